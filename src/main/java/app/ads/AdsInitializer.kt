@@ -1,0 +1,47 @@
+package app.ads
+
+import Bc.a_2
+import Yi.L_2
+import Yi.N_2
+import Yi.h_2
+import android.content.Context
+import app.adstatus.AdStatus
+import app.log.AppLogger
+import com.google.android.gms.ads.MobileAds
+
+/**
+ * Starts initialization as soon as it is constructed; the status goes to Loading first, then to
+ * Ready or Error when the callback runs.
+ */
+class AdsInitializer(context: Context) {
+    companion object {
+        private const val ADMOB_KEY = "com.google.android.gms.ads.MobileAds"
+    }
+
+    private val _adsInitialized = N_2.a<AdStatus>(AdStatus.NotReady)
+    private val adsInitalized = h_2.c(_adsInitialized)
+
+    init {
+        _adsInitialized.value = AdStatus.Loading
+
+        MobileAds.a(
+          context
+        ) { initStatus ->
+            // Ready only when the MobileAds adapter itself reports READY.
+            _adsInitialized.value =
+              initStatus.a()[ADMOB_KEY]?.run {
+                  if (a() == a_2.a_3.READY)
+                      AdStatus.Ready
+                  else
+                      AdStatus.Error
+              } ?: AdStatus.Error
+
+            // Logs every adapter entry, not only ADMOB_KEY, after the status has already been set.
+            initStatus.a().map {
+                AppLogger.debugLog("Ads", "DblClick AdInitialization Status [${it.key}][${it.value.a().name}]")
+            }
+        }
+    }
+
+    fun getAdsInitialized(): L_2<AdStatus> = adsInitalized
+}

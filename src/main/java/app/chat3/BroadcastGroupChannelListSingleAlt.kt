@@ -1,0 +1,12 @@
+package app.chat3
+
+import app.channel.BaseChannel
+import app.chat.callback.GroupChannelEventAdapter
+
+internal class BroadcastGroupChannelListSingleAlt(private val channel: BaseChannel) :
+    (GroupChannelEventAdapter) -> Unit {
+    /**
+     * Sends the single channel to the batch callback as a one-element list.
+     */
+    override operator fun invoke(handler: GroupChannelEventAdapter) = handler.onChannelsChangedBatch(listOf(channel))
+}

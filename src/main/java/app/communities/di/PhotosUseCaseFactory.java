@@ -1,0 +1,46 @@
+package app.communities.di;
+
+import android.content.Context;
+import app.dispatchers.DispatcherProvider;
+import com.elvodex.communities.domain.GroupSpaceListProvider;
+import com.aa.swipe.communities.repositories.PhotoCacheRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a GroupSpaceListProvider from CommunitiesModule.providePhotosUseCase. It is built from
+ * a Context, a DispatcherProvider and a PhotoCacheRepository.
+ */
+public final class PhotosUseCaseFactory implements Factory<GroupSpaceListProvider> {
+  private final CommunitiesModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DispatcherProvider> scopeProvider;
+
+  private final Provider<PhotoCacheRepository> photosRepositoryProvider;
+
+  public PhotosUseCaseFactory(CommunitiesModule module, Provider<Context> contextProvider,
+      Provider<DispatcherProvider> scopeProvider,
+      Provider<PhotoCacheRepository> photosRepositoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.scopeProvider = scopeProvider;
+    this.photosRepositoryProvider = photosRepositoryProvider;
+  }
+
+  @Override
+  public GroupSpaceListProvider get() {
+    // The three providers are resolved fresh on every call, and no instance is retained.
+    return providePhotosUseCase(module, contextProvider.get(), scopeProvider.get(), photosRepositoryProvider.get());
+  }
+
+  /**
+   * Throws NullPointerException when the module returns null.
+   */
+  public static GroupSpaceListProvider providePhotosUseCase(CommunitiesModule instance,
+      Context context, DispatcherProvider scope, PhotoCacheRepository photosRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.providePhotosUseCase(context, scope, photosRepository));
+  }
+}

@@ -1,0 +1,26 @@
+package app.communities.di
+
+import Pi.a_2
+import app.communities.api.CommunitiesApi
+import app.network.service.LazyServiceProvider
+import app.network.service.ServiceProvider
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+@Module
+@InstallIn(SingletonComponent::class)
+class ServiceFactory {
+
+    @Provides
+    @Singleton
+    internal fun createServiceAdapter(retrofit: @JvmSuppressWildcards a_2<Retrofit>): ServiceProvider<*> {
+        // The adapter never supplies a replacement repository.
+        return LazyServiceProvider(retrofit, CommunitiesApi::class.java, adapter = {
+            null
+        })
+    }
+}

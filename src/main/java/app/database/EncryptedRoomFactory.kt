@@ -1,0 +1,34 @@
+package app.database
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.encryption.EncryptionFactory
+import z2.b_2
+
+class EncryptedRoomFactory(
+    private val encryptionFactory: EncryptionFactory
+    ) {
+        // Builds Room databases with the encryption factory applied.
+        fun <T: RoomDatabase> buildDatabase(
+            context: Context,
+            databaseClass: Class<T>,
+            name: String,
+            migrations: List<b_2>? = null): T {
+            // createFactory is called again for each database built, so no factory is shared
+            // between calls.
+            return Room
+                .databaseBuilder(context, databaseClass, name)
+                .f(encryptionFactory.createFactory())
+                .apply {
+                    // A null list skips registration; an empty list still calls b with no
+                    // arguments.
+                    if (migrations != null) {
+                        b(*migrations.toTypedArray())
+                    }
+                    e()
+                }
+                .d()
+        }
+
+}

@@ -1,0 +1,19 @@
+package app.di.provider
+
+import app.notes.ConnectionNotesHelper
+import com.aa.swipe.core.configuration.ConfigManager
+import com.aa.swipe.main.AppConfiguration
+import com.aa.swipe.main.MemberManager
+
+class AppBehaviorProvider {
+
+    fun provideMemberBehavior(
+        appConfiguration: AppConfiguration,
+        configManager: ConfigManager,
+        memberManager: MemberManager
+    ): ConnectionNotesHelper {
+        // Builds a new helper on each call, using the appBehavior read from configManager at that
+        // moment.
+        return ConnectionNotesHelper(appConfiguration, configManager.appBehaviorProvider.appBehavior, memberManager)
+    }
+}

@@ -1,0 +1,78 @@
+package app.geo
+
+import app.interceptors.GeographyInterceptor
+import bi.h_2
+import bi.t_2
+import com.aa.swipe.location.LocationClient
+import com.aa.swipe.location.model.Location
+import com.aa.swipe.session.manager.SessionManager
+import qj.D_2
+import qj.w_2
+
+class LocationInterceptor(
+    private val locationClient: LocationClient,
+    private val session: SessionManager,
+    moshi: t_2,
+) : GeographyInterceptor {
+
+    /**
+     * Built on first use, so the adapter is created only once a location is actually serialized.
+     */
+    val locationAdapter: h_2<Location> by lazy { createLocationAdapter(moshi) }
+
+    private fun createLocationAdapter(moshi: t_2): h_2<Location> = moshi.c(Location::class.java)
+
+    // Replaces the geo marker headers with the serialized device location and reports a
+    // successful location update back to the client.
+    override fun intercept(chain: w_2.a_2): D_2 {
+        val request = chain.u()
+        val isLoggedIn = session.isLoggedIn()
+        val response: D_2
+
+        // Logged-out requests lose both marker headers and never carry a location.
+        if (!isLoggedIn) {
+            val builder = request.i()
+            builder.h("X-Requires-Geo")
+            builder.h("X-Allows-Geo-Update")
+            response = chain.b(builder.b())
+        } else if (request.d("X-Requires-Geo") != null) {
+            val builder = request.i()
+            // This snapshot is what gets saved after a successful response, even if the state
+            // changes during the call.
+            val status = locationClient.locationState.value
+            builder.h("X-Requires-Geo")
+            var updateLocation = false
+            // Without a private location the request goes out with no X-Geography header.
+            status.privateLocation?.let { location ->
+                val geo =
+                    Location(
+                        location.latitude,
+                        location.longitude,
+                        location.accuracy
+                    ).toJson()
+                builder.a("X-Geography", geo)
+
+                val header = request.d("X-Allows-Geo-Update")
+                // Matches "true" in any letter case; a missing header counts as false.
+                val allowsGeoUpdate = header?.equals("true", true) ?: false
+                builder.h("X-Allows-Geo-Update")
+                if (allowsGeoUpdate && locationClient.locationState.value.requiresApiUpdate) {
+                    builder.a("X-Geography-Updated", geo)
+                    updateLocation = true
+                }
+            }
+            response = chain.b(builder.b())
+            // The location is saved only when the update header was sent and the server answered
+            // with success.
+            if (response.isSuccessful && updateLocation) {
+                locationClient.saveLocation(status)
+            }
+        } else {
+            // Requests without the marker header pass through unchanged.
+            response = chain.b(request)
+        }
+        return response
+    }
+
+    private fun Location.toJson(): String = locationAdapter.toJson(this)
+}

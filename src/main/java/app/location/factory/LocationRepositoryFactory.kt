@@ -1,0 +1,20 @@
+package app.location.factory
+
+import bi.t_2
+import com.aa.swipe.location.LocationClient
+import com.aa.swipe.session.manager.SessionManager
+import app.geo.LocationInterceptor
+import geography.GeographyInterceptor
+
+object LocationRepositoryFactory {
+    /**
+     * Callers receive the result typed only as GeographyInterceptor, not as LocationInterceptor.
+     */
+    fun createLocationRepository(
+        locationClient: LocationClient,
+        session: SessionManager,
+        moshi: t_2,
+    ): GeographyInterceptor {
+        return LocationInterceptor(locationClient, session, moshi)
+    }
+}

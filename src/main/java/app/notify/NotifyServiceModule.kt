@@ -1,0 +1,71 @@
+package app.notify
+
+import Oj.x_2
+import Pi.a_2
+import bi.t_2
+import com.aa.swipe.network.domains.notify.service.NotifyService
+import com.aa.swipe.network.retrofit.BaseApiRepository
+import network.NetworkClient
+import notifications.api.NotificationSettingsApi
+import services.LazyServiceProvider
+import services.ServiceProvider
+
+/**
+ * Module for providing NotifyService instances.
+ */
+object NotifyServiceModule {
+    
+    /**
+     * Creates a lazy service provider for NotifyService.
+     * 
+     * @param moshi Provider of the Moshi instance
+     * @param retrofit Provider of the Retrofit instance
+     * @return ServiceProvider for NotifyService
+     */
+    fun provideNotifyServiceFactory(
+        moshi: a_2<t_2>,
+        retrofit: a_2<x_2>
+    ): ServiceProvider<*> = LazyServiceProvider(
+        retrofit,
+        NotificationSettingsApi::class.java,
+        { api ->
+            buildNotifyService(moshi, api)
+        }
+    )
+    
+    /**
+     * Builds a NotifyService instance.
+     * 
+     * @param moshiProvider Provider of the Moshi instance
+     * @param api Provider of the notification settings API
+     * @return Configured NotifyService instance
+     */
+    private fun buildNotifyService(
+        moshiProvider: a_2<t_2>,
+        api: a_2<NotificationSettingsApi>
+    ): BaseApiRepository = NotifyService(
+        api,
+        moshiProvider.get()
+    )
+    
+    /**
+     * Retrieves the notify service from a network client.
+     * 
+     * @param networkClient The network client to retrieve the service from
+     * @return NotifyService instance
+     * @throws IllegalStateException if service is not registered
+     */
+    fun getNotifyService(networkClient: NetworkClient): NotifyService {
+        // Services are keyed by class, so this is one lookup in the current map value.
+        val services = networkClient.services.value
+        val key = NotifyService::class.java
+        
+        // Fails with the class name instead of a null-cast error.
+        if (!services.containsKey(key)) {
+            throw IllegalStateException("${key.simpleName} is missing.")
+        }
+        
+        // Throws ClassCastException if another type is stored under this key.
+        return services[key] as NotifyService
+    }
+}

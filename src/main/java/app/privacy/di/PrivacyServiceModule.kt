@@ -1,0 +1,42 @@
+package app.privacy.di
+
+import Oj.x_2
+import Pi.a_2
+import android.content.Context
+import bi.t_2
+import com.aa.swipe.network.domains.privacy.service.PrivacyService
+import com.aa.swipe.network.retrofit.BaseApiRepository
+import network.NetworkClient
+import privacy.api.PrivacyConsentApi
+import provider.LazyServiceProvider
+import provider.ServiceProvider
+
+object PrivacyServiceModule {
+    fun createPrivacyService(
+        moshi: a_2<t_2>,
+        context: Context,
+        service: a_2<PrivacyConsentApi>,
+    ): BaseApiRepository = PrivacyService(service, moshi.get(), context)
+
+    fun providePrivacyServiceFactory(
+        moshi: a_2<t_2>,
+        retrofit: a_2<x_2>,
+        context: Context,
+    ): ServiceProvider<*> =
+        LazyServiceProvider(retrofit, PrivacyConsentApi::class.java) { service ->
+            createPrivacyService(moshi, context, service)
+        }
+
+    fun getPrivacyService(networkClient: NetworkClient): PrivacyService {
+        // The cast is unchecked; a value of the wrong type under this key only fails at the cast
+        // on return.
+        @Suppress("UNCHECKED_CAST")
+        val repositoryMap = networkClient.repositories().value as Map<Class<*>, Any>
+        // Fails with a message naming the service when it was never registered, instead of a bare
+        // cast failure.
+        if (!repositoryMap.containsKey(PrivacyService::class.java)) {
+            throw IllegalStateException("${PrivacyService::class.java.simpleName} is missing.")
+        }
+        return repositoryMap[PrivacyService::class.java] as PrivacyService
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import app.res.ids.LayoutIds;
+
+import com.sendbird.uikit.widgets.Z_2;
+
+/**
+ * This binding has no child lookups. rootView and contentView are the same Z_2 instance.
+ */
+public final class MyUserMessageBinding implements ViewBinding {
+    @NonNull
+    public final Z_2 rootView;
+    @NonNull
+    public final Z_2 contentView;
+
+    public MyUserMessageBinding(@NonNull Z_2 rootView, @NonNull Z_2 contentView) {
+        this.rootView = rootView;
+        this.contentView = contentView;
+    }
+
+    @Override
+    @NonNull
+    public Z_2 getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MyUserMessageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        final View root = inflater.inflate(LayoutIds.sb_view_my_user_message, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MyUserMessageBinding bind(@NonNull View rootView) {
+        // The explicit check keeps both fields non-null. Casting null would succeed and store null
+        // silently.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // Both fields get the one root. The cast throws ClassCastException if the inflated root is
+        // not a Z_2.
+        return new MyUserMessageBinding((Z_2) rootView, (Z_2) rootView);
+    }
+}

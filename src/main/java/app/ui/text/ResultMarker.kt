@@ -1,0 +1,4 @@
+package app.ui.text
+
+@PublishedApi
+internal class ResultMarker

@@ -1,0 +1,8 @@
+package com.aa.swipe.account
+
+/**
+ * Declares no members, so implementing it adds no methods to provide.
+ */
+interface AccountMarker {
+
+}

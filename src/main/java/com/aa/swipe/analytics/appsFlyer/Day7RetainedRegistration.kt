@@ -1,0 +1,32 @@
+package com.aa.swipe.analytics.appsFlyer
+
+import androidx.lifecycle.ViewModel
+import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import com.aa.swipe.analytics.eventTracking.EventBuilder
+import com.aa.swipe.interstitial.InterstitialCounter
+import com.aa.swipe.util.Prefs
+
+class Day7RetainedRegistration(
+    private val prefs: Prefs,
+    private val appsFlyerEventTracker: AppsFlyerEventTracker,
+) : ViewModel() {
+    fun trackD7Retention() {
+        val counter = InterstitialCounter.daysSince(prefs.registrationTimestamp())
+
+        // Fires once: e.g. eight days after registration with the flag unset, the event is sent
+        // and the flag set, so later calls skip it.
+        if (counter >= D7 && !prefs.isD7RetainedTracked()) {
+            appsFlyerEventTracker.trackEvent(
+                EventBuilder()
+                    .withEvent(AnalyticsEvent.D7_RETAINED_REGISTRATION)
+                    .build(),
+            )
+
+            prefs.setD7RetainedTracked(true)
+        }
+    }
+
+    companion object {
+        const val D7 = 7
+    }
+}

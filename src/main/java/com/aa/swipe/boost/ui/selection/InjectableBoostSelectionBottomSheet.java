@@ -1,0 +1,131 @@
+package com.aa.swipe.boost.ui.selection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import pi.g_2;
+
+/**
+ * Unlike the SMS bases, this class implements si.c_2 itself. inject() gets the component from its
+ * own generatedComponent().
+ */
+public abstract class InjectableBoostSelectionBottomSheet extends BottomSheetDialogFragment implements si.c_2 {
+
+    private final Object componentManagerLock =
+        new Object();
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    /**
+     * volatile is required by the double-checked locking below. Without it another thread could
+     * see a manager reference before construction finishes.
+     */
+    private volatile g_2 componentManager;
+    private boolean injected = false;
+
+    public InjectableBoostSelectionBottomSheet() {
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Overridable. getComponentManager calls it at most once per instance, under the lock.
+     */
+    public g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext =
+                g_2.b(super.getContext(), this);
+            // Read together with the wrapper, so both reflect the same base context.
+            disableGetContextFix = li.a_2.a(super.getContext());
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Marked before injecting, so both onAttach overloads or repeated attaches inject only
+            // once.
+            injected = true;
+            ((BoostSelectionFragmentComponent) generatedComponent())
+                .injectBoostSelection((BoostSelectionBottomSheet) si.e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The first call creates the component manager.
+        return getComponentManager().generatedComponent();
+    }
+
+    // Before attachment there is no context unless the get-context fix is disabled.
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return oi.a_2.b(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(
+            Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        return original.cloneInContext(g_2.c(original, this));
+    }
+
+    /**
+     * Passes a layout id to the superclass; the no-argument constructor leaves the superclass
+     * default.
+     */
+    public InjectableBoostSelectionBottomSheet(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // Fails when an earlier attach built the wrapper for a different activity, because
+        // componentContext is never rebuilt.
+        si.d_2.d(
+            componentContext == null
+                || g_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                    + " retained.");
+        ensureComponentContext();
+        inject();
+    }
+}

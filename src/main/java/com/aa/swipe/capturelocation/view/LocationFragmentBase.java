@@ -1,0 +1,80 @@
+package com.aa.swipe.capturelocation.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseScreen;
+
+import si.c_2;
+import si.d_2;
+import si.e_2;
+
+/**
+ * Both onAttach overloads call inject(); the injected flag limits field injection to one run per
+ * instance.
+ */
+public abstract class LocationFragmentBase extends BaseScreen {
+
+    private boolean injected = false;
+
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+
+    /**
+     * Creates the wrapper once. disableGetContextFix is false until then, so getContext() returns
+     * null before the first attach.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = pi.g_2.b(super.getContext(), this);
+            disableGetContextFix = li.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public void inject() {
+        if (!injected) {
+            // Set before injecting, so an injection that throws is not retried.
+            injected = true;
+            LocationInjector injector = (LocationInjector) ((c_2) e_2.a(this)).generatedComponent();
+            // Throws ClassCastException unless the concrete fragment is a CaptureLocationFragment.
+            injector.injectLocation((CaptureLocationFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached, report no context unless the get-context fix is disabled.
+        if (super.getContext() == null && !disableGetContextFix) return null;
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Checked before ensureComponentContext, so a first attach, with no wrapper yet, always
+        // passes.
+        d_2.d(componentContext == null || pi.g_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,84 @@
+package com.aa.swipe.captureroots.vm
+
+import androidx.lifecycle.viewModelScope
+import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviAction
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
+import com.aa.swipe.network.domains.profile.repo.ProfileRepository
+import logging.ProfileSettingLogger
+import captureroots.CaptureRootsAction
+import captureroots.CaptureRootsEffect
+import captureroots.CaptureRootsState
+import kotlinx.coroutines.launch
+
+class CaptureRootsViewModel(private val profileRepo: ProfileRepository) :
+    BaseViewModel<CaptureRootsState>(
+        CaptureRootsState.Idle
+    ) {
+    private var rootsSetting: ProfileSetting? = null
+    private val chosenRoots = mutableListOf<ProfileSettingOption>()
+
+    override suspend fun handleAction(action: MviAction) {
+        when (action) {
+            is CaptureRootsAction.Load -> {
+                loadRootsSetting()
+            }
+
+            is CaptureRootsAction.UpdateRoots -> {
+                updateChosenRoots(action.roots)
+            }
+
+            is CaptureRootsAction.Submit -> {
+                submitRoots()
+            }
+        }
+    }
+
+    fun updateChosenRoots(selectedRoots: List<ProfileSettingOption>) {
+        // The whole selection is replaced, not merged with earlier choices.
+        chosenRoots.clear()
+        chosenRoots.addAll(selectedRoots)
+        updateState(CaptureRootsState.RootsChanged(chosenRoots))
+    }
+
+    fun submitRoots() {
+        // An empty selection submits nothing; otherwise Submitting and Submitted follow each other
+        // at once with the same roots.
+        if (_state.value.roots.isNotEmpty()) {
+            updateState(CaptureRootsState.Submitting(_state.value.roots))
+            updateState(CaptureRootsState.Submitted(_state.value.roots))
+        }
+    }
+
+    suspend fun saveRoots() {
+        // Does nothing until a setting has been loaded, so no save effect is emitted before then.
+        rootsSetting?.let { setting ->
+            dispatchEffect(CaptureRootsEffect.SaveRoots(setting, chosenRoots))
+        }
+    }
+
+    /**
+     * Fetches the setting only on the first call; later calls reuse the cached setting and just
+     * emit the save effect again.
+     */
+    fun loadRootsSetting() {
+        if (rootsSetting == null) {
+            viewModelScope.launch {
+                val response = profileRepo.getProfileSettings(keys = listOf(412))
+                if (response.isSuccessful && response.body != null) {
+                    // Only the first setting of the first category is used
+                    response.body?.categories?.get(0)?.settings?.get(0)?.let { setting ->
+                        ProfileSettingLogger.log(setting)
+                        rootsSetting = setting
+                        saveRoots()
+                    }
+                }
+            }
+        } else {
+            viewModelScope.launch {
+                saveRoots()
+            }
+        }
+    }
+}

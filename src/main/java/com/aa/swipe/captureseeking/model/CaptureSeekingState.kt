@@ -1,0 +1,16 @@
+package com.aa.swipe.captureseeking.model
+
+import com.aa.swipe.mvi.vm.MviState
+import com.aa.swipe.network.domains.profile.model.Gender
+
+/**
+ * Every state carries the seek gender; Default carries null until one is chosen.
+ */
+sealed class CaptureSeekingState(val selectedSeekGender: Gender?) : MviState() {
+
+    class GenderSelected(selectedSeekGender: Gender?) : CaptureSeekingState(selectedSeekGender)
+
+    class Success(selectedSeekGender: Gender?) : CaptureSeekingState(selectedSeekGender)
+
+    data object Default : CaptureSeekingState(null)
+}

@@ -1,0 +1,31 @@
+package com.aa.swipe.communities;
+
+import com.aa.swipe.communities.repositories.ChannelStatusInfo;
+import com.aa.swipe.main.AppConfiguration;
+
+/**
+ * Builds a ChannelStatusInfo from the module on every get(); nothing is cached here.
+ */
+public final class AppConfigRepositoryFactory implements ti.e_2 {
+  private final CommunitiesModule module;
+
+  private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+
+  public AppConfigRepositoryFactory(CommunitiesModule module,
+      Pi.a_2<AppConfiguration> appConfigurationProvider) {
+    this.module = module;
+    this.appConfigurationProvider = appConfigurationProvider;
+  }
+
+  @Override
+  public ChannelStatusInfo get() {
+    // The configuration is resolved per call, so the provider's scoping decides whether it is
+    // shared.
+    return provideRepository(module, appConfigurationProvider.get());
+  }
+
+  public static ChannelStatusInfo provideRepository(CommunitiesModule module,
+      AppConfiguration appConfiguration) {
+    return ti.d_2.c(module.provideConfigRepository(appConfiguration));
+  }
+}

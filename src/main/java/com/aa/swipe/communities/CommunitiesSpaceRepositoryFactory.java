@@ -1,0 +1,42 @@
+package com.aa.swipe.communities;
+
+import com.aa.swipe.communities.repositories.SpaceCacheRepository;
+import com.aa.swipe.communities.repository.SpaceRepository;
+import com.aa.swipe.database.settings.manager.SettingsManager;
+import com.aa.swipe.network.id.UserIdProvider;
+
+/**
+ * Builds the space cache repository from three providers, each resolved afresh on every get().
+ */
+public final class CommunitiesSpaceRepositoryFactory implements ti.e_2 {
+  private final CommunitiesModule module;
+
+  private final Pi.a_2<SpaceRepository> communitiesSpaceDaoProvider;
+
+  private final Pi.a_2<SettingsManager> settingsManagerProvider;
+
+  private final Pi.a_2<UserIdProvider> userIdProvider;
+
+  public CommunitiesSpaceRepositoryFactory(CommunitiesModule module,
+      Pi.a_2<SpaceRepository> communitiesSpaceDaoProvider,
+      Pi.a_2<SettingsManager> settingsManagerProvider,
+      Pi.a_2<UserIdProvider> userIdProvider) {
+    this.module = module;
+    this.communitiesSpaceDaoProvider = communitiesSpaceDaoProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.userIdProvider = userIdProvider;
+  }
+
+  @Override
+  public SpaceCacheRepository get() {
+    // Providers are read in declaration order, and the module receives them in that same order.
+    return provideRepository(module, communitiesSpaceDaoProvider.get(), settingsManagerProvider.get(), userIdProvider.get());
+  }
+
+  public static SpaceCacheRepository provideRepository(CommunitiesModule module,
+      SpaceRepository communitiesSpaceDao, SettingsManager settingsManager,
+      UserIdProvider userIdProvider) {
+    // The first parameter is named as a DAO but typed SpaceRepository; it must be passed first.
+    return ti.d_2.c(module.provideSpaceRepository(communitiesSpaceDao, settingsManager, userIdProvider));
+  }
+}

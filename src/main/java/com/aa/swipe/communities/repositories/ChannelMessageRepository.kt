@@ -1,0 +1,192 @@
+package com.aa.swipe.communities.repositories
+
+import Vi.c
+import Vi.d
+import Vi.g
+import Vi.y0_2
+import app.dispatchers.DispatcherProvider
+import app.message2.BaseMessage
+import app.message2.MessageStatus
+import com.aa.swipe.communities.utils.CommunitiesConstants
+import com.aa.swipe.database.settings.manager.SettingsManager
+import com.aa.swipe.network.id.UserIdProvider
+import ej.b
+
+/**
+ * Keeps per-channel last-read times, the sent-message flags and message status sets in memory, and
+ * mirrors the last-read times and sent flags to settings.
+ */
+class ChannelMessageRepository(
+    private val settingsManager: SettingsManager,
+    private val scope: DispatcherProvider,
+    private val groupSpaceListRepository: GroupSpaceListRepository,
+    private val userIdProvider: UserIdProvider,
+) : CommunitiesMessagesRepository {
+    private val domainFilteredMessages = mutableSetOf<String>()
+
+    private val profanityFilteredMessages = mutableSetOf<String>()
+
+    /**
+     * Keyed by channel id and mirrored to settings under "ChannelToReadMessage_<id>".
+     */
+    private var lastMessageReadPerChannel: MutableMap<String, Long> = mutableMapOf()
+    private val pendingMessages = mutableSetOf<String>()
+    private val userSentMessagePerChannel = mutableSetOf<String>()
+    private val mutex = b()
+
+    override suspend fun flushPending() {
+        g(scope.ioContext) {
+            groupSpaceListRepository.getAllGroupSpaces().forEach {
+                val setting = settingsManager.getSettingBlocking("${channelToReadMessage}_${it.id}")
+                if (setting != null) {
+                    // Stored values are text; the type code tells how to read them back
+                    val parsed: Any = when (setting.type) {
+                        0 -> setting.value.toBoolean()
+                        1 -> setting.value.toLong()
+                        2 -> setting.value.toInt()
+                        else -> setting.value
+                    }
+                    // Only values read back as Long are loaded; any other stored type leaves the
+                    // channel unset.
+                    val value = parsed as? Long
+                    if (value != null) {
+                        lastMessageReadPerChannel[it.id] = value
+                    }
+                }
+            }
+        }
+    }
+
+    override fun markFailed(
+        baseMessage: BaseMessage,
+        errorCode: Int,
+    ) {
+        // The sending status is recorded first; error codes other than the two filter codes stop
+        // there.
+        resend(baseMessage)
+        when (errorCode) {
+            profanityFilteredErrorCode -> {
+                // For example, type "t" in channel "c1" gives "t_c1_900060".
+                val key = messageKey(baseMessage) + '_' + profanityFilteredErrorCode
+                profanityFilteredMessages += key
+            }
+            domainFilteredErrorCode -> {
+                val key = messageKey(baseMessage) + '_' + domainFilteredErrorCode
+                domainFilteredMessages += key
+            }
+        }
+    }
+
+    override fun isPending(baseMessage: BaseMessage): Boolean {
+        // Only the domain-filter set is checked here.
+        val key = messageKey(baseMessage) + '_' + domainFilteredErrorCode
+        return domainFilteredMessages.contains(key)
+    }
+
+    override fun canRetry(baseMessage: BaseMessage): Boolean {
+        val key = messageKey(baseMessage) + '_' + profanityFilteredErrorCode
+        // Only the profanity-filter set is checked here.
+        return profanityFilteredMessages.contains(key)
+    }
+
+    override fun setLastReadTime(
+        channelId: String,
+        messageReadInMilli: Long,
+    ) {
+        lastMessageReadPerChannel[channelId] = messageReadInMilli
+    }
+
+    override fun dispose(): y0_2 =
+        scope.computeScope.d {
+            // Hold the mutex while touching the shared message sets
+            mutex.d(null)
+            try {
+                pendingMessages.clear()
+            } finally {
+                mutex.e(null)
+            }
+        }
+
+    override fun clear2() {
+        scope.io.d {
+            c {
+                // A failed write stops the remaining writes and is not rethrown.
+                runCatching {
+                    lastMessageReadPerChannel.forEach {
+                        settingsManager.setSetting("${channelToReadMessage}_${it.key}", it.value)
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun hasUnread(channelId: String): Boolean =
+        g(scope.ioContext) {
+            val key = CommunitiesConstants.getMessageSentPerChannelKey(
+                userIdProvider.getUserId(),
+                channelId
+            )
+            // The in-memory set is checked first, so settings are only read when the flag is not
+            // cached.
+            if (userSentMessagePerChannel.contains(key)) {
+                true
+            } else {
+                val setting = settingsManager.getSettingBlocking(key)
+                if (setting != null) {
+                    // Stored values are text; the type code tells how to read them back
+                    val parsed: Any = when (setting.type) {
+                        0 -> setting.value.toBoolean()
+                        1 -> setting.value.toLong()
+                        2 -> setting.value.toInt()
+                        else -> setting.value
+                    }
+                    (parsed as? Boolean) == true
+                } else {
+                    false
+                }
+            }
+        }
+
+    override fun resend(baseMessage: BaseMessage): y0_2 =
+        scope.io.d {
+            mutex.d(null)
+            try {
+                val key = CommunitiesConstants.getMessageSentPerChannelKey(
+                    userIdProvider.getUserId(), baseMessage.channelUrl
+                )
+                // Once a send has succeeded in this channel, later status changes are ignored.
+                if (userSentMessagePerChannel.contains(key)) {
+                    return@d
+                }
+                val messageKey = CommunitiesConstants.getMessageSentLimitKey(
+                    baseMessage.messageType,
+                    baseMessage.channelUrl
+                )
+                when (baseMessage.sendingStatus) {
+                    MessageStatus.SUCCEEDED -> {
+                        settingsManager.setSetting(key, true)
+                        userSentMessagePerChannel += key
+                        // This empties the pending set for every channel, not only this one.
+                        pendingMessages.clear()
+                    }
+                    MessageStatus.PENDING -> pendingMessages += messageKey
+                    else -> pendingMessages -= messageKey
+                }
+            } finally {
+                mutex.e(null)
+            }
+        }
+
+    /**
+     * Returns -1 when no read time is known for the channel.
+     */
+    override fun getLastReadTime(channelId: String): Long = lastMessageReadPerChannel[channelId] ?: -1
+
+    companion object {
+        private const val channelToReadMessage = "ChannelToReadMessage"
+        private const val domainFilteredErrorCode = 900065
+        private const val profanityFilteredErrorCode = 900060
+    }
+
+    fun messageKey(baseMessage: BaseMessage) = baseMessage.messageType + '_' + baseMessage.channelUrl
+}

@@ -1,0 +1,21 @@
+package com.aa.swipe.communities.repositories
+
+import Yi.L_2
+import app.message2.BaseMessage
+import app.community2.ThreadedMessageData
+
+interface ChatMessageRepository2 {
+    fun cacheMessages(messages: List<BaseMessage>)
+    suspend fun clearMessages()
+    suspend fun deleteMessage(baseMessage: BaseMessage)
+    suspend fun deleteMessagesBefore(createdAt: Long)
+    /**
+     * Both are nullable; callers must handle having no last message.
+     */
+    val lastMessage: BaseMessage?
+    val lastMessageCreatedAt: Long?
+    fun observeMessages(): L_2<ThreadedMessageData>
+
+    suspend fun insertMessage(parentMessage: BaseMessage)
+    suspend fun resendMessage(baseMessage: BaseMessage)
+}

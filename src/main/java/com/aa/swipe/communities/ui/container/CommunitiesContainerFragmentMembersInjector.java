@@ -1,0 +1,49 @@
+package com.aa.swipe.communities.ui.container;
+
+import com.elvodex.communities.domain.SyncFlagStore;
+import com.aa.swipe.core.configuration.ConfigManager;
+import com.aa.swipe.network.id.UserIdProvider;
+
+import uikit.facade.UIKitFacade;
+
+/**
+ * Sets fields on CommunitiesContainerFragment. Each static method writes one field directly, so
+ * those fields must stay non-private and visible in this package.
+ */
+public final class CommunitiesContainerFragmentMembersInjector implements hi.a_2<CommunitiesContainerFragment> {
+  private final Pi.a_2<UserIdProvider> userIdProvider;
+
+  private final Pi.a_2<UIKitFacade> sendBirdAdapterProvider;
+
+  private final Pi.a_2<SyncFlagStore> joinCommunitiesUseCaseProvider;
+
+  private final Pi.a_2<ConfigManager> configManagerProvider;
+
+  /**
+   * Providers are only stored here, and none is resolved at construction time.
+   */
+  public CommunitiesContainerFragmentMembersInjector(Pi.a_2<UserIdProvider> userIdProvider,
+      Pi.a_2<UIKitFacade> sendBirdAdapterProvider,
+      Pi.a_2<SyncFlagStore> joinCommunitiesUseCaseProvider,
+      Pi.a_2<ConfigManager> configManagerProvider) {
+    this.userIdProvider = userIdProvider;
+    this.sendBirdAdapterProvider = sendBirdAdapterProvider;
+    this.joinCommunitiesUseCaseProvider = joinCommunitiesUseCaseProvider;
+    this.configManagerProvider = configManagerProvider;
+  }
+
+  public static void injectConfigManager(CommunitiesContainerFragment instance,
+      ConfigManager configManager) {
+    instance.configManager = configManager;
+  }
+
+  public static void injectJoinCommunitiesUseCase(CommunitiesContainerFragment instance,
+      SyncFlagStore joinCommunitiesUseCase) {
+    instance.joinCommunitiesUseCase = joinCommunitiesUseCase;
+  }
+
+  public static void injectSendBirdAdapter(CommunitiesContainerFragment instance,
+      UIKitFacade sendBirdAdapter) {
+    instance.sendBirdAdapter = sendBirdAdapter;
+  }
+}

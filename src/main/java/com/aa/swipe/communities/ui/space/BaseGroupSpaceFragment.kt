@@ -1,0 +1,197 @@
+package com.aa.swipe.communities.ui.space
+
+import state.ChannelMuteState
+import module.BaseComponentView
+import component.BaseChannelHeaderComponent
+import viewmodel.MessageSource
+import android.os.Bundle
+import android.view.View
+import channel.GroupChannel
+import app.message.params.MessageListParams
+import app.message2.BaseMessage
+import app.message2.ReplyType
+import config.ChannelConfig
+import com.aa.swipe.R
+import com.aa.swipe.communities.repositories.ChatMessageRepository2
+import com.aa.swipe.communities.repositories.MentionSuggestionProvider
+import com.aa.swipe.communities.repositories.MessageStatusRepository
+import com.aa.swipe.communities.repositories.ReportUserRepository
+import com.aa.swipe.mvi.view.MviView
+import com.aa.swipe.mvi.view.ViewRegistry
+import com.aa.swipe.mvi.vm.MviViewModel
+import uikit.facade.UIKitFacade
+import filter.MessagePayloadFilter
+import java.text.NumberFormat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sendbird.uikit.widgets.HeaderView
+import com.sendbird.uikit.widgets.MessageInputView
+import com.sendbird.uikit.model.m_2
+
+/**
+ * Bottom sheet for a group space chat. Subclasses supply the entry message and the initial MVI
+ * view models.
+ */
+abstract class BaseGroupSpaceFragment : HiltBottomSheetBase(), MviView {
+
+    lateinit var sendBirdAdapter: UIKitFacade
+
+    lateinit var numberFormat: NumberFormat
+
+    lateinit var messageRepository: MessageStatusRepository
+
+    lateinit var mentionSearchRepository: MentionSuggestionProvider
+
+    lateinit var sendBirdReportUserRepository: ReportUserRepository
+
+    lateinit var threadedMessageRepository: ChatMessageRepository2
+
+    abstract fun getPendingEntryMessage(): BaseMessage?
+
+    abstract fun getInitialItems(): List<MviViewModel<*>>
+
+    fun getMessageInputView() = getModule().getInputComponent().getRootView() as MessageInputView
+
+    /**
+     * Mode is 0 when there are no arguments or the key is absent. Only mode 1 enters the space in
+     * onStart.
+     */
+    fun getMessageMode() = arguments?.getInt("GROUP_SPACE_MESSAGE_MODE_KEY") ?: 0
+    fun getSendButton() = getMessageInputView().binding.g as GroupSpaceSendButton
+
+    fun getHeaderComponent() = getBaseModule().getHeaderComponent() as GroupSpaceHeaderComponent
+    fun getMessageListComponent() = getBaseModule().getMessageListComponent() as GroupSpaceMessageListComponent
+    fun getMentionEditText() = getBaseModule().getInputComponent().getEditTextView() as CommunitiesMentionEditText
+    fun getTitleTextView2() = (getBaseModule().getHeaderComponent().getRootView() as HeaderView).titleTextView
+    fun getStatusComponent() = getBaseModule().getStatusComponent() as GroupSpaceStatusComponent
+
+    fun getModule() = getBaseModule() as GroupSpaceModule
+    fun getGroupSpaceViewModel() = getBaseViewModel() as SendBirdGroupSpaceViewModel
+    /**
+     * When set, it skips the next exit in onStop and the next enter in onStart. onStart always
+     * clears it, so it covers one stop/start pair.
+     */
+    private var blockExitSpace = false
+    fun isBlockExitSpace() = blockExitSpace
+    fun setBlockExitSpace(blockExitSpace: Boolean) { this.blockExitSpace = blockExitSpace }
+
+    override fun bindHeaderComponent(
+        headerComponent: BaseChannelHeaderComponent,
+        viewModel: MessageSource,
+        channel: GroupChannel?
+    ) {
+        super.bindHeaderComponent(headerComponent, viewModel, channel)
+
+        val header = getHeaderComponent()
+        headerComponent.apply {
+            setOnBackButtonClickListener {
+                // Ignores clicks that arrive after the fragment is no longer alive.
+                if (this@BaseGroupSpaceFragment.isFragmentAlive())
+                    this@BaseGroupSpaceFragment.activity?.onBackPressed()
+            }
+        }
+        viewModel.getMemberList().observe(viewLifecycleOwner){
+            // A null list becomes empty and null members are dropped before they reach the header.
+            header.setMembers(it?.filterNotNull() ?: emptyList())
+        }
+    }
+
+    override fun createModule(args: Bundle): BaseComponentView {
+        val mode = getMessageMode()
+        val context = requireContext()
+        return GroupSpaceModule(
+            context,
+            BaseComponentView.ComponentParams(context, R.style.GroupSpace_Component)
+        ).apply {
+            setStatusComponent(GroupSpaceStatusComponent())
+            // Header, message list and input all get the same mode read from arguments.
+            setHeaderComponent(GroupSpaceHeaderComponent(requireContext(), numberFormat, mode,sendBirdReportUserRepository))
+            setMessageListComponent(GroupSpaceMessageListComponent(mode))
+            setInputComponent(SpaceMutedInputBanner())
+        }
+
+    }
+
+    override fun createViewModel(): MessageSource {
+        val params: MessageListParams = MessageListParams().apply {
+            this.reverse = true
+            this.replyType = ReplyType.NONE
+            this.messagePayloadFilter= MessagePayloadFilter(true, ChannelConfig.isReactionEnabled(), false, true)
+        }
+
+        // Keyed by channel URL, so each channel has its own instance in this fragment's store. The
+        // factory only runs when no instance exists for that key.
+        return ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return SendBirdGroupSpaceViewModel(
+                    getChannelUrl(),
+                    params,
+                    getMessageMode(),
+                    sendBirdReportUserRepository,
+                    threadedMessageRepository,
+                    messageRepository,
+                    mentionSearchRepository,
+                    sendBirdAdapter
+                ).apply {
+                    // Runs only when the view model is first created, not when an existing one is
+                    // returned from the store.
+                    onClearedIfThreaded()
+                } as T
+            }
+        }).get(getChannelUrl(), SendBirdGroupSpaceViewModel::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so the initial items are registered again whenever the view
+        // is recreated.
+        viewRegistry.register(getInitialItems())
+    }
+
+    override fun onModuleCreated(
+        status: m_2,
+        module: BaseComponentView,
+        viewModel: MessageSource,
+    ) {
+        super.onModuleCreated(status, module, viewModel)
+
+        // Keeps the input panel in step with channel updates. The non-null assertion throws if an
+        // update carries null.
+        viewModel.getChannelUpdates().observe(viewLifecycleOwner) { groupChannel ->
+            updateMutedVisibility(groupChannel!!)
+        }
+        // Applies the state of a channel already loaded, without waiting for an update.
+        viewModel.getChannel()?.let { updateMutedVisibility(it) }
+    }
+
+    fun updateMutedVisibility(channel: GroupChannel) {
+        // Only MUTED hides the input panel. Any other mute state shows it.
+        val shouldHide = channel.getMuteState() == ChannelMuteState.MUTED
+        getModule().getInputPanel().visibility = if (shouldHide) View.GONE else View.VISIBLE
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Enters only in mode 1, only if a pending entry message exists, and not while blocked.
+        if(!blockExitSpace && getMessageMode() == 1){
+            getPendingEntryMessage()?.let{
+                getGroupSpaceViewModel().enterSpace(it)
+            }
+        }
+        // Clearing here limits a block to a single stop/start cycle.
+        blockExitSpace= false
+    }
+
+    override fun onStop() {
+        // Unless blocked, exit is sent on every stop, whatever the mode.
+        if(!blockExitSpace){
+            getGroupSpaceViewModel().exitSpace()
+        }
+        super.onStop()
+    }
+
+    /**
+     * Lazy, so it is first built when onViewCreated registers items.
+     */
+    private val viewRegistry: ViewRegistry by lazy { ViewRegistry(this, this) }
+}

@@ -1,0 +1,102 @@
+package com.aa.swipe.communities.ui.space
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import channel.GroupChannel
+import com.aa.swipe.R
+import com.elvodex.databinding.EmptyStatesBinding
+import com.sendbird.uikit.widgets.D0_2
+import components.BaseSpaceView
+import imageloading.EmojiManager
+import shape.ShapeAppearanceBuilder
+
+class GroupSpaceView : BaseSpaceView() {
+
+    private var groupSpaceState: GroupSpaceState = GroupSpaceState.NONE
+    private lateinit var binding: EmptyStatesBinding
+    private lateinit var alertIconView: AppCompatImageView
+    private lateinit var alertTextView: AppCompatTextView
+
+    /**
+     * Last status passed to setStatus. It is kept even while a group-level state blocks it, so it
+     * can be replayed once that state clears.
+     */
+    private var currentStatus: D0_2.b_2 = D0_2.b_2.NONE
+
+    private lateinit var channelCoverUrl: String
+    private lateinit var channelName: String
+
+    override fun setStatus(status: D0_2.b_2) {
+        currentStatus = status
+        // A group-level state such as a ban takes precedence over the channel status
+        if (groupSpaceState != GroupSpaceState.NONE) return
+        super.setStatus(status)
+        binding.communitiesStatusState = status
+        if (status == D0_2.b_2.EMPTY) {
+            // bindChannel must run before an EMPTY status arrives, or reading the lateinit cover
+            // URL throws.
+            if (channelCoverUrl.isEmpty()) {
+                binding.emptySpace.spaceIcon.setImageResource(R.drawable.spaces_image_placeholder)
+            } else {
+                EmojiManager.getInstance()
+                    .load(channelCoverUrl)
+                    .placeholder(R.drawable.spaces_image_placeholder)
+                    .error(R.drawable.spaces_image_placeholder)
+                    .into(binding.emptySpace.spaceIcon)
+            }
+            binding.emptySpace.chatSpaceName.text = channelName
+        }
+    }
+
+    override fun createView(context: Context, inflater: LayoutInflater, parent: ViewGroup, bundle: Bundle?): View {
+        val view = super.createView(context, inflater, parent, bundle)
+        alertIconView = view.findViewById(R.id.group_alert_icon)
+        alertTextView = view.findViewById(R.id.group_alert_text)
+        // createView must run before setStatus or setGroupSpaceState, since both use the binding
+        // and the alert views.
+        binding = EmptyStatesBinding.inflate(inflater, parent, false).apply {
+            communitiesStatusState = D0_2.b_2.NONE
+            emptySpace.spaceIcon.shapeAppearanceModel = ShapeAppearanceBuilder.builder()
+                .setCornerSize(0, context.resources.getDimensionPixelSize(R.dimen.corner_size_all))
+                .build()
+        }
+        view.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        // The base view goes inside otherStates, and the binding root is returned, so the
+        // empty-state layout wraps the base view.
+        binding.otherStates.addView(view)
+        return binding.root
+    }
+
+    fun setGroupSpaceState(status: GroupSpaceState) {
+        // A repeat of the current state is ignored, so the ban icon and text are not set again.
+        if (groupSpaceState == status) return
+        groupSpaceState = status
+        when (status) {
+            GroupSpaceState.BANNED -> {
+                // Sets the binding directly, because setStatus would now return early while
+                // groupSpaceState is BANNED.
+                binding.communitiesStatusState = D0_2.b_2.ERROR
+                super.setStatus(D0_2.b_2.ERROR)
+                alertIconView.setImageResource(R.drawable.banned_user_warning_symbol)
+                alertTextView.setText(R.string.banned_space_text)
+            }
+
+            else -> {
+                // groupSpaceState is already updated here, so when it is NONE the guard in
+                // setStatus lets the remembered status through.
+                setStatus(currentStatus)
+            }
+        }
+    }
+
+    fun bindChannel(channel: GroupChannel) {
+        channelCoverUrl = channel.coverUrl
+        channelName = channel.name
+    }
+}

@@ -1,0 +1,103 @@
+package com.aa.swipe.communities.ui.space;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import pi.g_2;
+
+public abstract class HiltBottomSheetBase extends Sh.o0_2 implements si.c_2 {
+    private ContextWrapper componentContext;
+    private volatile g_2 componentManager;
+    private boolean disableGetContextFix;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Runs once; later attaches reuse this wrapper and the flag captured with it.
+     */
+    private void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = g_2.b(super.getContext(), this);
+            this.disableGetContextFix = li.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached unless the flag is set; otherwise returns the lazily created
+        // wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Volatile plus the lock gives one manager per instance even if several threads ask at once.
+     */
+    public final g_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Called at most once per instance, from inside the lock in getComponentManager().
+     */
+    public g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+    }
+
+    public void inject() {
+        // Both onAttach overloads call this; the flag stops a second injection.
+        if (!this.injected) {
+            this.injected = true;
+            ((BottomSheetComponent) generatedComponent()).injectBottomSheet((BaseGroupSpaceFragment) si.e_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Passes on first attach because the wrapper is still null; a reattach to a different
+        // activity fails here.
+        si.d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,434 @@
+package com.aa.swipe.communities.utils
+
+import Yh.A_2
+import Yh.C_2
+import Yh.E_2
+import Yh.u_2
+import Yh.v_2
+import Yh.z_2
+
+import Zh.Q0_2
+
+import Mh.o_2
+
+import app.message2.e_2
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import com.aa.swipe.R
+import com.aa.swipe.communities.ui.space.CommunitiesOgtagView
+import com.aa.swipe.analytics.util.ThemeResolver
+import com.bumptech.glide.load.engine.GlideException
+import com.sendbird.android.user.User
+import com.sendbird.uikit.widgets.EmojiReactionListView
+import com.sendbird.uikit.widgets.RoundCornerView
+
+import spans.SpaceMentionSpan
+
+object MessageViewBinder {
+
+    private val glideOptions: Ja.i_2 = Ja.i_2().j(ta.j_2.a)
+
+    fun setMessageBackground(
+        view: View,
+        message: e_2,
+        fadeOutBackground: Boolean,
+        messageMode: Int,
+        isParentMessage: Boolean,
+    ) {
+        // The parent row in mode 1 is always transparent and returns before any fade.
+        if (messageMode == 1 && isParentMessage) {
+            view.setBackgroundResource(android.R.color.transparent)
+            return
+        }
+        if (message.M() == gh.u_2.SUCCEEDED && fadeOutBackground) {
+            view.setBackgroundColor(view.context.getColor(ThemeResolver.resolveColorRes(view.context, com.sendbird.uikit.R.attr.background_100, com.sendbird.uikit.R.color.background_100)))
+            // Fades the drawable's alpha from 255 to 0 over 2000 ms. The drawable stays set, only
+            // fully transparent.
+            ObjectAnimator.ofInt(view.background, "alpha", 255, 0).apply {
+                duration = 2000
+            }.start()
+        } else {
+            view.setBackgroundResource(android.R.color.transparent)
+        }
+    }
+
+    fun bindOgTagView(parent: ViewGroup, ogMetaData: gh.n_2?) {
+        if (ogMetaData == null) return
+        // Reuses the single child. Any other view type at index 0 throws ClassCastException.
+        val ogtagView = if (parent.childCount == 0) {
+            CommunitiesOgtagView(parent.context, null).also {
+                parent.addView(it)
+            }
+        } else {
+            parent.getChildAt(0) as CommunitiesOgtagView
+        }
+        ogtagView.bind(ogMetaData)
+
+        // Replaces the listener on every bind. A null d() makes the tap do nothing, and a failed
+        // startActivity is swallowed.
+        parent.setOnClickListener {
+            val intent = u_2.g(ogMetaData.d() ?: return@setOnClickListener)
+            runCatching { ogtagView.context.startActivity(intent) }
+        }
+    }
+
+    fun setHighlightBackground(
+        view: View,
+        message: e_2,
+        selfUser: User?,
+        fadeOutBackground: Boolean,
+        messageMode: Int,
+        isParentMessage: Boolean,
+    ) {
+        val mentionedUser = message.u()
+        // Takes the first value of the first "mentions" entry, or "" when either list is empty. ""
+        // never contains the reserved id.
+        val mentionTextDataUsers = message.B(listOf("mentions")).let { listMetaArray ->
+            if (listMetaArray.isEmpty()) {
+                ""
+            } else {
+                listMetaArray.first().value.let {
+                    if (it.isEmpty()) {
+                        ""
+                    } else {
+                        it.first()
+                    }
+                }
+            }
+        }
+
+        // Checked first, so a parent row in mode 1 is never highlighted, even when it holds a
+        // mention.
+        if (messageMode == 1 && isParentMessage) {
+            view.setBackgroundResource(android.R.color.transparent)
+        } else if (
+            selfUser?.userId in message.v() ||
+            (!mentionedUser.isNullOrBlank() && mentionedUser.contains(mentioned)) ||
+            mentionTextDataUsers.contains(mentioned)
+        ) {
+            view.setBackgroundColor(view.context.getColor(ThemeResolver.resolveColorRes(view.context, com.sendbird.uikit.R.attr.background_100, com.sendbird.uikit.R.color.background_100)))
+            // setBackgroundColor reuses an existing ColorDrawable and keeps its alpha, so a row
+            // recycled after a fade would stay invisible without this reset.
+            view.background.alpha = 255
+        } else {
+            if (fadeOutBackground) {
+                view.setBackgroundColor(view.context.getColor(ThemeResolver.resolveColorRes(view.context, com.sendbird.uikit.R.attr.background_100, com.sendbird.uikit.R.color.background_100)))
+                ObjectAnimator.ofInt(view.background, "alpha", 255, 0).apply {
+                    duration = 2000
+                }.start()
+            } else {
+                view.setBackgroundResource(android.R.color.transparent)
+            }
+        }
+    }
+
+    fun loadProfileImage(profileView: ImageView, message: e_2?) {
+        if (message == null) return
+        val sender = message.L()
+        if (sender != null && sender.f().isNotEmpty()) {
+            loadImageUrl(profileView, sender.f())
+        } else {
+            profileView.setImageResource(com.sendbird.uikit.R.drawable.icon_user)
+        }
+    }
+
+    fun loadImageUrl(profileView: ImageView, imageUrl: String?) {
+        if (imageUrl.isNullOrEmpty()) {
+            profileView.setImageResource(com.sendbird.uikit.R.drawable.icon_user)
+        } else {
+            ei.v_2.h().l(imageUrl)
+                .e(com.sendbird.uikit.R.drawable.icon_user)
+                .q(com.sendbird.uikit.R.drawable.icon_user)
+                .t(Qi.a_2())
+                .k(profileView)
+        }
+    }
+
+    fun updateReactionListState(view: EmojiReactionListView, channel: rg.n_2) {
+        // Reaction clicks and the more button are enabled only for users who can moderate the
+        // channel.
+        val isOperator = GroupChannelUtils.canCurrentUserModerate(channel)
+        view.isClickable = isOperator
+        if (view.d() != isOperator) {
+            view.setUseMoreButton(isOperator)
+            view.b()
+        }
+    }
+
+    fun bindReplyCount(
+        context: Context,
+        message: e_2,
+        parentMessageId: Long,
+        messageMode: Int,
+        showReplies: AppCompatTextView,
+        repliesCountGroup: View,
+        repliesCount: AppCompatTextView,
+    ) {
+        val replyCount = message.N().b()
+
+        when (messageMode) {
+            0 -> {
+                if (replyCount > 0) {
+                    // replyCount is passed twice: once to pick the plural form, once as the format
+                    // argument. For example, 3 picks the "other" form and shows 3.
+                    showReplies.text = context.resources.getQuantityString(R.plurals.thread_replies_count_pb, replyCount, replyCount)
+                    showReplies.visibility = View.VISIBLE
+                    repliesCountGroup.visibility = View.GONE
+                } else {
+                    repliesCountGroup.visibility = View.GONE
+                    showReplies.visibility = View.GONE
+                }
+            }
+            else -> {
+                // Outside mode 0, only the row whose z() equals parentMessageId shows the count.
+                if (parentMessageId == message.z()) {
+                    repliesCount.text = context.resources.getQuantityString(R.plurals.thread_replies_count_pb, replyCount, replyCount)
+                    repliesCountGroup.visibility = View.VISIBLE
+                    showReplies.visibility = View.GONE
+                } else {
+                    repliesCountGroup.visibility = View.GONE
+                    showReplies.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    fun bindMessageText(
+        textView: TextView,
+        message: e_2?,
+        uiConfig: com.sendbird.uikit.model.k_2?,
+        mentionedCurrentUserUIConfig: com.sendbird.uikit.model.n_2?,
+        mentionedUserClicked: UserCallback,
+        selfUser: User?,
+    ) {
+        if (message == null) return
+        if (v_2.i(message)) {
+            textView.text = message.x()
+        } else {
+            val spannedMessage: CharSequence
+            // gh.j_2 messages take mention data from the "mentions" meta array and text from q().
+            // Others use x() and u().
+            if (message is gh.j_2) {
+                val listMetaArray = message.B(listOf("mentions"))
+
+                val mentionTextDataUsers = if (listMetaArray.isEmpty()) {
+                    ""
+                } else {
+                    if (listMetaArray[0].value.isEmpty()) {
+                        ""
+                    } else {
+                        listMetaArray[0].value[0]
+                    }
+                }
+
+                spannedMessage = buildMentionSpans(
+                    textView.context, selfUser, message, uiConfig, mentionedCurrentUserUIConfig,
+                    true, message.q(), mentionTextDataUsers, mentionedUserClicked
+                )
+            } else {
+                spannedMessage = buildMentionSpans(
+                    textView.context, selfUser, message, uiConfig, mentionedCurrentUserUIConfig,
+                    true, message.x(), message.u(), mentionedUserClicked
+                )
+            }
+
+            textView.text = spannedMessage
+        }
+    }
+
+    fun loadFileThumbnail(view: RoundCornerView, message: gh.j_2, iconSize: Int) {
+        val request: com.bumptech.glide.j_2<Drawable> = com.bumptech.glide.b_2.t(view.context).l().a(glideOptions)
+
+        val fileInfo = Q0_2.f().e(message)
+        val file = message.y()?.file
+        val thumbnail = message.w0().lastOrNull()
+        val thumbnailUrl = thumbnail?.e()
+        val fileUrl = fileInfo?.j()
+
+        var isLandscape = false
+        // Source order is fileInfo URL, then the last thumbnail, then the local file, then y0().
+        // Only the first two set orientation, so the rest size as non-landscape.
+        var load = if (fileInfo != null && !fileUrl.isNullOrEmpty()) {
+            isLandscape = fileInfo.k() > fileInfo.i()
+            request.Z0(fileUrl)
+        } else if (thumbnail != null && !thumbnailUrl.isNullOrEmpty()) {
+            isLandscape = thumbnail.d() > thumbnail.c()
+            request.Z0(thumbnailUrl)
+        } else if (file != null) {
+            request.X0(file)
+        } else {
+            // An empty y0() shows the no-preview icon and returns before any sizing or request.
+            if (message.y0().isEmpty()) {
+                view.content.setImageResource(R.drawable.ic_no_preview)
+                return
+            }
+            request.Z0(message.y0())
+        }
+
+        if (message.x0().lowercase().contains("image")) {
+            load = load.j0(2131231138).l(R.drawable.ic_no_preview)
+        }
+
+        val width: Int
+        val height: Int
+        if (isLandscape) {
+            width = view.context.resources.getDimensionPixelSize(R.dimen.sb_size_60)
+            height = view.context.resources.getDimensionPixelSize(R.dimen.sb_size_80)
+        } else {
+            width = view.context.resources.getDimensionPixelSize(R.dimen.sb_size_80)
+            height = view.context.resources.getDimensionPixelSize(R.dimen.sb_size_60)
+        }
+
+        // Fixes the box size while loading. Both callbacks reset it to wrap_content once loading
+        // ends.
+        setViewSize(view.content, width, height)
+        load.i0(width, height).W0(object : Ja.h_2<Drawable> {
+            override fun a(e: GlideException?, model: Any?, target: Ka.i_2<Drawable>, isFirstResource: Boolean): Boolean {
+                setViewSize(view.content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                // Returning false lets Glide's target show the error drawable as usual.
+                return false
+            }
+
+            override fun k(resource: Drawable, model: Any, target: Ka.i_2<Drawable>?, dataSource: ra.a_2, isFirstResource: Boolean): Boolean {
+                setViewSize(view.content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                // Returning false lets the target display the loaded drawable.
+                return false
+            }
+        })
+            .T0(view.content)
+    }
+
+    fun buildMentionSpans(
+        context: Context,
+        selfUser: User?,
+        message: e_2,
+        uiConfig: com.sendbird.uikit.model.k_2?,
+        mentionedCurrentUserUIConfig: com.sendbird.uikit.model.n_2?,
+        mentionClickable: Boolean,
+        text: CharSequence,
+        mentionedText: CharSequence?,
+        mentionedUserClicked: UserCallback,
+    ): CharSequence {
+        // With o_2.A() false or no mention text, the plain text is returned unchanged.
+        if (o_2.A() && !mentionedText.isNullOrEmpty()) {
+            val matcher = E_2.a.matcher(mentionedText)
+            val mentionKeys = arrayListOf<String>()
+            val mentionValues = arrayListOf<CharSequence>()
+            // Reads group(1) as the id, so patterns with fewer than two groups end the loop at
+            // once and the text comes back with no mentions replaced.
+            while (matcher.find() && matcher.groupCount() >= 2) {
+                val id = matcher.group(1)
+                if (id != null) {
+                    val mentionedUser = findMentionedUser(message, id, selfUser)
+                    if (mentionedUser != null) {
+                        val mine = v_2.g(message)
+                        val currentUserMentioned = v_2.h(id)
+                        val prefix = o_2.u().h()
+                        val string: SpannableString
+                        if (uiConfig != null) {
+                            // Requires uiConfig to supply the config for this side (mine or not).
+                            // A null one throws here.
+                            val userMentionConfig = (if (mine) uiConfig.b() else uiConfig.d())!!
+                            val spanInfo: com.sendbird.uikit.model.g_2 = if (id == mentioned) {
+                                SpaceMentionSpan(prefix, mentioned, mentionedUser, userMentionConfig, if (currentUserMentioned) mentionedCurrentUserUIConfig else null)
+                            } else {
+                                com.sendbird.uikit.model.g_2(prefix, C_2.b(context, mentionedUser), mentionedUser, userMentionConfig, if (currentUserMentioned) mentionedCurrentUserUIConfig else null)
+                            }
+                            string = SpannableString(spanInfo.d())
+                            string.setSpan(spanInfo, 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        } else {
+                            val nickname = if (mentionedUser == selfUser) mentioned else C_2.b(context, mentionedUser)
+                            string = SpannableString(prefix + nickname)
+                        }
+
+                        // Mentions of the reserved id get no ClickableSpan, so tapping them calls
+                        // no callback.
+                        if (mentionClickable && id != mentioned) {
+                            string.setSpan(
+                                object : ClickableSpan() {
+                                    override fun onClick(widget: View) {
+                                        z_2.c(widget)
+                                        mentionedUserClicked.onUserReceived(mentionedUser)
+                                    }
+
+                                    override fun updateDrawState(ds: TextPaint) {
+                                        ds.isUnderlineText = false
+                                    }
+                                },
+                                0,
+                                string.length,
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+                            )
+                        }
+
+                        mentionValues.add(string)
+                        // Keys and values are added together, so index i of both lists always
+                        // pairs a whole match with its span. Ids with no resolved user are not
+                        // added and stay as raw text.
+                        mentionKeys.add(matcher.group(0) ?: "")
+                    }
+                }
+            }
+            return A_2.d(mentionedText, mentionKeys.toTypedArray(), mentionValues.toTypedArray())
+        }
+        return text
+    }
+
+    fun findMentionedUser(
+        message: e_2,
+        targetUserId: String,
+        selfUser: User?,
+    ): User? {
+        // Users listed on the message win. Only the reserved id falls back to selfUser, and any
+        // other unknown id yields null.
+        for (user in message.w()) {
+            if (user.userId == targetUserId) {
+                return user
+            }
+        }
+
+        return when (targetUserId) {
+            mentioned -> selfUser
+            else -> null
+        }
+    }
+
+    fun hasOgMetaData(message: e_2): Boolean {
+        // Requires D() plus non-blank c(), a() and d(). Of b().a() and b().b(), at least one must
+        // be non-blank.
+        return message.D() != null &&
+            !(message.D()?.b()?.a().isNullOrBlank() &&
+                    message.D()?.b()?.b().isNullOrBlank()) &&
+            !message.D()?.c().isNullOrBlank() &&
+            !message.D()?.a().isNullOrBlank() &&
+            !message.D()?.d().isNullOrBlank()
+    }
+
+    /**
+     * Editing layoutParams fields does not trigger a layout pass, hence requestLayout. The view
+     * must already have layoutParams.
+     */
+    fun setViewSize(view: View, width: Int, height: Int) {
+        view.layoutParams.width = width
+        view.layoutParams.height = height
+        view.requestLayout()
+    }
+    /**
+     * Reserved mention id. It picks SpaceMentionSpan, never gets a ClickableSpan, falls back to
+     * selfUser when no mentioned user matches, and a substring match on it turns on the highlight.
+     */
+    private const val mentioned = "space"
+}

@@ -1,0 +1,115 @@
+package com.aa.swipe.connections.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.aa.swipe.connections.contract.ConnectionsOptionsAction
+import com.aa.swipe.connections.contract.ConnectionsOptionsEffect
+import com.aa.swipe.connections.contract.ConnectionsOptionsState
+import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviAction
+import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
+import cb.Logger
+import kotlinx.coroutines.launch
+
+class ConnectionsOptionsViewModel(
+    private val interactionsRepo: InteractionsRepository,
+) : BaseViewModel<ConnectionsOptionsState>(ConnectionsOptionsState()) {
+    /**
+     * Each handler launches in viewModelScope and returns at once, so this does not wait for the
+     * network call. Pending work is cancelled when the ViewModel is cleared.
+     */
+    override suspend fun handleAction(action: MviAction) {
+        when (action) {
+            is ConnectionsOptionsAction.RemoveUser -> removeUser(action.userId, action.afterBlock)
+            is ConnectionsOptionsAction.ReportUser ->
+                reportUser(
+                    action.userId,
+                    action.reason,
+                    action.details,
+                )
+            is ConnectionsOptionsAction.UnmatchUser ->
+                unmatchUser(
+                    action.userId,
+                    action.afterUnmatch,
+                )
+            is ConnectionsOptionsAction.HideUser -> hideUser(action.userId)
+        }
+    }
+
+    fun removeUser(
+        userId: String,
+        afterBlock: () -> Unit,
+    ) {
+        viewModelScope.launch {
+            val res = interactionsRepo.removeUser(userId)
+
+            // The callback runs before the result is checked, so it fires on both success and
+            // failure.
+            afterBlock()
+
+            if (res.isSuccessful()) {
+                emitEvent(ConnectionsOptionsEffect.UserRemoved(userId))
+            } else {
+                emitEvent(ConnectionsOptionsEffect.RemoveUserFailed(userId))
+            }
+        }
+    }
+
+    fun reportUser(
+        userId: String,
+        reason: Int,
+        details: String,
+    ) {
+        viewModelScope.launch {
+            // A reason of -1 means no report, only an unmatch
+            if (reason == -1) {
+                // This starts its own coroutine with the no-op callback, and nothing here waits
+                // for it to finish.
+                unmatchUser(userId)
+                return@launch
+            }
+
+            val reportResponse = interactionsRepo.reportUser(userId, reason, details)
+            if (!reportResponse.isSuccessful()) {
+                emitEvent(ConnectionsOptionsEffect.ReportUserFailed(userId))
+                return@launch
+            }
+
+            // After a successful report, also remove the user as a separate call
+            val removeUserResponse = interactionsRepo.removeUser(userId)
+            if (removeUserResponse.isSuccessful()) {
+                Logger.log("SwiperViewModel", "Successfully removed a user after reporting.")
+            } else {
+                Logger.log("SwiperViewModel", "Failed to remove a user after reporting.")
+            }
+
+            // UserRemoved is sent even when the follow-up remove failed. That failure is only
+            // logged, so a successful report always ends as a removal.
+            emitEvent(ConnectionsOptionsEffect.UserRemoved(userId))
+        }
+    }
+
+    fun hideUser(userId: String) {
+        viewModelScope.launch {
+            // Only an effect is emitted; no repository call is made here.
+            emitEvent(ConnectionsOptionsEffect.UserHidden(userId))
+        }
+    }
+
+    fun unmatchUser(
+        userId: String,
+        afterUnmatch: () -> Unit = { },
+    ) {
+        viewModelScope.launch {
+            val res = interactionsRepo.unmatchUser(userId)
+
+            // As in removeUser, this runs whether or not the unmatch succeeded.
+            afterUnmatch()
+
+            if (res.isSuccessful()) {
+                emitEvent(ConnectionsOptionsEffect.UserRemoved(userId))
+            } else {
+                emitEvent(ConnectionsOptionsEffect.UnmatchUserFailed(userId))
+            }
+        }
+    }
+}

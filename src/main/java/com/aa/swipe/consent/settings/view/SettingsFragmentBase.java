@@ -1,0 +1,72 @@
+package com.aa.swipe.consent.settings.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.aa.swipe.core.BaseScreen;
+
+import si.c_2;
+import si.d_2;
+
+public abstract class SettingsFragmentBase extends BaseScreen {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  /**
+   * The body runs only once; re-attaching keeps the first wrapper and the first flag value.
+   */
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = pi.g_2.b(super.getContext(), this);
+      disableGetContextFix = li.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((SettingsFragmentInjector) ((c_2) si.e_2.a(this)).generatedComponent()).inject((ConsentSettingsFragment) si.e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null while detached, unless disableGetContextFix was set on first attach; then the old
+    // wrapper is still handed out.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    return result.cloneInContext(pi.g_2.c(result, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper from the first attach is reused, so attaching again to another activity fails
+    // this check.
+    d_2.d(componentContext == null || pi.g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    inject();
+  }
+}

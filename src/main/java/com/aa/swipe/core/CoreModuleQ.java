@@ -1,0 +1,7 @@
+package com.aa.swipe.core;
+
+/**
+ * Empty final class; it cannot be extended or carry state.
+ */
+public final class CoreModuleQ {
+}

@@ -1,0 +1,7 @@
+package com.aa.swipe.core;
+
+/**
+ * Final and memberless; any instance carries no state at all.
+ */
+public final class CoreModuleV {
+}

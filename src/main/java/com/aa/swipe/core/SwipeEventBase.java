@@ -1,0 +1,10 @@
+package com.aa.swipe.core;
+
+import binding.EventSource;
+import binding.EventSink;
+
+/**
+ * Both source and sink of binding events; a subclass implements both sides.
+ */
+public abstract class SwipeEventBase implements EventSource, EventSink, si.a_2 {
+}

@@ -1,0 +1,95 @@
+package com.aa.swipe.data.request
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import java.io.IOException
+
+class DecisionRequestJsonAdapter(moshi: Moshi) :
+    JsonAdapter<DecisionRequest>() {
+    /**
+     * The when branches 0, 1 and 2 follow this name order, so reordering the names needs matching
+     * branch changes.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "publicUserId",
+        "photoId",
+        "swipeResponse"
+    )
+
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "userId")
+
+    /**
+     * photoId has its own nullable adapter, so a JSON null or an absent key both leave it null.
+     */
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "photoId")
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): DecisionRequest {
+        var userId: String? = null
+        var photoId: String? = null
+        var decision: String? = null
+
+        reader.d()
+        while (reader.u()) {
+            when (reader.m0(options)) {
+                -1 -> {
+                    reader.C0()
+                    reader.D0()
+                }
+                0 -> {
+                    userId = stringAdapter.fromJson(reader)
+                    // An explicit null for a required field fails at once. An absent one fails
+                    // after the loop.
+                    if (userId == null) {
+                        throw Util.w("userId", "publicUserId", reader)
+                    }
+                }
+                1 -> {
+                    photoId = nullableStringAdapter.fromJson(reader)
+                }
+                2 -> {
+                    decision = stringAdapter.fromJson(reader)
+                    if (decision == null) {
+                        throw Util.w("decision", "swipeResponse", reader)
+                    }
+                }
+            }
+        }
+        reader.r()
+        // Required keys are checked only after the whole object is read, userId before decision.
+        if (userId == null) {
+            throw Util.o("userId", "publicUserId", reader)
+        }
+        if (decision == null) {
+            throw Util.o("decision", "swipeResponse", reader)
+        }
+        return DecisionRequest(userId,photoId,decision)
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, value_: DecisionRequest?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.x("publicUserId")
+        stringAdapter.toJson(writer, value_.userId)
+        writer.x("photoId")
+        nullableStringAdapter.toJson(writer, value_.photoId)
+        writer.x("swipeResponse")
+        stringAdapter.toJson(writer, value_.decision)
+        writer.s()
+    }
+
+    /**
+     * 37 is the exact length: 21 + 15 ("DecisionRequest") + 1.
+     */
+    override fun toString(): String = buildString(37) {
+        append("GeneratedJsonAdapter(").append("DecisionRequest").append(')')
+    }
+}

@@ -1,0 +1,25 @@
+package com.aa.swipe.database.module;
+
+import com.aa.swipe.consent.db.ConsentPartnerDao;
+import com.aa.swipe.database.SwipeDatabase;
+
+public final class ConsentPartnerDaoFactory implements ti.e_2 {
+  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+
+  public ConsentPartnerDaoFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+    this.swipeDatabaseProvider = swipeDatabaseProvider;
+  }
+
+  @Override
+  public ConsentPartnerDao get() {
+    // Asks the provider for the database on every get() call.
+    return provideConsentPartnerDao(swipeDatabaseProvider.get());
+  }
+
+  /**
+   * Static, so a caller that already holds a database can use it without a provider.
+   */
+  public static ConsentPartnerDao provideConsentPartnerDao(SwipeDatabase swipeDatabase) {
+    return ti.d_2.c(DatabaseModule.INSTANCE.provideConsentPartnerDao(swipeDatabase));
+  }
+}

@@ -1,0 +1,32 @@
+package com.aa.swipe.database.module;
+
+import com.aa.swipe.database.settings.dao.SettingsDao;
+import com.aa.swipe.database.settings.manager.SettingsManager;
+import app.dispatchers.DispatcherProvider;
+
+public final class SettingsManagerFactory implements ti.e_2 {
+  private final Pi.a_2<SettingsDao> settingsDaoProvider;
+
+  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+
+  public SettingsManagerFactory(Pi.a_2<SettingsDao> settingsDaoProvider,
+      Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+    this.settingsDaoProvider = settingsDaoProvider;
+    this.scopeManagerProvider = scopeManagerProvider;
+  }
+
+  @Override
+  public SettingsManager get() {
+    // Reads both providers on every call, the DAO first and then the dispatcher provider.
+    return provideSettingsManager(settingsDaoProvider.get(), scopeManagerProvider.get());
+  }
+
+  /**
+   * Static, so a caller that already holds the DAO and the dispatcher provider can use it
+   * directly.
+   */
+  public static SettingsManager provideSettingsManager(SettingsDao settingsDao,
+      DispatcherProvider scopeManager) {
+    return ti.d_2.c(DatabaseModule.INSTANCE.provideSettingsManager(settingsDao, scopeManager));
+  }
+}

@@ -1,0 +1,41 @@
+package com.aa.swipe.database.module;
+
+import com.aa.swipe.database.settings.manager.SettingsManager;
+import com.aa.swipe.database.settings.manager.UserSettingsManager;
+import app.dispatchers.DispatcherProvider;
+import auth.token.TokenManager;
+
+/**
+ * Produces a TokenManager from the user settings, settings and dispatcher providers.
+ */
+public final class SettingsRepositoryFactory implements ti.e_2 {
+  private final Pi.a_2<UserSettingsManager> userSettingsManagerProvider;
+
+  private final Pi.a_2<SettingsManager> settingsManagerProvider;
+
+  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+
+  public SettingsRepositoryFactory(
+      Pi.a_2<UserSettingsManager> userSettingsManagerProvider,
+      Pi.a_2<SettingsManager> settingsManagerProvider,
+      Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+    this.userSettingsManagerProvider = userSettingsManagerProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.scopeManagerProvider = scopeManagerProvider;
+  }
+
+  @Override
+  public TokenManager get() {
+    // All three providers are read on every call, in parameter order. Reordering the arguments
+    // would pass values to the wrong parameters only where their types match.
+    return provideSettingsRepository(userSettingsManagerProvider.get(), settingsManagerProvider.get(), scopeManagerProvider.get());
+  }
+
+  /**
+   * Static, so a caller that already holds all three dependencies can use it without providers.
+   */
+  public static TokenManager provideSettingsRepository(UserSettingsManager userSettingsManager,
+      SettingsManager settingsManager, DispatcherProvider scopeManager) {
+    return ti.d_2.c(DatabaseModule.INSTANCE.provideSettingsRepository(userSettingsManager, settingsManager, scopeManager));
+  }
+}

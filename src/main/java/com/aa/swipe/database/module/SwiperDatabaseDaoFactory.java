@@ -1,0 +1,25 @@
+package com.aa.swipe.database.module;
+
+import com.aa.swipe.database.SwipeDatabase;
+import com.aa.swipe.swiper.database.SwiperConfigItemDao;
+
+public final class SwiperDatabaseDaoFactory implements ti.e_2 {
+  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+
+  public SwiperDatabaseDaoFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+    this.swipeDatabaseProvider = swipeDatabaseProvider;
+  }
+
+  @Override
+  public SwiperConfigItemDao get() {
+    // Asks the provider for the database on every get() call.
+    return provideSwiperDao(swipeDatabaseProvider.get());
+  }
+
+  /**
+   * Static, so a caller that already holds a database can use it without a provider.
+   */
+  public static SwiperConfigItemDao provideSwiperDao(SwipeDatabase swipeDatabase) {
+    return ti.d_2.c(DatabaseModule.INSTANCE.provideSwiperDao(swipeDatabase));
+  }
+}

@@ -1,0 +1,25 @@
+package com.aa.swipe.database.module;
+
+import com.aa.swipe.database.SwipeDatabase;
+import com.aa.swipe.database.settings.dao.UserSettingsDao;
+
+public final class UserSettingsDaoFactory implements ti.e_2 {
+  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+
+  public UserSettingsDaoFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+    this.swipeDatabaseProvider = swipeDatabaseProvider;
+  }
+
+  @Override
+  public UserSettingsDao get() {
+    // Asks the provider for the database on every get() call.
+    return provideUserSettingsDao(swipeDatabaseProvider.get());
+  }
+
+  /**
+   * Static, so a caller that already holds a database can use it without a provider.
+   */
+  public static UserSettingsDao provideUserSettingsDao(SwipeDatabase swipeDatabase) {
+    return ti.d_2.c(DatabaseModule.INSTANCE.provideUserSettingsDao(swipeDatabase));
+  }
+}

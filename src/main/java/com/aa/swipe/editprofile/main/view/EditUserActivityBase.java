@@ -1,0 +1,32 @@
+package com.aa.swipe.editprofile.main.view;
+
+import android.content.Context;
+
+import com.aa.swipe.core.BaseSwipeActivity;
+
+public abstract class EditUserActivityBase extends BaseSwipeActivity {
+  private boolean injected = false;
+
+  public EditUserActivityBase() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // This is registered in the constructor, so injection runs when a context becomes available.
+    // The injected flag keeps repeat callbacks from injecting twice.
+    addOnContextAvailableListener(new f.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((EditUserComponent) ((si.c_2) si.e_2.a(this)).generatedComponent()).injectEditUser((EditUserActivity) si.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.aa.swipe.firebase.fcm;
+
+import com.aa.swipe.main.AppConfiguration;
+
+import app.dispatchers.DispatcherProvider;
+
+import dagger.MembersInjector;
+
+/**
+ * Each static setter writes straight into a FirebasePushListener field, so those fields must stay
+ * non-private and reachable from this package.
+ */
+public final class FirebasePushListenerMembersInjector implements MembersInjector<FirebasePushListener> {
+  private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+
+  private final Pi.a_2<FcmPrefs> prefsProvider;
+
+  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+
+  /**
+   * Only keeps the three arguments; nothing in this class reads them.
+   */
+  public FirebasePushListenerMembersInjector(Pi.a_2<AppConfiguration> appConfigurationProvider,
+      Pi.a_2<FcmPrefs> prefsProvider, Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+    this.appConfigurationProvider = appConfigurationProvider;
+    this.prefsProvider = prefsProvider;
+    this.scopeManagerProvider = scopeManagerProvider;
+  }
+
+  public static void injectAppConfiguration(FirebasePushListener instance,
+      AppConfiguration appConfiguration) {
+    instance.appConfiguration = appConfiguration;
+  }
+
+  public static void injectPrefs(FirebasePushListener instance, FcmPrefs prefs) {
+    instance.prefs = prefs;
+  }
+
+  public static void injectScopeManager(FirebasePushListener instance,
+      DispatcherProvider scopeManager) {
+    instance.scopeManager = scopeManager;
+  }
+}

@@ -1,0 +1,29 @@
+package com.aa.swipe.membership;
+
+public abstract class BaseMembershipDetailsActivity extends com.aa.swipe.core.BaseSwipeActivity {
+  public BaseMembershipDetailsActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Injection waits for the context-available callback instead of running in the constructor.
+    addOnContextAvailableListener(new f.b_2() {
+        @Override
+        public void a(android.content.Context context) {
+          inject();
+        }
+      });
+  }
+
+  private boolean injected = false;
+
+  @Override
+  public void inject() {
+    // The flag keeps injection to one run, even if inject() is also called directly.
+    if (!injected) {
+      injected = true;
+      ((MembershipDetailsComponent) ((si.c_2) si.e_2.a(this)).generatedComponent()).injectMembershipDetails((com.aa.swipe.membership.MembershipDetailsActivity) si.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.aa.swipe.nav.option
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import com.aa.swipe.R
+import com.aa.swipe.communities.ui.inappnotifications.InAppNotificationsFragment
+import com.elvodex.databinding.NavBinding
+import com.aa.swipe.nav.NavViewModel
+import com.aa.swipe.analytics.util.ClickDebouncer
+import compat.CompatActivity
+import di.CommunitiesDependencies
+import locator.ServiceLocator
+
+object CommunitiesInAppNotificationsNavOption: NavOption3(
+    NavOption.CommunitiesInAppNotifications,
+    R.layout.nav,
+    CommunitiesInAppNotificationsNavOption::class.java.simpleName,
+    isEnabled = { false }
+) {
+    override fun <O> createView(context: O, root: ViewGroup, navViewModel: NavViewModel): View where O : Context, O : LifecycleOwner {
+        val navBinding = NavBinding.inflate(LayoutInflater.from(context), root, false)
+        navBinding.setInAppNotificationCounter(ServiceLocator.get(context, CommunitiesDependencies::class.java).channelRepository.getInAppNotificationCounter())
+        navBinding.setNavViewModel(navViewModel)
+        navBinding.setLifecycleOwner(context)
+        return navBinding.root
+    }
+
+    override suspend fun handleSelection(context: Context?, extraData: Bundle?): Boolean {
+        // A null or non-CompatActivity context fails the is check, so nothing is pushed.
+        if (ClickDebouncer.isAllowed("CommunitiesInAppNotificationsFragment") && context is CompatActivity) {
+            context.supportFragmentManager
+                .r()
+                .setCustomAnimations(R.anim.fade_in, 0, 0, R.anim.fade_out)
+                .c(android.R.id.content, InAppNotificationsFragment.newInstance(), "CommunitiesInAppNotificationsFragment")
+                .addToBackStack("CommunitiesInAppNotificationsFragment")
+                .j()
+        }
+        // Always false, even after pushing the fragment.
+        return false
+    }
+
+    override fun createFragment(): Fragment {
+        return InAppNotificationsFragment.newInstance()
+    }
+
+    fun popInAppNotifications(activity: CompatActivity) {
+        val fragmentManager = activity.supportFragmentManager
+        // Pops only when the bottom back stack entry is this screen; other stacks are left as they
+        // are.
+        if (fragmentManager.backStackEntryCount > 0 && fragmentManager.getBackStackEntryAt(0).name == "CommunitiesInAppNotificationsFragment") {
+            fragmentManager.m1()
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.aa.swipe.network.domains.profile.model
+
+import java.lang.reflect.Constructor
+import wx.h_2
+import wx.k_2
+import wx.q_2
+import wx.t_2
+import xx.c_2
+
+public class ConnectionsHistoryStatusJsonAdapter(
+  moshi: t_2
+) : h_2<ConnectionsHistoryStatus>() {
+  private val options: k_2.a_2 = k_2.a_2.a("likePlusReceived",
+      "willCauseMutual")
+
+  private val nullableBooleanAdapter: h_2<Boolean?> =
+      moshi.f(Boolean::class.javaObjectType, emptySet(), "likePlusReceived")
+
+  /**
+   * The constructor is looked up by reflection once and cached. A race between threads only
+   * repeats the lookup.
+   */
+  @Volatile
+  private var constructorRef: Constructor<ConnectionsHistoryStatus>? = null
+
+  override fun toString(): String = buildString(46) {
+      append("GeneratedJsonAdapter(").append("ConnectionsHistoryStatus").append(')')
+  }
+
+  override fun fromJson(reader: k_2): ConnectionsHistoryStatus {
+    var likePlusReceived: Boolean? = null
+    var willCauseMutual: Boolean? = null
+    // Each field read clears its own bit: bit 0 for likePlusReceived, bit 1 for willCauseMutual.
+    // If a key appears twice, the later value wins.
+    var mask0 = -1
+    reader.d()
+    while (reader.p()) {
+      when (reader.K(options)) {
+        0 -> {
+          likePlusReceived = nullableBooleanAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        1 -> {
+          willCauseMutual = nullableBooleanAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffd.toInt()
+        }
+        -1 -> {
+          reader.l0()
+          reader.n0()
+        }
+      }
+    }
+    reader.m()
+    // Both fields were read: no defaults needed
+    if (mask0 == 0xfffffffc.toInt()) {
+        return ConnectionsHistoryStatus(
+            likePlusReceived = likePlusReceived,
+            willCauseMutual = willCauseMutual,
+        )
+    } else {
+        // Missing fields are filled in by the synthetic defaults constructor
+        val localConstructor: Constructor<ConnectionsHistoryStatus> = this.constructorRef ?:
+            ConnectionsHistoryStatus::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
+            Boolean::class.javaObjectType, Int::class.javaPrimitiveType, c_2.c).also {
+                this.constructorRef = it
+            }
+        // Bits still set in mask0 tell the defaults constructor which parameters take their
+        // default. For example, reading only likePlusReceived gives -2, so willCauseMutual falls
+        // back to null.
+        return localConstructor.newInstance(
+            likePlusReceived,
+            willCauseMutual,
+            mask0,
+            null
+        )
+    }
+  }
+
+  override fun toJson(writer: q_2, value: ConnectionsHistoryStatus?) {
+    // A null value throws instead of writing anything.
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    // Both names are always passed to the writer, in this order.
+    writer.d()
+    writer.u("likePlusReceived")
+    nullableBooleanAdapter.toJson(writer, value.likePlusReceived)
+    writer.u("willCauseMutual")
+    nullableBooleanAdapter.toJson(writer, value.willCauseMutual)
+    writer.o()
+  }
+}

@@ -1,0 +1,36 @@
+package com.aa.swipe.network.legacy.match
+
+import wx.g_2
+
+class ApiTalkInviteResultGeneric{
+
+    @g_2(name = "totalItems")
+    var totalItems: Int = 0
+
+    @g_2(name = "maxResults")
+    var maxResults: Int = 0
+
+    @g_2(name = "pageSize")
+    var pageSize: Int = 0
+
+    @g_2(name = "pageIndex")
+    var pageIndex: Int = 0
+
+    @g_2(name = "items")
+    private var invites: ArrayList<MatchTalkInvite>? = null
+
+
+    /**
+     * This constructor leaves invites as an empty list rather than null.
+     */
+    constructor() {
+        invites = ArrayList()
+    }
+    constructor(totalItems: Int, maxResults: Int, invites: ArrayList<MatchTalkInvite>?) {
+        // This empty list is overwritten below by the argument, which may be null.
+        this.invites = ArrayList()
+        this.totalItems = totalItems
+        this.maxResults = maxResults
+        this.invites = invites
+    }
+}

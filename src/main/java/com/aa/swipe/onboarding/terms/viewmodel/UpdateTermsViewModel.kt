@@ -1,0 +1,91 @@
+package com.aa.swipe.onboarding.terms.viewmodel
+
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import com.aa.swipe.R
+import com.aa.swipe.core.configuration.AppBehaviorProvider
+import com.aa.swipe.core.configuration.ConfigManager
+import com.aa.swipe.mvi.vm.MviAction
+import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsGetResponse
+import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsHelper
+import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsPostRequest
+import com.aa.swipe.network.domains.profile.repo.ProfileRepository
+import com.aa.swipe.onboarding.terms.model.UpdateTermsAction
+import com.aa.swipe.onboarding.terms.model.UpdateTermsCommand
+import com.aa.swipe.onboarding.terms.model.UpdateTermsState
+import consent.ConsentDocumentType
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the terms-update screen and records consent, reporting the outcome through commands rather
+ * than state.
+ */
+class UpdateTermsViewModel(
+    private val affinityProfileRepo: ProfileRepository,
+    private val configManager: ConfigManager,
+    private val resources: Resources,
+) : MviViewModel<UpdateTermsState>(UpdateTermsState.Loading("")) {
+    /**
+     * Resolved once at construction, so every Loaded state shows the same text.
+     */
+    private val termsBody: String = resources.getString(R.string.update_terms_body)
+
+    override suspend fun handleAction(action: MviAction) {
+        when (action) {
+            is UpdateTermsAction.AgreeToTermsAction -> {
+                submitConsent(configManager.getConfig().legalConsents.documentType)
+            }
+            is UpdateTermsAction.RetryFetchingTermsUpdates -> {
+                fetchTermsUpdates()
+            }
+        }
+    }
+
+    fun submitConsent(documentType: ConsentDocumentType?) {
+        // Set before launching, so the screen shows progress while the request runs.
+        setState(UpdateTermsState.Loading(""))
+        viewModelScope.launch {
+            val body =
+                LegalConsentsPostRequest(
+                    documentType = documentType,
+                    version = AppBehaviorProvider.getAppBehavior().getCurrentVersion(),
+                )
+            val response = affinityProfileRepo.submitLegalConsents(body)
+            if (response.isSuccessful()) {
+                emitCommand(UpdateTermsCommand.AdvanceOnboarding())
+            } else {
+                emitCommand(UpdateTermsCommand.ShowRetryDialog())
+            }
+            // Runs after both outcomes, whether or not the consent was accepted.
+            affinityProfileRepo.clearCachedSelfUser()
+        }
+    }
+
+    fun fetchTermsUpdates() {
+        setState(UpdateTermsState.Loading(""))
+        viewModelScope.launch {
+            val documentType = configManager.getConfig().legalConsents.documentType
+            val response = affinityProfileRepo.fetchLegalConsents(documentType = documentType)
+            // A successful response with no body is treated like a failed request and offers a
+            // retry.
+            val responseBody = response.body() as LegalConsentsGetResponse?
+            if (response.isSuccessful() && responseBody != null) {
+                val document = LegalConsentsHelper.findDocument(responseBody.getDocuments(), documentType)
+                // Skips the screen only when the app's current version is at most the returned
+                // document version. A missing document always shows the terms.
+                if (document != null && AppBehaviorProvider.getAppBehavior().getCurrentVersion() <= document.getVersion()) {
+                    emitCommand(UpdateTermsCommand.AdvanceOnboarding())
+                } else {
+                    setState(UpdateTermsState.Loaded(termsBody))
+                }
+            } else {
+                emitCommand(UpdateTermsCommand.ShowRetryDialog())
+            }
+        }
+    }
+
+    fun retryFetchingTermsUpdates() {
+        fetchTermsUpdates()
+    }
+}

@@ -1,0 +1,163 @@
+package com.aa.swipe.photo;
+
+import Sd.c_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.util.SparseArray;
+
+/**
+ * A class with helper functions for playing with faces in a photo
+ */
+public class FaceCropper {
+    /**
+     * True only when a square of this edge fits inside bounds in both width and height; the
+     * square's position is not checked. Example: bounds 300x200 with edge 250 gives false.
+     */
+    public static boolean isSquareWithinBounds(Rect bounds, int squareEdge) {
+        z5.a_2.c("SwipeApplication", "Square thumb is larger than limiting crop.");
+        return squareEdge <= bounds.width() && squareEdge <= bounds.height();
+    }
+
+    /**
+     * Finds a square crop rect around the first detected face that lies within the limiting crop
+     * @param c The context where the face detector will be created
+     * @param b The bitmap to search for faces
+     * @param limitingCrop The rectangle defining the maximum extents.
+     * @return A square rect around one of the faces, or null if one cannot be found
+     */
+    public static Rect findFaceCropRect(final Context c, final Bitmap b,
+                                                final Rect limitingCrop) {
+        // Every return path calls fd.a() first, so the detector is released on each exit.
+        final c_2 fd = new c_2.a_2(c)
+                .e(false)
+                .d(1)
+                .b(0)
+                .c(0.2f)
+                .a();
+        if(fd.c() == false) {
+            fd.a();
+            return null;
+        }
+
+        final Qd.b_2 frame = new Qd.b_2.a_2()
+                .b(b)
+                .a();
+        final SparseArray<Sd.b_2> faces = fd.b(frame);
+
+        if(faces == null || faces.size() == 0) {
+            fd.a();
+            return null;
+        }
+
+        // Removal happens in place, so faces has to be checked for emptiness again below.
+        removeFacesOutsideBounds(faces, limitingCrop);
+
+        if(faces.size() < 1) {
+            fd.a();
+            return null;
+        }
+
+        // Takes the face at the lowest remaining key, not the largest face.
+        final Sd.b_2 face = faces.get(faces.keyAt(0));
+
+        final int faceW = (int)face.d();
+        final int faceH = (int)face.a();
+        // Start with the longer side. If that square does not fit, fall back to the shorter side.
+        // Example: a 120x90 face in a 100x100 crop fails at 120 and uses 90.
+        int edge = faceW;
+        if(edge <= faceH) {
+            edge = faceH;
+        }
+
+        if(!isSquareWithinBounds(limitingCrop, edge)) {
+            if(faceW >= faceH) {
+                edge = faceH;
+            } else {
+                edge = faceW;
+            }
+        }
+
+        final int left = (int)face.c().x;
+        final int top = (int)face.c().y;
+
+        Rect dstRect = null;
+        // dstRect stays null when even the shorter side is larger than the crop.
+        if(isSquareWithinBounds(limitingCrop, edge)) {
+            dstRect = new Rect(left, top, left + edge, top + edge);
+        }
+
+        // Clean up
+        fd.a();
+        return dstRect;
+    }
+
+    /**
+     * Returns false if any part of the detected face's rectangular bounds lies outside the
+     * containing crop rect.
+     * @param face the detected face
+     * @param limitingCrop rectangle of the containing cropping area.
+     * @return true if the rectangular bounds of the face lie within the container, otherwise false
+     */
+    public static boolean isFaceWithinBounds(Sd.b_2 face, Rect limitingCrop) {
+        // Every edge is checked even after a failure, so each violated edge is logged.
+        boolean passed = true;
+        if(face.c().y < limitingCrop.top) {
+            passed = false;
+            z5.a_2.c("SwipeApplication", "Face y is too high");
+        }
+
+        if(face.c().x < limitingCrop.left) {
+            passed = false;
+            z5.a_2.c("SwipeApplication", "Face x is too far left");
+        }
+
+        final int right = limitingCrop.right;
+        // Face right and bottom are truncated to int before comparison, and a face touching the
+        // crop edge exactly still passes.
+        final int faceRight = (int)(face.c().x + face.d());
+        if(face.c().x > right || faceRight > right) {
+            passed = false;
+            z5.a_2.c("SwipeApplication",
+                    "Face is not contained by right boundry");
+        }
+
+        final int bottom = limitingCrop.bottom;
+        final int faceBottom = (int)(face.c().y + face.a());
+        if(face.c().y > bottom || faceBottom > bottom) {
+            passed = false;
+            z5.a_2.c("SwipeApplication",
+                    "Face is not contained by bottom boundry");
+        }
+
+        return passed;
+    }
+
+    /**
+     * Removes any face whose bounds lie outside the cropping container
+     * @param faces a sparse array of detected faces
+     * @param limitingCrop a rectangle defining the container bounds
+     */
+    public static void removeFacesOutsideBounds(SparseArray<Sd.b_2> faces, Rect limitingCrop) {
+        // A null or empty input, or a null crop, leaves faces unchanged.
+        if(faces == null || faces.size() == 0 || limitingCrop == null) {
+            return;
+        }
+
+        // Iterates from the end so that removing at index i does not shift entries still to be
+        // visited.
+        for(int i = faces.size() - 1;i >= 0;--i) {
+            final Sd.b_2 face = faces.get(faces.keyAt(i));
+            z5.a_2.c("SwipeApplication",
+                    "Face face: l:" + face.c().x +
+                    " t:" + face.c().y +
+                    " w:" + face.d() +
+                    " h:" + face.a());
+            if(!isFaceWithinBounds(face, limitingCrop)) {
+                z5.a_2.c("SwipeApplication", "Face removed");
+                faces.remove(faces.keyAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.aa.swipe.photo;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base activity that handles dependency injection for PhotoActivity
+ */
+
+public abstract class InjectablePhotoActivity extends j.c_2 implements si.c_2 {
+
+    // Generated component reference for subclass to use
+    private volatile pi.a_2 componentManager;
+
+    // Lock used to guard the componentManager
+    private final Object componentManagerLock = new Object();
+
+    // Boolean flag to make sure we only inject once.
+    private boolean injected = false;
+
+    /**
+     * The listener is registered in both constructors so it is in place before the context becomes
+     * available; it triggers inject().
+     */
+    public InjectablePhotoActivity() {
+        this._initHiltInternal();
+    }
+
+    public InjectablePhotoActivity(int contentLayoutId) {
+        super(contentLayoutId);
+        this._initHiltInternal();
+    }
+
+    public final pi.a_2 componentManager() {
+        // Double-checked locking. The field is volatile, so a manager built under the lock is seen
+        // fully by other threads, and createComponentManager runs at most once.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public pi.a_2 createComponentManager() {
+        return new pi.a_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return oi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initSavedStateHandleHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // savedStateHandleHolder is set only in initSavedStateHandleHolder and can still be null
+        // here.
+        if (this.savedStateHandleHolder != null) {
+            this.savedStateHandleHolder.a();
+        }
+
+    }
+
+    public final void initSavedStateHandleHolder() {
+        // The holder is fetched only when the application is an si.b_2; otherwise the field stays
+        // null.
+        if (this.getApplication() instanceof si.b_2
+                && (this.savedStateHandleHolder = this.componentManager().b()).b()) {
+            this.savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+        }
+
+    }
+
+    private void _initHiltInternal() {
+        this.addOnContextAvailableListener(new f.b_2() {
+            @Override
+            public void a(Context context) {
+                InjectablePhotoActivity.this.inject();
+            }
+        });
+    }
+
+    private pi.h_2 savedStateHandleHolder;
+
+    public void inject() {
+        // Guards against a second injection if both the context listener and other code call
+        // inject().
+        if (!this.injected) {
+            this.injected = true;
+            ((PhotoComponent)this.generatedComponent()).inject((PhotoActivity) si.e_2.a(this));
+        }
+
+    }
+
+}

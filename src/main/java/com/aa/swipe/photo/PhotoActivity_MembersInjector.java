@@ -1,0 +1,22 @@
+package com.aa.swipe.photo;
+
+import com.aa.swipe.image.BaseImageLoader;
+
+/**
+ * Injector for photo activity
+ */
+public final class PhotoActivity_MembersInjector implements hi.a_2<PhotoActivity> {
+    private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+
+    public PhotoActivity_MembersInjector(Pi.a_2<BaseImageLoader> imageLoaderProvider) {
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    /**
+     * Assigns the field directly, so PhotoActivity.imageLoader must stay accessible from this
+     * package.
+     */
+    public static void injectImageLoader(PhotoActivity instance, BaseImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+}

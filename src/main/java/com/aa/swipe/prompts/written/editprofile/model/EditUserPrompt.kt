@@ -1,0 +1,119 @@
+package com.aa.swipe.prompts.written.editprofile.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.aa.swipe.prompts.model.BaseEditUserPrompt
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi maps the JSON names onto differently named private fields, exposed through the
+ * BaseEditUserPrompt accessors.
+ */
+@JsonClass(generateAdapter = true)
+data class EditUserPrompt (
+
+    @Json(name = "promptResponse")
+    private var promptResponse: String?,
+
+    @Json(name = "displayOrder")
+    private var promptDisplayOrderId: Int?,
+
+    @Json(name = "prompt")
+    private var promptTitle: String?,
+
+    @Json(name = "userProfileAttributeGUID")
+    private var userProfileGuid: String?,
+
+    @Json(name = "promptId")
+    private var editUserPromptId: Int?
+
+) : BaseEditUserPrompt(), Parcelable {
+
+    override fun getPromptResponse() = promptResponse
+    override fun getPromptDisplayOrderId() = promptDisplayOrderId
+    override fun getPromptTitle() = promptTitle
+    override fun getUserProfileGuid() = userProfileGuid
+    override fun getEditUserPromptId() = editUserPromptId
+
+    override fun setPromptResponse(promptResponse: String?) {
+        this.promptResponse = promptResponse
+    }
+
+    override fun setPromptDisplayOrderId(promptDisplayOrderId: Int?) {
+        this.promptDisplayOrderId = promptDisplayOrderId
+    }
+
+    override fun setPromptTitle(promptTitle: String?) {
+        this.promptTitle = promptTitle
+    }
+
+    override fun setUserProfileGuid(userProfileGuid: String?) {
+        this.userProfileGuid = userProfileGuid
+    }
+
+    override fun setEditUserPromptId(editUserPromptId: Int?) {
+        this.editUserPromptId = editUserPromptId
+    }
+
+    // Parcelling part
+
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
+        // Field order must match createFromParcel exactly: response, display order, title, GUID,
+        // prompt id.
+        writeString(promptResponse)
+
+        // A nullable Int is written as flag 0 alone, or flag 1 then the value. The reader checks
+        // the flag before reading a value, so a null never consumes an extra int.
+        if(promptDisplayOrderId == null) {
+            writeInt(0) //Denotes is NULL
+        }
+        else {
+            writeInt(1) // Denotes NOT NULL (initialised)
+            promptDisplayOrderId?.let {
+                writeInt(it)
+            }
+        }
+
+        writeString(promptTitle)
+        writeString(userProfileGuid)
+
+        if(editUserPromptId == null) {
+            writeInt(0)
+        }
+        else {
+            writeInt(1) // Denotes not NULL
+            editUserPromptId?.let {
+                writeInt(it)
+            }
+        }
+    }
+
+    /**
+     * No file descriptors are written, so no special contents flags apply.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Parcelable requires a static CREATOR; the companion object name provides it.
+     */
+    companion object CREATOR : Parcelable.Creator<EditUserPrompt> {
+        override fun createFromParcel(parcel: Parcel): EditUserPrompt {
+            // Nullable ints are written as a presence flag followed by the value
+            return EditUserPrompt(
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<EditUserPrompt?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

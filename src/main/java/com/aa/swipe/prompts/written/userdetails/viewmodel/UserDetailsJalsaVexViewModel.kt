@@ -1,0 +1,17 @@
+package com.aa.swipe.prompts.written.userdetails.viewmodel
+
+import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviAction
+import com.aa.swipe.prompts.written.editprofile.model.EditUserPrompt
+import userdetailsprompts.UserDetailsJalsaVexState
+
+class UserDetailsJalsaVexViewModel : BaseViewModel<UserDetailsJalsaVexState>(UserDetailsJalsaVexState.Initial) {
+
+    private var userPrompts: List<EditUserPrompt>? = null
+
+    /**
+     * No action changes state here, so this view model stays in Initial.
+     */
+    override suspend fun handleAction(action: MviAction) {
+    }
+}

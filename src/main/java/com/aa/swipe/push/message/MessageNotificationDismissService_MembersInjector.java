@@ -1,0 +1,35 @@
+package com.aa.swipe.push.message;
+
+import app.dispatchers.DispatcherProvider;
+
+import com.aa.swipe.network.domains.interactions.service.MatchInteractionsService;
+
+/**
+ * Injector for MessageNotificationDismissService. Its static setters write the service's fields
+ * directly, so they work without an instance of this class.
+ */
+public final class MessageNotificationDismissService_MembersInjector implements hi.a_2<MessageNotificationDismissService> {
+  private final Pi.a_2<MatchInteractionsService> interactionsServiceProvider;
+
+  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+
+  public MessageNotificationDismissService_MembersInjector(
+      Pi.a_2<MatchInteractionsService> interactionsServiceProvider,
+      Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+    this.interactionsServiceProvider = interactionsServiceProvider;
+    this.scopeManagerProvider = scopeManagerProvider;
+  }
+
+  public static void injectInteractionsService(MessageNotificationDismissService instance,
+      MatchInteractionsService interactionsService) {
+    instance.interactionsService = interactionsService;
+  }
+
+  /**
+   * Overwrites scopeManager unconditionally, and a null value passes through unchecked.
+   */
+  public static void injectScopeManager(MessageNotificationDismissService instance,
+      DispatcherProvider scopeManager) {
+    instance.scopeManager = scopeManager;
+  }
+}

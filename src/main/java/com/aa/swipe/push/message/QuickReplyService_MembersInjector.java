@@ -1,0 +1,31 @@
+package com.aa.swipe.push.message;
+
+import app.dispatchers.DispatcherProvider;
+
+import com.aa.swipe.network.domains.interactions.service.MatchInteractionsService;
+
+/**
+ * Same shape as the dismiss-service injector. The static setters assign QuickReplyService fields
+ * directly, so those fields must be visible from this package.
+ */
+public final class QuickReplyService_MembersInjector implements hi.a_2<QuickReplyService> {
+  private final Pi.a_2<MatchInteractionsService> serviceProvider;
+
+  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+
+  public QuickReplyService_MembersInjector(Pi.a_2<MatchInteractionsService> serviceProvider,
+      Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+    this.serviceProvider = serviceProvider;
+    this.scopeManagerProvider = scopeManagerProvider;
+  }
+
+  public static void injectScopeManager(QuickReplyService instance, DispatcherProvider scopeManager)
+      {
+    instance.scopeManager = scopeManager;
+  }
+
+  public static void injectService(QuickReplyService instance,
+      MatchInteractionsService service) {
+    instance.service = service;
+  }
+}

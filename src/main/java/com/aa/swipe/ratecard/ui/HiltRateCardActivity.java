@@ -1,0 +1,37 @@
+package com.aa.swipe.ratecard.ui;
+
+import android.content.Context;
+
+import com.aa.swipe.core.BaseSwipeActivity;
+
+/**
+ * Base activity that injects {@link RateCardActivity} once its context becomes available.
+ */
+public abstract class HiltRateCardActivity extends BaseSwipeActivity {
+  /**
+   * Set on the first inject() call, so any later call does nothing.
+   */
+  private boolean injected = false;
+
+  public HiltRateCardActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Injection waits until a context is available. The constructor only registers the listener.
+    addOnContextAvailableListener(new f.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((RateCardActivityInjector) ((si.c_2) si.e_2.a(this)).generatedComponent()).inject(((RateCardActivity) si.e_2.a(this)));
+    }
+  }
+}

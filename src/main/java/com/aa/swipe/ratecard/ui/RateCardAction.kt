@@ -1,0 +1,24 @@
+package com.aa.swipe.ratecard.ui
+
+import android.app.Activity
+import app.premium.ratecard.RateCardType
+import com.aa.swipe.mvi.vm.MviAction
+
+object RateCardAction {
+    data class Start(
+        val type: RateCardType,
+        val sourceEvent: String,
+        val sourceOrigin: String,
+        val userThumbnail: String,
+        val userGender: Int
+    ) : MviAction()
+
+    data object Stop : MviAction()
+
+    /**
+     * Activity is a nullable var, so any handler of these actions must cope with a null activity.
+     */
+    data class ContinuePressed(var activity: Activity?) : MviAction()
+    data class RewardAdPressed(var activity: Activity?) : MviAction()
+    data object UpgradePressed : MviAction()
+}

@@ -1,0 +1,52 @@
+package com.aa.swipe.spotlight.interstitial.viewmodel
+
+import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import com.aa.swipe.analytics.eventTracking.EventBuilder
+import com.aa.swipe.analytics.EventTrackingManager
+import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviAction
+import com.aa.swipe.spotlight.repository.SpotlightConfigRepository
+import og.SpotlightInterstitialAction
+import og.SpotlightInterstitialCommand
+import og.SpotlightInterstitialState
+
+class SpotlightInterstitialViewModel(
+    repository: SpotlightConfigRepository,
+    private val eventTrackingManager: EventTrackingManager,
+) : BaseViewModel<SpotlightInterstitialState>(
+        SpotlightInterstitialState.Initial,
+    ) {
+    /**
+     * Loading the config and logging the display event happen once per instance, when it is
+     * created, not on each action.
+     */
+    init {
+        repository.load()
+        eventTrackingManager.track(
+            EventBuilder()
+                .setEvent(AnalyticsEvent.SPOTLIGHT_INTERSTITIAL_DISPLAYED)
+                .build(),
+        )
+    }
+
+    override suspend fun handleAction(action: MviAction) {
+        when (action) {
+            // The click is tracked before Proceed is sent, so it is recorded even if the screen
+            // closes in response. Other actions are ignored.
+            SpotlightInterstitialAction.Cta -> {
+                eventTrackingManager.track(
+                    EventBuilder()
+                        .setEvent(AnalyticsEvent.SPOTLIGHT_INTERSTITIAL_CTA_CICKED)
+                        .build(),
+                )
+
+                sendCommand(
+                    SpotlightInterstitialCommand.Proceed,
+                )
+            }
+
+            else -> {
+            }
+        }
+    }
+}

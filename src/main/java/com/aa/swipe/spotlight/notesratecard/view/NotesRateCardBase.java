@@ -1,0 +1,115 @@
+package com.aa.swipe.spotlight.notesratecard.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.aa.swipe.mvi.view.MviFragment;
+
+import si.c_2;
+import si.d_2;
+import si.e_2;
+
+public abstract class NotesRateCardBase extends MviFragment implements c_2 {
+  private ContextWrapper componentContext;
+
+  // Should only be accessed with double checked locking and must be volatile for thread safety.
+  private volatile pi.g_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * When true, getContext returns the wrapped context even while the fragment is detached.
+   */
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  /**
+   * The wrapper is built once. Later calls, including after a reattach, keep the first wrapper.
+   */
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = pi.g_2.b(super.getContext(), this);
+      disableGetContextFix = li.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * The volatile read skips the lock once the manager is set. The second check stops two threads
+   * from each creating a manager.
+   */
+  public final pi.g_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public pi.g_2 createComponentManager() {
+    return new pi.g_2(this);
+  }
+
+  public void injectIfNecessary() {
+    if (!injected) {
+      injected = true;
+      ((NotesRateCardComponent) generatedComponent()).injectGemRateCardFragment((GemRateCardFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  // Returns null while detached unless the getContext fix is disabled.
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());    
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Both onAttach overloads run this pair. The guards make the second run a no-op.
+    ensureComponentContext();
+    injectIfNecessary();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // This passes on first attach because super.onAttach(Context) reaches here before the wrapper
+    // exists. On a later attach, the wrapper's base must be this same activity.
+    d_2.d(
+        componentContext == null || pi.g_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectIfNecessary();
+  }
+}

@@ -1,0 +1,28 @@
+package com.aa.swipe.superlikes.tooltip.view;
+
+import com.aa.swipe.analytics.util.UserPreferenceStore;
+
+public final class SuperLikesTooltip2_MembersInjector implements hi.a_2<SuperLikesTooltip2> {
+   private final Pi.a_2<com.aa.swipe.main.AppConfiguration> appConfigurationProvider;
+
+   private final Pi.a_2<UserPreferenceStore> prefsProvider;
+
+   /**
+    * Parameter order is prefs, then app configuration.
+    */
+   public SuperLikesTooltip2_MembersInjector(Pi.a_2<UserPreferenceStore> prefsProvider, Pi.a_2<com.aa.swipe.main.AppConfiguration> appConfigurationProvider) {
+      this.prefsProvider = prefsProvider;
+      this.appConfigurationProvider = appConfigurationProvider;
+   }
+
+   /**
+    * Static setters write the field directly and need no injector instance.
+    */
+   public static void injectAppConfiguration(SuperLikesTooltip2 tooltip, com.aa.swipe.main.AppConfiguration appConfiguration) {
+      tooltip.appConfiguration = appConfiguration;
+   }
+
+   public static void injectPrefs(SuperLikesTooltip2 tooltip, UserPreferenceStore prefs) {
+      tooltip.prefs = prefs;
+   }
+}

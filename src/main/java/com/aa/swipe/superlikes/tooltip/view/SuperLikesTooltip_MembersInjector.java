@@ -1,0 +1,36 @@
+package com.aa.swipe.superlikes.tooltip.view;
+
+import com.aa.swipe.analytics.util.UserPreferenceStore;
+
+public final class SuperLikesTooltip_MembersInjector implements hi.a_2<SuperLikesTooltip> {
+   private final Pi.a_2<com.aa.swipe.main.AppConfiguration> appConfigurationProvider;
+
+   private final Pi.a_2<com.aa.swipe.main.MemberManager> memberManagerProvider;
+
+   private final Pi.a_2<UserPreferenceStore> prefsProvider;
+
+   /**
+    * Parameter order is prefs, app configuration, then member manager.
+    */
+   public SuperLikesTooltip_MembersInjector(Pi.a_2<UserPreferenceStore> prefsProvider, Pi.a_2<com.aa.swipe.main.AppConfiguration> appConfigurationProvider, Pi.a_2<com.aa.swipe.main.MemberManager> memberManagerProvider) {
+      this.prefsProvider = prefsProvider;
+      this.appConfigurationProvider = appConfigurationProvider;
+      this.memberManagerProvider = memberManagerProvider;
+   }
+
+   /**
+    * Static setters write each field directly and need no injector instance; each sets one field
+    * only.
+    */
+   public static void injectAppConfiguration(SuperLikesTooltip tooltip, com.aa.swipe.main.AppConfiguration appConfiguration) {
+      tooltip.appConfiguration = appConfiguration;
+   }
+
+   public static void injectMemberManager(SuperLikesTooltip tooltip, com.aa.swipe.main.MemberManager memberManager) {
+      tooltip.memberManager = memberManager;
+   }
+
+   public static void injectPrefs(SuperLikesTooltip tooltip, UserPreferenceStore prefs) {
+      tooltip.prefs = prefs;
+   }
+}

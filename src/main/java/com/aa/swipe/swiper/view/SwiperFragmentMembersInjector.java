@@ -1,0 +1,123 @@
+package com.aa.swipe.swiper.view;
+
+import com.aa.swipe.ads.AdManager.AdManagerFactory;
+import com.aa.swipe.ads.SwipeCountManager;
+import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher;
+import com.aa.swipe.analytics.util.UserPreferenceStore;
+import com.aa.swipe.core.configuration.ConfigManager;
+import com.aa.swipe.location.LocationClient;
+import com.aa.swipe.main.AppConfiguration;
+import com.aa.swipe.main.MemberManager;
+import com.aa.swipe.network.id.UserIdProvider;
+import com.aa.swipe.swlyalc.repository.SwlyAlcRepository;
+import com.elvodex.advancedfilters.domain.AvailableUseCase;
+import com.aa.swipe.interstitial.domain.RetrievePortalInterstitials;
+
+import app.notes.ConnectionNotesHelper;
+
+import navigation.NavInstance;
+
+/**
+ * Holds one provider per SwiperFragment dependency. The static setters below write those
+ * dependencies straight into the fragment's fields.
+ */
+public final class SwiperFragmentMembersInjector implements hi.a_2<SwiperFragment> {
+    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final Pi.a_2<NavInstance> navInstanceProvider;
+    private final Pi.a_2<ConfigManager> configManagerProvider;
+    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final Pi.a_2<LocationClient> locationClientProvider;
+    private final Pi.a_2<ConnectionNotesHelper> notesHelperProvider;
+    private final Pi.a_2<MemberManager> memberManagerProvider;
+    private final Pi.a_2<AvailableUseCase> advancedFiltersAvailableUseCaseProvider;
+    private final Pi.a_2<AdManagerFactory> adManagerFactoryProvider;
+    private final Pi.a_2<RetrievePortalInterstitials> retrievePortalInterstitialsProvider;
+    private final Pi.a_2<UserPreferenceStore> prefsProvider;
+    private final Pi.a_2<SwlyAlcRepository> swlyAlcRepositoryProvider;
+    private final Pi.a_2<SwipeCountManager> swipeCountManagerProvider;
+
+    /**
+     * The constructor only stores the fourteen providers and asks none of them for a value. Each
+     * has a distinct type argument, so swapped arguments fail to compile.
+     */
+    public SwiperFragmentMembersInjector(Pi.a_2<UserIdProvider> userIdProvider, Pi.a_2<NavInstance> navInstanceProvider,
+                                         Pi.a_2<ConfigManager> configManagerProvider, Pi.a_2<AppConfiguration> appConfigurationProvider, Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider, Pi.a_2<LocationClient> locationClientProvider, Pi.a_2<ConnectionNotesHelper> notesHelperProvider,
+                                         Pi.a_2<MemberManager> memberManagerProvider, Pi.a_2<AvailableUseCase> advancedFiltersAvailableUseCaseProvider, Pi.a_2<AdManagerFactory> adManagerFactoryProvider, Pi.a_2<RetrievePortalInterstitials> retrievePortalInterstitialsProvider, Pi.a_2<UserPreferenceStore> prefsProvider,
+                                         Pi.a_2<SwlyAlcRepository> swlyAlcRepositoryProvider, Pi.a_2<SwipeCountManager> swipeCountManagerProvider)
+    {
+        this.userIdProvider = userIdProvider;
+        this.navInstanceProvider = navInstanceProvider;
+        this.configManagerProvider = configManagerProvider;
+        this.appConfigurationProvider = appConfigurationProvider;
+        this.eventTrackingManagerProvider = eventTrackingManagerProvider;
+        this.locationClientProvider = locationClientProvider;
+        this.notesHelperProvider = notesHelperProvider;
+        this.memberManagerProvider = memberManagerProvider;
+        this.advancedFiltersAvailableUseCaseProvider = advancedFiltersAvailableUseCaseProvider;
+        this.adManagerFactoryProvider = adManagerFactoryProvider;
+        this.retrievePortalInterstitialsProvider = retrievePortalInterstitialsProvider;
+        this.prefsProvider = prefsProvider;
+        this.swlyAlcRepositoryProvider = swlyAlcRepositoryProvider;
+        this.swipeCountManagerProvider = swipeCountManagerProvider;
+    }
+
+    /**
+     * Each setter assigns its field directly with no null check, so a null argument leaves the
+     * field null. The target fields must stay visible from this package.
+     */
+    public static void setAdManagerFactory(SwiperFragment swiperFragment, AdManagerFactory adManagerFactory) {
+        swiperFragment.adManagerFactory = adManagerFactory;
+    }
+
+    public static void setAdvancedFiltersAvailableUseCase(SwiperFragment swiperFragment, AvailableUseCase availableUseCase) {
+        swiperFragment.advancedFiltersAvailableUseCase = availableUseCase;
+    }
+
+    public static void setAppConfiguration(SwiperFragment swiperFragment, AppConfiguration appConfiguration) {
+        swiperFragment.appConfiguration = appConfiguration;
+    }
+
+    public static void setConfigManager(SwiperFragment swiperFragment, ConfigManager configManager) {
+        swiperFragment.configManager = configManager;
+    }
+
+    /**
+     * Same field name and type as the one ModalViewMembersInjector sets on the modal fragment.
+     */
+    public static void setEventTrackingManager(SwiperFragment swiperFragment, AnalyticsEventDispatcher analyticsEventDispatcher) {
+        swiperFragment.eventTrackingManager = analyticsEventDispatcher;
+    }
+
+    public static void setLocationClient(SwiperFragment swiperFragment, LocationClient locationClient) {
+        swiperFragment.locationClient = locationClient;
+    }
+
+    public static void setMemberManager(SwiperFragment swiperFragment, MemberManager memberManager) {
+        swiperFragment.memberManager = memberManager;
+    }
+
+    public static void setNotesHelper(SwiperFragment swiperFragment, ConnectionNotesHelper connectionNotesHelper) {
+        swiperFragment.notesHelper = connectionNotesHelper;
+    }
+
+    public static void setPrefs(SwiperFragment swiperFragment, UserPreferenceStore userPreferenceStore) {
+        swiperFragment.prefs = userPreferenceStore;
+    }
+
+    public static void setRetrievePortalInterstitials(SwiperFragment swiperFragment, RetrievePortalInterstitials retrievePortalInterstitials) {
+        swiperFragment.retrievePortalInterstitials = retrievePortalInterstitials;
+    }
+
+    /**
+     * The setters are independent of one another, so the order in which they are called does not
+     * matter.
+     */
+    public static void setSwipeCountManager(SwiperFragment swiperFragment, SwipeCountManager swipeCountManager) {
+        swiperFragment.swipeCountManager = swipeCountManager;
+    }
+
+    public static void setSwlyAlcRepository(SwiperFragment swiperFragment, SwlyAlcRepository swlyAlcRepository) {
+        swiperFragment.swlyAlcRepository = swlyAlcRepository;
+    }
+}

@@ -1,0 +1,138 @@
+package com.aa.swipe.swiper.view.pager;
+
+import com.aa.swipe.image.BaseImageLoader;
+import com.aa.swipe.model.SurveyTemplate;
+import com.aa.swipe.network.id.UserIdProvider;
+import com.aa.swipe.swiper.view.SwiperProfileViewModel;
+
+import java.util.Map;
+
+import app.survey.screen.SwiperSurveyViewFactory;
+import app.dispatchers.DispatcherProvider;
+import app.notes.ConnectionNotesHelper;
+import com.aa.swipe.main.AppConfiguration;
+import attributes.AttributeImageAdapter;
+import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher;
+import com.aa.swipe.boost.domain.PowerBoostSwiperModel;
+import com.aa.swipe.boost.domain.PowerBoostSwiperCardVisibleFacade;
+
+/**
+ * Holds one provider per SwiperPager dependency. Each static setter below writes a single field
+ * and checks nothing, so the order of setter calls does not matter.
+ */
+public final class SwiperPagerMembersInjector implements hi.a_2<SwiperPager> {
+    /**
+     * Named scopeManagerProvider but supplies the DispatcherProvider that setScopeManager stores.
+     */
+    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+
+    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+
+    private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+
+    private final Pi.a_2<Map<SurveyTemplate, SwiperSurveyViewFactory>> surveyTemplatesProvider;
+
+    private final Pi.a_2<UserIdProvider> userIdProvider;
+
+    private final Pi.a_2<AttributeImageAdapter> attributeImageAdapterProvider;
+
+    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+
+    private final Pi.a_2<SwiperProfileViewModel.Factory> swiperUserUtilFactoryProvider;
+
+    private final Pi.a_2<ConnectionNotesHelper> notesHelperProvider;
+
+    private final Pi.a_2<PowerBoostSwiperModel> getPowerBoostSwiperModelProvider;
+
+    private final Pi.a_2<PowerBoostSwiperCardVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
+
+    /**
+     * Only stores the providers and calls none of them, so constructing this object creates no
+     * dependency.
+     */
+    public SwiperPagerMembersInjector(Pi.a_2<DispatcherProvider> scopeManagerProvider,
+            Pi.a_2<AppConfiguration> appConfigurationProvider,
+            Pi.a_2<BaseImageLoader> imageLoaderProvider,
+            Pi.a_2<Map<SurveyTemplate, SwiperSurveyViewFactory>> surveyTemplatesProvider,
+            Pi.a_2<UserIdProvider> userIdProvider,
+            Pi.a_2<AttributeImageAdapter> attributeImageAdapterProvider,
+            Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+            Pi.a_2<SwiperProfileViewModel.Factory> swiperUserUtilFactoryProvider,
+            Pi.a_2<ConnectionNotesHelper> notesHelperProvider,
+            Pi.a_2<PowerBoostSwiperModel> getPowerBoostSwiperModelProvider,
+            Pi.a_2<PowerBoostSwiperCardVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider) {
+        this.scopeManagerProvider = scopeManagerProvider;
+        this.appConfigurationProvider = appConfigurationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.surveyTemplatesProvider = surveyTemplatesProvider;
+        this.userIdProvider = userIdProvider;
+        this.attributeImageAdapterProvider = attributeImageAdapterProvider;
+        this.eventTrackingManagerProvider = eventTrackingManagerProvider;
+        this.swiperUserUtilFactoryProvider = swiperUserUtilFactoryProvider;
+        this.notesHelperProvider = notesHelperProvider;
+        this.getPowerBoostSwiperModelProvider = getPowerBoostSwiperModelProvider;
+        this.powerBoostSwiperCardVisibleFacadeProvider = powerBoostSwiperCardVisibleFacadeProvider;
+    }
+
+    /**
+     * The setters assign SwiperPager fields directly, so those fields must stay non-private. This
+     * class is in the same package, so package-private access is enough.
+     */
+    public static void setAppConfiguration(SwiperPager instance,
+            AppConfiguration appConfiguration) {
+        instance.appConfiguration = appConfiguration;
+    }
+
+    public static void setAttributeImageAdapter(SwiperPager instance,
+            AttributeImageAdapter attributeImageAdapter) {
+        instance.attributeImageAdapter = attributeImageAdapter;
+    }
+
+    public static void setEventTrackingManager(SwiperPager instance,
+            AnalyticsEventDispatcher eventTrackingManager) {
+        instance.eventTrackingManager = eventTrackingManager;
+    }
+
+    public static void setPowerBoostSwiperModel(SwiperPager instance,
+            PowerBoostSwiperModel getPowerBoostSwiperModel) {
+        instance.getPowerBoostSwiperModel = getPowerBoostSwiperModel;
+    }
+
+    public static void setImageLoader(SwiperPager instance, BaseImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void setNotesHelper(SwiperPager instance, ConnectionNotesHelper notesHelper) {
+        instance.notesHelper = notesHelper;
+    }
+
+    public static void setPowerBoostSwiperCardVisibleFacade(SwiperPager instance,
+            PowerBoostSwiperCardVisibleFacade powerBoostSwiperCardVisibleFacade) {
+        instance.powerBoostSwiperCardVisibleFacade = powerBoostSwiperCardVisibleFacade;
+    }
+
+    public static void setScopeManager(SwiperPager instance, DispatcherProvider scopeManager) {
+        instance.scopeManager = scopeManager;
+    }
+
+    /**
+     * Keeps the map reference as given, so the pager sees any later change made to that same map.
+     */
+    public static void setSurveyTemplates(SwiperPager instance,
+            Map<SurveyTemplate, SwiperSurveyViewFactory> surveyTemplates) {
+        instance.surveyTemplates = surveyTemplates;
+    }
+
+    public static void setSwiperUserUtilFactory(SwiperPager instance,
+            SwiperProfileViewModel.Factory swiperUserUtilFactory) {
+        instance.swiperUserUtilFactory = swiperUserUtilFactory;
+    }
+
+    /**
+     * The parameter is stored in the pager's own userIdProvider field. This class's provider field
+     * of the same name is a different field, and a static method cannot reach it.
+     */
+    public static void setUserIdProvider(SwiperPager instance, UserIdProvider userIdProvider) {
+        instance.userIdProvider = userIdProvider;
+    }
+}

@@ -1,0 +1,25 @@
+package com.aa.swipe.swiper.view.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.items.ReportBlockItem
+import com.aa.swipe.model.User
+import com.aa.swipe.swiper.viewmodel.SwiperViewModel
+import com.elvodex.databinding.ReportBlockBinding3
+
+/**
+ * Takes the same data as ShareReportBlockViewHolder, but binds it to ReportBlockBinding3, so only
+ * the layout differs.
+ */
+class ShareReportBlockTwoViewHolder(
+    private val itemShareReportBlockLayoutTwoBinding: ReportBlockBinding3,
+) : RecyclerView.ViewHolder(itemShareReportBlockLayoutTwoBinding.root) {
+    fun bind(
+        reportBlockItem: ReportBlockItem,
+        user: User,
+        viewModel: SwiperViewModel,
+    ) {
+        itemShareReportBlockLayoutTwoBinding.reportBlockItem = reportBlockItem
+        itemShareReportBlockLayoutTwoBinding.user = user
+        itemShareReportBlockLayoutTwoBinding.viewModel = viewModel
+    }
+}

@@ -1,0 +1,38 @@
+package com.aa.swipe.swly;
+
+import android.content.Context;
+
+import com.aa.swipe.core.BaseSwipeActivity;
+
+/**
+ * A hilt-generated base class to inject <code>SeeWhoLikedYouActivity</code>.
+ */
+public abstract class HiltWhoLikedYouActivity extends BaseSwipeActivity {
+  private boolean injected = false;
+
+  public HiltWhoLikedYouActivity() {
+    _initHiltInternal();
+  }
+
+  /**
+   * Called from the constructor, so injection is tied to the first moment a context becomes
+   * available to this activity.
+   */
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new f.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    // The flag turns repeated calls into no-ops, so the activity is injected at most once.
+    if (!injected) {
+      injected = true;
+      ((WhoLikedYouActivityComponent) ((si.c_2) si.e_2.a(this)).generatedComponent()).inject((SeeWhoLikedYouActivity) si.e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.aa.swipe.swly
+
+import android.view.View
+
+/**
+ * Implementers receive lifecycle calls plus the view whose user-visible state changed.
+ */
+interface VisibilityCallbacks {
+    fun onStart()
+    fun onStop()
+    fun onDestroyView2()
+    fun onUserVisibilityChanged(view: View, isUserVisible: Boolean)
+}

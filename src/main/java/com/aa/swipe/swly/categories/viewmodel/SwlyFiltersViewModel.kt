@@ -1,0 +1,345 @@
+package com.aa.swipe.swly.categories.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.aa.swipe.analytics.EventTrackingManager
+import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
+import com.aa.swipe.analytics.eventTracking.EventBuilder
+import com.aa.swipe.main.AppConfiguration
+import com.aa.swipe.main.MemberManager
+import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviAction
+import com.aa.swipe.network.domains.counts.provider.CountsProvider
+import com.aa.swipe.network.domains.interactions.dto.GetConnectionsWrapperDto
+import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
+import com.aa.swipe.util.updateValue
+import com.xw.repo.BubbleSeekBar
+import logging.Logger
+import io.apptik.widget.MultiSlider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import filters.FiltersAction
+import filters.FiltersEffect
+import filters.FiltersViewState
+
+class SwlyFiltersViewModel(
+    private val appConfig: AppConfiguration,
+    private val eventTrackingManager: EventTrackingManager,
+    private val countsProvider: CountsProvider,
+    private val interactionsRepo: InteractionsRepository,
+    private val memberManager: MemberManager,
+) : BaseViewModel<FiltersViewState>(initialState = FiltersViewState.LoadingState) {
+
+    private val interval: Float
+
+    val minDistanceConfig: Float
+    val maxDistanceConfig: Float
+    val sectionCount: Int
+
+    private var tempMaxDistance: Int? = null
+
+    val tempMinAge = MutableLiveData<Int?>(null)
+
+    val tempMaxAge = MutableLiveData<Int?>(null)
+
+    /**
+     * Kotlin runs initializers in declaration order, so the filter fields below are still null
+     * here and this starts false.
+     */
+    val globalFilterEnabled = MutableLiveData(hasActiveFilters())
+
+    val onProgressChangedListener: BubbleSeekBar.OnProgressChangedListener
+    val onThumbValueChangeListener: MultiSlider.OnThumbValueChangeListener
+
+    private var cacheId: String? = FILTERS_DEFAULT_CACHE_ID
+    private var imageWidth: Int = 0
+    private var filteredCategory: Int? = null
+    private var minAge: Int? = FILTERS_DEFAULT_MIN_AGE
+    private var maxAge: Int? = FILTERS_DEFAULT_MAX_AGE
+    private var maxDistance: Int? = FILTERS_DEFAULT_MAX_DISTANCE
+
+    init {
+        // With sections ["5","10","25","50","100"]: sectionCount is 4, minDistanceConfig is 5,
+        // interval is 5, and maxDistanceConfig is 50 + 5 = 55. A missing entry counts as "0", and
+        // a non-numeric entry throws on toFloat.
+        sectionCount = appConfig.distanceSections().value.size - 1
+        minDistanceConfig = (appConfig.distanceSections().value.getOrNull(0) ?: "0")
+            .toFloat()
+
+        interval = (appConfig.distanceSections().value.getOrNull(1) ?: "0")
+            .toFloat() - minDistanceConfig
+
+        maxDistanceConfig = (
+            appConfig.distanceSections().value.getOrNull(appConfig.distanceSections().value.size - 2) ?: "0"
+            )
+            .toFloat() + interval
+
+        onProgressChangedListener = object : BubbleSeekBar.OnProgressChangedListener {
+            override fun a(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+                setTempMaxDistance(progress)
+            }
+
+            override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+            }
+
+            override fun c(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+            }
+        }
+
+        // Both thumbs are read on every change, whichever one moved, so both temp values stay in
+        // step with the slider.
+        onThumbValueChangeListener = MultiSlider.OnThumbValueChangeListener { multiSlider, thumb, thumbIndex, value ->
+            val minimumThumb = multiSlider?.j(MIN_THUMB_INDEX)?.g()
+            tempMinAge.updateValue(minimumThumb)
+
+            val maximumThumb = multiSlider?.j(MAX_THUMB_INDEX)?.g()
+            tempMaxAge.updateValue(maximumThumb)
+        }
+    }
+
+    fun setTempMaxDistance(tempMaxDistance: Int?) {
+        this.tempMaxDistance = tempMaxDistance
+    }
+
+    fun isFeatureEnabled(): Boolean {
+        return appConfig.swlyCategoriesEnabled().value
+    }
+
+    override suspend fun handleAction(action: MviAction) {
+        when (action) {
+            is FiltersAction.CategorySelected -> {
+                val categoryId = action.categoryId
+                // Selecting the current category again returns early, skipping a refetch and a
+                // duplicate tap event.
+                filteredCategory.let {
+                    if (categoryId == it) {
+                        Logger.d("SwipeApplication", "category already selected -- no action")
+                        return
+                    }
+                }
+
+                filteredCategory = action.categoryId
+                fetchConnections()
+
+                trackEvent(AnalyticsEvent.SWLY_M4_CATEGORY_TAPPED, displayName = action.categoryId.toString())
+            }
+            is FiltersAction.SaveFilters -> {
+                // Non-subscribers get the upsell and never reach the filter results.
+                if (!memberManager.hasSubscription()) {
+                    sendEffect(FiltersEffect.ShowUpsell)
+                    return
+                }
+
+                sendEffect(
+                    FiltersEffect.ShowFilterResults(
+                        maxDistance = maxDistance?.toFloat(),
+                        minAge = minAge,
+                        maxAge = maxAge,
+                    ),
+                )
+            }
+            is FiltersAction.ApplyFilters -> {
+                applyFilters()
+            }
+            is FiltersAction.ResetFilters -> {
+                resetFilters()
+            }
+            is FiltersAction.RefreshFilters -> {
+                sendEffect(FiltersEffect.CloseFilters)
+            }
+        }
+    }
+
+    suspend fun applyFilters() {
+        // A slider left at its top value is stored as null (no limit); with maxDistanceConfig
+        // 55.0, a tempMaxDistance of 55 becomes null. An untouched slider leaves its temp value
+        // null, which also clears the filter.
+        maxDistance = if (tempMaxDistance == maxDistanceConfig.toInt()) null else tempMaxDistance
+        minAge = if (tempMinAge.value == MIN_AGE_CONFIG) null else tempMinAge.value
+        maxAge = if (tempMaxAge.value == MAX_AGE_CONFIG) null else tempMaxAge.value
+
+        // This is computed after the assignments, so the flag and the analytics extras reflect the
+        // values just applied.
+        val isFilterEnabled = hasActiveFilters()
+        globalFilterEnabled.updateValue(value = isFilterEnabled)
+
+        if (isFilterEnabled) {
+            trackEvent(AnalyticsEvent.SWLY_M4_GLOBAL_FILTER_MODIFIED)
+            trackEvent(AnalyticsEvent.SWLY_M4_GLOBAL_FILTER_ON)
+        }
+
+        fetchConnections()
+        sendEffect(FiltersEffect.CloseFilters)
+    }
+
+    suspend fun resetFilters() {
+        minAge = FILTERS_DEFAULT_MIN_AGE
+        maxAge = FILTERS_DEFAULT_MAX_AGE
+        maxDistance = FILTERS_DEFAULT_MAX_DISTANCE
+        globalFilterEnabled.updateValue(value = hasActiveFilters())
+
+        sendEffect(FiltersEffect.CloseFilters)
+        fetchConnections()
+    }
+
+    /**
+     * This clears the paging seed and all filters before refetching, so results start from the
+     * first page unfiltered.
+     */
+    fun resetForImageWidth(imageWidth: Int) {
+        this.imageWidth = imageWidth
+        cacheId = FILTERS_DEFAULT_CACHE_ID
+        maxDistance = FILTERS_DEFAULT_MAX_DISTANCE
+        minAge = FILTERS_DEFAULT_MIN_AGE
+        maxAge = FILTERS_DEFAULT_MAX_AGE
+
+        fetchConnections()
+    }
+
+    fun hasActiveFilters(): Boolean {
+        return minAge != null || maxAge != null || maxDistance != null
+    }
+
+    /**
+     * A null cacheId means the last page was reached, and it is also null before the first fetch
+     * or after a reset, so this loads nothing until fetchConnections has stored a cacheId.
+     */
+    fun loadNextPage(): Job = viewModelScope.launch {
+        if (cacheId == null) {
+            Logger.i("SwipeApplication", "User has already reached end of paginated results -- no action")
+            return@launch
+        }
+
+        val result = interactionsRepo.getConnections(
+            pageSize = 12,
+            seed = cacheId,
+            categoryId = filteredCategory,
+            minAge = minAge,
+            maxAge = maxAge,
+            maxDistance = maxDistance,
+        )
+
+        val cachedResult = (result.body as GetConnectionsWrapperDto?)?.result
+
+        if (result.isSuccessful && cachedResult != null) {
+            cacheId = cachedResult.cacheId
+            sendEffect(
+                FiltersEffect.NextPageLoaded(cachedResult.connections),
+            )
+        } else {
+            // A failed or empty page falls back to a full reload from the first page (seed null)
+            // instead of retrying this page.
+            fetchConnections()
+        }
+    }
+
+    fun fetchConnections(refresh: Boolean = false): Job = viewModelScope.launch {
+        // Values at or beyond the slider bounds are sent as null, meaning no limit; for example,
+        // minAge 18 or maxAge 100 both send no age bound.
+        val localMaxDistance = maxDistance?.takeIf { it < maxDistanceConfig.toInt() }
+        val localMinAge = minAge?.takeIf { it > MIN_AGE_CONFIG }
+        val localMaxAge = maxAge?.takeIf { it < MAX_AGE_CONFIG }
+
+        setState(FiltersViewState.LoadingState)
+
+        // seed null always starts from the first page; the cacheId returned here drives
+        // loadNextPage.
+        val result = interactionsRepo.getConnections(
+            pageSize = 12,
+            seed = null,
+            categoryId = filteredCategory,
+            minAge = localMinAge,
+            maxAge = localMaxAge,
+            maxDistance = localMaxDistance,
+        )
+
+        val cachedResult = (result.body as GetConnectionsWrapperDto?)?.result
+
+        if (!result.isSuccessful || cachedResult == null) {
+            sendEffect(FiltersEffect.LoadFailed)
+            return@launch
+        }
+
+        cacheId = cachedResult.cacheId
+
+        // Categories are passed on only while the feature flag is on; otherwise the list is empty.
+        val categories = if (isFeatureEnabled()) {
+            (result.body as GetConnectionsWrapperDto?)?.categories.orEmpty()
+        } else {
+            emptyList()
+        }
+
+        setState(FiltersViewState.ContentState)
+
+        sendEffect(
+            FiltersEffect.ConnectionsLoaded(
+                categories = categories,
+                connections = cachedResult.connections,
+                connectionsCount = cachedResult.totalCount ?: 0,
+            ),
+        )
+
+        if (cachedResult.connections.isEmpty()) {
+            trackEvent(AnalyticsEvent.SWLY_M4_EMPTY_STATE)
+        }
+
+        // This is true only when none of the three bounds is sent.
+        val isFilterEnabled = localMaxDistance == null &&
+            localMinAge == null &&
+            localMaxAge == null
+
+        // only in some cases do we want to update the Connections counts
+        // For example -- no need to refresh counts if user only refreshes Connections Filters with an
+        // applied Categories Filter
+        if (refresh || !isFilterEnabled) {
+            countsProvider.refreshCounts()
+        }
+    }
+
+    fun trackEvent(eventType: AnalyticsEvent, displayName: String = "") {
+        val extensions = mutableMapOf<String, String>()
+        extensions[AnalyticsKeys.SCREEN_ID] = screenId()
+
+        when (eventType) {
+            AnalyticsEvent.SWLY_M4_GLOBAL_FILTER_MODIFIED -> {
+                // A null bound is reported as the slider limit, or "max" for distance, so these
+                // extras are never empty.
+                extensions[AnalyticsKeys.SWLY_GLOBAL_FILTER_MIN_AGE] = (minAge ?: MIN_AGE_CONFIG).toString()
+                extensions[AnalyticsKeys.SWLY_GLOBAL_FILTER_MAX_AGE] = (maxAge ?: MAX_AGE_CONFIG).toString()
+                extensions[AnalyticsKeys.SWLY_GLOBAL_FILTER_DISTANCE] = maxDistance?.toString() ?: MAX_DISTANCE
+            }
+
+            AnalyticsEvent.SWLY_M4_CATEGORY_TAPPED -> {
+                extensions[AnalyticsKeys.SWLY_FILTERS_CATEGORY] = displayName
+            }
+
+            else -> {}
+        }
+
+        val event = EventBuilder()
+            .eventType(eventType)
+            .extensions(extensions)
+            .build()
+
+        eventTrackingManager.track(event)
+    }
+
+    companion object {
+        const val TAG = "Swly_M4_Filters"
+        const val MIN_AGE_CONFIG = 18
+        const val MAX_AGE_CONFIG = 100
+        const val MAX_DISTANCE = "max"
+        private const val MIN_THUMB_INDEX = 0
+        private const val MAX_THUMB_INDEX = 1
+        /**
+         * Default filters are all null, meaning no age or distance limit; hasActiveFilters is
+         * false for them.
+         */
+        private const val ALL_CATEGORY = 0
+        private val FILTERS_DEFAULT_CACHE_ID = null
+        private val FILTERS_DEFAULT_MIN_AGE = null
+        private val FILTERS_DEFAULT_MAX_AGE = null
+        private val FILTERS_DEFAULT_MAX_DISTANCE = null
+    }
+}

@@ -1,0 +1,71 @@
+package com.aa.swipe.tiktok.tooltip.viewmodel
+
+import com.aa.swipe.analytics.EventTrackingManager
+import com.aa.swipe.database.settings.manager.UserSettingsManager
+import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviAction
+import com.aa.swipe.tiktok.repo.TikTokRepo
+import java.util.Date
+import settings.SettingKey
+import tooltipmvi.TooltipAction
+import tooltipmvi.TooltipEffect
+import tooltipmvi.TooltipState
+
+class TikTokTooltipViewModel(
+    private val eventTrackingManager: EventTrackingManager,
+    private val userSettingsManager: UserSettingsManager,
+    private val tikTokRepo: TikTokRepo,
+) : BaseViewModel<TooltipState>(TooltipState.IdleState) {
+
+    companion object {
+        private const val MAX_SHOWN = 2
+        private const val SHOW_FOR = 7000L
+        /**
+         * 2 * 24 * 60 * 60 * 1000 = 172,800,000, which fits in an Int without overflow.
+         */
+        private const val TWO_DAYS_MILLIS = 2 * 24 * 60 * 60 * 1000
+    }
+
+    override suspend fun handleAction(action: MviAction) = when (action) {
+        is TooltipAction.DismissAction -> {
+            setState(TooltipState.IdleState)
+        }
+
+        is TooltipAction.ShowAction -> {
+            val now = Date().time
+            // Only type code 2 yields an Int. Any other type code, or no stored setting, gives a
+            // count of 0.
+            val tooltipShownCount = userSettingsManager.read(SettingKey.TikTokTooltipShownCount)?.let { setting ->
+                // Parses the stored string according to the setting's type code
+                val parsed: Any? = when (setting.type) {
+                    0 -> setting.value.toBoolean()
+                    1 -> setting.value.toLong()
+                    2 -> setting.value.toInt()
+                    4 -> setting.value.toDoubleOrNull()
+                    5 -> setting.value.toFloatOrNull()
+                    else -> setting.value
+                }
+                parsed as? Int
+            } ?: 0
+            // The count and timestamp are persisted before the hide effect goes out.
+            recordShown(now, tooltipShownCount)
+            sendEffect(TooltipEffect.HideEffect)
+        }
+
+        else -> {}
+    }
+
+    /**
+     * Stores the show time and the next count, then returns to idle. For example, a currentCount
+     * of 1 is written as 2.
+     */
+    fun recordShown(now: Long, currentCount: Int) {
+        userSettingsManager.write(SettingKey.TikTokTooltipTimestamp, now)
+        userSettingsManager.write(SettingKey.TikTokTooltipShownCount, currentCount + 1)
+        setState(TooltipState.IdleState)
+    }
+
+    fun canShow(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,61 @@
+package com.aa.swipe.user;
+
+import app.dispatchers.DispatcherProvider;
+
+import com.aa.swipe.analytics.util.UserPreferenceStore;
+import com.aa.swipe.main.MemberManager;
+import com.aa.swipe.network.id.UserIdProvider;
+
+import hi.a_2;
+
+/**
+ * Holds providers for four dependencies. The static setters write the fragment's fields directly,
+ * so those fields must be visible from this package.
+ */
+public final class BoostProfileDialogFragmentMembersInjector implements a_2<BoostProfileDialogFragment> {
+    private final Pi.a_2<MemberManager> memberManagerProvider;
+
+    private final Pi.a_2<DispatcherProvider> scopeProvider;
+
+    private final Pi.a_2<UserPreferenceStore> prefsProvider;
+
+    private final Pi.a_2<UserIdProvider> userIdProvider;
+
+    /**
+     * All four type arguments differ, so swapping arguments at a call site fails to compile. Nulls
+     * are stored unchecked.
+     */
+    public BoostProfileDialogFragmentMembersInjector(Pi.a_2<MemberManager> memberManagerProvider,
+                            Pi.a_2<DispatcherProvider> scopeProvider,
+                            Pi.a_2<UserPreferenceStore> prefsProvider,
+                            Pi.a_2<UserIdProvider> userIdProvider) {
+        this.memberManagerProvider = memberManagerProvider;
+        this.scopeProvider = scopeProvider;
+        this.prefsProvider = prefsProvider;
+        this.userIdProvider = userIdProvider;
+    }
+
+    public static void injectMemberManager(BoostProfileDialogFragment instance,
+                                           MemberManager memberManager) {
+        instance.memberManager = memberManager;
+    }
+
+    public static void injectScope(BoostProfileDialogFragment instance, DispatcherProvider scope) {
+        instance.scope = scope;
+    }
+
+    /**
+     * Replaces the prefs field with the given store, null included.
+     */
+    public static void injectPrefs(BoostProfileDialogFragment instance,
+                                   UserPreferenceStore prefs) {
+        instance.prefs = prefs;
+    }
+
+    /**
+     * Writes the userIdProvider field; each call overwrites the previous value.
+     */
+    public static void injectUserId(BoostProfileDialogFragment instance, UserIdProvider userId) {
+        instance.userIdProvider = userId;
+    }
+}

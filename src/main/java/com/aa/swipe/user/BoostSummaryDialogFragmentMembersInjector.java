@@ -1,0 +1,50 @@
+package com.aa.swipe.user;
+
+import app.dispatchers.DispatcherProvider;
+
+import com.aa.swipe.main.MemberManager;
+import com.aa.swipe.network.id.UserIdProvider;
+
+import hi.a_2;
+
+/**
+ * Holds providers for three dependencies. Each static setter below writes one fragment field
+ * directly, so those fields cannot be private.
+ */
+public final class BoostSummaryDialogFragmentMembersInjector implements a_2<BoostSummaryDialogFragment> {
+    private final Pi.a_2<MemberManager> memberManagerProvider;
+
+    private final Pi.a_2<DispatcherProvider> scopeProvider;
+
+    private final Pi.a_2<UserIdProvider> userIdProvider;
+
+    /**
+     * Arguments are stored as given; nothing here checks for null.
+     */
+    public BoostSummaryDialogFragmentMembersInjector(Pi.a_2<MemberManager> memberManagerProvider,
+                            Pi.a_2<DispatcherProvider> scopeProvider,
+                            Pi.a_2<UserIdProvider> userIdProvider) {
+        this.memberManagerProvider = memberManagerProvider;
+        this.scopeProvider = scopeProvider;
+        this.userIdProvider = userIdProvider;
+    }
+
+    public static void injectMemberManager(BoostSummaryDialogFragment instance,
+                                           MemberManager memberManager) {
+        instance.memberManager = memberManager;
+    }
+
+    /**
+     * Replaces the scope field; the last call wins.
+     */
+    public static void injectScope(BoostSummaryDialogFragment instance, DispatcherProvider scope) {
+        instance.scope = scope;
+    }
+
+    /**
+     * Writes the userIdProvider field, not a field named userId.
+     */
+    public static void injectUserId(BoostSummaryDialogFragment instance, UserIdProvider userId) {
+        instance.userIdProvider = userId;
+    }
+}

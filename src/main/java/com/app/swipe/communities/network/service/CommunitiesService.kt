@@ -1,0 +1,203 @@
+package com.app.swipe.communities.network.service
+
+import Pi.a_2
+import app.communities.api.CommunitiesApi
+import bi.t_2
+import com.aa.swipe.communities.network.dto.ActiveIndicatorsDto
+import com.aa.swipe.communities.network.dto.CommunitiesBlockUserRequestDto
+import com.aa.swipe.communities.network.dto.CommunitiesCountsDto
+import com.aa.swipe.communities.network.dto.CommunitiesCreateUserDto
+import com.aa.swipe.communities.network.dto.CommunitiesReportConcernTypeDto
+import com.aa.swipe.communities.network.dto.CommunitiesReportUserRequestDto
+import com.aa.swipe.communities.network.dto.CommunitiesSpaceIdRequestDto
+import com.aa.swipe.communities.network.dto.CommunitiesUserDto
+import com.aa.swipe.communities.network.dto.CreatedCommunitiesUserDto
+import com.aa.swipe.communities.network.dto.GroupSpaceDto
+import com.aa.swipe.communities.network.dto.GroupSpacesDto
+import com.aa.swipe.communities.network.dto.InAppNotificationPageDto
+import com.aa.swipe.communities.network.dto.InAppNotificationReadPayloadDto
+import com.aa.swipe.communities.network.dto.ReportMessagePayloadDto
+import com.aa.swipe.network.retrofit.ApiResponse
+import com.aa.swipe.network.retrofit.BaseApiRepository
+import notification.NotificationReadType
+
+/**
+ * Each method wraps one CommunitiesApi call in execute, so results come back as an ApiResponse
+ * rather than as thrown errors.
+ */
+class CommunitiesService(
+    api: a_2<CommunitiesApi>,
+    moshi: t_2
+) : BaseApiRepository<CommunitiesApi>(api, moshi) {
+
+    suspend fun fetchCommunitiesCounts(): ApiResponse<CommunitiesCountsDto> = execute {
+        getApi().getCommunitiesCounts()
+    }
+
+    suspend fun fetchAllActiveIndicators(): ApiResponse<List<ActiveIndicatorsDto>> = execute {
+        getApi().getAllActiveIndicators()
+    }
+
+    /**
+     * The endpoint answers with a list; only its first entry is returned. An empty list and a
+     * missing body both give a successful response holding null.
+     */
+    suspend fun fetchActiveIndicators(spaceId: String): ApiResponse<ActiveIndicatorsDto?> {
+        val response = execute {
+            getApi().getActiveIndicators(spaceId) }
+        return mapResponse(response) { firstActiveIndicator(it) }
+    }
+
+    suspend fun fetchReportConcernKeys(): ApiResponse<List<String>> = execute {
+        getApi().getReportConcernKeys()
+    }
+
+    suspend fun fetchReportConcernTypes(): ApiResponse<List<CommunitiesReportConcernTypeDto>> =
+        execute {
+            getApi().getReportConcernTypes()
+        }
+
+    suspend fun fetchGroupSpaceList(spaceId: String): ApiResponse<GroupSpacesDto?> {
+        val response = execute {
+            getApi().getGroupSpaces(spaceId) }
+        return mapResponse(response) { toGroupSpacesDtoList(it) }
+    }
+
+    suspend fun fetchAllGroupSpaces(): ApiResponse<GroupSpacesDto?> {
+        val response = execute {
+            getApi().getAllGroupSpaces() }
+        return mapResponse(response) { toGroupSpacesDto(it) }
+    }
+
+    /**
+     * The calls that change server state pass isNeedRetry = true to execute; the plain fetches use
+     * the default.
+     */
+    suspend fun blockUser(blockUser: CommunitiesBlockUserRequestDto): ApiResponse<Unit> =
+        execute(isNeedRetry = true) {
+            getApi().blockUser(blockUser)
+        }
+
+    suspend fun reportUser(reportUser: CommunitiesReportUserRequestDto): ApiResponse<Unit> =
+        execute(isNeedRetry = true) {
+            getApi().reportUser(reportUser)
+        }
+
+    suspend fun reportMessage(payload: ReportMessagePayloadDto): ApiResponse<Unit> =
+        execute(isNeedRetry = true) {
+            getApi().reportMessage(payload)
+        }
+
+    suspend fun createUser(createUserRequest: CommunitiesCreateUserDto): ApiResponse<CreatedCommunitiesUserDto> =
+        execute {
+            getApi().createUser(createUserRequest)
+        }
+
+    suspend fun fetchCommunitiesUser(): ApiResponse<CommunitiesUserDto> =
+        execute {
+            getApi().getCommunitiesUser()
+        }
+
+    suspend fun clearCommunities(): ApiResponse<Unit> =
+        execute(isNeedRetry = true) {
+            getApi().clearCommunities()
+        }
+
+    /**
+     * A null offset is passed on unchanged as the page position.
+     */
+    suspend fun fetchInAppNotificationPage(
+        count: Int,
+        offset: Int?
+    ): ApiResponse<InAppNotificationPageDto> = execute {
+        getApi().getInAppNotifications(count, offset)
+    }
+
+    /**
+     * A null id with the flag true marks every notification read in one call.
+     */
+    suspend fun markAllNotificationsRead(): ApiResponse<Unit> = execute(isNeedRetry = true) {
+        getApi().markNotificationsRead(
+            InAppNotificationReadPayloadDto(
+                null,
+                true,
+                NotificationReadType.Read.value
+            )
+        )
+    }
+
+    /**
+     * The same endpoint as markAllNotificationsRead, with the id set and the flag false, so only
+     * that notification is marked.
+     */
+    suspend fun markNotificationRead(notificationId: Int): ApiResponse<Unit> =
+        execute(isNeedRetry = true) {
+            getApi().markNotificationsRead(
+                InAppNotificationReadPayloadDto(
+                    notificationId,
+                    false,
+                    NotificationReadType.Read.value
+                )
+            )
+        }
+
+    suspend fun archiveSpace(spaceId: String): ApiResponse<Unit> = execute(isNeedRetry = true) {
+        getApi().archiveSpace(CommunitiesSpaceIdRequestDto(spaceId))
+    }
+
+    suspend fun deleteSpace(spaceId: String): ApiResponse<Unit> = execute(isNeedRetry = true) {
+        getApi().deleteSpace(spaceId)
+    }
+
+    suspend fun removeSpace(spaceId: String): ApiResponse<Unit> = execute(isNeedRetry = true) {
+        getApi().removeSpace(CommunitiesSpaceIdRequestDto(spaceId))
+    }
+
+    // The request's own response is ignored; the refreshed group space list is returned instead.
+    suspend fun fetchGroupSpacesById(spaceId: String): ApiResponse<GroupSpacesDto?> {
+        execute {
+            getApi().submitSpaceRequest(CommunitiesSpaceIdRequestDto(spaceId))
+        }
+        return fetchAllGroupSpaces()
+    }
+
+    // The request's own response is ignored; the refreshed group space list is returned instead.
+    suspend fun fetchGroupSpaces(spaceId: String): ApiResponse<GroupSpacesDto?> {
+        execute {
+            getApi().submitSpaceId(spaceId)
+        }
+        return fetchAllGroupSpaces()
+    }
+
+    /**
+     * Success keeps headers and passes data, even null, through the callback. Failure keeps code,
+     * message and headers but drops the body, so callers of the mapped response never see the
+     * error payload.
+     */
+    fun <T, S> mapResponse(
+        response: ApiResponse<T?>,
+        callback: (data: T?) -> S?
+    ): ApiResponse<S?> {
+        if (response.isSuccess) {
+            return ApiResponse.success(callback(response.data), response.headers)
+        }
+        return ApiResponse.error(response.code, null, response.message, response.headers)
+    }
+
+    companion object {
+        /**
+         * Both a null list and an empty list give null.
+         */
+        fun firstActiveIndicator(list: List<ActiveIndicatorsDto>?): ActiveIndicatorsDto? =
+            list?.firstOrNull()
+
+        /**
+         * A null list gives null, but an empty list still gives a wrapper around that empty list.
+         */
+        fun toGroupSpacesDtoList(list: List<GroupSpaceDto>?): GroupSpacesDto? =
+            list?.let { GroupSpacesDto(it) }
+
+        fun toGroupSpacesDto(list: List<GroupSpaceDto>?): GroupSpacesDto? =
+            list?.let { GroupSpacesDto(it) }
+    }
+}

@@ -1,0 +1,16 @@
+package com.elvodex.communities.domain
+
+import app.channel.GroupChannel
+import app.community2.ReactedUser
+import app.community2.ReactionItem
+import app.message2.Reaction
+
+/**
+ * Each reaction item maps to the users who gave it in this channel.
+ */
+interface ReactionGrouper {
+    suspend fun groupReactionsByMessage(
+        reactionList: List<Reaction>,
+        channel: GroupChannel,
+    ): Map<ReactionItem, List<ReactedUser>>
+}

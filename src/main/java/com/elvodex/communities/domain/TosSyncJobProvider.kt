@@ -1,0 +1,10 @@
+package com.elvodex.communities.domain
+
+import kotlinx.coroutines.Job
+
+/**
+ * Starts the work and returns its Job so callers can cancel it.
+ */
+interface TosSyncJobProvider {
+    fun launchTosJob(): Job
+}

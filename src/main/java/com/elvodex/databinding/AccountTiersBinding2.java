@@ -1,0 +1,273 @@
+package com.elvodex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.e_2;
+import androidx.databinding.n_2;
+import androidx.databinding.p_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.aa.swipe.account.model.AccountAction;
+import com.aa.swipe.account.model.AccountState;
+import com.aa.swipe.account.viewmodel.AccountViewModel;
+import com.aa.swipe.generated.callback.ClickCallback;
+import com.aa.swipe.mvi.vm.MviViewModel;
+import com.google.android.material.tabs.TabLayout;
+
+import adapters.TextAdapter;
+import flow.StateLiveData;
+
+/**
+ * Drives the three buttons and the root visibility from the view model's observed AccountState,
+ * and dispatches one AccountAction per button tap.
+ */
+@SuppressWarnings("unchecked")
+public class AccountTiersBinding2 extends PremiumBinding implements ClickCallback.ClickListener {
+
+    @Nullable
+    private static final n_2.i_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 4 and 5 hold the ViewPager and TabLayout; they go to the superclass and are not
+        // updated here.
+        sViewsWithIds.put(2131363148, 4);
+        sViewsWithIds.put(2131363926, 5);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    private final View.OnClickListener mCallback354;
+    private final View.OnClickListener mCallback356;
+    private final View.OnClickListener mCallback355;
+
+    public AccountTiersBinding2(@Nullable e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, n_2.H(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private AccountTiersBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+        // Local field count 1 reserves slot 0 for the observed state, the same slot used by p_2.c
+        // in r() and by case 0 in J. The arguments are positional for the superclass constructor,
+        // so the slot numbers do not follow their order.
+        super(bindingComponent, root, 1
+            , (Button) bindings[2]
+            , (Button) bindings[1]
+            , (ViewPager) bindings[4]
+            , (Button) bindings[3]
+            , (TabLayout) bindings[5]
+            );
+        this.accountMeBecomeEliteBtn.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.premiumBtn.setTag(null);
+        this.tierThreeBtn.setTag(null);
+        S(root);
+        // listeners
+        mCallback354 = new ClickCallback(this, 1);
+        mCallback356 = new ClickCallback(this, 3);
+        mCallback355 = new ClickCallback(this, 2);
+        E();
+    }
+
+    public void E() {
+        synchronized (this) {
+            // 0x4 is the reset bit. With 0x1 (state) and 0x2 (view model) it forms the 0x7 mask.
+            mDirtyFlags = 0x4L;
+        }
+        N();
+    }
+
+    public boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean J(int localFieldId
+        , @Nullable Object object
+        , int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            // Only local field 0 exists. The cast assumes slot 0 always holds a
+            // StateLiveData<AccountState>.
+            return onChangeViewModelState((StateLiveData<AccountState>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelState(StateLiveData<AccountState> ViewModelState, int fieldId) {
+        // Only fieldId 0 marks the state dirty and returns true. Any other id is ignored and
+        // reports no change.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable AccountViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // A new view model changes which state object is read, so 0x2 is in the 0x7 mask and
+            // r() passes the new state to p_2.c for slot 0.
+            mDirtyFlags |= 0x2L;
+        }
+        i(136);
+        super.N();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
+            case 1:
+            {
+                // viewModel
+                MviViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+                // A null view model drops the tap without dispatching.
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.dispatch(AccountAction.PremiumAction.INSTANCE);
+                }
+                break;
+            }
+            case 2:
+            {
+                // viewModel
+                MviViewModel viewModel1 = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull1 = false;
+
+                viewModelJavaLangObjectNull1 = (viewModel1) != (null);
+                if (viewModelJavaLangObjectNull1) {
+
+                    viewModel1.dispatch(AccountAction.EliteAction.INSTANCE);
+                }
+                break;
+            }
+            case 3:
+            {
+                // viewModel
+                MviViewModel viewModel2 = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull2 = false;
+
+                viewModelJavaLangObjectNull2 = (viewModel2) != (null);
+                if (viewModelJavaLangObjectNull2) {
+
+                    viewModel2.dispatch(AccountAction.TierThreeAction.INSTANCE);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void r() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Flags are copied and cleared under the lock. Bits 0x8 and 0x10 below are set on the
+            // local copy only and never stored.
+            mDirtyFlags = 0;
+        }
+        // field declarations
+        StateLiveData<AccountState> viewModelState = null;
+        MviViewModel viewModel = mViewModel;
+        // state
+        AccountState state = null;
+        // visibility of the root layout
+        int mboundView0Visibility = 0;
+        // state.getPremiumButtonVisibility()
+        int statePremiumButtonVisibility = 0;
+        // state.getTierThreeButtonVisibility()
+        int stateTierThreeButtonVisibility = 0;
+        // state.getPremiumFeaturesButtonCtaText()
+        java.lang.String statePremiumFeaturesButtonCtaText = null;
+        // state.getEliteButtonVisibility()
+        int stateEliteButtonVisibility = 0;
+        // state.getShowPremiumFeaturesSimplifiedCarousel()
+        boolean stateShowPremiumFeaturesSimplifiedCarousel = false;
+        // !state.getShowPremiumFeaturesSimplifiedCarousel()
+        boolean showFullCarousel = false;
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // read viewModel != null ? viewModel.getState() : null
+            if (viewModel != null) {
+                // With no view model, null is still passed to p_2.c for slot 0, and state stays
+                // null.
+                viewModelState = viewModel.getState();
+            }
+            p_2.c(this, 0, viewModelState);
+            // read viewModel.state.getValue()
+            if (viewModelState != null) {
+                state = (AccountState) viewModelState.getValue();
+            }
+
+            // A null state leaves each visibility at 0 (View.VISIBLE) and the CTA text null.
+            if (state != null) {
+                statePremiumButtonVisibility = state.getPremiumButtonVisibility();
+                stateTierThreeButtonVisibility = state.getTierThreeButtonVisibility();
+                statePremiumFeaturesButtonCtaText = state.getPremiumFeaturesButtonCtaText();
+                stateEliteButtonVisibility = state.getEliteButtonVisibility();
+                stateShowPremiumFeaturesSimplifiedCarousel = state.getShowPremiumFeaturesSimplifiedCarousel();
+            }
+            // A null state counts as not simplified, so showFullCarousel is true.
+            showFullCarousel = !stateShowPremiumFeaturesSimplifiedCarousel;
+            if ((dirtyFlags & 0x7L) != 0) {
+                // marks which branch of the root visibility expression is read below
+                if (showFullCarousel) {
+                    // 0x10 selects the full-carousel branch and 0x8 the simplified one; only 0x10
+                    // lets getCarouselVisibility be read.
+                    dirtyFlags |= 0x10L;
+                }
+                else {
+                    dirtyFlags |= 0x8L;
+                }
+            }
+        }
+        // read state.getCarouselVisibility() only for the full carousel
+        int stateCarouselVisibility = (((dirtyFlags & 0x10L) != 0) && ((state) != (null))) ? (state.getCarouselVisibility()) : (0);
+        if ((dirtyFlags & 0x7L) != 0) {
+            // If the simplified carousel is true, the root is GONE whatever the carousel
+            // visibility. If false, the root takes getCarouselVisibility(). With a null state it
+            // is 0, so visible.
+            mboundView0Visibility = showFullCarousel ? stateCarouselVisibility : View.GONE;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // The same CTA text goes on all three buttons; only their visibilities differ.
+            TextAdapter.setText(this.accountMeBecomeEliteBtn, statePremiumFeaturesButtonCtaText);
+            this.accountMeBecomeEliteBtn.setVisibility(stateEliteButtonVisibility);
+            this.mboundView0.setVisibility(mboundView0Visibility);
+            TextAdapter.setText(this.premiumBtn, statePremiumFeaturesButtonCtaText);
+            this.premiumBtn.setVisibility(statePremiumButtonVisibility);
+            TextAdapter.setText(this.tierThreeBtn, statePremiumFeaturesButtonCtaText);
+            this.tierThreeBtn.setVisibility(stateTierThreeButtonVisibility);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            // Listeners are attached once, on the reset pass.
+            this.accountMeBecomeEliteBtn.setOnClickListener(mCallback355);
+            this.premiumBtn.setOnClickListener(mCallback354);
+            this.tierThreeBtn.setOnClickListener(mCallback356);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+}

@@ -1,0 +1,49 @@
+package com.elvodex.databinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+
+import java.util.List;
+
+/**
+ * Binding base for one consent category row. It holds the label and toggle views plus the values
+ * last passed to the abstract setters below.
+ */
+public abstract class ConsentCategoryBinding5 extends androidx.databinding.ViewDataBinding {
+
+	@NonNull
+	public final TextView allowCategory;
+	@NonNull
+	public final SwitchCompat consentCategoryToggle;
+	protected com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel mViewModel;
+	protected List<v4.ConsentCategory> mCategoryList;
+	protected com.aa.swipe.consent.main.viewmodel.ConsentMainViewModel mConsentViewModel;
+	protected v4.ConsentCategory mCategory;
+	protected Context mContext;
+
+	/**
+	 * View references are kept exactly as passed; the base constructor only receives the count of
+	 * observed fields.
+	 */
+	public ConsentCategoryBinding5(Object bindingComponent, View root, int localFieldCount,
+								   TextView allowCategory,
+								   SwitchCompat consentCategoryToggle) {
+		super(bindingComponent, root, localFieldCount);
+		this.allowCategory = allowCategory;
+		this.consentCategoryToggle = consentCategoryToggle;
+	}
+
+	public abstract void setViewModel(com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel viewModel);
+
+	public abstract void setCategoryList(List<v4.ConsentCategory> categoryList);
+
+	public abstract void setConsentViewModel(com.aa.swipe.consent.main.viewmodel.ConsentMainViewModel consentViewModel);
+
+	public abstract void setCategory(v4.ConsentCategory category);
+
+	public abstract void setContext(Context context);
+}

@@ -1,0 +1,32 @@
+package com.elvodex.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel;
+
+import v4.ConsentCategory;
+
+/**
+ * Declares the category and view model variables; each setter is abstract, so a subclass stores
+ * the value and rebinds.
+ */
+public abstract class ConsentSettingsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final SwitchCompat strictlyPermissionToggle;
+    protected ConsentCategory mCategory;
+    protected ConsentSettingsViewModel mViewModel;
+
+    public abstract void setCategory(ConsentCategory consentCategory);
+
+    public abstract void setViewModel(ConsentSettingsViewModel consentSettingsViewModel);
+
+    public ConsentSettingsBinding(Object obj, View view, int i2, SwitchCompat switchCompat) {
+        super(obj, view, i2);
+        this.strictlyPermissionToggle = switchCompat;
+    }
+}

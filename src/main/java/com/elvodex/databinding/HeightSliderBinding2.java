@@ -1,0 +1,56 @@
+package com.elvodex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.profile.settings.ProfileVisibilityViewModel;
+
+import com.google.android.material.slider.Slider;
+
+/**
+ * Holds the height Slider. Subclasses bind it to a ProfileVisibilityViewModel.
+ */
+public abstract class HeightSliderBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final Slider heightSlider;
+
+    @Bindable
+    protected ProfileVisibilityViewModel mViewModel;
+
+    public HeightSliderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+        Slider heightSlider) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.heightSlider = heightSlider;
+    }
+
+    public abstract void setViewModel(@Nullable
+    ProfileVisibilityViewModel viewModel);
+
+    @NonNull
+    public static HeightSliderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable
+        ViewGroup root, boolean attachToRoot) {
+        // Uses the process-wide default binding component.
+        return HeightSliderBinding2.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The binding component is passed as a plain Object.
+     */
+    @Deprecated
+    @NonNull
+    public static HeightSliderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable
+        ViewGroup root, boolean attachToRoot, @Nullable
+        Object component) {
+        // Inflates the layout under this fixed resource id. The layout's root must map to a
+        // HeightSliderBinding2, or the returned binding is of the wrong type.
+        return ViewDataBinding.<HeightSliderBinding2>inflateInternal(inflater, 2131558607, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,58 @@
+package com.elvodex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.aa.swipe.nav.NavViewModel;
+import com.aa.swipe.spotlight.navigation.SpotlightBadgeView;
+
+/**
+ * Base for the nav layout, exposing the swipe icon and spotlight badge. Subclasses implement the
+ * nav view model setter.
+ */
+public abstract class NavBinding2 extends androidx.databinding.n_2 {
+
+    // variables
+    @Nullable
+    protected NavViewModel mNavViewModel;
+
+
+    // views
+    @NonNull
+    public final ImageView navSwipe;
+    @NonNull
+    public final SpotlightBadgeView spotlightBadge;
+
+    public NavBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView navSwipe
+        , SpotlightBadgeView spotlightBadge) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.navSwipe = navSwipe;
+        this.spotlightBadge = spotlightBadge;
+    }
+    public abstract void setNavViewModel(@Nullable NavViewModel NavViewModel);
+
+
+    /**
+     * Uses androidx.databinding.f_2.d() as the component, so callers need not supply one.
+     */
+    @NonNull
+    public static NavBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    }
+    /**
+     * Takes an explicit component. The result is cast, so the layout must produce a NavBinding2.
+     */
+    @Deprecated
+    @NonNull
+    public static NavBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (NavBinding2)androidx.databinding.n_2.D(inflater, 2131558763, root, attachToRoot, component);
+    }
+
+
+}

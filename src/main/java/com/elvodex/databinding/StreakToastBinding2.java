@@ -1,0 +1,56 @@
+package com.elvodex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel;
+
+/**
+ * Holds the streak toast's views. Only setStreakAchieved is declared abstract; this class declares
+ * no setter for mStreaksViewModel.
+ */
+public abstract class StreakToastBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout toastContainer;
+    @NonNull
+    public final TextView toastDay;
+    @NonNull
+    public final ImageView toastImage;
+    protected Boolean mStreakAchieved;
+    protected StreaksToastsViewModel mStreaksViewModel;
+
+    public StreakToastBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+        LinearLayout toastContainer, TextView toastDay, ImageView toastImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toastContainer = toastContainer;
+        this.toastDay = toastDay;
+        this.toastImage = toastImage;
+    }
+
+    public abstract void setStreakAchieved(Boolean streakAchieved);
+
+    @NonNull
+    public static StreakToastBinding2 inflate(@NonNull LayoutInflater inflater,
+            ViewGroup root, boolean attachToRoot) {
+        // Delegates to inflateWithComponent with the default DataBindingComponent.
+        return StreakToastBinding2.inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static StreakToastBinding2 inflateWithComponent(@NonNull LayoutInflater inflater,
+            ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast requires the layout resource to inflate a StreakToastBinding2; any other
+        // binding type throws ClassCastException.
+        return (StreakToastBinding2) inflateInternal(inflater, 2131558671, root, attachToRoot, component);
+    }
+}

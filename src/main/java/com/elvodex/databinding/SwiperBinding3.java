@@ -1,0 +1,18 @@
+package com.elvodex.databinding;
+
+import android.view.View;
+
+/**
+ * Holds only a swiper view model variable and exposes no view fields.
+ */
+public abstract class SwiperBinding3 extends androidx.databinding.ViewDataBinding {
+
+	protected com.aa.swipe.swiper.viewmodel.SwiperViewModel mViewModel;
+
+	public SwiperBinding3(Object bindingComponent, View root, int localFieldCount
+	) {
+		super(bindingComponent, root, localFieldCount);
+	}
+
+	public abstract void setViewModel(com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel);
+}

@@ -1,0 +1,51 @@
+package com.elvodex.interstitial;
+
+import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher;
+import com.aa.swipe.main.MemberManager;
+import com.aa.swipe.network.id.UserIdProvider;
+import com.aa.swipe.analytics.util.UserPreferenceStore;
+
+import dagger.MembersInjector;
+
+/**
+ * Each static setter assigns one InterstitialFragment field directly; renaming or hiding those
+ * fields breaks these setters.
+ */
+public final class InterstitialMembersInjector implements MembersInjector<InterstitialFragment> {
+  private final Pi.a_2<UserIdProvider> userIdProvider;
+
+  private final Pi.a_2<MemberManager> memberManagerProvider;
+
+  private final Pi.a_2<UserPreferenceStore> prefsProvider;
+
+  private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+
+  /**
+   * Only stores the four arguments; no method in this class reads them.
+   */
+  public InterstitialMembersInjector(Pi.a_2<UserIdProvider> userIdProvider,
+      Pi.a_2<MemberManager> memberManagerProvider, Pi.a_2<UserPreferenceStore> prefsProvider,
+      Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
+    this.userIdProvider = userIdProvider;
+    this.memberManagerProvider = memberManagerProvider;
+    this.prefsProvider = prefsProvider;
+    this.eventTrackingManagerProvider = eventTrackingManagerProvider;
+  }
+
+  public static void injectEventTrackingManager(InterstitialFragment instance,
+      AnalyticsEventDispatcher eventTrackingManager) {
+    instance.eventTrackingManager = eventTrackingManager;
+  }
+
+  public static void injectMemberManager(InterstitialFragment instance,
+      MemberManager memberManager) {
+    instance.memberManager = memberManager;
+  }
+
+  /**
+   * Assigns the given store as is, with no null check.
+   */
+  public static void injectPrefs(InterstitialFragment instance, UserPreferenceStore prefs) {
+    instance.prefs = prefs;
+  }
+}

@@ -1,0 +1,56 @@
+package com.elvodex.interstitial;
+
+import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher;
+import com.aa.swipe.core.configuration.ConfigManager;
+import com.aa.swipe.model.SurveyTemplate;
+import com.aa.swipe.network.id.UserIdProvider;
+
+import app.survey.screen.SurveyScreen;
+
+import dagger.MembersInjector;
+
+import java.util.Map;
+
+/**
+ * The setters assign InterstitialTags fields directly, so those fields must stay assignable from
+ * this package.
+ */
+public final class SurveyInterstitialMembersInjector implements MembersInjector<InterstitialTags> {
+  private final Pi.a_2<UserIdProvider> userIdProvider;
+
+  private final Pi.a_2<ConfigManager> configManagerProvider;
+
+  private final Pi.a_2<Map<SurveyTemplate, SurveyScreen>> templatesProvider;
+
+  private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+
+  /**
+   * Keeps the four arguments and nothing more; no method here reads them.
+   */
+  public SurveyInterstitialMembersInjector(Pi.a_2<UserIdProvider> userIdProvider,
+      Pi.a_2<ConfigManager> configManagerProvider,
+      Pi.a_2<Map<SurveyTemplate, SurveyScreen>> templatesProvider,
+      Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
+    this.userIdProvider = userIdProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.templatesProvider = templatesProvider;
+    this.eventTrackingManagerProvider = eventTrackingManagerProvider;
+  }
+
+  public static void injectConfigManager(InterstitialTags instance, ConfigManager configManager) {
+    instance.configManager = configManager;
+  }
+
+  public static void injectEventTrackingManager(InterstitialTags instance,
+      AnalyticsEventDispatcher eventTrackingManager) {
+    instance.eventTrackingManager = eventTrackingManager;
+  }
+
+  /**
+   * Assigns the map itself, so the instance and the caller share the same map.
+   */
+  public static void injectTemplates(InterstitialTags instance,
+      Map<SurveyTemplate, SurveyScreen> templates) {
+    instance.templates = templates;
+  }
+}

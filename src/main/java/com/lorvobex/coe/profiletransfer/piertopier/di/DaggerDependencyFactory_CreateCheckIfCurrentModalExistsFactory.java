@@ -1,0 +1,57 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.CurrentCompanionAdRepository;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.CurrentTransferModalRepository;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.service.determineModal.actions.CaptureToken;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.service.determineModal.actions.CheckIfDecisionExists;
+
+import ti.d_2;
+import ti.e_2;
+
+/**
+ * Builds a CheckIfDecisionExists from three dependency sources that are held for the factory's
+ * lifetime. Nothing is resolved until get() is called.
+ */
+public final class DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactory implements e_2 {
+  private final Pi.a_2<CurrentTransferModalRepository> currentTransferModalRepositoryProvider;
+
+  private final Pi.a_2<CaptureToken> captureTokenProvider;
+
+  private final Pi.a_2<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider;
+
+  public DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactory(
+      Pi.a_2<CurrentTransferModalRepository> currentTransferModalRepositoryProvider,
+      Pi.a_2<CaptureToken> captureTokenProvider,
+      Pi.a_2<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider) {
+    this.currentTransferModalRepositoryProvider = currentTransferModalRepositoryProvider;
+    this.captureTokenProvider = captureTokenProvider;
+    this.currentCompanionAdRepositoryProvider = currentCompanionAdRepositoryProvider;
+  }
+
+  /**
+   * Asks every source again on each call, in parameter order, because Java evaluates arguments
+   * left to right. Nothing is cached here.
+   */
+  @Override
+  public CheckIfDecisionExists get() {
+    return createCheckIfCurrentModalExists(currentTransferModalRepositoryProvider.get(), captureTokenProvider.get(), currentCompanionAdRepositoryProvider.get());
+  }
+
+  public static DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactory create(
+      Pi.a_2<CurrentTransferModalRepository> currentTransferModalRepositoryProvider,
+      Pi.a_2<CaptureToken> captureTokenProvider,
+      Pi.a_2<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider) {
+    return new DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactory(currentTransferModalRepositoryProvider, captureTokenProvider, currentCompanionAdRepositoryProvider);
+  }
+
+  /**
+   * Static path that bypasses the sources. The object from DaggerDependencyFactory.INSTANCE is
+   * passed through d_2.c before it is returned.
+   */
+  public static CheckIfDecisionExists createCheckIfCurrentModalExists(
+      CurrentTransferModalRepository currentTransferModalRepository,
+      CaptureToken captureToken,
+      CurrentCompanionAdRepository currentCompanionAdRepository) {
+    return d_2.c(DaggerDependencyFactory.INSTANCE.createCheckIfCurrentModalExists(currentTransferModalRepository, captureToken, currentCompanionAdRepository));
+  }
+}

@@ -1,0 +1,34 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.shared.CommonStateTranslator;
+
+import ti.d_2;
+import ti.e_2;
+
+/**
+ * This class has no fields, so a single shared instance can serve every caller.
+ */
+public final class DaggerDependencyFactory_CreateCommonStateTranslatorFactory implements e_2 {
+  @Override
+  public CommonStateTranslator get() {
+    return createCommonStateTranslator();
+  }
+
+  public static DaggerDependencyFactory_CreateCommonStateTranslatorFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CommonStateTranslator createCommonStateTranslator() {
+    return d_2.c(DaggerDependencyFactory.INSTANCE.createCommonStateTranslator());
+  }
+
+  /**
+   * INSTANCE is created on the first create() call. JVM class initialization runs that creation
+   * exactly once, even when callers arrive concurrently.
+   */
+  public static final class InstanceHolder {
+    private static final DaggerDependencyFactory_CreateCommonStateTranslatorFactory INSTANCE = new DaggerDependencyFactory_CreateCommonStateTranslatorFactory();
+
+    private InstanceHolder() {}
+  }
+}

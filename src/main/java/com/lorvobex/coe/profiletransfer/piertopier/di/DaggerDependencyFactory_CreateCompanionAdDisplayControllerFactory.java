@@ -1,0 +1,57 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.engine.CompanionAdDisplayController;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.CompanionAdAvailabilityUseCase;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.CompanionAdImpressionUseCase;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.MarkCompanionAdDisplayedUseCase;
+
+import ti.d_2;
+import ti.e_2;
+
+/**
+ * Factory for CompanionAdDisplayController with three use-case sources. Each type is distinct, so
+ * the positional order of the constructor and create() is checked by the compiler.
+ */
+public final class DaggerDependencyFactory_CreateCompanionAdDisplayControllerFactory implements e_2 {
+  private final Pi.a_2<MarkCompanionAdDisplayedUseCase> markCompanionAdDisplayedUseCaseProvider;
+
+  private final Pi.a_2<CompanionAdImpressionUseCase> companionAdImpressionUseCaseProvider;
+
+  private final Pi.a_2<CompanionAdAvailabilityUseCase> companionAdAvailabilityUseCaseProvider;
+
+  public DaggerDependencyFactory_CreateCompanionAdDisplayControllerFactory(
+      Pi.a_2<MarkCompanionAdDisplayedUseCase> markCompanionAdDisplayedUseCaseProvider,
+      Pi.a_2<CompanionAdImpressionUseCase> companionAdImpressionUseCaseProvider,
+      Pi.a_2<CompanionAdAvailabilityUseCase> companionAdAvailabilityUseCaseProvider) {
+    this.markCompanionAdDisplayedUseCaseProvider = markCompanionAdDisplayedUseCaseProvider;
+    this.companionAdImpressionUseCaseProvider = companionAdImpressionUseCaseProvider;
+    this.companionAdAvailabilityUseCaseProvider = companionAdAvailabilityUseCaseProvider;
+  }
+
+  /**
+   * Every call resolves mark-displayed, impression and availability in that order and caches
+   * nothing. The controller is built from whatever each source returns at the time of the call.
+   */
+  @Override
+  public CompanionAdDisplayController get() {
+    return createCompanionAdDisplayController(markCompanionAdDisplayedUseCaseProvider.get(), companionAdImpressionUseCaseProvider.get(), companionAdAvailabilityUseCaseProvider.get());
+  }
+
+  public static DaggerDependencyFactory_CreateCompanionAdDisplayControllerFactory create(
+      Pi.a_2<MarkCompanionAdDisplayedUseCase> markCompanionAdDisplayedUseCaseProvider,
+      Pi.a_2<CompanionAdImpressionUseCase> companionAdImpressionUseCaseProvider,
+      Pi.a_2<CompanionAdAvailabilityUseCase> companionAdAvailabilityUseCaseProvider) {
+    return new DaggerDependencyFactory_CreateCompanionAdDisplayControllerFactory(markCompanionAdDisplayedUseCaseProvider, companionAdImpressionUseCaseProvider, companionAdAvailabilityUseCaseProvider);
+  }
+
+  /**
+   * Static path that takes ready instances instead of sources. They are forwarded unchanged to
+   * DaggerDependencyFactory.INSTANCE, and the result passes through d_2.c.
+   */
+  public static CompanionAdDisplayController createCompanionAdDisplayController(
+      MarkCompanionAdDisplayedUseCase markCompanionAdDisplayedUseCase,
+      CompanionAdImpressionUseCase companionAdImpressionUseCase,
+      CompanionAdAvailabilityUseCase companionAdAvailabilityUseCase) {
+    return d_2.c(DaggerDependencyFactory.INSTANCE.createCompanionAdDisplayController(markCompanionAdDisplayedUseCase, companionAdImpressionUseCase, companionAdAvailabilityUseCase));
+  }
+}

@@ -1,0 +1,53 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.data.web.webApp.RemoteWebAppWebService;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.RemoteWebAppRepository;
+import com.lorvobex.coe.profiletransfer.piertopier.utils.FileUnzipper;
+import com.lorvobex.coe.profiletransfer.piertopier.utils.ZipConverter;
+
+import ti.d_2;
+import ti.e_2;
+
+/**
+ * Builds a RemoteWebAppRepository from three dependency holders. The constructor only stores them,
+ * so nothing is fetched until get() runs.
+ */
+public final class DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory implements e_2 {
+  private final Pi.a_2<ZipConverter> zipConverterProvider;
+
+  private final Pi.a_2<FileUnzipper> fileUnzipperProvider;
+
+  private final Pi.a_2<RemoteWebAppWebService> webServiceProvider;
+
+  public DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory(
+      Pi.a_2<ZipConverter> zipConverterProvider,
+      Pi.a_2<FileUnzipper> fileUnzipperProvider,
+      Pi.a_2<RemoteWebAppWebService> webServiceProvider) {
+    this.zipConverterProvider = zipConverterProvider;
+    this.fileUnzipperProvider = fileUnzipperProvider;
+    this.webServiceProvider = webServiceProvider;
+  }
+
+  @Override
+  public RemoteWebAppRepository get() {
+    // Java evaluates arguments left to right, so every call fetches the zip converter first, then
+    // the unzipper, then the web service. Reordering the parameters changes that order.
+    return createRemoteWebAppRepository(zipConverterProvider.get(), fileUnzipperProvider.get(), webServiceProvider.get());
+  }
+
+  public static DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory create(
+      Pi.a_2<ZipConverter> zipConverterProvider,
+      Pi.a_2<FileUnzipper> fileUnzipperProvider,
+      Pi.a_2<RemoteWebAppWebService> webServiceProvider) {
+    return new DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory(zipConverterProvider, fileUnzipperProvider, webServiceProvider);
+  }
+
+  /**
+   * Static path for callers that already hold all three objects, with no holders involved. The
+   * result passes through d_2.c before it is returned.
+   */
+  public static RemoteWebAppRepository createRemoteWebAppRepository(ZipConverter zipConverter,
+      FileUnzipper fileUnzipper, RemoteWebAppWebService webService) {
+    return d_2.c(DaggerDependencyFactory.INSTANCE.createRemoteWebAppRepository(zipConverter, fileUnzipper, webService));
+  }
+}

@@ -1,0 +1,37 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.SecureBytesFactory;
+
+import ti.d_2;
+import ti.e_2;
+
+/**
+ * No dependencies, so create() returns the one shared instance held in InstanceHolder.
+ */
+public final class DaggerDependencyFactory_CreateSecureBytesFactoryFactory implements e_2 {
+  @Override
+  public SecureBytesFactory get() {
+    return createSecureBytesFactory();
+  }
+
+  public static DaggerDependencyFactory_CreateSecureBytesFactoryFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  /**
+   * Each call asks DaggerDependencyFactory.INSTANCE again and passes its result through d_2.c.
+   */
+  public static SecureBytesFactory createSecureBytesFactory() {
+    return d_2.c(DaggerDependencyFactory.INSTANCE.createSecureBytesFactory());
+  }
+
+  public static final class InstanceHolder {
+    private static final DaggerDependencyFactory_CreateSecureBytesFactoryFactory INSTANCE = new DaggerDependencyFactory_CreateSecureBytesFactoryFactory();
+
+    private InstanceHolder() {}
+
+    public static DaggerDependencyFactory_CreateSecureBytesFactoryFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

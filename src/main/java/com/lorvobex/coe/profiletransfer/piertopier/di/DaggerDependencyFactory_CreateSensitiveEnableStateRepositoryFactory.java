@@ -1,0 +1,37 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.SensitiveEnableStateRepository;
+
+import ti.d_2;
+import ti.e_2;
+
+/**
+ * Has no state, so create() never allocates and always returns the InstanceHolder instance.
+ */
+public final class DaggerDependencyFactory_CreateSensitiveEnableStateRepositoryFactory implements e_2 {
+  @Override
+  public SensitiveEnableStateRepository get() {
+    return createSensitiveEnableStateRepository();
+  }
+
+  public static DaggerDependencyFactory_CreateSensitiveEnableStateRepositoryFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static SensitiveEnableStateRepository createSensitiveEnableStateRepository() {
+    return d_2.c(DaggerDependencyFactory.INSTANCE.createSensitiveEnableStateRepository());
+  }
+
+  /**
+   * INSTANCE is created once, on the first getInstance() call, during JVM class initialization.
+   */
+  public static final class InstanceHolder {
+    private static final DaggerDependencyFactory_CreateSensitiveEnableStateRepositoryFactory INSTANCE = new DaggerDependencyFactory_CreateSensitiveEnableStateRepositoryFactory();
+
+    private InstanceHolder() {}
+
+    public static DaggerDependencyFactory_CreateSensitiveEnableStateRepositoryFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,69 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.engine.SensitiveEnabledStateController;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.service.determineModal.DetermineDecisionService;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.FetchSensitiveEnabledStateUseCase;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleSensitiveDisabledUseCase;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleSensitiveEnabledUseCase;
+import com.lorvobex.coe.profiletransfer.piertopier.utils.background.BackgroundCoroutineScope;
+
+import ti.d_2;
+import ti.e_2;
+
+/**
+ * Same shape as the SDK enabled-state controller factory, but with the sensitive-state handlers
+ * and fetcher. The background scope and decision service types are shared with it.
+ */
+public final class DaggerDependencyFactory_CreateSensitiveEnabledStateControllerFactory implements e_2 {
+  private final Pi.a_2<BackgroundCoroutineScope> backgroundScopeProvider;
+
+  private final Pi.a_2<HandleSensitiveEnabledUseCase> handleEnabledProvider;
+
+  private final Pi.a_2<HandleSensitiveDisabledUseCase> handleDisabledProvider;
+
+  private final Pi.a_2<FetchSensitiveEnabledStateUseCase> fetchStateProvider;
+
+  private final Pi.a_2<DetermineDecisionService> determineDecisionServiceProvider;
+
+  public DaggerDependencyFactory_CreateSensitiveEnabledStateControllerFactory(
+      Pi.a_2<BackgroundCoroutineScope> backgroundScopeProvider,
+      Pi.a_2<HandleSensitiveEnabledUseCase> handleEnabledProvider,
+      Pi.a_2<HandleSensitiveDisabledUseCase> handleDisabledProvider,
+      Pi.a_2<FetchSensitiveEnabledStateUseCase> fetchStateProvider,
+      Pi.a_2<DetermineDecisionService> determineDecisionServiceProvider) {
+    this.backgroundScopeProvider = backgroundScopeProvider;
+    this.handleEnabledProvider = handleEnabledProvider;
+    this.handleDisabledProvider = handleDisabledProvider;
+    this.fetchStateProvider = fetchStateProvider;
+    this.determineDecisionServiceProvider = determineDecisionServiceProvider;
+  }
+
+  @Override
+  public SensitiveEnabledStateController get() {
+    // Holders are read left to right on each call. Nothing is fetched while this factory is only
+    // constructed.
+    return createSensitiveEnabledStateController(backgroundScopeProvider.get(), handleEnabledProvider.get(), handleDisabledProvider.get(), fetchStateProvider.get(), determineDecisionServiceProvider.get());
+  }
+
+  public static DaggerDependencyFactory_CreateSensitiveEnabledStateControllerFactory create(
+      Pi.a_2<BackgroundCoroutineScope> backgroundScopeProvider,
+      Pi.a_2<HandleSensitiveEnabledUseCase> handleEnabledProvider,
+      Pi.a_2<HandleSensitiveDisabledUseCase> handleDisabledProvider,
+      Pi.a_2<FetchSensitiveEnabledStateUseCase> fetchStateProvider,
+      Pi.a_2<DetermineDecisionService> determineDecisionServiceProvider) {
+    return new DaggerDependencyFactory_CreateSensitiveEnabledStateControllerFactory(backgroundScopeProvider, handleEnabledProvider, handleDisabledProvider, fetchStateProvider, determineDecisionServiceProvider);
+  }
+
+  /**
+   * All five parameter types differ, so a misordered argument fails to compile. The arguments go
+   * unchanged to DaggerDependencyFactory.INSTANCE, and the result passes through d_2.c.
+   */
+  public static SensitiveEnabledStateController createSensitiveEnabledStateController(
+      BackgroundCoroutineScope backgroundScope,
+      HandleSensitiveEnabledUseCase handleEnabledUseCase,
+      HandleSensitiveDisabledUseCase handleDisabledUseCase,
+      FetchSensitiveEnabledStateUseCase fetchSensitiveEnabledStateUseCase,
+      DetermineDecisionService determineDecisionService) {
+    return d_2.c(DaggerDependencyFactory.INSTANCE.createSensitiveEnabledStateController(backgroundScope, handleEnabledUseCase, handleDisabledUseCase, fetchSensitiveEnabledStateUseCase, determineDecisionService));
+  }
+}

@@ -1,0 +1,42 @@
+package com.lorvobex.coe.profiletransfer.piertopier.utils.jsonAdapters
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import java.io.IOException
+import qj.v_2
+
+class HttpUrlAdapter: JsonAdapter<v_2?>() {
+    @FromJson
+    override fun fromJson(reader: JsonReader): v_2? {
+        return try {
+            // A JSON null becomes the text "null" here, so it does not take the empty-string
+            // branch.
+            val text = "${reader.readJsonValue()}"
+            when (text) {
+                "" -> {
+                    null
+                }
+                else -> {
+                    v_2.k.f(text)
+                }
+            }
+        } catch (e: IOException) {
+            // if reading fails just return null
+            null
+        }
+    }
+
+    @ToJson
+    override fun toJson(writer: JsonWriter, value: v_2?) {
+        // null is written as an empty string
+        if (value == null) {
+            // An empty string reads back as null.
+            writer.value("")
+        } else {
+            writer.value(value.toString())
+        }
+    }
+}

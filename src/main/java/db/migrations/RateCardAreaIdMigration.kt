@@ -1,0 +1,18 @@
+package db.migrations
+
+import androidx.sqlite.db.SupportSQLiteDatabase
+import z2.b_2
+
+class RateCardAreaIdMigration : b_2(17, 18) {
+    override fun a(database: SupportSQLiteDatabase) {
+        database.execSQL(ADD_AREAID_COLUMN)
+    }
+
+    companion object {
+        /**
+         * Rows stored before this statement get areaId -1, as NOT NULL requires.
+         */
+        private const val ADD_AREAID_COLUMN =
+            "ALTER TABLE RateCardAreaId ADD COLUMN areaId INTEGER NOT NULL DEFAULT -1"
+    }
+}

@@ -1,0 +1,44 @@
+package profile.di
+
+import Oj.x_2
+import Pi.a_2
+import bi.t_2
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
+import com.aa.swipe.network.id.UserIdProvider
+import com.aa.swipe.network.retrofit.BaseApiRepository
+import networkclient.NetworkClient
+import profileapi.ProfileApi
+import serviceprovider.LazyServiceProvider
+import serviceprovider.ServiceProvider
+
+object AffinityProfileServiceModule {
+
+    fun provideAffinityProfileServiceFactory(
+        userIdProvider: UserIdProvider,
+        moshi: a_2<t_2>,
+        retrofit: a_2<x_2>
+    ): ServiceProvider<*> =
+        LazyServiceProvider<BaseApiRepository>(retrofit, ProfileApi::class.java) {
+            // userIdProvider is captured directly. moshi is resolved only when the builder runs.
+            buildAffinityProfileService(moshi, userIdProvider, it)
+        }
+
+    @JvmStatic
+    fun buildAffinityProfileService(
+        moshi: a_2<t_2>,
+        userIdProvider: UserIdProvider,
+        retrofit: a_2<x_2>
+    ): BaseApiRepository =
+        AffinityProfileService(retrofit, moshi.get(), userIdProvider)
+
+    fun getAffinityProfileService(networkClient: NetworkClient): AffinityProfileService {
+        val value = networkClient.serviceMap().value
+        // Lookup is by the concrete class. Absence fails fast with its simple name rather than
+        // through a null cast.
+        if (!value.containsKey(AffinityProfileService::class.java)) {
+            throw IllegalStateException("${AffinityProfileService::class.java.simpleName} is missing.")
+        }
+
+        return value[AffinityProfileService::class.java] as AffinityProfileService
+    }
+}

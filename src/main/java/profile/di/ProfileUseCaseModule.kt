@@ -1,0 +1,30 @@
+package profile.di
+
+import Pi.a_2
+import com.aa.swipe.database.settings.manager.UserSettingsManager
+import com.aa.swipe.location.LocationClient
+import com.aa.swipe.network.domains.profile.repo.ProfileRepository
+import com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase
+import com.aa.swipe.session.manager.SessionManager
+import app.dispatchers.DispatcherProvider
+
+object ProfileUseCaseModule {
+
+    fun provideProfileUseCase(
+        locationClient: a_2<LocationClient>,
+        scopeManager: DispatcherProvider,
+        profileRepo: a_2<ProfileRepository>,
+        sessionManager: a_2<SessionManager>,
+        userSettingsManager: a_2<UserSettingsManager>,
+    ): LocationUpdateUseCase {
+        // Every dependency except the dispatcher stays wrapped, so none is resolved while this use
+        // case is created.
+        return LocationUpdateUseCase(
+            locationClient,
+            scopeManager,
+            profileRepo,
+            sessionManager,
+            userSettingsManager
+        )
+    }
+}

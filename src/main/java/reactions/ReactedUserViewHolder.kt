@@ -1,0 +1,32 @@
+package reactions
+
+import androidx.recyclerview.widget.RecyclerView
+import app.community2.ReactedUser
+import com.aa.swipe.R
+import com.elvodex.databinding.ReactedUserItemBinding
+import ei.v_2
+
+class ReactedUserViewHolder(
+    private val binding: ReactedUserItemBinding,
+    private val picasso: v_2
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(reactedUser: ReactedUser) {
+        binding.user = reactedUser.user
+        when {
+            // An empty URL sets the default image without a load request.
+            reactedUser.imageUrl.isNotEmpty() -> picasso.l(reactedUser.imageUrl)
+                .q(R.drawable.ic_user_default)
+                .e(R.drawable.ic_user_default)
+                .k(binding.reactedUserImg)
+            else -> binding.reactedUserImg.setImageResource(R.drawable.ic_user_default)
+        }
+        when {
+            // The user's own row always reads "you"; otherwise an empty name shows the no-name
+            // text.
+            reactedUser.isSelf -> binding.reactedUserName.setText(R.string.you)
+            reactedUser.userName.isNotEmpty() -> binding.reactedUserName.text = reactedUser.userName
+            else -> binding.reactedUserName.setText(R.string.no_display_name)
+        }
+    }
+}
