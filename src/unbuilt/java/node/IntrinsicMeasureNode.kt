@@ -1,13 +1,13 @@
 package node
 
 import A0.G_2
-import V.f1_2
-import V.k0_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 
 @Suppress("TooManyFunctions")
 internal class IntrinsicMeasureNode(private val layoutNode: LayoutNode) {
 
-    private val measurePolicyState: k0_2<G_2?> = f1_2.i(null)
+    private val measurePolicyState: MutableState<G_2?> = mutableStateOf(null)
 
     val measurePolicy: G_2? get() = measurePolicyState.value
 

@@ -1,6 +1,6 @@
 package node
 
-import A0.r_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
 interface LayoutObserver : GroupSpaceListRepository {
 
@@ -8,7 +8,7 @@ interface LayoutObserver : GroupSpaceListRepository {
      * Both callbacks default to no-ops, so implementers override only the ones they need.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun onCoordinatesChanged(coordinates: r_2) {
+    fun onCoordinatesChanged(coordinates: LayoutCoordinates) {
         // Do nothing
     }
 

@@ -9,13 +9,13 @@ import app.community2.ReactedUser
 import com.aa.swipe.R
 import com.aa.swipe.communities.ui.space.GroupSpaceViewModel
 import com.elvodex.databinding.ReactedUserItemBinding
-import ei.v_2
+import com.squareup.picasso.Picasso
 
 /**
  * Lists the users for one reaction; every row shares the given view model and picasso.
  */
 class ReactedUserAdapter(
-    private val picasso: v_2,
+    private val picasso: Picasso,
     private val groupSpaceViewModel: GroupSpaceViewModel
 ) : ListAdapter<ReactedUser, ReactedUserViewHolder>(diffCallback) {
 

@@ -16,7 +16,7 @@ import com.elvodex.databinding.ReactionListBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.google.android.material.tabs.TabLayoutMediator
-import ei.v_2
+import com.squareup.picasso.Picasso
 
 class ReactedUserListDialogFragment : BaseBottomSheetFragment() {
     private lateinit var binding: ReactionListBinding
@@ -53,7 +53,7 @@ class ReactedUserListDialogFragment : BaseBottomSheetFragment() {
 
             // handle the result of the new list
             (binding.reactionListUsers.adapter as? ReactedUserPagerAdapter)?.setUsers(rus)
-            val picasso = v_2.h()
+            val picasso = Picasso.get()
             val configurator = ReactionTabConfigurator(
                 picasso,
                 layoutInflater,

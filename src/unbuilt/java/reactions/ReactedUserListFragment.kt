@@ -10,7 +10,7 @@ import app.community2.ReactedUser
 import com.aa.swipe.R
 import com.aa.swipe.communities.ui.space.GroupSpaceViewModel
 import com.aa.swipe.core.BaseScreen
-import ei.v_2
+import com.squareup.picasso.Picasso
 
 class ReactedUserListFragment : BaseScreen() {
     /**
@@ -46,7 +46,7 @@ class ReactedUserListFragment : BaseScreen() {
         savedInstanceState: Bundle?
     ): View? {
         val context = requireActivity()
-        val picasso = v_2.h()
+        val picasso = Picasso.get()
         // Set the adapter
         val view = inflater.inflate(R.layout.reacted_user_list, container, false)
         // Only a RecyclerView root gets a layout manager and adapter; any other root is returned

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.community2.ReactedUser
 import com.aa.swipe.R
 import com.elvodex.databinding.ReactedUserItemBinding
-import ei.v_2
+import com.squareup.picasso.Picasso
 
 class ReactedUserViewHolder(
     private val binding: ReactedUserItemBinding,
-    private val picasso: v_2
+    private val picasso: Picasso
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(reactedUser: ReactedUser) {

@@ -8,10 +8,10 @@ import com.elvodex.databinding.EmojiCountBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.community2.ReactionItem
-import ei.v_2
+import com.squareup.picasso.Picasso
 
 class ReactionTabConfigurator(
-    private val picasso: v_2,
+    private val picasso: Picasso,
     private val layoutInflater: LayoutInflater,
     private val reactionListEmojiTabs: TabLayout,
     private val initialPosition: Int,

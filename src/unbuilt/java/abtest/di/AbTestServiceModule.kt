@@ -1,9 +1,9 @@
 package abtest.di
 
-import Oj.x_2
-import Pi.a_2
+import retrofit2.Retrofit
+import javax.inject.Provider
 import dalromex.ABTestApi
-import bi.t_2
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.dalromex.service.AbTestService
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import networkclient.NetworkClient
@@ -12,8 +12,8 @@ import serviceprovider.ServiceProvider
 
 object AbTestServiceModule {
     fun provideAbTestServiceFactory(
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>
     ): ServiceProvider<*> =
         LazyServiceProvider<BaseApiRepository>(retrofit, ABTestApi::class.java) {
             // moshi is resolved inside the builder, so it is read only when the builder runs, not
@@ -22,7 +22,7 @@ object AbTestServiceModule {
         }
 
     @JvmStatic
-    fun buildAbTestService(moshi: a_2<t_2>, retrofit: a_2<x_2>): BaseApiRepository =
+    fun buildAbTestService(moshi: Provider<Moshi>, retrofit: Provider<Retrofit>): BaseApiRepository =
         AbTestService(retrofit, moshi.get())
 
     fun getAbTestService(networkClient: NetworkClient): AbTestService {

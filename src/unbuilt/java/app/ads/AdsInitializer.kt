@@ -1,9 +1,9 @@
 package app.ads
 
 import Bc.a_2
-import Yi.L_2
-import Yi.N_2
-import Yi.h_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
 import app.adstatus.AdStatus
 import app.log.AppLogger
@@ -18,8 +18,8 @@ class AdsInitializer(context: Context) {
         private const val ADMOB_KEY = "com.google.android.gms.ads.MobileAds"
     }
 
-    private val _adsInitialized = N_2.a<AdStatus>(AdStatus.NotReady)
-    private val adsInitalized = h_2.c(_adsInitialized)
+    private val _adsInitialized = MutableStateFlow<AdStatus>(AdStatus.NotReady)
+    private val adsInitalized = _adsInitialized.asStateFlow()
 
     init {
         _adsInitialized.value = AdStatus.Loading
@@ -43,5 +43,5 @@ class AdsInitializer(context: Context) {
         }
     }
 
-    fun getAdsInitialized(): L_2<AdStatus> = adsInitalized
+    fun getAdsInitialized(): StateFlow<AdStatus> = adsInitalized
 }

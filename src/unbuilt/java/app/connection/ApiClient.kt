@@ -1,7 +1,7 @@
 package app.connection
 
 import commands.Request
-import com.sendbird.android.shadow.com.google.gson.l_2
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 
 interface ApiClient {
     fun cancelAll()
@@ -12,5 +12,5 @@ interface ApiClient {
      * Returns the response only after the call completes, so the calling thread blocks, and it may
      * throw.
      */
-    fun send(request: Request, sessionKey: String?): l_2
+    fun send(request: Request, sessionKey: String?): JsonObject
 }

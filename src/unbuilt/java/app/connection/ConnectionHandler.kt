@@ -12,7 +12,7 @@ import app.log.Logger
 import app.connection3.ChatConnection
 import app.websocket.ConnectionCallbacks
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.shadow.com.google.gson.l_2
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 import commands.PayloadParser
 import commands.Request
 
@@ -45,7 +45,7 @@ class ConnectionHandler(
     private val ackMap = AckMap(timeoutMillis = context.cacheStore.ackTimeout)
 
     @Throws(SendbirdException::class)
-    fun send(request: Request, sessionKey: String?): l_2 {
+    fun send(request: Request, sessionKey: String?): JsonObject {
         return apiClient.send(request, sessionKey)
     }
 

@@ -9,7 +9,7 @@ import app.log.Logger
 import app.network.HttpInterceptor
 import com.sendbird.android.exception.SendbirdConnectionRequiredException
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.shadow.com.google.gson.l_2
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 import commands.ChannelRequest
 import commands.ConnectionRequest
 import commands.MultiParamRequest
@@ -80,7 +80,7 @@ class HttpApiClient(
     }
 
     @Throws(SendbirdException::class)
-    override fun send(request: Request, sessionKey: String?): l_2 {
+    override fun send(request: Request, sessionKey: String?): JsonObject {
         Logger.log(
             LogCategory.API,
             "send(request: ${describeRequest(request)})"

@@ -1,12 +1,12 @@
 package app.counts
 
-import Oj.x_2
-import Pi.a_2
+import retrofit2.Retrofit
+import javax.inject.Provider
 import app.countsapi.CountsApi
 import app.network.NetworkClient
 import app.services.LazyServiceProvider
 import app.services.ServiceProvider
-import bi.t_2
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.counts.service.CountsService
 import com.aa.swipe.network.retrofit.BaseApiRepository
 
@@ -14,12 +14,12 @@ object CountsServiceModule {
     /**
      * The counts service is created on first request, not when the factory is registered.
      */
-    fun provideCountsServiceFactory(moshi: a_2<t_2>, retrofit: a_2<x_2>): ServiceProvider<*> =
-        LazyServiceProvider(retrofit, CountsApi::class.java) { s: a_2<x_2> -> createCountsService(moshi, s) }
+    fun provideCountsServiceFactory(moshi: Provider<Moshi>, retrofit: Provider<Retrofit>): ServiceProvider<*> =
+        LazyServiceProvider(retrofit, CountsApi::class.java) { s: Provider<Retrofit> -> createCountsService(moshi, s) }
 
     fun createCountsService(
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>
     ): BaseApiRepository = CountsService(retrofit, moshi.get())
 
     fun getCountsService(networkClient: NetworkClient): CountsService {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.encryption.EncryptionFactory
-import z2.b_2
+import androidx.room.migration.Migration
 
 class EncryptedRoomFactory(
     private val encryptionFactory: EncryptionFactory
@@ -14,7 +14,7 @@ class EncryptedRoomFactory(
             context: Context,
             databaseClass: Class<T>,
             name: String,
-            migrations: List<b_2>? = null): T {
+            migrations: List<Migration>? = null): T {
             // createFactory is called again for each database built, so no factory is shared
             // between calls.
             return Room

@@ -6,7 +6,7 @@ import com.aa.swipe.consent.repo.ConsentSettingsRepository
 import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.aa.swipe.network.id.AppId
 import com.aa.swipe.session.manager.SessionManager
-import Pi.a_2
+import javax.inject.Provider
 
 /**
  * Module object for providing data collection services.
@@ -22,8 +22,8 @@ object DataCollectionModule {
      * @param context Application context
      */
     fun createDataCollector(
-        consentSettingsRepo: a_2<ConsentSettingsRepository>,
-        session: a_2<SessionManager>,
+        consentSettingsRepo: Provider<ConsentSettingsRepository>,
+        session: Provider<SessionManager>,
         scopeManager: ScopeManager,
         appIdProvider: AppId,
         context: Context

@@ -1,13 +1,13 @@
 package app.future
 
-import Vi.S_2
-import d1.c_2
+import kotlinx.coroutines.Deferred
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import java.util.concurrent.CancellationException
 
 internal class CompleterListener<T>(
-    val completer: c_2.a_2<T>,
-    val deferred: S_2<T>
+    val completer: CallbackToFutureAdapter.Completer<T>,
+    val deferred: Deferred<T>
 ) : Function1<Throwable?, Unit> {
 
     /**

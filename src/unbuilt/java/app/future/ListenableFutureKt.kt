@@ -1,13 +1,13 @@
 package app.future
 
-import Te.d_2
-import Vi.S_2
-import d1.c_2
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Deferred
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
-fun <T> S_2<T>.asListenableFuture(
+fun <T> Deferred<T>.asListenableFuture(
     tag: Any? = "Deferred.asListenableFuture"
-): d_2<T> {
-    return c_2.a { completer ->
+): ListenableFuture<T> {
+    return CallbackToFutureAdapter.getFuture { completer ->
         attachCompleter(tag, completer)
     }
 }
@@ -15,7 +15,7 @@ fun <T> S_2<T>.asListenableFuture(
 /**
  * The tag is handed back unchanged, null included.
  */
-private fun <T> S_2<T>.attachCompleter(tag: Any?, completer: c_2.a_2<T>): Any? {
+private fun <T> Deferred<T>.attachCompleter(tag: Any?, completer: CallbackToFutureAdapter.Completer<T>): Any? {
     C(CompleterListener(completer, this))
     return tag
 }

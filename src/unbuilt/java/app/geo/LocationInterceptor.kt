@@ -1,33 +1,33 @@
 package app.geo
 
 import app.interceptors.GeographyInterceptor
-import bi.h_2
-import bi.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.location.model.Location
 import com.aa.swipe.session.manager.SessionManager
-import qj.D_2
-import qj.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
 class LocationInterceptor(
     private val locationClient: LocationClient,
     private val session: SessionManager,
-    moshi: t_2,
+    moshi: Moshi,
 ) : GeographyInterceptor {
 
     /**
      * Built on first use, so the adapter is created only once a location is actually serialized.
      */
-    val locationAdapter: h_2<Location> by lazy { createLocationAdapter(moshi) }
+    val locationAdapter: JsonAdapter<Location> by lazy { createLocationAdapter(moshi) }
 
-    private fun createLocationAdapter(moshi: t_2): h_2<Location> = moshi.c(Location::class.java)
+    private fun createLocationAdapter(moshi: Moshi): JsonAdapter<Location> = moshi.c(Location::class.java)
 
     // Replaces the geo marker headers with the serialized device location and reports a
     // successful location update back to the client.
-    override fun intercept(chain: w_2.a_2): D_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.u()
         val isLoggedIn = session.isLoggedIn()
-        val response: D_2
+        val response: Response
 
         // Logged-out requests lose both marker headers and never carry a location.
         if (!isLoggedIn) {

@@ -1,6 +1,6 @@
 package app.groupchannel
 
-import com.sendbird.android.shadow.com.google.gson.l_2
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 import commands.SessionRequest
 import api.ApiEndpoint
 import sh.A_2
@@ -26,7 +26,7 @@ internal class ChannelInviteRequest(
     override fun isLogged(): Boolean = isCompleted
 
     override fun getSession(): A_2 {
-        val dataObj = l_2()
+        val dataObj = JsonObject()
 
         // Ids are sent exactly as given, with no deduplication, unlike channel creation.
         dataObj.E("user_ids", userIds.toJsonArray())

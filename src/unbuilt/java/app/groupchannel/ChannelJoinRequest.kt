@@ -1,6 +1,6 @@
 package app.groupchannel
 
-import com.sendbird.android.shadow.com.google.gson.l_2
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 import com.sendbird.android.user.User
 import commands.ConnectionRequest
 import api.ApiEndpoint
@@ -31,7 +31,7 @@ internal class ChannelJoinRequest(
      * given.
      */
     override fun getSession(): A_2 {
-        return l_2().apply {
+        return JsonObject().apply {
             I("user_id", currentUser?.g())
             addIfNotNull("access_code", accessCode)
         }.toRequestBody()

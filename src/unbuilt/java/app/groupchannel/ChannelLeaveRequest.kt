@@ -1,6 +1,6 @@
 package app.groupchannel
 
-import com.sendbird.android.shadow.com.google.gson.l_2
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 import com.sendbird.android.user.User
 import commands.ConnectionRequest
 import api.ApiEndpoint
@@ -28,7 +28,7 @@ internal class ChannelLeaveRequest(
      * The body carries only user_id, read from currentUser, which may be null.
      */
     override fun getSession(): A_2 {
-        return l_2().apply {
+        return JsonObject().apply {
             I("user_id", currentUser?.g())
         }.toRequestBody()
     }

@@ -1,7 +1,7 @@
 package app.groupchannel
 
 import app.message.params.GroupChannelParams
-import com.sendbird.android.shadow.com.google.gson.l_2
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 import com.sendbird.android.user.User
 import commands.SessionRequest
 import api.ApiEndpoint
@@ -29,7 +29,7 @@ internal class CoverUrlChannelCreateRequest(
     override fun getUser(): User? = currentUser
 
     override fun getSession(): A_2 {
-        val dataObj = l_2()
+        val dataObj = JsonObject()
 
         // Duplicates are removed after processing and the first occurrence is kept, the same as in
         // the multipart variant.

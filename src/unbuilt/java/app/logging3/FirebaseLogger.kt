@@ -1,6 +1,6 @@
 package app.logging3
 
-import Pi.a_2
+import javax.inject.Provider
 import app.loglevel.LogLevel
 import ff.g_2
 
@@ -9,7 +9,7 @@ import ff.g_2
  */
 class FirebaseLogger(
     override val supportedLogLevel: LogLevel,
-    provider: a_2<g_2>
+    provider: Provider<g_2>
 ) : Logger {
     /**
      * Resolved on the first log call, so constructing the logger never calls provider.get().

@@ -10,9 +10,9 @@ import app.message2.BaseMessage
 import com.aa.swipe.R
 import com.aa.swipe.communities.ui.space.GroupSpaceViewModel
 import com.elvodex.databinding.EmojiMessageBinding
-import ei.v_2
+import com.squareup.picasso.Picasso
 
-class EmojiListAdapter(private val picasso: v_2, private val groupSpaceViewModel : GroupSpaceViewModel, private val message : BaseMessage, private val disableEmojis : Boolean) :
+class EmojiListAdapter(private val picasso: Picasso, private val groupSpaceViewModel : GroupSpaceViewModel, private val message : BaseMessage, private val disableEmojis : Boolean) :
     ListAdapter<CommunitiesEmoji, EmojiViewHolder>(diffCallback) {
 
     override fun getItemViewType(position: Int): Int {

@@ -4,12 +4,12 @@ import app.community2.CommunitiesEmoji
 import com.aa.swipe.R
 import com.aa.swipe.analytics.util.ThemeResolver
 import com.elvodex.databinding.EmojiMessageBinding
-import ei.v_2
+import com.squareup.picasso.Picasso
 import android.view.View
 
 class EmojiMoreViewHolder(
     binding: EmojiMessageBinding,
-    picasso: v_2,
+    picasso: Picasso,
     disableEmoji: Boolean
 ) : EmojiViewHolder(binding, picasso, disableEmoji) {
 
@@ -22,7 +22,7 @@ class EmojiMoreViewHolder(
         val moreEmojiImage = binding.emojiImage
         moreEmojiImage.setImageResource(R.drawable.more_emoji)
         val buttonTextColor = ThemeResolver.resolveColorRes(context, R.attr.buttonTextColor, R.color.press_battery_text_light)
-        moreEmojiImage.imageTintList = o1.a_2.d(context, buttonTextColor)
+        moreEmojiImage.imageTintList = androidx.core.content.ContextCompat.getColorStateList(context, buttonTextColor)
         moreEmojiImage.visibility = View.VISIBLE
         binding.emojiText.visibility = View.GONE
     }

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.community2.CommunitiesEmoji
 import com.aa.swipe.R
 import com.elvodex.databinding.EmojiMessageBinding
-import ei.v_2
+import com.squareup.picasso.Picasso
 
 open class EmojiViewHolder(
     private val binding: EmojiMessageBinding,
-    private val picasso: v_2,
+    private val picasso: Picasso,
     private val disableEmoji: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -19,7 +19,7 @@ import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.ui.GridSpacingDecoration
 import com.elvodex.databinding.GroupSpaceBinding3
-import ei.v_2
+import com.squareup.picasso.Picasso
 
 class MessageInteractionBarDialogFragment : MviBottomSheetDialogFragment() {
 
@@ -86,7 +86,7 @@ class MessageInteractionBarDialogFragment : MviBottomSheetDialogFragment() {
             // 7 columns; this must match setSpanCount(7) below so the spacing lines up with the
             // grid.
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 7, GridLayoutManager.VERTICAL, false)
-            val picasso = v_2.h()
+            val picasso = Picasso.get()
             // Emojis are disabled once the message has 20 reactions
             recyclerView.adapter = EmojiListAdapter(picasso, viewModel, message, message.reactions.size >= 20)
 

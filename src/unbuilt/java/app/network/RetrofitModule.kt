@@ -1,7 +1,7 @@
 package app.network
 
-import Pi.a_2
-import bi.t_2
+import javax.inject.Provider
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import repository.RetrofitApiRepository
 import retrofit2.Retrofit
@@ -11,8 +11,8 @@ import serviceprovider.ServiceProvider
 
 object RetrofitModule {
     fun provideServiceFactory(
-        moshi: a_2<t_2>,
-        retrofit: a_2<Retrofit>
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>
     ): ServiceProvider<*> {
         // The lambda receives the Retrofit provider and builds the repository from it.
         return LazyServiceProvider(retrofit, RetrofitService::class.java) {
@@ -20,7 +20,7 @@ object RetrofitModule {
         }
     }
 
-    fun createCallAdapter(moshi: a_2<t_2>, retrofitProvider: a_2<Retrofit>): BaseApiRepository {
+    fun createCallAdapter(moshi: Provider<Moshi>, retrofitProvider: Provider<Retrofit>): BaseApiRepository {
         // moshi is resolved here via get(), while the Retrofit provider is handed on unresolved.
         return RetrofitApiRepository(retrofitProvider, moshi.get())
     }

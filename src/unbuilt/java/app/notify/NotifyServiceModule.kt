@@ -1,8 +1,8 @@
 package app.notify
 
-import Oj.x_2
-import Pi.a_2
-import bi.t_2
+import retrofit2.Retrofit
+import javax.inject.Provider
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.notify.service.NotifyService
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import network.NetworkClient
@@ -23,8 +23,8 @@ object NotifyServiceModule {
      * @return ServiceProvider for NotifyService
      */
     fun provideNotifyServiceFactory(
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>
     ): ServiceProvider<*> = LazyServiceProvider(
         retrofit,
         NotificationSettingsApi::class.java,
@@ -41,8 +41,8 @@ object NotifyServiceModule {
      * @return Configured NotifyService instance
      */
     private fun buildNotifyService(
-        moshiProvider: a_2<t_2>,
-        api: a_2<NotificationSettingsApi>
+        moshiProvider: Provider<Moshi>,
+        api: Provider<NotificationSettingsApi>
     ): BaseApiRepository = NotifyService(
         api,
         moshiProvider.get()

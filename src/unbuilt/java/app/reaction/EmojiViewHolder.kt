@@ -5,13 +5,13 @@ import android.view.View
 import com.aa.swipe.R
 import com.elvodex.databinding.EmojiMessageBinding
 
-import ei.v_2
+import com.squareup.picasso.Picasso
 
 import app.community2.ReactionItem
 
 class EmojiViewHolder(
     private val binding: EmojiMessageBinding,
-    private val picasso : v_2
+    private val picasso : Picasso
 ) : ReactionViewHolder(binding.root) {
     override fun bind(reactionItem: ReactionItem) {
         when {

@@ -12,7 +12,7 @@ import com.aa.swipe.ui.TabListAdapter
 import com.elvodex.databinding.EmojiMessageBinding
 import com.elvodex.databinding.ReactionCategoryBinding
 
-import ei.v_2
+import com.squareup.picasso.Picasso
 
 import app.community2.ReactionItem
 import app.message2.BaseMessage
@@ -20,7 +20,7 @@ import app.message2.BaseMessage
 class ReactionAdapter(
     private val message : BaseMessage,
     private val groupSpaceViewModel: GroupSpaceViewModel,
-    private val picasso : v_2
+    private val picasso : Picasso
 ) : TabListAdapter<ReactionItem, ReactionViewHolder>(diffCallback) {
 
     companion object {

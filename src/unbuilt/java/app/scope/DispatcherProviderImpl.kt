@@ -1,6 +1,6 @@
 package app.scope
 
-import Vi.K_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.dispatchers.ScopeManager
 
 /**
@@ -10,6 +10,6 @@ class DispatcherProviderImpl(private val scope: ScopeManager) : DispatcherProvid
     /**
      * Both getters read the ScopeManager on each access. default maps to computeScope.
      */
-    override val default: K_2 get() = scope.computeScope
-    override val io: K_2 get() = scope.io
+    override val default: CoroutineDispatcher get() = scope.computeScope
+    override val io: CoroutineDispatcher get() = scope.io
 }

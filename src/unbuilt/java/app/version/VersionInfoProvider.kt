@@ -1,6 +1,6 @@
 package app.version
 
-import Pi.a_2
+import javax.inject.Provider
 import app.network.NetworkConfig
 import com.aa.swipe.model.VersionInfo
 
@@ -8,7 +8,7 @@ import com.aa.swipe.model.VersionInfo
  * The provider is read with get() on every call, so the override state is never cached between
  * calls.
  */
-class VersionInfoProvider(private val networkConfig: a_2<NetworkConfig>) {
+class VersionInfoProvider(private val networkConfig: Provider<NetworkConfig>) {
     fun getVersionInfo(): VersionInfo {
         val local = networkConfig.get()
         // Empty when there is no override. An override value of x gives "(override:x)".

@@ -22,7 +22,7 @@ import cache.data.CacheStorageMode
 import cache.data.KeyValueStore
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
-import com.sendbird.android.shadow.com.google.gson.l_2
+import com.sendbird.android.shadow.com.google.gson.JsonObject
 import com.sendbird.android.user.User
 import common.ApiResult
 import common.Dispatcher
@@ -236,7 +236,7 @@ object SendbirdChat {
                 is ApiResult.Success -> {
                     Dispatcher.dispatch(handler) {
                         it.onResult(
-                            EmojiContainer(response.value as l_2),
+                            EmojiContainer(response.value as JsonObject),
                             null,
                         )
                     }

@@ -1,9 +1,9 @@
 package db.migrations
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import z2.b_2
+import androidx.room.migration.Migration
 
-class AnalyticsOtherUserMigration : b_2(14, 15) {
+class AnalyticsOtherUserMigration : Migration(14, 15) {
     override fun a(database: SupportSQLiteDatabase) {
         database.execSQL(ANALYTICS_COLUMN_ADD)
     }

@@ -1,12 +1,12 @@
 package db.migrations
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import z2.b_2
+import androidx.room.migration.Migration
 
 /**
  * Drops the analytics tables.
  */
-class AnalyticsTablesDropMigration : b_2(19, 20) {
+class AnalyticsTablesDropMigration : Migration(19, 20) {
     override fun a(database: SupportSQLiteDatabase) {
         // IF EXISTS lets each drop succeed when its table is already absent, so one missing table
         // does not stop the remaining drops.

@@ -1,13 +1,13 @@
 package db.migrations
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import z2.b_2
+import androidx.room.migration.Migration
 
 /**
  * Adds the allowNewTrackersEditable column to the ConsentCategories table and creates the
  * ConsentResults table.
  */
-class ConsentCategoryMigration : b_2(12, 13) {
+class ConsentCategoryMigration : Migration(12, 13) {
     override fun a(database: SupportSQLiteDatabase) {
         database.execSQL(CONSENT_CATEGORY_UPGRADE)
         database.execSQL(CONSENT_RESULT_UPGRADE)

@@ -1,9 +1,9 @@
 package db.migrations
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import z2.b_2
+import androidx.room.migration.Migration
 
-class ConsentPartnersMetadataMigration : b_2(18, 19) {
+class ConsentPartnersMetadataMigration : Migration(18, 19) {
     override fun a(database: SupportSQLiteDatabase) {
         database.execSQL(CREATE_CONSENT_PARTNERS_METADATA_ENTITY)
         // This index refers to the table created just above, so it must come after it.

@@ -1,9 +1,9 @@
 package db.migrations
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import z2.b_2
+import androidx.room.migration.Migration
 
-class RateCardAreaIdMigration : b_2(17, 18) {
+class RateCardAreaIdMigration : Migration(17, 18) {
     override fun a(database: SupportSQLiteDatabase) {
         database.execSQL(ADD_AREAID_COLUMN)
     }

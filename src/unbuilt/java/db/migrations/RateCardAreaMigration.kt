@@ -1,12 +1,12 @@
 package db.migrations
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import z2.b_2
+import androidx.room.migration.Migration
 
 /**
  * Creates the RateCardAreaId table and its indices.
  */
-class RateCardAreaMigration : b_2(13, 14) {
+class RateCardAreaMigration : Migration(13, 14) {
     override fun a(database: SupportSQLiteDatabase) {
         database.execSQL(createRateCardAreaIdTable)
         // Both indices refer to RateCardAreaId, so they must run after the table is created.

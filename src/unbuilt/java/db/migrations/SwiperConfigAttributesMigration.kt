@@ -1,9 +1,9 @@
 package db.migrations
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import z2.b_2
+import androidx.room.migration.Migration
 
-class SwiperConfigAttributesMigration : b_2(15, 16) {
+class SwiperConfigAttributesMigration : Migration(15, 16) {
     override fun a(database: SupportSQLiteDatabase) {
         database.execSQL(CONFIG_COLUMN_ADD_1)
         database.execSQL(CONFIG_COLUMN_ADD_2)

@@ -1,9 +1,9 @@
 package db.migrations
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import z2.b_2
+import androidx.room.migration.Migration
 
-class SwiperConfigLayoutIdMigration : b_2(16, 17) {
+class SwiperConfigLayoutIdMigration : Migration(16, 17) {
     override fun a(database: SupportSQLiteDatabase) {
         database.execSQL(CONFIG_COLUMN_ADD_LAYOUT_ID)
     }

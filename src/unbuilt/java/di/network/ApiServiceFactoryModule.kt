@@ -1,10 +1,10 @@
 package di.network
 
-import Oj.x_2
-import Pi.a_2
+import retrofit2.Retrofit
+import javax.inject.Provider
 import apiclient.RetrofitNetworkClient
 import apiservice.ApiService
-import bi.t_2
+import com.squareup.moshi.Moshi
 import serviceproviders.LazyServiceProvider
 import serviceproviders.ServiceProvider
 
@@ -18,8 +18,8 @@ object ApiServiceFactoryModule {
      * here.
      */
     fun createServiceFactory(
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>,
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>,
     ): ServiceProvider<*> = LazyServiceProvider(
         retrofit,
         ApiService::class.java,

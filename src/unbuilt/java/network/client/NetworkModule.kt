@@ -3,7 +3,7 @@ package network.client
 import javax.net.ssl.X509TrustManager
 import networkclient.NetworkClient
 import networkconfig.NetworkConfigUpdater
-import qj.p_2
+import okhttp3.Dispatcher
 import serviceproviders.ServiceProvider
 import trustmanager.DefaultTrustManager
 
@@ -17,7 +17,7 @@ object NetworkModule {
     fun createNetworkClient(
         clientFactories: Set<@JvmSuppressWildcards ServiceProvider<*>>,
         networkConfigUpdater: NetworkConfigUpdater,
-        dispatcher: p_2
+        dispatcher: Dispatcher
     ): NetworkClient =
         NetworkClient(
             clientFactories.toList(), networkConfigUpdater, dispatcher

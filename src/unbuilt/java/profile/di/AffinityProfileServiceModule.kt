@@ -1,8 +1,8 @@
 package profile.di
 
-import Oj.x_2
-import Pi.a_2
-import bi.t_2
+import retrofit2.Retrofit
+import javax.inject.Provider
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.network.retrofit.BaseApiRepository
@@ -15,8 +15,8 @@ object AffinityProfileServiceModule {
 
     fun provideAffinityProfileServiceFactory(
         userIdProvider: UserIdProvider,
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>
     ): ServiceProvider<*> =
         LazyServiceProvider<BaseApiRepository>(retrofit, ProfileApi::class.java) {
             // userIdProvider is captured directly. moshi is resolved only when the builder runs.
@@ -25,9 +25,9 @@ object AffinityProfileServiceModule {
 
     @JvmStatic
     fun buildAffinityProfileService(
-        moshi: a_2<t_2>,
+        moshi: Provider<Moshi>,
         userIdProvider: UserIdProvider,
-        retrofit: a_2<x_2>
+        retrofit: Provider<Retrofit>
     ): BaseApiRepository =
         AffinityProfileService(retrofit, moshi.get(), userIdProvider)
 

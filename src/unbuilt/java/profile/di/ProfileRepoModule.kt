@@ -1,6 +1,6 @@
 package profile.di
 
-import Pi.a_2
+import javax.inject.Provider
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.network.domains.config.service.ConfigService
@@ -25,7 +25,7 @@ object ProfileRepoModule {
     }
 
     fun provideProfileRepo(
-        memberManager: a_2<MemberManager>,
+        memberManager: Provider<MemberManager>,
         scope: DispatcherProvider,
         configService: ConfigService,
         appConfiguration: AppConfiguration,

@@ -1,8 +1,8 @@
 package profile.di
 
-import Oj.x_2
-import Pi.a_2
-import bi.t_2
+import retrofit2.Retrofit
+import javax.inject.Provider
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.profile.service.ProfileService
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import networkclient.NetworkClient
@@ -12,13 +12,13 @@ import serviceprovider.ServiceProvider
 
 object ProfileServiceModule {
 
-    fun provideProfileServiceFactory(moshi: a_2<t_2>, retrofit: a_2<x_2>): ServiceProvider<*> =
+    fun provideProfileServiceFactory(moshi: Provider<Moshi>, retrofit: Provider<Retrofit>): ServiceProvider<*> =
         LazyServiceProvider<BaseApiRepository>(retrofit, AccountApi::class.java) {
             buildProfileService(moshi, it)
         }
 
     @JvmStatic
-    fun buildProfileService(moshi: a_2<t_2>, retrofit: a_2<x_2>): BaseApiRepository =
+    fun buildProfileService(moshi: Provider<Moshi>, retrofit: Provider<Retrofit>): BaseApiRepository =
         ProfileService(retrofit, moshi.get())
 
     fun getProfileService(networkClient: NetworkClient): ProfileService {

@@ -1,6 +1,6 @@
 package profile.di
 
-import Pi.a_2
+import javax.inject.Provider
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
@@ -11,11 +11,11 @@ import app.dispatchers.DispatcherProvider
 object ProfileUseCaseModule {
 
     fun provideProfileUseCase(
-        locationClient: a_2<LocationClient>,
+        locationClient: Provider<LocationClient>,
         scopeManager: DispatcherProvider,
-        profileRepo: a_2<ProfileRepository>,
-        sessionManager: a_2<SessionManager>,
-        userSettingsManager: a_2<UserSettingsManager>,
+        profileRepo: Provider<ProfileRepository>,
+        sessionManager: Provider<SessionManager>,
+        userSettingsManager: Provider<UserSettingsManager>,
     ): LocationUpdateUseCase {
         // Every dependency except the dispatcher stays wrapped, so none is resolved while this use
         // case is created.

@@ -1,9 +1,9 @@
 package app.analytics.api
 
-import Oj.w_2
-import Qj.a_2
-import Qj.k_2
-import Qj.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import com.aa.swipe.network.domains.analytics.dto.InterstitialEventDto
 import com.aa.swipe.network.domains.analytics.dto.NotificationEventsPostRequestItem
 import com.aa.swipe.network.domains.analytics.dto.UserActivityEventsPostRequestItem
@@ -14,27 +14,27 @@ import com.aa.swipe.network.domains.analytics.model.TrackApplicationEventV2PostR
  */
 interface AnalyticsEventsApi {
 
-    @k_2("Accept-Version: 1")
-    @o_2("/api/interstitialevents")
+    @Headers("Accept-Version: 1")
+    @POST("/api/interstitialevents")
     suspend fun postInterstitialEvent(
-        @a_2 body: InterstitialEventDto,
-    ): w_2<Unit>
+        @Body body: InterstitialEventDto,
+    ): Response<Unit>
 
     /**
      * Takes a list, so several user activity events go out in one request.
      */
-    @k_2("Accept-Version: 1")
-    @o_2("/api/useractivityevents")
+    @Headers("Accept-Version: 1")
+    @POST("/api/useractivityevents")
     suspend fun postUserActivityEvents(
-        @a_2 userActivityEventsPostRequestItems: List<UserActivityEventsPostRequestItem>,
-    ): w_2<Void>
+        @Body userActivityEventsPostRequestItems: List<UserActivityEventsPostRequestItem>,
+    ): Response<Void>
 
     /**
      * Only this endpoint asks for version 2; the other two ask for version 1.
      */
-    @k_2("Accept-Version: 2")
-    @o_2("/api/applicationeventtracking")
+    @Headers("Accept-Version: 2")
+    @POST("/api/applicationeventtracking")
     suspend fun postApplicationEvent(
-        @a_2 data: NotificationEventsPostRequestItem,
-    ): w_2<TrackApplicationEventV2PostResponse>
+        @Body data: NotificationEventsPostRequestItem,
+    ): Response<TrackApplicationEventV2PostResponse>
 }

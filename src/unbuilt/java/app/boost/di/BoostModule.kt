@@ -13,8 +13,8 @@ import com.aa.swipe.database.settings.manager.SettingsManager
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import app.dispatchers.DispatcherProvider
-import O2.y_2
-import Pi.a_2
+import androidx.work.WorkManager
+import javax.inject.Provider
 
 class BoostModule {
 
@@ -33,7 +33,7 @@ class BoostModule {
         swipeCounter: SwipeCountManager,
         memberManager: MemberManager,
         getPowerBoostSwiperModel: PowerBoostSwiperModel,
-        interactionsRepo: a_2<InteractionsRepository>,
+        interactionsRepo: Provider<InteractionsRepository>,
         eventRepo: AnalyticsEventRepo,
         scope: DispatcherProvider,
     ): PowerBoostSwiperCardVisibleFacade = PowerBoostSwiperCardVisibleFacade(
@@ -45,14 +45,14 @@ class BoostModule {
         scope,
     )
 
-    fun provideBoostScheduler(context: Context): SetupPeriodicCheckBoostWorkerUseCase = SetupPeriodicCheckBoostWorkerUseCase(y_2.g(context))
+    fun provideBoostScheduler(context: Context): SetupPeriodicCheckBoostWorkerUseCase = SetupPeriodicCheckBoostWorkerUseCase(WorkManager.getInstance(context))
 
-    fun provideBoostAlarmScheduler(context: Context): SetupTriggerBoostUseCase = SetupTriggerBoostUseCase(y_2.g(context))
+    fun provideBoostAlarmScheduler(context: Context): SetupTriggerBoostUseCase = SetupTriggerBoostUseCase(WorkManager.getInstance(context))
 
     fun provideBoostManager(
         context: Context,
         scope: DispatcherProvider,
         memberManager: MemberManager,
         boostRepository: BoostRepository
-    ): BoostManager = BoostManager(scope, boostRepository, memberManager, y_2.g(context))
+    ): BoostManager = BoostManager(scope, boostRepository, memberManager, WorkManager.getInstance(context))
 }

@@ -1,12 +1,12 @@
 package app.communities.api
 
-import Oj.w_2
-import Qj.a_2
-import Qj.b_2
-import Qj.f_2
-import Qj.o_2
-import Qj.p_2
-import Qj.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 import com.aa.swipe.communities.network.dto.ActiveIndicatorsDto
 import com.aa.swipe.communities.network.dto.CommunitiesBlockUserRequestDto
 import com.aa.swipe.communities.network.dto.CommunitiesCountsDto
@@ -26,98 +26,98 @@ interface CommunitiesApi {
          * Shares its path with getSpaceActiveCount, which adds a spaceId; this variant sends no
          * spaceId.
          */
-        @f_2("/services/communities/spaces/active-count")
-        suspend fun getActiveSpaceCounts(): w_2<List<ActiveIndicatorsDto>>
+        @GET("/services/communities/spaces/active-count")
+        suspend fun getActiveSpaceCounts(): Response<List<ActiveIndicatorsDto>>
 
-        @f_2("/services/communities/activity-feed/counts")
-        suspend fun getActivityFeedCounts(): w_2<CommunitiesCountsDto>
+        @GET("/services/communities/activity-feed/counts")
+        suspend fun getActivityFeedCounts(): Response<CommunitiesCountsDto>
 
         /**
          * count is always sent; lastActivityId may be null.
          */
-        @f_2("/services/communities/activity-feed")
+        @GET("/services/communities/activity-feed")
         suspend fun getActivityFeed(
-                @t_2("count") count: Int,
-                @t_2("lastActivityId") lastActivityId: Int?
-        ): w_2<InAppNotificationPageDto>
+                @Query("count") count: Int,
+                @Query("lastActivityId") lastActivityId: Int?
+        ): Response<InAppNotificationPageDto>
 
         /**
          * Same path as getActivityFeed, but under p_2 and carrying the read payload via a_2.
          */
-        @p_2("/services/communities/activity-feed")
+        @PUT("/services/communities/activity-feed")
         suspend fun updateActivityFeedRead(
-                @a_2 notificationReadPayload: InAppNotificationReadPayloadDto
-        ): w_2<Unit>
+                @Body notificationReadPayload: InAppNotificationReadPayloadDto
+        ): Response<Unit>
 
-        @f_2("/services/communities/safety/report-message-types")
-        suspend fun getReportMessageTypes(): w_2<List<String>>
+        @GET("/services/communities/safety/report-message-types")
+        suspend fun getReportMessageTypes(): Response<List<String>>
 
-        @o_2("/services/communities/safety/report-message")
-        suspend fun reportMessage(@a_2 payload: ReportMessagePayloadDto): w_2<Unit>
+        @POST("/services/communities/safety/report-message")
+        suspend fun reportMessage(@Body payload: ReportMessagePayloadDto): Response<Unit>
 
         /**
          * reportUser and blockUser live under /api/affinity, not /services/communities like the
          * other calls here.
          */
-        @o_2("/api/affinity/communitiescomplaint")
-        suspend fun reportUser(@a_2 reportUser: CommunitiesReportUserRequestDto): w_2<Unit>
+        @POST("/api/affinity/communitiescomplaint")
+        suspend fun reportUser(@Body reportUser: CommunitiesReportUserRequestDto): Response<Unit>
 
-        @o_2("/api/affinity/communitiesblock")
-        suspend fun blockUser(@a_2 blockUser: CommunitiesBlockUserRequestDto): w_2<Unit>
+        @POST("/api/affinity/communitiesblock")
+        suspend fun blockUser(@Body blockUser: CommunitiesBlockUserRequestDto): Response<Unit>
 
-        @f_2("/services/communities/safety/report-concern-types")
-        suspend fun getReportConcernTypes(): w_2<List<CommunitiesReportConcernTypeDto>>
+        @GET("/services/communities/safety/report-concern-types")
+        suspend fun getReportConcernTypes(): Response<List<CommunitiesReportConcernTypeDto>>
 
-        @o_2("/services/communities/profile")
-        suspend fun createProfile(@a_2 createUserRequest: CommunitiesCreateUserDto): w_2<CreatedCommunitiesUserDto>
+        @POST("/services/communities/profile")
+        suspend fun createProfile(@Body createUserRequest: CommunitiesCreateUserDto): Response<CreatedCommunitiesUserDto>
 
         /**
          * Takes no arguments, so only the path is sent from here.
          */
-        @p_2("/services/communities/profile")
-        suspend fun updateProfile(): w_2<Unit>
+        @PUT("/services/communities/profile")
+        suspend fun updateProfile(): Response<Unit>
 
-        @o_2("/services/communities/session/connect")
-        suspend fun connectSession(): w_2<CommunitiesUserDto>
+        @POST("/services/communities/session/connect")
+        suspend fun connectSession(): Response<CommunitiesUserDto>
 
-        @f_2("/services/communities/profile/spaces/list")
-        suspend fun listProfileSpaces(): w_2<List<GroupSpaceDto>>
+        @GET("/services/communities/profile/spaces/list")
+        suspend fun listProfileSpaces(): Response<List<GroupSpaceDto>>
 
         /**
          * Same endpoint as [listProfileSpaces], queried with a [spaceId].
          */
-        @f_2("/services/communities/profile/spaces/list")
+        @GET("/services/communities/profile/spaces/list")
         suspend fun getSpaceGroups(
-                @t_2("spaceId") spaceId: String
-        ): w_2<List<GroupSpaceDto>>
+                @Query("spaceId") spaceId: String
+        ): Response<List<GroupSpaceDto>>
 
         /**
          * followSpace carries the space id in a CommunitiesSpaceIdRequestDto, while unfollowSpace
          * on the same path passes it as the spaceId parameter.
          */
-        @o_2("/services/communities/profile/spaces/follow")
+        @POST("/services/communities/profile/spaces/follow")
         suspend fun followSpace(
-                @a_2 request: CommunitiesSpaceIdRequestDto
-        ): w_2<Unit>
+                @Body request: CommunitiesSpaceIdRequestDto
+        ): Response<Unit>
 
-        @b_2("/services/communities/profile/spaces/follow")
+        @DELETE("/services/communities/profile/spaces/follow")
         suspend fun unfollowSpace(
-                @t_2("spaceId") spaceId: String
-        ): w_2<Unit>
+                @Query("spaceId") spaceId: String
+        ): Response<Unit>
 
-        @f_2("/services/communities/spaces/active-count")
-        suspend fun getSpaceActiveCount(@t_2("spaceId") spaceId: String): w_2<List<ActiveIndicatorsDto>>
+        @GET("/services/communities/spaces/active-count")
+        suspend fun getSpaceActiveCount(@Query("spaceId") spaceId: String): Response<List<ActiveIndicatorsDto>>
 
         /**
          * Three calls share this path: activateSpace and updateActiveSpace send a
          * CommunitiesSpaceIdRequestDto, deactivateSpace passes only spaceId.
          */
-        @o_2("/services/communities/spaces/active")
-        suspend fun activateSpace(@a_2 request: CommunitiesSpaceIdRequestDto): w_2<Unit>
+        @POST("/services/communities/spaces/active")
+        suspend fun activateSpace(@Body request: CommunitiesSpaceIdRequestDto): Response<Unit>
 
-        @p_2("/services/communities/spaces/active")
-        suspend fun updateActiveSpace(@a_2 request: CommunitiesSpaceIdRequestDto): w_2<Unit>
+        @PUT("/services/communities/spaces/active")
+        suspend fun updateActiveSpace(@Body request: CommunitiesSpaceIdRequestDto): Response<Unit>
 
-        @b_2("/services/communities/spaces/active")
-        suspend fun deactivateSpace(@t_2("spaceId") spaceId: String): w_2<Unit>
+        @DELETE("/services/communities/spaces/active")
+        suspend fun deactivateSpace(@Query("spaceId") spaceId: String): Response<Unit>
 }

@@ -8,39 +8,39 @@ import com.aa.swipe.communities.repositories.SessionRepository;
 import com.aa.swipe.database.settings.manager.SettingsManager;
 import com.aa.swipe.main.AppConfiguration;
 import com.aa.swipe.network.id.UserIdProvider;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a MessageReportRepository from provideReportMessageRepository. It has seven dependencies,
  * the largest set in this package, including the MutableChannelStatus that NavUpdaterFactory also
  * consumes.
  */
-public final class CommunitiesConfigRepositoryFactory implements e_2 {
+public final class CommunitiesConfigRepositoryFactory implements Factory {
   private final CommunitiesModule2 module;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
-  private final a_2<SessionRepository> communitiesUserRepositoryProvider;
+  private final Provider<SessionRepository> communitiesUserRepositoryProvider;
 
-  private final a_2<SettingsManager> settingsManagerProvider;
+  private final Provider<SettingsManager> settingsManagerProvider;
 
-  private final a_2<CommunitiesService> serviceProvider;
+  private final Provider<CommunitiesService> serviceProvider;
 
-  private final a_2<AppConfiguration> configProvider;
+  private final Provider<AppConfiguration> configProvider;
 
-  private final a_2<UserIdProvider> userIdProvider;
+  private final Provider<UserIdProvider> userIdProvider;
 
-  private final a_2<MutableChannelStatus> configRepoProvider;
+  private final Provider<MutableChannelStatus> configRepoProvider;
 
   public CommunitiesConfigRepositoryFactory(CommunitiesModule2 module,
-      a_2<DispatcherProvider> scopeProvider,
-      a_2<SessionRepository> communitiesUserRepositoryProvider,
-      a_2<SettingsManager> settingsManagerProvider,
-      a_2<CommunitiesService> serviceProvider,
-      a_2<AppConfiguration> configProvider, a_2<UserIdProvider> userIdProvider,
-      a_2<MutableChannelStatus> configRepoProvider) {
+      Provider<DispatcherProvider> scopeProvider,
+      Provider<SessionRepository> communitiesUserRepositoryProvider,
+      Provider<SettingsManager> settingsManagerProvider,
+      Provider<CommunitiesService> serviceProvider,
+      Provider<AppConfiguration> configProvider, Provider<UserIdProvider> userIdProvider,
+      Provider<MutableChannelStatus> configRepoProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.communitiesUserRepositoryProvider = communitiesUserRepositoryProvider;
@@ -60,7 +60,7 @@ public final class CommunitiesConfigRepositoryFactory implements e_2 {
       SessionRepository communitiesUserRepository, SettingsManager settingsManager,
       CommunitiesService service, AppConfiguration config, UserIdProvider userId,
       MutableChannelStatus configRepo) {
-    return d_2.c(instance.provideReportMessageRepository(scope, communitiesUserRepository, settingsManager, service, config, userId, configRepo));
+    return Preconditions.checkNotNullFromProvides(instance.provideReportMessageRepository(scope, communitiesUserRepository, settingsManager, service, config, userId, configRepo));
   }
 
   /**

@@ -2,9 +2,9 @@ package app.communities.di;
 
 import com.elvodex.communities.domain.CommunitiesGroupChannelHandler;
 import uikit.facade.UIKitFacade;
-import internal.Factory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces the CommunitiesGroupChannelHandler from a UIKitFacade through

@@ -4,30 +4,30 @@ import android.content.Context;
 import app.dispatchers.DispatcherProvider;
 import com.elvodex.communities.domain.CommunityTask;
 import com.aa.swipe.communities.repositories.GroupSpaceRepository;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import uikit.facade.UIKitFacade;
 
 /**
  * Builds a CommunityTask from CommunitiesModule2.provideCachedGroupSpacesUseCase. That method
  * needs an Android Context as well as the facade, dispatcher and group-space repository.
  */
-public final class CommunitiesDomainFactory2 implements e_2 {
+public final class CommunitiesDomainFactory2 implements Factory {
   private final CommunitiesModule2 module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<UIKitFacade> sendBirdAdapterProvider;
+  private final Provider<UIKitFacade> sendBirdAdapterProvider;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
-  private final a_2<GroupSpaceRepository> getGroupSpacesProvider;
+  private final Provider<GroupSpaceRepository> getGroupSpacesProvider;
 
   public CommunitiesDomainFactory2(CommunitiesModule2 module,
-      a_2<Context> contextProvider, a_2<UIKitFacade> sendBirdAdapterProvider,
-      a_2<DispatcherProvider> scopeProvider,
-      a_2<GroupSpaceRepository> getGroupSpacesProvider) {
+      Provider<Context> contextProvider, Provider<UIKitFacade> sendBirdAdapterProvider,
+      Provider<DispatcherProvider> scopeProvider,
+      Provider<GroupSpaceRepository> getGroupSpacesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.sendBirdAdapterProvider = sendBirdAdapterProvider;
@@ -41,7 +41,7 @@ public final class CommunitiesDomainFactory2 implements e_2 {
   public static CommunityTask provideCommunitiesDomain(CommunitiesModule2 instance,
       Context context, UIKitFacade sendBirdAdapter, DispatcherProvider scope,
       GroupSpaceRepository getGroupSpaces) {
-    return d_2.c(instance.provideCachedGroupSpacesUseCase(context, sendBirdAdapter, scope, getGroupSpaces));
+    return Preconditions.checkNotNullFromProvides(instance.provideCachedGroupSpacesUseCase(context, sendBirdAdapter, scope, getGroupSpaces));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.communities.di;
 import com.app.swipe.communities.network.service.CommunitiesService;
 import com.aa.swipe.communities.repositories.SpaceRepository;
 import app.dispatchers.DispatcherProvider;
-import internal.Factory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The SpaceRepository built here is also an input of CommunitiesSpaceRepositoryFactory.

@@ -3,23 +3,23 @@ package app.communities.di;
 import app.dispatchers.DispatcherProvider;
 import com.aa.swipe.communities.repositories.TosDataSource;
 import com.aa.swipe.communities.repositories.TosRepository;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the TosRepository built by provideCommunitiesDataRepository. No instance is stored
  * here, so sharing is up to the module.
  */
-public final class CommunitiesRepositoryFactory2 implements e_2 {
+public final class CommunitiesRepositoryFactory2 implements Factory {
   private final CommunitiesModule module;
 
-  private final a_2<TosDataSource> dataSourceProvider;
+  private final Provider<TosDataSource> dataSourceProvider;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
   public CommunitiesRepositoryFactory2(CommunitiesModule module,
-      a_2<TosDataSource> dataSourceProvider, a_2<DispatcherProvider> scopeProvider) {
+      Provider<TosDataSource> dataSourceProvider, Provider<DispatcherProvider> scopeProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.scopeProvider = scopeProvider;
@@ -30,7 +30,7 @@ public final class CommunitiesRepositoryFactory2 implements e_2 {
    */
   public static TosRepository provideCommunitiesRepository(CommunitiesModule instance,
       TosDataSource dataSource, DispatcherProvider scope) {
-    return d_2.c(instance.provideCommunitiesDataRepository(dataSource, scope));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommunitiesDataRepository(dataSource, scope));
   }
 
   @Override

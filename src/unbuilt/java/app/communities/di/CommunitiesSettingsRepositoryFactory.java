@@ -5,9 +5,9 @@ import com.aa.swipe.communities.repositories.MutableChannelStatus;
 import com.aa.swipe.communities.repositories.ChannelStatusInfo;
 import com.aa.swipe.database.settings.manager.SettingsManager;
 import app.dispatchers.DispatcherProvider;
-import internal.Factory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a MutableChannelStatus through provideTermsAwareRepository, so a TosRepository must be

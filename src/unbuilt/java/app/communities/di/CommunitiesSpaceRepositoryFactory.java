@@ -7,9 +7,9 @@ import com.aa.swipe.communities.repositories.GroupSpaceListRepository;
 import com.aa.swipe.database.settings.manager.SettingsManager;
 import com.aa.swipe.network.id.UserIdProvider;
 import app.dispatchers.DispatcherProvider;
-import internal.Factory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces the GroupSpaceListRepository through the module's provideGroupSpaceRepository. It

@@ -5,34 +5,34 @@ import app.dispatchers.DispatcherProvider;
 import com.elvodex.communities.domain.EventCallback;
 import com.aa.swipe.communities.repositories.GroupSpaceRepository;
 import com.aa.swipe.communities.repositories.SessionRepository;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import uikit.facade.UIKitFacade;
 
 /**
  * Produces an EventCallback from provideCommunitiesSyncUseCase. Its inputs include the
  * SessionRepository and ChatConnectionManager bound by the CommunitiesModule factories.
  */
-public final class CommunitiesUseCaseFactory implements e_2 {
+public final class CommunitiesUseCaseFactory implements Factory {
   private final CommunitiesModule2 module;
 
-  private final a_2<UIKitFacade> sendBirdAdapterProvider;
+  private final Provider<UIKitFacade> sendBirdAdapterProvider;
 
-  private final a_2<SessionRepository> communitiesUserRepositoryProvider;
+  private final Provider<SessionRepository> communitiesUserRepositoryProvider;
 
-  private final a_2<GroupSpaceRepository> communitiesGroupSpaceRepositoryProvider;
+  private final Provider<GroupSpaceRepository> communitiesGroupSpaceRepositoryProvider;
 
-  private final a_2<ChatConnectionManager> stateHandlerProvider;
+  private final Provider<ChatConnectionManager> stateHandlerProvider;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
   public CommunitiesUseCaseFactory(CommunitiesModule2 module,
-      a_2<UIKitFacade> sendBirdAdapterProvider,
-      a_2<SessionRepository> communitiesUserRepositoryProvider,
-      a_2<GroupSpaceRepository> communitiesGroupSpaceRepositoryProvider,
-      a_2<ChatConnectionManager> stateHandlerProvider,
-      a_2<DispatcherProvider> scopeProvider) {
+      Provider<UIKitFacade> sendBirdAdapterProvider,
+      Provider<SessionRepository> communitiesUserRepositoryProvider,
+      Provider<GroupSpaceRepository> communitiesGroupSpaceRepositoryProvider,
+      Provider<ChatConnectionManager> stateHandlerProvider,
+      Provider<DispatcherProvider> scopeProvider) {
     this.module = module;
     this.sendBirdAdapterProvider = sendBirdAdapterProvider;
     this.communitiesUserRepositoryProvider = communitiesUserRepositoryProvider;
@@ -49,7 +49,7 @@ public final class CommunitiesUseCaseFactory implements e_2 {
       UIKitFacade sendBirdAdapter, SessionRepository communitiesUserRepository,
       GroupSpaceRepository communitiesGroupSpaceRepository, ChatConnectionManager stateHandler,
       DispatcherProvider scope) {
-    return d_2.c(instance.provideCommunitiesSyncUseCase(sendBirdAdapter, communitiesUserRepository, communitiesGroupSpaceRepository, stateHandler, scope));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommunitiesSyncUseCase(sendBirdAdapter, communitiesUserRepository, communitiesGroupSpaceRepository, stateHandler, scope));
   }
 
   /**

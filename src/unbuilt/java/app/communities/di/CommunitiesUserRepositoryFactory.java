@@ -4,30 +4,30 @@ import app.dispatchers.DispatcherProvider;
 import com.app.swipe.communities.network.service.CommunitiesService;
 import com.aa.swipe.communities.repositories.BlockingItemProvider;
 import com.aa.swipe.communities.repositories.SessionRepository;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import uikit.facade.UIKitFacade;
 
 /**
  * Builds the SessionRepository from provideAffinityRepository. get() is called on all four fields
  * on every request, and nothing is cached in this class.
  */
-public final class CommunitiesUserRepositoryFactory implements e_2 {
+public final class CommunitiesUserRepositoryFactory implements Factory {
   private final CommunitiesModule module;
 
-  private final a_2<UIKitFacade> sendBirdAdapterProvider;
+  private final Provider<UIKitFacade> sendBirdAdapterProvider;
 
-  private final a_2<BlockingItemProvider> affinityUserDataSourceProvider;
+  private final Provider<BlockingItemProvider> affinityUserDataSourceProvider;
 
-  private final a_2<CommunitiesService> serviceProvider;
+  private final Provider<CommunitiesService> serviceProvider;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
   public CommunitiesUserRepositoryFactory(CommunitiesModule module,
-      a_2<UIKitFacade> sendBirdAdapterProvider,
-      a_2<BlockingItemProvider> affinityUserDataSourceProvider,
-      a_2<CommunitiesService> serviceProvider, a_2<DispatcherProvider> scopeProvider) {
+      Provider<UIKitFacade> sendBirdAdapterProvider,
+      Provider<BlockingItemProvider> affinityUserDataSourceProvider,
+      Provider<CommunitiesService> serviceProvider, Provider<DispatcherProvider> scopeProvider) {
     this.module = module;
     this.sendBirdAdapterProvider = sendBirdAdapterProvider;
     this.affinityUserDataSourceProvider = affinityUserDataSourceProvider;
@@ -43,7 +43,7 @@ public final class CommunitiesUserRepositoryFactory implements e_2 {
   public static SessionRepository provideCommunitiesUserRepository(CommunitiesModule instance,
       UIKitFacade sendBirdAdapter, BlockingItemProvider affinityUserDataSource,
       CommunitiesService service, DispatcherProvider scope) {
-    return d_2.c(instance.provideAffinityRepository(sendBirdAdapter, affinityUserDataSource, service, scope));
+    return Preconditions.checkNotNullFromProvides(instance.provideAffinityRepository(sendBirdAdapter, affinityUserDataSource, service, scope));
   }
 
   @Override

@@ -3,23 +3,23 @@ package app.communities.di;
 import android.content.Context;
 import app.dispatchers.DispatcherProvider;
 import com.aa.swipe.communities.repositories.PhotoCacheRepository;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies a PhotoCacheRepository from providePhotosRepository. It needs a Context and a
  * dispatcher.
  */
-public final class ContextRepositoryFactory implements e_2 {
+public final class ContextRepositoryFactory implements Factory {
   private final CommunitiesModule2 module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
-  public ContextRepositoryFactory(CommunitiesModule2 module, a_2<Context> contextProvider,
-      a_2<DispatcherProvider> scopeProvider) {
+  public ContextRepositoryFactory(CommunitiesModule2 module, Provider<Context> contextProvider,
+      Provider<DispatcherProvider> scopeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.scopeProvider = scopeProvider;
@@ -30,7 +30,7 @@ public final class ContextRepositoryFactory implements e_2 {
    */
   public static PhotoCacheRepository provideContextRepository(CommunitiesModule2 instance,
       Context context, DispatcherProvider scope) {
-    return d_2.c(instance.providePhotosRepository(context, scope));
+    return Preconditions.checkNotNullFromProvides(instance.providePhotosRepository(context, scope));
   }
 
   @Override

@@ -6,9 +6,9 @@ import com.aa.swipe.communities.repositories.emojis.EmptyEmojiDataSource;
 import com.aa.swipe.communities.repositories.emojis.FrequentEmojiStore;
 import com.aa.swipe.communities.repositories.emojis.EmojiRepository;
 import java.util.List;
-import internal.Factory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the EmojiRepository from three emoji sources plus a default emoji list. The list is

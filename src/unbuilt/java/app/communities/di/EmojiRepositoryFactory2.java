@@ -1,13 +1,13 @@
 package app.communities.di;
 
 import com.aa.swipe.communities.repositories.emojis.EmptyEmojiDataSource;
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Needs nothing but the module. Each get() calls provideEmojiSendBirdDataSource afresh.
  */
-public final class EmojiRepositoryFactory2 implements e_2 {
+public final class EmojiRepositoryFactory2 implements Factory {
   private final CommunitiesModule module;
 
   public EmojiRepositoryFactory2(CommunitiesModule module) {
@@ -15,7 +15,7 @@ public final class EmojiRepositoryFactory2 implements e_2 {
   }
 
   public static EmptyEmojiDataSource provideEmojiRepository(CommunitiesModule instance) {
-    return d_2.c(instance.provideEmojiSendBirdDataSource());
+    return Preconditions.checkNotNullFromProvides(instance.provideEmojiSendBirdDataSource());
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.communities.di;
 
 import Sh.n4_2;
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Returns whatever provideDefaultSource yields, typed n4_2. Only the module is needed.
  */
-public final class ExternalServiceFactory implements e_2 {
+public final class ExternalServiceFactory implements Factory {
   private final CommunitiesModule module;
 
   public ExternalServiceFactory(CommunitiesModule module) {
@@ -15,7 +15,7 @@ public final class ExternalServiceFactory implements e_2 {
   }
 
   public static n4_2 provideExternalService(CommunitiesModule instance) {
-    return d_2.c(instance.provideDefaultSource());
+    return Preconditions.checkNotNullFromProvides(instance.provideDefaultSource());
   }
 
   @Override

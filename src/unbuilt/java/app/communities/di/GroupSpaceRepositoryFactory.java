@@ -5,9 +5,9 @@ import com.aa.swipe.communities.repositories.GroupSpaceListRepository;
 import com.aa.swipe.communities.repositories.GroupSpaceRepository;
 import com.aa.swipe.network.id.UserIdProvider;
 import app.dispatchers.DispatcherProvider;
-import internal.Factory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The static method calls the module's provideSpaceUserRepository, not its

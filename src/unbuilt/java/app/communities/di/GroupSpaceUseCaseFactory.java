@@ -4,27 +4,27 @@ import app.dispatchers.DispatcherProvider;
 import com.elvodex.communities.domain.GroupSpaceSource;
 import com.elvodex.communities.domain.SpaceFetcher;
 import com.aa.swipe.communities.repositories.GroupSpaceRepository;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a SpaceFetcher from a GroupSpaceSource and a GroupSpaceRepository. Both are requested
  * from separate a_2 fields on each call.
  */
-public final class GroupSpaceUseCaseFactory implements e_2 {
+public final class GroupSpaceUseCaseFactory implements Factory {
   private final CommunitiesModule2 module;
 
-  private final a_2<GroupSpaceSource> getGroupSpaceUseCaseProvider;
+  private final Provider<GroupSpaceSource> getGroupSpaceUseCaseProvider;
 
-  private final a_2<GroupSpaceRepository> groupSpaceRepositoryProvider;
+  private final Provider<GroupSpaceRepository> groupSpaceRepositoryProvider;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
   public GroupSpaceUseCaseFactory(CommunitiesModule2 module,
-      a_2<GroupSpaceSource> getGroupSpaceUseCaseProvider,
-      a_2<GroupSpaceRepository> groupSpaceRepositoryProvider,
-      a_2<DispatcherProvider> scopeProvider) {
+      Provider<GroupSpaceSource> getGroupSpaceUseCaseProvider,
+      Provider<GroupSpaceRepository> groupSpaceRepositoryProvider,
+      Provider<DispatcherProvider> scopeProvider) {
     this.module = module;
     this.getGroupSpaceUseCaseProvider = getGroupSpaceUseCaseProvider;
     this.groupSpaceRepositoryProvider = groupSpaceRepositoryProvider;
@@ -38,7 +38,7 @@ public final class GroupSpaceUseCaseFactory implements e_2 {
   public static SpaceFetcher provideGroupSpaceUseCase(CommunitiesModule2 instance,
       GroupSpaceSource getGroupSpaceUseCase,
       GroupSpaceRepository groupSpaceRepository, DispatcherProvider scope) {
-    return d_2.c(instance.provideGroupSpaceUseCase(getGroupSpaceUseCase, groupSpaceRepository, scope));
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupSpaceUseCase(getGroupSpaceUseCase, groupSpaceRepository, scope));
   }
 
   @Override

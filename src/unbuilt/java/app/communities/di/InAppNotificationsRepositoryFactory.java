@@ -4,30 +4,30 @@ import app.dispatchers.DispatcherProvider;
 import com.app.swipe.communities.network.service.CommunitiesService;
 import com.aa.swipe.communities.repositories.NotificationRepository;
 import com.aa.swipe.communities.repositories.ReportUserRepository;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import uikit.facade.UIKitFacade;
 
 /**
  * Produces a ReportUserRepository through provideSendBirdReportUserRepository. That type is also a
  * dependency of SendBirdReportUserRepositoryFactory, so this binding is one of its inputs.
  */
-public final class InAppNotificationsRepositoryFactory implements e_2 {
+public final class InAppNotificationsRepositoryFactory implements Factory {
   private final CommunitiesModule module;
 
-  private final a_2<UIKitFacade> sendBirdAdapterProvider;
+  private final Provider<UIKitFacade> sendBirdAdapterProvider;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
-  private final a_2<CommunitiesService> serviceProvider;
+  private final Provider<CommunitiesService> serviceProvider;
 
-  private final a_2<NotificationRepository> inAppNotificationsRepoProvider;
+  private final Provider<NotificationRepository> inAppNotificationsRepoProvider;
 
   public InAppNotificationsRepositoryFactory(CommunitiesModule module,
-      a_2<UIKitFacade> sendBirdAdapterProvider, a_2<DispatcherProvider> scopeProvider,
-      a_2<CommunitiesService> serviceProvider,
-      a_2<NotificationRepository> inAppNotificationsRepoProvider) {
+      Provider<UIKitFacade> sendBirdAdapterProvider, Provider<DispatcherProvider> scopeProvider,
+      Provider<CommunitiesService> serviceProvider,
+      Provider<NotificationRepository> inAppNotificationsRepoProvider) {
     this.module = module;
     this.sendBirdAdapterProvider = sendBirdAdapterProvider;
     this.scopeProvider = scopeProvider;
@@ -42,7 +42,7 @@ public final class InAppNotificationsRepositoryFactory implements e_2 {
   public static ReportUserRepository provideInAppNotificationsRepository(
       CommunitiesModule instance, UIKitFacade sendBirdAdapter, DispatcherProvider scope,
       CommunitiesService service, NotificationRepository inAppNotificationsRepo) {
-    return d_2.c(instance.provideSendBirdReportUserRepository(sendBirdAdapter, scope, service, inAppNotificationsRepo));
+    return Preconditions.checkNotNullFromProvides(instance.provideSendBirdReportUserRepository(sendBirdAdapter, scope, service, inAppNotificationsRepo));
   }
 
   /**

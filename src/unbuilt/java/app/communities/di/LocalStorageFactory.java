@@ -1,13 +1,13 @@
 package app.communities.di;
 
 import logging.Logger;
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The module method is provideLogger, so the Logger it returns is what this factory supplies.
  */
-public final class LocalStorageFactory implements e_2 {
+public final class LocalStorageFactory implements Factory {
   private final CommunitiesModule2 module;
 
   public LocalStorageFactory(CommunitiesModule2 module) {
@@ -15,7 +15,7 @@ public final class LocalStorageFactory implements e_2 {
   }
 
   public static Logger provideLocalStorage(CommunitiesModule2 instance) {
-    return d_2.c(instance.provideLogger());
+    return Preconditions.checkNotNullFromProvides(instance.provideLogger());
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.communities.di;
 
 import com.aa.swipe.nav.option.NavOption2;
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds NavOption2 from the module alone; no providers are involved.

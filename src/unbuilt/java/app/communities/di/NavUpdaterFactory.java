@@ -3,24 +3,24 @@ package app.communities.di;
 import com.aa.swipe.communities.repositories.MutableChannelStatus;
 import com.aa.swipe.nav.config.NavConfigProvider;
 import com.aa.swipe.nav.updater.NavUpdater;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Combines the nav config with a MutableChannelStatus. CommunitiesConfigRepositoryFactory consumes
  * that same type as configRepo.
  */
-public final class NavUpdaterFactory implements e_2 {
+public final class NavUpdaterFactory implements Factory {
   private final CommunitiesModule2 module;
 
-  private final a_2<NavConfigProvider> navConfigProvider;
+  private final Provider<NavConfigProvider> navConfigProvider;
 
-  private final a_2<MutableChannelStatus> communitiesConfigRepositoryProvider;
+  private final Provider<MutableChannelStatus> communitiesConfigRepositoryProvider;
 
   public NavUpdaterFactory(CommunitiesModule2 module,
-      a_2<NavConfigProvider> navConfigProvider,
-      a_2<MutableChannelStatus> communitiesConfigRepositoryProvider) {
+      Provider<NavConfigProvider> navConfigProvider,
+      Provider<MutableChannelStatus> communitiesConfigRepositoryProvider) {
     this.module = module;
     this.navConfigProvider = navConfigProvider;
     this.communitiesConfigRepositoryProvider = communitiesConfigRepositoryProvider;
@@ -31,7 +31,7 @@ public final class NavUpdaterFactory implements e_2 {
    */
   public static NavUpdater provideNavUpdater(CommunitiesModule2 instance, NavConfigProvider navConfig,
       MutableChannelStatus communitiesConfigRepository) {
-    return d_2.c(instance.provideNavUpdater(navConfig, communitiesConfigRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavUpdater(navConfig, communitiesConfigRepository));
   }
 
   @Override

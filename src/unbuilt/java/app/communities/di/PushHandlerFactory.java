@@ -4,9 +4,9 @@ import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.network.domains.counts.provider.CountsProvider;
 import com.aa.swipe.network.domains.profile.service.ProfileService;
 import com.aa.swipe.push.PushHandler;
-import internal.Factory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * PushHandlerFactory, PushNotifierFactory, CountsPushFactory and ProfilePushFactory all build a

@@ -4,25 +4,25 @@ import com.aa.swipe.network.domains.counts.provider.CountsProvider;
 import com.aa.swipe.network.domains.profile.service.ProfileService;
 import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.push.PushHandler;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Returns the same PushHandler type as PushManagerFactory, but from providePushSurge. Wiring the
  * two factories to each other's binding still compiles, so the types do not catch a mix-up.
  */
-public final class PushSyncFactory implements e_2 {
+public final class PushSyncFactory implements Factory {
   private final CommunitiesModule module;
 
-  private final a_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final a_2<CountsProvider> countsProvider;
+  private final Provider<CountsProvider> countsProvider;
 
-  private final a_2<ProfileService> profileServiceProvider;
+  private final Provider<ProfileService> profileServiceProvider;
 
-  public PushSyncFactory(CommunitiesModule module, a_2<NotificationClient> notifyClientProvider,
-      a_2<CountsProvider> countsProvider, a_2<ProfileService> profileServiceProvider) {
+  public PushSyncFactory(CommunitiesModule module, Provider<NotificationClient> notifyClientProvider,
+      Provider<CountsProvider> countsProvider, Provider<ProfileService> profileServiceProvider) {
     this.module = module;
     this.notifyClientProvider = notifyClientProvider;
     this.countsProvider = countsProvider;
@@ -34,7 +34,7 @@ public final class PushSyncFactory implements e_2 {
    */
   public static PushHandler providePushSync(CommunitiesModule instance,
       NotificationClient notifyClient, CountsProvider counts, ProfileService profileService) {
-    return d_2.c(instance.providePushSurge(notifyClient, counts, profileService));
+    return Preconditions.checkNotNullFromProvides(instance.providePushSurge(notifyClient, counts, profileService));
   }
 
   @Override

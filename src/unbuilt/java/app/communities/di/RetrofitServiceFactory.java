@@ -1,29 +1,29 @@
 package app.communities.di;
 
-import Oj.x_2;
-import Pi.a_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 import app.network.ServiceProvider;
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Its module is a ServiceFactory, not CommunitiesModule.
  */
-public final class RetrofitServiceFactory implements e_2 {
+public final class RetrofitServiceFactory implements Factory {
   private final ServiceFactory module;
 
-  private final a_2<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RetrofitServiceFactory(ServiceFactory module, a_2<x_2> retrofitProvider) {
+  public RetrofitServiceFactory(ServiceFactory module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ServiceProvider<?> provideRetrofitService(ServiceFactory instance,
-      a_2<x_2> retrofit) {
+      Provider<Retrofit> retrofit) {
     // Hands the a_2 field itself to createServiceAdapter, not a value from its get(). This factory
     // never calls get() on it.
-    return d_2.c(instance.createServiceAdapter(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.createServiceAdapter(retrofit));
   }
 
   @Override

@@ -3,23 +3,23 @@ package app.communities.di;
 import app.dispatchers.DispatcherProvider;
 import com.app.swipe.communities.network.service.CommunitiesService;
 import com.aa.swipe.communities.repositories.SpaceMembershipRepository;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the SpaceMembershipRepository that RouteUseCaseFactory depends on. Both go through
  * CommunitiesModule2.
  */
-public final class RouteRepositoryFactory implements e_2 {
+public final class RouteRepositoryFactory implements Factory {
   private final CommunitiesModule2 module;
 
-  private final a_2<CommunitiesService> serviceProvider;
+  private final Provider<CommunitiesService> serviceProvider;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
   public RouteRepositoryFactory(CommunitiesModule2 module,
-      a_2<CommunitiesService> serviceProvider, a_2<DispatcherProvider> scopeProvider) {
+      Provider<CommunitiesService> serviceProvider, Provider<DispatcherProvider> scopeProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.scopeProvider = scopeProvider;
@@ -30,7 +30,7 @@ public final class RouteRepositoryFactory implements e_2 {
    */
   public static SpaceMembershipRepository provideRouteRepository(CommunitiesModule2 instance,
       CommunitiesService service, DispatcherProvider scope) {
-    return d_2.c(instance.provideRouteRepository(service, scope));
+    return Preconditions.checkNotNullFromProvides(instance.provideRouteRepository(service, scope));
   }
 
   @Override

@@ -3,22 +3,22 @@ package app.communities.di;
 import app.dispatchers.DispatcherProvider;
 import com.elvodex.communities.domain.SpaceMembershipService;
 import com.aa.swipe.communities.repositories.SpaceMembershipRepository;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Wraps the SpaceMembershipRepository into a SpaceMembershipService through provideRouteUseCase.
  */
-public final class RouteUseCaseFactory implements e_2 {
+public final class RouteUseCaseFactory implements Factory {
   private final CommunitiesModule2 module;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
-  private final a_2<SpaceMembershipRepository> routeRepositoryProvider;
+  private final Provider<SpaceMembershipRepository> routeRepositoryProvider;
 
-  public RouteUseCaseFactory(CommunitiesModule2 module, a_2<DispatcherProvider> scopeProvider,
-      a_2<SpaceMembershipRepository> routeRepositoryProvider) {
+  public RouteUseCaseFactory(CommunitiesModule2 module, Provider<DispatcherProvider> scopeProvider,
+      Provider<SpaceMembershipRepository> routeRepositoryProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.routeRepositoryProvider = routeRepositoryProvider;
@@ -29,7 +29,7 @@ public final class RouteUseCaseFactory implements e_2 {
    */
   public static SpaceMembershipService provideRouteUseCase(CommunitiesModule2 instance,
       DispatcherProvider scope, SpaceMembershipRepository routeRepository) {
-    return d_2.c(instance.provideRouteUseCase(scope, routeRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideRouteUseCase(scope, routeRepository));
   }
 
   @Override

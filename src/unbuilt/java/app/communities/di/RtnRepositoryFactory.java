@@ -4,9 +4,9 @@ import app.dispatchers.DispatcherProvider;
 import com.app.swipe.communities.network.service.CommunitiesService;
 import com.aa.swipe.communities.repositories.NotificationRepository;
 import com.aa.swipe.rtn.RtnManager;
-import internal.Factory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces the NotificationRepository through the module's providePushReactions, fed a dispatcher

@@ -2,9 +2,9 @@ package app.communities.di;
 
 import app.chat.connection.SendBirdConnectionManager;
 import uikit.facade.UIKitFacade;
-import internal.Factory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the SendBirdConnectionManager through createSendBirdEventHandler from a UIKitFacade.

@@ -1,13 +1,13 @@
 package app.communities.di;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import uikit.facade.UIKitFacade;
 
 /**
  * Has no dependencies. Each get() calls provideSendBirdAdapter on the module again.
  */
-public final class SendBirdAdapterFactory2 implements e_2 {
+public final class SendBirdAdapterFactory2 implements Factory {
   private final CommunitiesModule module;
 
   public SendBirdAdapterFactory2(CommunitiesModule module) {
@@ -15,7 +15,7 @@ public final class SendBirdAdapterFactory2 implements e_2 {
   }
 
   public static UIKitFacade provideSendBirdAdapter(CommunitiesModule instance) {
-    return d_2.c(instance.provideSendBirdAdapter());
+    return Preconditions.checkNotNullFromProvides(instance.provideSendBirdAdapter());
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.communities.di;
 
 import app.chat.connection.ChatConnection;
 import app.chat.connection.SendBirdConnectionManager;
-import internal.Factory;
-import internal.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The ChatConnection comes from the module's provideEventHandlerAdapter, which is fed a

@@ -6,34 +6,34 @@ import com.aa.swipe.communities.repositories.ChatMessageRepository2;
 import com.aa.swipe.communities.repositories.ReportUserRepository;
 import com.aa.swipe.database.settings.manager.SettingsManager;
 import com.aa.swipe.network.id.UserIdProvider;
-import Pi.a_2;
-import ti.d_2;
-import ti.e_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Returns a ChatMessageRepository2 from provideGroupChannelRepository. The field
  * sendBirdReportUserRepositoryProvider holds a ReportUserRepository, the type
  * InAppNotificationsRepositoryFactory produces.
  */
-public final class SendBirdReportUserRepositoryFactory implements e_2 {
+public final class SendBirdReportUserRepositoryFactory implements Factory {
   private final CommunitiesModule module;
 
-  private final a_2<CommunitiesGroupChannelHandler> groupChannelHandlerProvider;
+  private final Provider<CommunitiesGroupChannelHandler> groupChannelHandlerProvider;
 
-  private final a_2<DispatcherProvider> scopeProvider;
+  private final Provider<DispatcherProvider> scopeProvider;
 
-  private final a_2<ReportUserRepository> sendBirdReportUserRepositoryProvider;
+  private final Provider<ReportUserRepository> sendBirdReportUserRepositoryProvider;
 
-  private final a_2<SettingsManager> settingsManagerProvider;
+  private final Provider<SettingsManager> settingsManagerProvider;
 
-  private final a_2<UserIdProvider> userIdProvider;
+  private final Provider<UserIdProvider> userIdProvider;
 
   public SendBirdReportUserRepositoryFactory(CommunitiesModule module,
-      a_2<CommunitiesGroupChannelHandler> groupChannelHandlerProvider,
-      a_2<DispatcherProvider> scopeProvider,
-      a_2<ReportUserRepository> sendBirdReportUserRepositoryProvider,
-      a_2<SettingsManager> settingsManagerProvider,
-      a_2<UserIdProvider> userIdProvider) {
+      Provider<CommunitiesGroupChannelHandler> groupChannelHandlerProvider,
+      Provider<DispatcherProvider> scopeProvider,
+      Provider<ReportUserRepository> sendBirdReportUserRepositoryProvider,
+      Provider<SettingsManager> settingsManagerProvider,
+      Provider<UserIdProvider> userIdProvider) {
     this.module = module;
     this.groupChannelHandlerProvider = groupChannelHandlerProvider;
     this.scopeProvider = scopeProvider;
@@ -50,7 +50,7 @@ public final class SendBirdReportUserRepositoryFactory implements e_2 {
       CommunitiesModule instance, CommunitiesGroupChannelHandler groupChannelHandler,
       DispatcherProvider scope, ReportUserRepository reportUserRepository,
       SettingsManager settingsManager, UserIdProvider userId) {
-    return d_2.c(instance.provideGroupChannelRepository(groupChannelHandler, scope, reportUserRepository, settingsManager, userId));
+    return Preconditions.checkNotNullFromProvides(instance.provideGroupChannelRepository(groupChannelHandler, scope, reportUserRepository, settingsManager, userId));
   }
 
   /**

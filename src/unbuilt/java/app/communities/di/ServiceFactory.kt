@@ -1,6 +1,6 @@
 package app.communities.di
 
-import Pi.a_2
+import javax.inject.Provider
 import app.communities.api.CommunitiesApi
 import app.network.service.LazyServiceProvider
 import app.network.service.ServiceProvider
@@ -17,7 +17,7 @@ class ServiceFactory {
 
     @Provides
     @Singleton
-    internal fun createServiceAdapter(retrofit: @JvmSuppressWildcards a_2<Retrofit>): ServiceProvider<*> {
+    internal fun createServiceAdapter(retrofit: @JvmSuppressWildcards Provider<Retrofit>): ServiceProvider<*> {
         // The adapter never supplies a replacement repository.
         return LazyServiceProvider(retrofit, CommunitiesApi::class.java, adapter = {
             null

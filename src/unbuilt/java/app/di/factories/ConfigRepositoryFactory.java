@@ -38,7 +38,7 @@ public final class ConfigRepositoryFactory implements Factory<AuthStateSource> {
                                                           MemberManager memberManager) {
         // Argument positions must match provideConfigRepo; all three types differ, so a swap fails
         // to compile.
-        return Preconditions.c(instance.provideConfigRepo(appConfiguration, configManager, memberManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideConfigRepo(appConfiguration, configManager, memberManager));
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class ConsentRepositoryFactory implements Factory<ConfigSource> {
                                                         ConsentSettingsRepository consentSettingsDao) {
         // Order must stay scope, category DAO, partner DAO, partner metadata DAO, settings
         // repository, matching provideConsentsRepo.
-        return Preconditions.c(instance.provideConsentsRepo(scope, consentCategory, consentPartnerDao, consentPartnerMetadataDao, consentSettingsDao));
+        return Preconditions.checkNotNullFromProvides(instance.provideConsentsRepo(scope, consentCategory, consentPartnerDao, consentPartnerMetadataDao, consentSettingsDao));
     }
 
     @Override

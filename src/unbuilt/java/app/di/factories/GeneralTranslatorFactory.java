@@ -17,7 +17,7 @@ public final class GeneralTranslatorFactory implements Factory<GeneralFactorsMap
     }
 
     public static GeneralFactorsMapper provideGeneralTranslator(PierToPierNetworkModule instance) {
-        return Preconditions.c(instance.provideGeneralTranslator());
+        return Preconditions.checkNotNullFromProvides(instance.provideGeneralTranslator());
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class NetworkSourceFactory implements Factory<PierToPierRepository>
                                                             UserIdProvider userId) {
         // Argument positions must match provideNetworkSource; the five types are distinct, so a
         // swap fails to compile.
-        return Preconditions.c(instance.provideNetworkSource(context, locationClient, affinityProfileRepo, userSettingsRepo, userId));
+        return Preconditions.checkNotNullFromProvides(instance.provideNetworkSource(context, locationClient, affinityProfileRepo, userSettingsRepo, userId));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PierServiceFactory implements Factory<PierToPierService> {
 
     public static PierToPierService providePierService(PierToPierNetworkModule instance,
                                                        NetworkClient networkClient) {
-        return Preconditions.c(instance.providePierToPierService(networkClient));
+        return Preconditions.checkNotNullFromProvides(instance.providePierToPierService(networkClient));
     }
 
     @Override

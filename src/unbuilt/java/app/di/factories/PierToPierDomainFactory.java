@@ -67,7 +67,7 @@ public final class PierToPierDomainFactory implements Factory<PierToPier> {
                                                      PierToPierRepository2 pierToPierRepository,
                                                      CountSource profileRepo,
                                                      ConfigSource consentsRepo) {
-        return Preconditions.c(instance.createPierToPierDomain(application, scopeManager, configRepo, pierToPierRepository, profileRepo, consentsRepo));
+        return Preconditions.checkNotNullFromProvides(instance.createPierToPierDomain(application, scopeManager, configRepo, pierToPierRepository, profileRepo, consentsRepo));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import api.PierToPierApi
-import http.Retrofit
+import retrofit2.Retrofit
 import networking.NetworkClient
-import inject.Provider
+import javax.inject.Provider
 import adapters.JsonAdapter
-import json.Moshi
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import com.aa.swipe.piertopier.network.moshi.TransferDecisionFactorsResponseAdapter
 import com.aa.swipe.piertopier.network.service.PierToPierService

@@ -50,7 +50,7 @@ public final class PierToPierRepositoryFactory implements Factory<PierToPierRepo
                                                                    PierToPierRepository networkSource,
                                                                    GeneralFactorsMapper generalTranslator,
                                                                    SensitiveFactorsMapper sensitiveTranslator) {
-        return Preconditions.c(instance.providePierToPierRepository(pierService, networkSource, generalTranslator, sensitiveTranslator));
+        return Preconditions.checkNotNullFromProvides(instance.providePierToPierRepository(pierService, networkSource, generalTranslator, sensitiveTranslator));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ProfileRepositoryFactory implements Factory<CountSource> {
 
     public static CountSource provideProfileRepository(PierToPierRepoModule instance,
                                                         ProfileRepository affinityProfileRepo) {
-        return Preconditions.c(instance.provideProfileRepo(affinityProfileRepo));
+        return Preconditions.checkNotNullFromProvides(instance.provideProfileRepo(affinityProfileRepo));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import Oj.x_2;
-import bi.t_2;
+import retrofit2.Retrofit;
+import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -11,13 +11,13 @@ import services.ServiceProvider;
 public final class RetrofitApiFactory implements Factory<ServiceProvider<?>> {
     private final PierToPierNetworkModule module;
 
-    private final Provider<t_2> moshiProvider;
+    private final Provider<Moshi> moshiProvider;
 
-    private final Provider<x_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public RetrofitApiFactory(PierToPierNetworkModule module,
-                              Provider<t_2> moshiProvider,
-                              Provider<x_2> retrofitProvider) {
+                              Provider<Moshi> moshiProvider,
+                              Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.moshiProvider = moshiProvider;
         this.retrofitProvider = retrofitProvider;
@@ -28,9 +28,9 @@ public final class RetrofitApiFactory implements Factory<ServiceProvider<?>> {
      * and retrofit are obtained.
      */
     public static ServiceProvider<?> provideRetrofitApi(PierToPierNetworkModule instance,
-                                                        Provider<t_2> moshi,
-                                                        Provider<x_2> retrofit) {
-        return Preconditions.c(instance.provideServiceFactory(moshi, retrofit));
+                                                        Provider<Moshi> moshi,
+                                                        Provider<Retrofit> retrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideServiceFactory(moshi, retrofit));
     }
 
     @Override

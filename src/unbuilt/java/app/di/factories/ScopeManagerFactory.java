@@ -24,7 +24,7 @@ public final class ScopeManagerFactory implements Factory<ScopeFactory> {
 
     public static ScopeFactory provideScopeManager(PierToPierRepoModule instance,
                                                    DispatcherProvider scope) {
-        return Preconditions.c(instance.provideScopeFactory(scope));
+        return Preconditions.checkNotNullFromProvides(instance.provideScopeFactory(scope));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class SensitiveTranslatorFactory implements Factory<SensitiveFactor
     }
 
     public static SensitiveFactorsMapper provideSensitiveTranslator(PierToPierNetworkModule instance) {
-        return Preconditions.c(instance.provideSensitiveTranslator());
+        return Preconditions.checkNotNullFromProvides(instance.provideSensitiveTranslator());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ThirdPartyClientFactory implements Factory<ThirdPartyClient<?
     public static ThirdPartyClient<?> provideThirdPartyClient(PierToPierNetworkModule instance) {
         // The ThirdPartyClient bound here is whatever provideTransferDecisionAdapter returns,
         // whatever this factory's name suggests.
-        return Preconditions.c(instance.provideTransferDecisionAdapter());
+        return Preconditions.checkNotNullFromProvides(instance.provideTransferDecisionAdapter());
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.fenvavex.request
 
-import ij.a_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.UnknownFieldException
-import lj.A_2
-import lj.F_2
-import lj.I_2
-import lj.a0_2
-import lj.b0_2
-import lj.j0_2
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.ReferenceArraySerializer
 import lj.k_2
-import lj.l0_2
+import kotlinx.serialization.internal.SerializationConstructorMarker
 import lj.l_2
-import lj.p0_2
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * A native asset. id and required are mandatory when decoding, and the other five members are
@@ -64,28 +64,28 @@ public class Asset(
         public var length: Int
     ) {
         public companion object {
-            public fun serializer(): hj.b_2<TitleObject> = TitleObjectSerializer
+            public fun serializer(): kotlinx.serialization.KSerializer<TitleObject> = TitleObjectSerializer
 
             @JvmStatic
-            public fun write(self: TitleObject, output: kj.d_2, serialDesc: jj.f_2) {
+            public fun write(self: TitleObject, output: kotlinx.serialization.encoding.CompositeEncoder, serialDesc: kotlinx.serialization.descriptors.SerialDescriptor) {
                 output.A(serialDesc, 0, self.length)
             }
         }
 
-        object TitleObjectSerializer : A_2<TitleObject> {
+        object TitleObjectSerializer : GeneratedSerializer<TitleObject> {
             /**
              * The key is len, not length. It is the only field and is flagged false, matching the
              * bit-0 check in the synthesized constructor.
              */
-            override val descriptor: jj.f_2 = b0_2("com.adsbynimbus.fenvavex.request.Asset.TitleObject", this, 1).apply {
+            override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.adsbynimbus.fenvavex.request.Asset.TitleObject", this, 1).apply {
                 k("len", false)
             }
 
             @Suppress("DEPRECATION_ERROR")
-            override fun deserialize(decoder: kj.e_2): TitleObject {
+            override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): TitleObject {
                 val serialDesc = descriptor
 
-                val input: kj.c_2 = decoder.b(serialDesc)
+                val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.b(serialDesc)
                 // Bit 0 records that len was read, so the constructor can tell a missing len from
                 // one read as 0.
                 var seenMarker = 0
@@ -117,15 +117,15 @@ public class Asset(
                 )
             }
 
-            override fun serialize(encoder: kj.f_2, value: TitleObject) {
+            override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: TitleObject) {
                 val serialDesc = descriptor
                 val output = encoder.b(serialDesc)
                 TitleObject.write(value, output, serialDesc)
                 output.c(serialDesc)
             }
 
-            override fun childSerializers(): Array<hj.b_2<*>> = arrayOf(
-                F_2.a
+            override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
+                IntSerializer
             )
 
         }
@@ -142,9 +142,9 @@ public class Asset(
             level = DeprecationLevel.ERROR,
             message = "This synthesized declaration should not be used directly"
         )
-        constructor(seen1: Int, length: Int, serializationConstructorMarker: l0_2?) : this(length) {
+        constructor(seen1: Int, length: Int, serializationConstructorMarker: SerializationConstructorMarker?) : this(length) {
             // len is the only field and is required, so bit 0 must be set.
-            if (1 != (seen1 and 1)) a0_2.a(seen1, 1, TitleObjectSerializer.descriptor)
+            if (1 != (seen1 and 1)) throwMissingFieldException(seen1, 1, TitleObjectSerializer.descriptor)
         }
     }
 
@@ -176,32 +176,32 @@ public class Asset(
         public var minWidth: Int? = null,
     ) {
         public companion object {
-            public fun serializer(): hj.b_2<ImageObject> = ImageObjectSerializer
+            public fun serializer(): kotlinx.serialization.KSerializer<ImageObject> = ImageObjectSerializer
 
             @JvmStatic
-            public fun write(self: ImageObject, output: kj.d_2, serialDesc: jj.f_2) {
+            public fun write(self: ImageObject, output: kotlinx.serialization.encoding.CompositeEncoder, serialDesc: kotlinx.serialization.descriptors.SerialDescriptor) {
                 output.D(serialDesc, 0, self.type)
                 // A null size is written only when output.l returns true for that index. A
                 // non-null size is always written.
                 if (output.l(serialDesc, 1) || self.width != null)
-                    output.t(serialDesc, 1, F_2.a, self.width)
+                    output.t(serialDesc, 1, IntSerializer, self.width)
                 if (output.l(serialDesc, 2) || self.height != null)
-                    output.t(serialDesc, 2, F_2.a, self.height)
+                    output.t(serialDesc, 2, IntSerializer, self.height)
                 if (output.l(serialDesc, 3) || self.minHeight != null)
-                    output.t(serialDesc, 3, F_2.a, self.minHeight)
+                    output.t(serialDesc, 3, IntSerializer, self.minHeight)
                 if (output.l(serialDesc, 4) || self.minWidth != null)
-                    output.t(serialDesc, 4, F_2.a, self.minWidth)
+                    output.t(serialDesc, 4, IntSerializer, self.minWidth)
             }
         }
 
-        object ImageObjectSerializer : A_2<ImageObject> {
+        object ImageObjectSerializer : GeneratedSerializer<ImageObject> {
             /**
              * The wire keys w, h, hmin and wmin differ from the property names, so renaming a
              * property leaves the format alone but editing a key does not. Index order must match
              * write, deserialize, childSerializers and the seen bits. Only type is flagged false,
              * matching the bit-0 check in the synthesized constructor.
              */
-            override val descriptor: jj.f_2 = b0_2("com.adsbynimbus.fenvavex.request.Asset.ImageObject", this, 5).apply {
+            override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.adsbynimbus.fenvavex.request.Asset.ImageObject", this, 5).apply {
                 k("type", false)
                 k("w", true)
                 k("h", true)
@@ -210,10 +210,10 @@ public class Asset(
             }
 
             @Suppress("DEPRECATION_ERROR")
-            override fun deserialize(decoder: kj.e_2): ImageObject {
+            override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ImageObject {
                 val serialDesc = descriptor
 
-                val input: kj.c_2 = decoder.b(serialDesc)
+                val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.b(serialDesc)
                 // Bit i is set once field index i is read. For example, reading type and h gives
                 // 0b00101 = 5, so w, hmin and wmin stay null.
                 var seenMarker = 0
@@ -225,10 +225,10 @@ public class Asset(
 
                 if (input.q()) {
                     typeVal = input.j(serialDesc, 0)
-                    wVal = input.G(serialDesc, 1, F_2.a, null)
-                    hVal = input.G(serialDesc, 2, F_2.a, null)
-                    hminVal = input.G(serialDesc, 3, F_2.a, null)
-                    wminVal = input.G(serialDesc, 4, F_2.a, null)
+                    wVal = input.G(serialDesc, 1, IntSerializer, null)
+                    hVal = input.G(serialDesc, 2, IntSerializer, null)
+                    hminVal = input.G(serialDesc, 3, IntSerializer, null)
+                    wminVal = input.G(serialDesc, 4, IntSerializer, null)
                     // This branch reads every field by position, so all five bits are set at once:
                     // 31 = 0b11111.
                     seenMarker = 31
@@ -241,19 +241,19 @@ public class Asset(
                                 seenMarker = seenMarker or (1 shl 0)
                             }
                             1 -> {
-                                wVal = input.G(serialDesc, 1, F_2.a, wVal)
+                                wVal = input.G(serialDesc, 1, IntSerializer, wVal)
                                 seenMarker = seenMarker or (1 shl 1)
                             }
                             2 -> {
-                                hVal = input.G(serialDesc, 2, F_2.a, hVal)
+                                hVal = input.G(serialDesc, 2, IntSerializer, hVal)
                                 seenMarker = seenMarker or (1 shl 2)
                             }
                             3 -> {
-                                hminVal = input.G(serialDesc, 3, F_2.a, hminVal)
+                                hminVal = input.G(serialDesc, 3, IntSerializer, hminVal)
                                 seenMarker = seenMarker or (1 shl 3)
                             }
                             4 -> {
-                                wminVal = input.G(serialDesc, 4, F_2.a, wminVal)
+                                wminVal = input.G(serialDesc, 4, IntSerializer, wminVal)
                                 seenMarker = seenMarker or (1 shl 4)
                             }
                             -1 -> break
@@ -274,19 +274,19 @@ public class Asset(
                 )
             }
 
-            override fun serialize(encoder: kj.f_2, value: ImageObject) {
+            override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ImageObject) {
                 val serialDesc = descriptor
                 val output = encoder.b(serialDesc)
                 ImageObject.write(value, output, serialDesc)
                 output.c(serialDesc)
             }
 
-            override fun childSerializers(): Array<hj.b_2<*>> = arrayOf(
+            override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
                 l_2.a,
-                a_2.p(F_2.a),
-                a_2.p(F_2.a),
-                a_2.p(F_2.a),
-                a_2.p(F_2.a)
+                IntSerializer.nullable,
+                IntSerializer.nullable,
+                IntSerializer.nullable,
+                IntSerializer.nullable
             )
 
         }
@@ -306,7 +306,7 @@ public class Asset(
             h: Int?,
             hmin: Int?,
             wmin: Int?,
-            serializationConstructorMarker: l0_2?
+            serializationConstructorMarker: SerializationConstructorMarker?
         ) : this(
             type,
             if (seen1 and 2 == 0) null else w,
@@ -316,7 +316,7 @@ public class Asset(
         ) {
             // Only type (bit 0) is required. Each size whose bit is clear becomes null even if a
             // value was passed.
-            if (1 != (seen1 and 1)) a0_2.a(seen1, 1, ImageObjectSerializer.descriptor)
+            if (1 != (seen1 and 1)) throwMissingFieldException(seen1, 1, ImageObjectSerializer.descriptor)
         }
     }
 
@@ -352,24 +352,24 @@ public class Asset(
              * Array<String>.
              */
             @JvmField
-            public val serializers: Array<hj.b_2<*>?> =
+            public val serializers: Array<kotlinx.serialization.KSerializer<*>?> =
                 arrayOf(
-                    j0_2(String::class, p0_2.a),
+                    ReferenceArraySerializer(String::class, StringSerializer),
                     null,
                     null,
                     null
                 )
 
-            public fun serializer(): hj.b_2<VideoObject> = VideoObjectSerializer
+            public fun serializer(): kotlinx.serialization.KSerializer<VideoObject> = VideoObjectSerializer
 
             @JvmStatic
             @Suppress("UNCHECKED_CAST")
-            public fun write(self: VideoObject, output: kj.d_2, serialDesc: jj.f_2) {
+            public fun write(self: VideoObject, output: kotlinx.serialization.encoding.CompositeEncoder, serialDesc: kotlinx.serialization.descriptors.SerialDescriptor) {
                 val serializers = VideoObject.serializers
                 // Each field is skipped while it holds its constructor default (null, 0, 60,
                 // null), unless output.l returns true for that index.
                 if (output.l(serialDesc, 0) || self.mimes != null)
-                    output.t(serialDesc, 0, serializers[0] as hj.b_2<Array<String>>, self.mimes)
+                    output.t(serialDesc, 0, serializers[0] as kotlinx.serialization.KSerializer<Array<String>>, self.mimes)
                 if (output.l(serialDesc, 1) || self.minDuration != 0)
                     output.A(serialDesc, 1, self.minDuration)
                 // maxDuration is left out only when it equals 60, because a reader puts the same
@@ -382,11 +382,11 @@ public class Asset(
             }
         }
 
-        object VideoObjectSerializer : A_2<VideoObject> {
+        object VideoObjectSerializer : GeneratedSerializer<VideoObject> {
             /**
              * All four keys are flagged true, and the synthesized constructor checks none of them.
              */
-            override val descriptor: jj.f_2 = b0_2("com.adsbynimbus.fenvavex.request.Asset.VideoObject", this, 4).apply {
+            override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.adsbynimbus.fenvavex.request.Asset.VideoObject", this, 4).apply {
                 k("mimes", true)
                 k("minduration", true)
                 k("maxduration", true)
@@ -394,10 +394,10 @@ public class Asset(
             }
 
             @Suppress("DEPRECATION_ERROR", "UNCHECKED_CAST")
-            override fun deserialize(decoder: kj.e_2): VideoObject {
+            override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): VideoObject {
                 val serialDesc = descriptor
 
-                val input: kj.c_2 = decoder.b(serialDesc)
+                val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.b(serialDesc)
                 val serializers = VideoObject.serializers
                 var seenMarker = 0
                 var protocolsVal = null as ByteArray?
@@ -410,7 +410,7 @@ public class Asset(
                 if (input.q()) {
                     // 15 = 0b1111 marks all four fields as read.
                     seenMarker = 15
-                    mimesVal = input.G(serialDesc, 0, serializers[0] as hj.b_2<Array<String>>, null)
+                    mimesVal = input.G(serialDesc, 0, serializers[0] as kotlinx.serialization.KSerializer<Array<String>>, null)
                     mindurationVal = input.y(serialDesc, 1)
                     maxdurationVal = input.y(serialDesc, 2)
                     protocolsVal = input.G(serialDesc, 3, k_2.c, null)
@@ -419,7 +419,7 @@ public class Asset(
                     while (true) {
                         when (val bindex = input.k(serialDesc)) {
                             0 -> {
-                                mimesVal = input.G(serialDesc, 0, serializers[0] as hj.b_2<Array<String>>, mimesVal)
+                                mimesVal = input.G(serialDesc, 0, serializers[0] as kotlinx.serialization.KSerializer<Array<String>>, mimesVal)
                                 seenMarker = seenMarker or (1 shl 0)
                             }
                             1 -> {
@@ -451,7 +451,7 @@ public class Asset(
                 )
             }
 
-            override fun serialize(encoder: kj.f_2, value: VideoObject) {
+            override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: VideoObject) {
                 val serialDesc = descriptor
                 val output = encoder.b(serialDesc)
                 VideoObject.write(value, output, serialDesc)
@@ -459,11 +459,11 @@ public class Asset(
             }
 
             @Suppress("UNCHECKED_CAST")
-            override fun childSerializers(): Array<hj.b_2<*>> = arrayOf(
-                a_2.p(VideoObject.serializers[0] as hj.b_2<Array<String>>),
-                F_2.a,
-                F_2.a,
-                a_2.p(k_2.c)
+            override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
+                (VideoObject.serializers[0] as kotlinx.serialization.KSerializer<Array<String>>).nullable,
+                IntSerializer,
+                IntSerializer,
+                k_2.c.nullable
             )
 
         }
@@ -486,7 +486,7 @@ public class Asset(
             minduration: Int,
             maxduration: Int,
             protocols: ByteArray?,
-            serializationConstructorMarker: l0_2?
+            serializationConstructorMarker: SerializationConstructorMarker?
         ) : this(
             if (1 and seen1 == 0) null else mimes,
             if (seen1 and 2 == 0) 0 else minduration,
@@ -505,30 +505,30 @@ public class Asset(
         public var len: Int
     ) {
         public companion object {
-            public fun serializer(): hj.b_2<DataObject> = DataObjectSerializer
+            public fun serializer(): kotlinx.serialization.KSerializer<DataObject> = DataObjectSerializer
 
             @JvmStatic
-            public fun write(self: DataObject, output: kj.d_2, serialDesc: jj.f_2) {
+            public fun write(self: DataObject, output: kotlinx.serialization.encoding.CompositeEncoder, serialDesc: kotlinx.serialization.descriptors.SerialDescriptor) {
                 // Both fields are written unconditionally, since the reader requires both.
                 output.D(serialDesc, 0, self.type)
                 output.A(serialDesc, 1, self.len)
             }
         }
 
-        object DataObjectSerializer : A_2<DataObject> {
+        object DataObjectSerializer : GeneratedSerializer<DataObject> {
             /**
              * Both keys are flagged false, so the synthesized constructor requires bits 0 and 1.
              */
-            override val descriptor: jj.f_2 = b0_2("com.adsbynimbus.fenvavex.request.Asset.DataObject", this, 2).apply {
+            override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.adsbynimbus.fenvavex.request.Asset.DataObject", this, 2).apply {
                 k("type", false)
                 k("len", false)
             }
 
             @Suppress("DEPRECATION_ERROR")
-            override fun deserialize(decoder: kj.e_2): DataObject {
+            override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): DataObject {
                 val serialDesc = descriptor
 
-                val input: kj.c_2 = decoder.b(serialDesc)
+                val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.b(serialDesc)
                 var seenMarker = 0
                 var typeVal = 0.toByte()
                 var lenVal = 0
@@ -565,16 +565,16 @@ public class Asset(
                 )
             }
 
-            override fun serialize(encoder: kj.f_2, value: DataObject) {
+            override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: DataObject) {
                 val serialDesc = descriptor
                 val output = encoder.b(serialDesc)
                 DataObject.write(value, output, serialDesc)
                 output.c(serialDesc)
             }
 
-            override fun childSerializers(): Array<hj.b_2<*>> = arrayOf(
+            override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
                 l_2.a,
-                F_2.a
+                IntSerializer
             )
 
         }
@@ -591,11 +591,11 @@ public class Asset(
             seen1: Int,
             type: Byte,
             len: Int,
-            serializationConstructorMarker: l0_2?
+            serializationConstructorMarker: SerializationConstructorMarker?
         ) : this(type, len) {
             // Both type and len are required, so the mask is 3 (bits 0 and 1). For example, seen1
             // = 1 fails.
-            if (3 != (seen1 and 3)) a0_2.a(seen1, 3, DataObjectSerializer.descriptor)
+            if (3 != (seen1 and 3)) throwMissingFieldException(seen1, 3, DataObjectSerializer.descriptor)
         }
     }
 
@@ -605,21 +605,21 @@ public class Asset(
          * has an entry, and write, deserialize and childSerializers all read it as serializers[2].
          */
         @JvmField
-        public val serializers: Array<hj.b_2<*>?> =
+        public val serializers: Array<kotlinx.serialization.KSerializer<*>?> =
             arrayOf(
                 null, null,
-                I_2(p0_2.a, p0_2.a),
+                LinkedHashMapSerializer(StringSerializer, StringSerializer),
                 null,
                 null,
                 null,
                 null
             )
 
-        public fun serializer(): hj.b_2<Asset> = AssetSerializer
+        public fun serializer(): kotlinx.serialization.KSerializer<Asset> = AssetSerializer
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        public fun write(self: Asset, output: kj.d_2, serialDesc: jj.f_2) {
+        public fun write(self: Asset, output: kotlinx.serialization.encoding.CompositeEncoder, serialDesc: kotlinx.serialization.descriptors.SerialDescriptor) {
             val serializers = Asset.serializers
             // id and required are always written, because a reader rejects an Asset that lacks
             // either one.
@@ -628,7 +628,7 @@ public class Asset(
             // The five optional members are written only when non-null or when output.l returns
             // true for their index.
             if (output.l(serialDesc, 2) || self.ext != null)
-                output.t(serialDesc, 2, serializers[2] as hj.b_2<Map<String, String>>, self.ext)
+                output.t(serialDesc, 2, serializers[2] as kotlinx.serialization.KSerializer<Map<String, String>>, self.ext)
             if (output.l(serialDesc, 3) || self.title != null)
                 output.t(serialDesc, 3, TitleObject.TitleObjectSerializer, self.title)
             if (output.l(serialDesc, 4) || self.img != null)
@@ -661,7 +661,7 @@ public class Asset(
         img: ImageObject?,
         video: VideoObject?,
         data: DataObject?,
-        serializationConstructorMarker: l0_2?
+        serializationConstructorMarker: SerializationConstructorMarker?
     ) : this(
         id,
         required,
@@ -675,17 +675,17 @@ public class Asset(
         // in the primary constructor does not apply while decoding. For example, seen1 = 0b0000101
         // fails this test because bit 1 is clear.
         if (seen1 and 3 != 3) {
-            a0_2.a(seen1, 3, AssetSerializer.descriptor)
+            throwMissingFieldException(seen1, 3, AssetSerializer.descriptor)
         }
     }
 
-    object AssetSerializer : A_2<Asset> {
+    object AssetSerializer : GeneratedSerializer<Asset> {
         /**
          * The position of each key fixes its seen bit (id is bit 0, data is bit 6). That order
          * must match write, deserialize, serializers and childSerializers. The keys flagged false
          * are exactly the ones the synthesized constructor insists on.
          */
-        override val descriptor: jj.f_2 = b0_2("com.adsbynimbus.fenvavex.request.Asset", this, 7).apply {
+        override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = PluginGeneratedSerialDescriptor("com.adsbynimbus.fenvavex.request.Asset", this, 7).apply {
             k("id", false)
             k("required", false)
             k("ext", true)
@@ -696,10 +696,10 @@ public class Asset(
         }
 
         @Suppress("DEPRECATION_ERROR", "UNCHECKED_CAST")
-        override fun deserialize(decoder: kj.e_2): Asset {
+        override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): Asset {
             val serialDesc = descriptor
 
-            val input: kj.c_2 = decoder.b(serialDesc)
+            val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.b(serialDesc)
             val serializers = Asset.serializers
             var seenMarker = 0
             var idVal = 0
@@ -713,7 +713,7 @@ public class Asset(
             if (input.q()) {
                 idVal = input.y(serialDesc, 0)
                 requiredVal = input.j(serialDesc, 1)
-                extVal = input.G(serialDesc, 2, serializers[2] as hj.b_2<Map<String, String>>, null)
+                extVal = input.G(serialDesc, 2, serializers[2] as kotlinx.serialization.KSerializer<Map<String, String>>, null)
                 titleVal = input.G(serialDesc, 3, TitleObject.TitleObjectSerializer, null)
                 imgVal = input.G(serialDesc, 4, ImageObject.ImageObjectSerializer, null)
                 videoVal = input.G(serialDesc, 5, VideoObject.VideoObjectSerializer, null)
@@ -735,7 +735,7 @@ public class Asset(
                             seenMarker = seenMarker or (1 shl 1)
                         }
                         2 -> {
-                            extVal = input.G(serialDesc, 2, serializers[2] as hj.b_2<Map<String, String>>, extVal)
+                            extVal = input.G(serialDesc, 2, serializers[2] as kotlinx.serialization.KSerializer<Map<String, String>>, extVal)
                             seenMarker = seenMarker or (1 shl 2)
                         }
                         3 -> {
@@ -776,7 +776,7 @@ public class Asset(
             )
         }
 
-        override fun serialize(encoder: kj.f_2, value: Asset) {
+        override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: Asset) {
             val serialDesc = descriptor
             val output = encoder.b(serialDesc)
             Asset.write(value, output, serialDesc)
@@ -784,14 +784,14 @@ public class Asset(
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun childSerializers(): Array<hj.b_2<*>> = arrayOf(
-            F_2.a,
+        override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
+            IntSerializer,
             l_2.a,
-            a_2.p(Asset.serializers[2] as hj.b_2<Map<String, String>>),
-            a_2.p(TitleObject.TitleObjectSerializer),
-            a_2.p(ImageObject.ImageObjectSerializer),
-            a_2.p(VideoObject.VideoObjectSerializer),
-            a_2.p(DataObject.DataObjectSerializer)
+            (Asset.serializers[2] as kotlinx.serialization.KSerializer<Map<String, String>>).nullable,
+            TitleObject.TitleObjectSerializer.nullable,
+            ImageObject.ImageObjectSerializer.nullable,
+            VideoObject.VideoObjectSerializer.nullable,
+            DataObject.DataObjectSerializer.nullable
         )
 
     }

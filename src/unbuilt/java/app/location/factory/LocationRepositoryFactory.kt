@@ -1,6 +1,6 @@
 package app.location.factory
 
-import bi.t_2
+import com.squareup.moshi.Moshi
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.session.manager.SessionManager
 import app.geo.LocationInterceptor
@@ -13,7 +13,7 @@ object LocationRepositoryFactory {
     fun createLocationRepository(
         locationClient: LocationClient,
         session: SessionManager,
-        moshi: t_2,
+        moshi: Moshi,
     ): GeographyInterceptor {
         return LocationInterceptor(locationClient, session, moshi)
     }

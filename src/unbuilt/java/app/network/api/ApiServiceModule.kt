@@ -1,9 +1,9 @@
 package app.network.api
 
-import Oj.x_2
-import Pi.a_2
+import retrofit2.Retrofit
+import javax.inject.Provider
 import api.ChannelApi
-import bi.t_2
+import com.squareup.moshi.Moshi
 import provider.LazyServiceProvider
 import provider.ServiceProvider
 import service.ApiServiceImpl
@@ -14,8 +14,8 @@ object ApiServiceModule {
      * moshi.get() runs inside the factory lambda, not when this provider is constructed.
      */
     fun createServiceProvider(
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>,
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>,
     ): ServiceProvider<*> =
         LazyServiceProvider(retrofit, ChannelApi::class.java) { ApiServiceImpl(it, moshi.get()) }
 

@@ -10,8 +10,8 @@ import config.NetworkConfigUpdater
 import geography.GeographyInterceptor
 import app.logging.Logger
 import auth.token.TokenManager
-import qj.w_2
-import qj.z_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
@@ -22,11 +22,11 @@ object NetworkModule {
     fun buildBaseUrl(networkConfig: NetworkConfig): String = "${networkConfig.getBaseUrl()}/"
 
     fun provideAuthenticator(
-        authService: Pi.a_2<AuthService>,
+        authService: javax.inject.Provider<AuthService>,
         credentialsManager: TokenManager,
         userIdProvider: UserIdProvider,
         networkConfigUpdater: NetworkConfigUpdater,
-    ): qj.b_2 = AuthRefreshAuthenticator(
+    ): okhttp3.Authenticator = AuthRefreshAuthenticator(
         authService = authService,
         credentialsManager = credentialsManager,
         userIdProvider = userIdProvider,
@@ -36,15 +36,15 @@ object NetworkModule {
     fun provideApiRetrofit(
         networkConfig: NetworkConfig,
         apiKeyInterceptor: AuthHeaderInterceptor,
-        httpLoggingInterceptor: Fj.a_2,
+        httpLoggingInterceptor: okhttp3.logging.HttpLoggingInterceptor,
         geographyInterceptor: GeographyInterceptor,
-        dispatcher: qj.p_2,
-        connectionPool: qj.k_2,
-        moshiConverterFactory: Pj.a_2,
-        authenticator: qj.b_2,
+        dispatcher: okhttp3.Dispatcher,
+        connectionPool: okhttp3.ConnectionPool,
+        moshiConverterFactory: retrofit2.converter.moshi.MoshiConverterFactory,
+        authenticator: okhttp3.Authenticator,
         trustManager: X509TrustManager,
         logger: Logger,
-    ): Oj.x_2 = buildRetrofit(
+    ): retrofit2.Retrofit = buildRetrofit(
         dispatcher = dispatcher,
         connectionPool = connectionPool,
         networkConfig = networkConfig,
@@ -57,17 +57,17 @@ object NetworkModule {
     )
 
     fun buildRetrofit(
-        dispatcher: qj.p_2,
-        connectionPool: qj.k_2,
+        dispatcher: okhttp3.Dispatcher,
+        connectionPool: okhttp3.ConnectionPool,
         networkConfig: NetworkConfig,
-        interceptors: List<w_2>,
+        interceptors: List<Interceptor>,
         baseUrl: String,
-        converterFactory: Oj.h_2.a_2,
-        authenticator: qj.b_2,
+        converterFactory: retrofit2.Converter.Factory,
+        authenticator: okhttp3.Authenticator,
         trustManager: X509TrustManager,
         logger: Logger,
-    ): Oj.x_2 {
-        val okBuilder = z_2.a_2()
+    ): retrofit2.Retrofit {
+        val okBuilder = OkHttpClient.Builder()
 
         okBuilder.h(dispatcher)
         okBuilder.g(connectionPool)
@@ -85,7 +85,7 @@ object NetworkModule {
 
         interceptors.forEach { okBuilder.a(it) }
 
-        return Oj.x_2.b_2()
+        return retrofit2.Retrofit.Builder()
             .f(okBuilder.c())
             .b(baseUrl)
             .a(converterFactory)
@@ -93,7 +93,7 @@ object NetworkModule {
     }
 
     fun installDevTrustManager(
-        okBuilder: z_2.a_2,
+        okBuilder: OkHttpClient.Builder,
         trustManager: X509TrustManager,
         logger: Logger
     ) {

@@ -1,9 +1,9 @@
 package app.network.di
 
-import Oj.x_2
-import Pi.a_2
+import retrofit2.Retrofit
+import javax.inject.Provider
 import app.analytics.api.AnalyticsEventsApi
-import bi.t_2
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.analytics.service.AnalyticsService
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import network.NetworkClient
@@ -17,13 +17,13 @@ object AnalyticsModule {
      * createAnalyticsService runs.
      */
     fun provideServiceFactory(
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>
     ): ServiceProvider<*> = LazyServiceProvider(retrofit, AnalyticsEventsApi::class.java) { retrofit ->
         createAnalyticsService(moshi, retrofit)
     }
 
-    private fun createAnalyticsService(moshi: a_2<t_2>, retrofit: a_2<x_2>): BaseApiRepository {
+    private fun createAnalyticsService(moshi: Provider<Moshi>, retrofit: Provider<Retrofit>): BaseApiRepository {
         return AnalyticsService(retrofit, moshi.get())
     }
 

@@ -1,10 +1,10 @@
 package app.network.emailverification
 
-import Oj.x_2
-import Pi.a_2
+import retrofit2.Retrofit
+import javax.inject.Provider
 import app.network.provider.LazyServiceProvider
 import app.network.provider.ServiceProvider
-import bi.t_2
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.NetworkClient
 import com.aa.swipe.network.domains.emailVerification.api.EmailVerificationApi
 import com.aa.swipe.network.domains.emailVerification.api.EmailVerificationService
@@ -12,8 +12,8 @@ import com.aa.swipe.network.retrofit.BaseApiRepository
 
 object EmailVerificationApiProvider {
     fun emailVerificationFactory(
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>
     ): ServiceProvider<*> {
         // The lambda's retrofit argument shadows the outer parameter, and moshi.get() runs only
         // when the lambda is invoked, not when the factory is built.
@@ -23,8 +23,8 @@ object EmailVerificationApiProvider {
     }
 
     private fun createEmailVerificationService(
-        moshi: a_2<t_2>,
-        it: a_2<x_2>
+        moshi: Provider<Moshi>,
+        it: Provider<Retrofit>
     ): BaseApiRepository {
         return EmailVerificationService(it, moshi.get())
     }

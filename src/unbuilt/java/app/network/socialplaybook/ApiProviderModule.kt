@@ -1,12 +1,12 @@
 package app.network.socialplaybook
 
-import Oj.x_2
-import Pi.a_2
+import retrofit2.Retrofit
+import javax.inject.Provider
 import app.network.provider.LazyServiceProvider
 import app.network.provider.ServiceProvider
 import app.network.socialplaybook.api.SocialPlaybookApi
 import app.network.socialplaybook.service.SocialPlaybookService
-import bi.t_2
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.retrofit.BaseApiRepository
 
 /**
@@ -21,8 +21,8 @@ object ApiProviderModule {
      * @return A [ServiceProvider] for the API service.
      */
     fun createApiServiceFactory(
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>
     ): ServiceProvider<*> =
         LazyServiceProvider(retrofit, SocialPlaybookApi::class.java) { createApiService(moshi, it) }
 
@@ -34,8 +34,8 @@ object ApiProviderModule {
      * @return The created service instance.
      */
     private fun createApiService(
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>
     ): BaseApiRepository =
         SocialPlaybookService(retrofit, moshi.get())
 

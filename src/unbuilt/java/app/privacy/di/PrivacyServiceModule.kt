@@ -1,9 +1,9 @@
 package app.privacy.di
 
-import Oj.x_2
-import Pi.a_2
+import retrofit2.Retrofit
+import javax.inject.Provider
 import android.content.Context
-import bi.t_2
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.privacy.service.PrivacyService
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import network.NetworkClient
@@ -13,14 +13,14 @@ import provider.ServiceProvider
 
 object PrivacyServiceModule {
     fun createPrivacyService(
-        moshi: a_2<t_2>,
+        moshi: Provider<Moshi>,
         context: Context,
-        service: a_2<PrivacyConsentApi>,
+        service: Provider<PrivacyConsentApi>,
     ): BaseApiRepository = PrivacyService(service, moshi.get(), context)
 
     fun providePrivacyServiceFactory(
-        moshi: a_2<t_2>,
-        retrofit: a_2<x_2>,
+        moshi: Provider<Moshi>,
+        retrofit: Provider<Retrofit>,
         context: Context,
     ): ServiceProvider<*> =
         LazyServiceProvider(retrofit, PrivacyConsentApi::class.java) { service ->

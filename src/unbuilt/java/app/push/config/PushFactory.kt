@@ -1,7 +1,7 @@
 package app.push.config
 
 import android.content.Context
-import bi.t_2
+import com.squareup.moshi.Moshi
 import com.aa.swipe.R
 import com.aa.swipe.analytics.util.LocalizedStrings
 import com.aa.swipe.nav.option.NavOption
@@ -241,7 +241,7 @@ class PushFactory {
      * Returns a new PushBroadcaster on every call, so handlers share one only if the caller passes
      * them the same instance.
      */
-    fun createBroadcastHandler(moshi: t_2): BroadcastHandler {
+    fun createBroadcastHandler(moshi: Moshi): BroadcastHandler {
         return PushBroadcaster(moshi)
     }
 

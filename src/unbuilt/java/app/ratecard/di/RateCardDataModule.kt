@@ -6,14 +6,14 @@ import com.aa.swipe.database.settings.manager.SettingsManager
 import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao
 import com.aa.swipe.ratecard.domain.RateCardLoader
 import com.aa.swipe.ratecard.repositories.RateCardAreaIdRepository
-import O2.y_2
+import androidx.work.WorkManager
 
 class RateCardDataModule {
     /**
      * The loader receives what y_2.g returns for this context, not the context itself.
      */
     fun createRateCardLoader(context: Context) =
-        RateCardLoader(y_2.g(context))
+        RateCardLoader(WorkManager.getInstance(context))
 
     /**
      * Positional arguments, so their order must match the repository's constructor.

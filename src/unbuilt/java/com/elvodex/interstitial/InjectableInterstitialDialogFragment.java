@@ -35,7 +35,7 @@ public abstract class InjectableInterstitialDialogFragment extends BaseScreen {
     // Reached from both onAttach overloads; setting the flag first keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((SurveyInterstitialInjector) ((si.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((InterstitialTags) UnsafeCasts.unsafeCast(this));
+      ((SurveyInterstitialInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((InterstitialTags) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class InjectableInterstitialDialogFragment extends BaseScreen {
     ContextWrapper wrappedContext = componentContext;
     // Holds on a first attach (no wrapper yet) or when the earlier wrapper belongs to the same
     // activity.
-    si.d_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

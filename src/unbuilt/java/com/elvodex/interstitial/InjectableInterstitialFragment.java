@@ -36,7 +36,7 @@ public abstract class InjectableInterstitialFragment extends BaseRxFragment {
     // single run per instance.
     if (!injected) {
       injected = true;
-      ((InterstitialFragmentInjector) ((si.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((InterstitialFragment) UnsafeCasts.unsafeCast(this));
+      ((InterstitialFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((InterstitialFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class InjectableInterstitialFragment extends BaseRxFragment {
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on the first attach, when no wrapper exists yet, or when the existing
     // wrapper's activity is this activity.
-    si.d_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -12,20 +12,20 @@ import dagger.MembersInjector;
  * fields breaks these setters.
  */
 public final class InterstitialMembersInjector implements MembersInjector<InterstitialFragment> {
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  private final Pi.a_2<MemberManager> memberManagerProvider;
+  private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-  private final Pi.a_2<UserPreferenceStore> prefsProvider;
+  private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
 
-  private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+  private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
   /**
    * Only stores the four arguments; no method in this class reads them.
    */
-  public InterstitialMembersInjector(Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<MemberManager> memberManagerProvider, Pi.a_2<UserPreferenceStore> prefsProvider,
-      Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
+  public InterstitialMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<MemberManager> memberManagerProvider, javax.inject.Provider<UserPreferenceStore> prefsProvider,
+      javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
     this.userIdProvider = userIdProvider;
     this.memberManagerProvider = memberManagerProvider;
     this.prefsProvider = prefsProvider;

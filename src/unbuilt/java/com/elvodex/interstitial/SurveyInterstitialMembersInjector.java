@@ -16,21 +16,21 @@ import java.util.Map;
  * this package.
  */
 public final class SurveyInterstitialMembersInjector implements MembersInjector<InterstitialTags> {
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  private final Pi.a_2<ConfigManager> configManagerProvider;
+  private final javax.inject.Provider<ConfigManager> configManagerProvider;
 
-  private final Pi.a_2<Map<SurveyTemplate, SurveyScreen>> templatesProvider;
+  private final javax.inject.Provider<Map<SurveyTemplate, SurveyScreen>> templatesProvider;
 
-  private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+  private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
   /**
    * Keeps the four arguments and nothing more; no method here reads them.
    */
-  public SurveyInterstitialMembersInjector(Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<ConfigManager> configManagerProvider,
-      Pi.a_2<Map<SurveyTemplate, SurveyScreen>> templatesProvider,
-      Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
+  public SurveyInterstitialMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<ConfigManager> configManagerProvider,
+      javax.inject.Provider<Map<SurveyTemplate, SurveyScreen>> templatesProvider,
+      javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
     this.userIdProvider = userIdProvider;
     this.configManagerProvider = configManagerProvider;
     this.templatesProvider = templatesProvider;

@@ -17,7 +17,7 @@ open class AnalyticsWorker(appContext: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result =
         coroutineScope {
             val applicationContext = this@AnalyticsWorker.applicationContext
-            val app = ey.b_2.a(applicationContext, AnalyticsWorkerEntryPoint::class.java)
+            val app = dagger.hilt.android.EntryPointAccessors.fromApplication(applicationContext, AnalyticsWorkerEntryPoint::class.java)
             // Source label is only used in log lines; work enqueued without it logs as the unknown
             // source.
             val pendingData = inputData.getString(sourceType) ?: unknownSource

@@ -6,13 +6,13 @@ import com.aa.swipe.main.AppConfiguration;
 /**
  * Builds a ChannelStatusInfo from the module on every get(); nothing is cached here.
  */
-public final class AppConfigRepositoryFactory implements ti.e_2 {
+public final class AppConfigRepositoryFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
-  private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+  private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
   public AppConfigRepositoryFactory(CommunitiesModule module,
-      Pi.a_2<AppConfiguration> appConfigurationProvider) {
+      javax.inject.Provider<AppConfiguration> appConfigurationProvider) {
     this.module = module;
     this.appConfigurationProvider = appConfigurationProvider;
   }
@@ -26,6 +26,6 @@ public final class AppConfigRepositoryFactory implements ti.e_2 {
 
   public static ChannelStatusInfo provideRepository(CommunitiesModule module,
       AppConfiguration appConfiguration) {
-    return ti.d_2.c(module.provideConfigRepository(appConfiguration));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConfigRepository(appConfiguration));
   }
 }

@@ -8,20 +8,20 @@ import com.aa.swipe.communities.repositories.TosRepository;
 /**
  * Builds the pending event provider from four providers, all resolved on each get() call.
  */
-public final class CommunitiesDomainFactory implements ti.e_2 {
+public final class CommunitiesDomainFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
-  private final Pi.a_2<MutableChannelStatus> configRepoProvider;
+  private final javax.inject.Provider<MutableChannelStatus> configRepoProvider;
 
-  private final Pi.a_2<TosRepository> tosRepoProvider;
+  private final javax.inject.Provider<TosRepository> tosRepoProvider;
 
-  private final Pi.a_2<SessionRepository> userRepoProvider;
+  private final javax.inject.Provider<SessionRepository> userRepoProvider;
 
-  private final Pi.a_2<H4.a_2> scopeProvider;
+  private final javax.inject.Provider<H4.a_2> scopeProvider;
 
   public CommunitiesDomainFactory(CommunitiesModule module,
-      Pi.a_2<MutableChannelStatus> configRepoProvider, Pi.a_2<TosRepository> tosRepoProvider,
-      Pi.a_2<SessionRepository> userRepoProvider, Pi.a_2<H4.a_2> scopeProvider) {
+      javax.inject.Provider<MutableChannelStatus> configRepoProvider, javax.inject.Provider<TosRepository> tosRepoProvider,
+      javax.inject.Provider<SessionRepository> userRepoProvider, javax.inject.Provider<H4.a_2> scopeProvider) {
     this.module = module;
     this.configRepoProvider = configRepoProvider;
     this.tosRepoProvider = tosRepoProvider;
@@ -42,6 +42,6 @@ public final class CommunitiesDomainFactory implements ti.e_2 {
   public static PendingEventProvider provideDomain(CommunitiesModule module,
       MutableChannelStatus configRepo, TosRepository tosRepo, SessionRepository userRepo,
       H4.a_2 scope) {
-    return ti.d_2.c(module.provideCommunitiesInteractor(configRepo, tosRepo, userRepo, scope));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommunitiesInteractor(configRepo, tosRepo, userRepo, scope));
   }
 }

@@ -6,13 +6,13 @@ import com.aa.swipe.network.domains.profile.service.ProfileService;
 /**
  * Each get() pulls a fresh ProfileService from the provider; this class caches nothing.
  */
-public final class CommunitiesServiceRepositoryFactory implements ti.e_2 {
+public final class CommunitiesServiceRepositoryFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
-  private final Pi.a_2<ProfileService> serviceProvider;
+  private final javax.inject.Provider<ProfileService> serviceProvider;
 
   public CommunitiesServiceRepositoryFactory(CommunitiesModule module,
-      Pi.a_2<ProfileService> serviceProvider) {
+      javax.inject.Provider<ProfileService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -27,6 +27,6 @@ public final class CommunitiesServiceRepositoryFactory implements ti.e_2 {
    */
   public static BlockingItemProvider provideRepository(CommunitiesModule module,
       ProfileService service) {
-    return ti.d_2.c(module.provideCommunitiesRepository(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommunitiesRepository(service));
   }
 }

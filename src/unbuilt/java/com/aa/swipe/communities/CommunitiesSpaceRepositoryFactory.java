@@ -8,19 +8,19 @@ import com.aa.swipe.network.id.UserIdProvider;
 /**
  * Builds the space cache repository from three providers, each resolved afresh on every get().
  */
-public final class CommunitiesSpaceRepositoryFactory implements ti.e_2 {
+public final class CommunitiesSpaceRepositoryFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
-  private final Pi.a_2<SpaceRepository> communitiesSpaceDaoProvider;
+  private final javax.inject.Provider<SpaceRepository> communitiesSpaceDaoProvider;
 
-  private final Pi.a_2<SettingsManager> settingsManagerProvider;
+  private final javax.inject.Provider<SettingsManager> settingsManagerProvider;
 
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
   public CommunitiesSpaceRepositoryFactory(CommunitiesModule module,
-      Pi.a_2<SpaceRepository> communitiesSpaceDaoProvider,
-      Pi.a_2<SettingsManager> settingsManagerProvider,
-      Pi.a_2<UserIdProvider> userIdProvider) {
+      javax.inject.Provider<SpaceRepository> communitiesSpaceDaoProvider,
+      javax.inject.Provider<SettingsManager> settingsManagerProvider,
+      javax.inject.Provider<UserIdProvider> userIdProvider) {
     this.module = module;
     this.communitiesSpaceDaoProvider = communitiesSpaceDaoProvider;
     this.settingsManagerProvider = settingsManagerProvider;
@@ -37,6 +37,6 @@ public final class CommunitiesSpaceRepositoryFactory implements ti.e_2 {
       SpaceRepository communitiesSpaceDao, SettingsManager settingsManager,
       UserIdProvider userIdProvider) {
     // The first parameter is named as a DAO but typed SpaceRepository; it must be passed first.
-    return ti.d_2.c(module.provideSpaceRepository(communitiesSpaceDao, settingsManager, userIdProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSpaceRepository(communitiesSpaceDao, settingsManager, userIdProvider));
   }
 }

@@ -2,7 +2,7 @@ package com.aa.swipe.communities;
 
 import java.util.List;
 
-public final class CommunitiesTagsFactory implements ti.e_2 {
+public final class CommunitiesTagsFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
   public CommunitiesTagsFactory(CommunitiesModule module) {
@@ -18,6 +18,6 @@ public final class CommunitiesTagsFactory implements ti.e_2 {
    * The list comes from provideDefaultEmojis on each call; this factory keeps no copy.
    */
   public static List<String> provideTags(CommunitiesModule module) {
-    return ti.d_2.c(module.provideDefaultEmojis());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDefaultEmojis());
   }
 }

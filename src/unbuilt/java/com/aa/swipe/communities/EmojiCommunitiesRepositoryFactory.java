@@ -6,16 +6,16 @@ import com.aa.swipe.emoji.repository.EmojiRepository;
 /**
  * Builds the emoji data source through the module from a repository and a scope.
  */
-public final class EmojiCommunitiesRepositoryFactory implements ti.e_2 {
+public final class EmojiCommunitiesRepositoryFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
-  private final Pi.a_2<EmojiRepository> emojiRepositoryProvider;
+  private final javax.inject.Provider<EmojiRepository> emojiRepositoryProvider;
 
-  private final Pi.a_2<H4.a_2> scopeProvider;
+  private final javax.inject.Provider<H4.a_2> scopeProvider;
 
   public EmojiCommunitiesRepositoryFactory(CommunitiesModule module,
-      Pi.a_2<EmojiRepository> emojiRepositoryProvider,
-      Pi.a_2<H4.a_2> scopeProvider) {
+      javax.inject.Provider<EmojiRepository> emojiRepositoryProvider,
+      javax.inject.Provider<H4.a_2> scopeProvider) {
     this.module = module;
     this.emojiRepositoryProvider = emojiRepositoryProvider;
     this.scopeProvider = scopeProvider;
@@ -30,6 +30,6 @@ public final class EmojiCommunitiesRepositoryFactory implements ti.e_2 {
       EmojiRepository emojiRepository, H4.a_2 scope) {
     // The argument order is repository then scope; EmojiScopeRepositoryFactory takes them
     // reversed.
-    return ti.d_2.c(module.provideEmojiRepository(emojiRepository, scope));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEmojiRepository(emojiRepository, scope));
   }
 }

@@ -6,16 +6,16 @@ import com.aa.swipe.emoji.repository.EmojiRepository;
 /**
  * Builds the frequent emoji store from a scope and an emoji repository on each get().
  */
-public final class EmojiScopeRepositoryFactory implements ti.e_2 {
+public final class EmojiScopeRepositoryFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
-  private final Pi.a_2<H4.a_2> scopeProvider;
+  private final javax.inject.Provider<H4.a_2> scopeProvider;
 
-  private final Pi.a_2<EmojiRepository> emojiRepositoryProvider;
+  private final javax.inject.Provider<EmojiRepository> emojiRepositoryProvider;
 
   public EmojiScopeRepositoryFactory(CommunitiesModule module,
-      Pi.a_2<H4.a_2> scopeProvider,
-      Pi.a_2<EmojiRepository> emojiRepositoryProvider) {
+      javax.inject.Provider<H4.a_2> scopeProvider,
+      javax.inject.Provider<EmojiRepository> emojiRepositoryProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.emojiRepositoryProvider = emojiRepositoryProvider;
@@ -30,6 +30,6 @@ public final class EmojiScopeRepositoryFactory implements ti.e_2 {
       H4.a_2 scope, EmojiRepository emojiRepository) {
     // Scope comes first here, unlike EmojiCommunitiesRepositoryFactory, which passes the
     // repository first.
-    return ti.d_2.c(module.provideEmojiSuggestionRepository(scope, emojiRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEmojiSuggestionRepository(scope, emojiRepository));
   }
 }

@@ -7,13 +7,13 @@ import com.aa.swipe.network.domains.profile.service.ProfileService;
  * Each get() resolves ProfileService anew and builds a TosDataSource through
  * provideUserRepository.
  */
-public final class ProfileServiceRepositoryFactory implements ti.e_2 {
+public final class ProfileServiceRepositoryFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
-  private final Pi.a_2<ProfileService> profileServiceProvider;
+  private final javax.inject.Provider<ProfileService> profileServiceProvider;
 
   public ProfileServiceRepositoryFactory(CommunitiesModule module,
-      Pi.a_2<ProfileService> profileServiceProvider) {
+      javax.inject.Provider<ProfileService> profileServiceProvider) {
     this.module = module;
     this.profileServiceProvider = profileServiceProvider;
   }
@@ -28,6 +28,6 @@ public final class ProfileServiceRepositoryFactory implements ti.e_2 {
    */
   public static TosDataSource provideRepository(CommunitiesModule module,
       ProfileService profileService) {
-    return ti.d_2.c(module.provideUserRepository(profileService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserRepository(profileService));
   }
 }

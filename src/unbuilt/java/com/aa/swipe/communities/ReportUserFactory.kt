@@ -1,14 +1,14 @@
 package com.aa.swipe.communities
 
-import Pi.a_2
+import javax.inject.Provider
 import com.aa.swipe.communities.repositories.ReportUserRepository
 import com.aa.swipe.user.injection.ReportDataRepository
 import com.aa.swipe.user.injection.ReportDataSource
 import com.aa.swipe.user.injection.ReportDataSourceFactory
 
 class ReportUserFactory(
-    private val sendBirdUserReportRepository: a_2<ReportUserRepository>,
-    private val coreDatingReportUserRepository: a_2<ReportDataRepository>,
+    private val sendBirdUserReportRepository: Provider<ReportUserRepository>,
+    private val coreDatingReportUserRepository: Provider<ReportDataRepository>,
 ) : ReportDataSourceFactory {
     /**
      * Only CoreDatingType picks the core dating repository. Every other type gets the SendBird

@@ -2,7 +2,7 @@ package com.aa.swipe.communities;
 
 import com.aa.swipe.communities.ui.tos.RulesCustomizer;
 
-public final class TosPresenterFactory implements ti.e_2 {
+public final class TosPresenterFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
   public TosPresenterFactory(CommunitiesModule module) {
@@ -18,6 +18,6 @@ public final class TosPresenterFactory implements ti.e_2 {
    * Needs only the module, so each call goes straight to provideTosFormatter.
    */
   public static RulesCustomizer provideTosPresenter(CommunitiesModule module) {
-    return ti.d_2.c(module.provideTosFormatter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTosFormatter());
   }
 }

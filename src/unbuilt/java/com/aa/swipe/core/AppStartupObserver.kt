@@ -39,7 +39,7 @@ class AppStartupObserver(
     private val swipeCountManager: SwipeCountManager,
     private val eventTrackingManager: AnalyticsEventDispatcher,
     private val locationClient: LocationClient,
-    private val updateConfigurationSettings: Pi.a_2<UpdateConfigurationSettings>,
+    private val updateConfigurationSettings: javax.inject.Provider<UpdateConfigurationSettings>,
     private val liveMaintenanceMode: SwipeInitializer,
     private val interstitialEvaluationProvider: InterstitialEvaluation,
     private val setupTriggerBoost: SetupTriggerBoostUseCase,

@@ -13,7 +13,7 @@ abstract class BaseRxFragment : BaseFragment(), ScreenNamed {
 
     private val SOURCE_ORIGIN: String? = null
     private var isFragmentVisible: Boolean = false
-    private var mCompositeDisposable: Bi.a_2? = null
+    private var mCompositeDisposable: io.reactivex.disposables.CompositeDisposable? = null
 
     lateinit var userIdProvider: UserIdProvider
 
@@ -28,8 +28,8 @@ abstract class BaseRxFragment : BaseFragment(), ScreenNamed {
         // dispose() is called only when a() returns false. The reference is always dropped, so the
         // next view starts without one.
         if (mCompositeDisposable != null) {
-            if (!(mCompositeDisposable as Bi.a_2).a()) {
-                (mCompositeDisposable as Bi.a_2).dispose()
+            if (!(mCompositeDisposable as io.reactivex.disposables.CompositeDisposable).a()) {
+                (mCompositeDisposable as io.reactivex.disposables.CompositeDisposable).dispose()
             }
             mCompositeDisposable = null
         }

@@ -2,10 +2,10 @@ package com.aa.swipe.core;
 
 import com.aa.swipe.network.id.UserIdProvider;
 
-public final class BaseRxFragmentMembersInjector implements hi.a_2<BaseRxFragment> {
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class BaseRxFragmentMembersInjector implements dagger.MembersInjector<BaseRxFragment> {
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    public BaseRxFragmentMembersInjector(Pi.a_2<UserIdProvider> userIdProvider) {
+    public BaseRxFragmentMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider) {
         this.userIdProvider = userIdProvider;
     }
 

@@ -20,5 +20,5 @@ import com.aa.swipe.main.config.domain.MainConfigDependencies;
  * rate card and settings, so one object can meet each feature's own dependency type. Being
  * abstract, it leaves every method to a subclass.
  */
-public abstract class CoreServiceBase implements AnalyticsDependencies, BoostComponent, BoostEntryPoint, CommunitiesDependencies, EmojiRepositoryProvider, CommunitiesDependencies2, CoreDependencies, LoggerConfigProvider, MainConfigDependencies, NavDependencies, PushDependencies, RateCardAreaIdProvider, SettingsProvider, ShareManagerEntryPoint, EventTrackingProvider, li.a_2.a_3, pi.b_2.b_3, pi.i_2.a_2, si.a_2 {
+public abstract class CoreServiceBase implements AnalyticsDependencies, BoostComponent, BoostEntryPoint, CommunitiesDependencies, EmojiRepositoryProvider, CommunitiesDependencies2, CoreDependencies, LoggerConfigProvider, MainConfigDependencies, NavDependencies, PushDependencies, RateCardAreaIdProvider, SettingsProvider, ShareManagerEntryPoint, EventTrackingProvider, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, pi.b_2.b_3, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

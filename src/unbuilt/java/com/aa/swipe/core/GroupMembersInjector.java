@@ -2,10 +2,10 @@ package com.aa.swipe.core;
 
 import com.aa.swipe.network.id.UserIdProvider;
 
-public final class GroupMembersInjector implements hi.a_2<BaseScreen> {
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class GroupMembersInjector implements dagger.MembersInjector<BaseScreen> {
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    public GroupMembersInjector(Pi.a_2<UserIdProvider> userIdProvider) {
+    public GroupMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider) {
         this.userIdProvider = userIdProvider;
     }
 

@@ -20,52 +20,52 @@ import app.dispatchers.DispatcherProvider;
  * one field directly, so those fields must stay visible to this package; none checks for null, and
  * since no setter touches another's field, they can run in any order.
  */
-public final class MemberFragmentMembersInjector implements hi.a_2<BaseSwipeActivity> {
-    private final Pi.a_2<SessionManager> sessionManagerProvider;
+public final class MemberFragmentMembersInjector implements dagger.MembersInjector<BaseSwipeActivity> {
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-    private final Pi.a_2<RtnManager> rtnManagerProvider;
+    private final javax.inject.Provider<RtnManager> rtnManagerProvider;
 
-    private final Pi.a_2<MemberManager> memberManagerProvider;
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-    private final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-    private final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-    private final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-    private final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-    private final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-    private final Pi.a_2<NotificationClient> notifyClientProvider;
+    private final javax.inject.Provider<NotificationClient> notifyClientProvider;
 
-    private final Pi.a_2<PierToPier> pierToPierProvider;
+    private final javax.inject.Provider<PierToPier> pierToPierProvider;
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+    private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
 
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
     /**
      * Only stores the fourteen providers; nothing is resolved here, so building this object
      * reaches no session, database or network code.
      */
-    public MemberFragmentMembersInjector(Pi.a_2<SessionManager> sessionManagerProvider,
-            Pi.a_2<RtnManager> rtnManagerProvider,
-            Pi.a_2<MemberManager> memberManagerProvider,
-            Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-            Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider,
-            Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider,
-            Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-            Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-            Pi.a_2<DispatcherProvider> scopeManagerProvider, Pi.a_2<NotificationClient> notifyClientProvider,
-            Pi.a_2<PierToPier> pierToPierProvider,
-            Pi.a_2<UserIdProvider> userIdProvider,
-            Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-            Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
+    public MemberFragmentMembersInjector(javax.inject.Provider<SessionManager> sessionManagerProvider,
+            javax.inject.Provider<RtnManager> rtnManagerProvider,
+            javax.inject.Provider<MemberManager> memberManagerProvider,
+            javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+            javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+            javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+            javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+            javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+            javax.inject.Provider<DispatcherProvider> scopeManagerProvider, javax.inject.Provider<NotificationClient> notifyClientProvider,
+            javax.inject.Provider<PierToPier> pierToPierProvider,
+            javax.inject.Provider<UserIdProvider> userIdProvider,
+            javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+            javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;

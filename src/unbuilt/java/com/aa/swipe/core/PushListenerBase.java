@@ -7,5 +7,5 @@ import com.aa.swipe.push.message.PushMessageReceiver;
 /**
  * Joins the push listener, handler and receiver contracts; a subclass implements all.
  */
-public abstract class PushListenerBase implements FirebasePushListenerInjector, PushMessageHandler, PushMessageReceiver, ki.d_2, si.a_2 {
+public abstract class PushListenerBase implements FirebasePushListenerInjector, PushMessageHandler, PushMessageReceiver, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
 }

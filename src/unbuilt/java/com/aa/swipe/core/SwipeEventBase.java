@@ -6,5 +6,5 @@ import binding.EventSink;
 /**
  * Both source and sink of binding events; a subclass implements both sides.
  */
-public abstract class SwipeEventBase implements EventSource, EventSink, si.a_2 {
+public abstract class SwipeEventBase implements EventSource, EventSink, dagger.hilt.internal.GeneratedComponent {
 }

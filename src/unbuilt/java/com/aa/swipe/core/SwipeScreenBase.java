@@ -15,5 +15,5 @@ import com.aa.swipe.ui.user.UserCircleImageViewInjector;
  * Injector contracts for the swiper pager, tooltips, toasts and views, kept apart from
  * ScreenContractBase so that adding one here leaves that class unchanged.
  */
-public abstract class SwipeScreenBase implements RtnToastViewComponent, SettingsSearchInjector, SpotlightNavigationInjector, SuperLikesTooltipComponent, SuperLikesTooltipInjector, SwipeInjector, SwiperPagerInjector, AlcBombInjector, ScreenInjector, UserCircleImageViewInjector, ki.e_2, si.a_2 {
+public abstract class SwipeScreenBase implements RtnToastViewComponent, SettingsSearchInjector, SpotlightNavigationInjector, SuperLikesTooltipComponent, SuperLikesTooltipInjector, SwipeInjector, SwiperPagerInjector, AlcBombInjector, ScreenInjector, UserCircleImageViewInjector, dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -13,28 +13,28 @@ import networkclient.NetworkClient;
  * Holds one provider per injectable member of YuzuApplication; the constructor stores them and
  * calls none of them.
  */
-public final class YuzuApplicationMembersInjector implements hi.a_2<YuzuApplication> {
-    private final Pi.a_2<bi.t_2> moshiProvider;
+public final class YuzuApplicationMembersInjector implements dagger.MembersInjector<YuzuApplication> {
+    private final javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider;
 
-    private final Pi.a_2<SwipeBindingComponentBuilder> swipeBindingComponentBuilderProvider;
+    private final javax.inject.Provider<SwipeBindingComponentBuilder> swipeBindingComponentBuilderProvider;
 
-    private final Pi.a_2<AppStartupObserver> lifecycleListenerProvider;
+    private final javax.inject.Provider<AppStartupObserver> lifecycleListenerProvider;
 
-    private final Pi.a_2<LocationClient> locationClientProvider;
+    private final javax.inject.Provider<LocationClient> locationClientProvider;
 
-    private final Pi.a_2<RtnManager> rtnManagerProvider;
+    private final javax.inject.Provider<RtnManager> rtnManagerProvider;
 
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-    private final Pi.a_2<NetworkClient> networkClientProvider;
+    private final javax.inject.Provider<NetworkClient> networkClientProvider;
 
-    private final Pi.a_2<NetworkConfigBuilder> networkConfigBuilderProvider;
+    private final javax.inject.Provider<NetworkConfigBuilder> networkConfigBuilderProvider;
 
-    private final Pi.a_2<RateCardLoader> rateCardAreaIdSchedulerProvider;
+    private final javax.inject.Provider<RateCardLoader> rateCardAreaIdSchedulerProvider;
 
-    private final Pi.a_2<ChatConnection> connectionStateHandlerProvider;
+    private final javax.inject.Provider<ChatConnection> connectionStateHandlerProvider;
 
-    public YuzuApplicationMembersInjector(Pi.a_2<bi.t_2> moshiProvider, Pi.a_2<SwipeBindingComponentBuilder> swipeBindingComponentBuilderProvider, Pi.a_2<AppStartupObserver> lifecycleListenerProvider, Pi.a_2<LocationClient> locationClientProvider, Pi.a_2<RtnManager> rtnManagerProvider, Pi.a_2<DispatcherProvider> scopeManagerProvider, Pi.a_2<NetworkClient> networkClientProvider, Pi.a_2<NetworkConfigBuilder> networkConfigBuilderProvider, Pi.a_2<RateCardLoader> rateCardAreaIdSchedulerProvider, Pi.a_2<ChatConnection> connectionStateHandlerProvider) {
+    public YuzuApplicationMembersInjector(javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider, javax.inject.Provider<SwipeBindingComponentBuilder> swipeBindingComponentBuilderProvider, javax.inject.Provider<AppStartupObserver> lifecycleListenerProvider, javax.inject.Provider<LocationClient> locationClientProvider, javax.inject.Provider<RtnManager> rtnManagerProvider, javax.inject.Provider<DispatcherProvider> scopeManagerProvider, javax.inject.Provider<NetworkClient> networkClientProvider, javax.inject.Provider<NetworkConfigBuilder> networkConfigBuilderProvider, javax.inject.Provider<RateCardLoader> rateCardAreaIdSchedulerProvider, javax.inject.Provider<ChatConnection> connectionStateHandlerProvider) {
         this.moshiProvider = moshiProvider;
         this.swipeBindingComponentBuilderProvider = swipeBindingComponentBuilderProvider;
         this.lifecycleListenerProvider = lifecycleListenerProvider;

@@ -113,7 +113,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     @Inject lateinit var affinityCountsProvider: CountsProvider
 
     private var user: User? = null
-    private var swlyCountDisposable: Bi.b_2? = null
+    private var swlyCountDisposable: io.reactivex.disposables.Disposable? = null
     private var swlyLikeCount: Int = 0
     private val binding: MainNavBinding by lazy {
         DataBindingUtil.setContentView<MainNavBinding>(this, R.layout.main_nav)
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         }
     }
 
-    private var interstitialDisposable: Bi.b_2? = null
+    private var interstitialDisposable: io.reactivex.disposables.Disposable? = null
     private var doubleBackPressedOnce = false
     private var returnData: Intent? = null
 
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         this.user = user
     }
 
-    fun setInterstitialDisposable(interstitialDisposable: Bi.b_2?) {
+    fun setInterstitialDisposable(interstitialDisposable: io.reactivex.disposables.Disposable?) {
         this.interstitialDisposable = interstitialDisposable
     }
 
@@ -924,7 +924,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         val b = NotificationCompat.Builder(this, BADGE_NOTIFICATION_CHANNEL)
             .setSmallIcon(R.drawable.ic_notification)
             .setColor(
-                o1.a_2.c(
+                androidx.core.content.ContextCompat.getColor(
                     this,
                     R.color.JEsBlueTwo
                 )

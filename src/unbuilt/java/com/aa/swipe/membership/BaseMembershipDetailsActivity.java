@@ -8,7 +8,7 @@ public abstract class BaseMembershipDetailsActivity extends com.aa.swipe.core.Ba
 
   private void _initHiltInternal() {
     // Injection waits for the context-available callback instead of running in the constructor.
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
         @Override
         public void a(android.content.Context context) {
           inject();
@@ -23,7 +23,7 @@ public abstract class BaseMembershipDetailsActivity extends com.aa.swipe.core.Ba
     // The flag keeps injection to one run, even if inject() is also called directly.
     if (!injected) {
       injected = true;
-      ((MembershipDetailsComponent) ((si.c_2) si.e_2.a(this)).generatedComponent()).injectMembershipDetails((com.aa.swipe.membership.MembershipDetailsActivity) si.e_2.a(this));
+      ((MembershipDetailsComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMembershipDetails((com.aa.swipe.membership.MembershipDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

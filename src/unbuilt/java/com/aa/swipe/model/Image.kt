@@ -2,8 +2,8 @@ package com.aa.swipe.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bi.Json
-import bi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Image(

@@ -1,15 +1,15 @@
 package com.aa.swipe.model;
 
-import Pi.a_2;
+import javax.inject.Provider;
 
-import bi.t_2;
+import com.squareup.moshi.Moshi;
 
-import ti.e_2;
+import dagger.internal.Factory;
 
-public final class MoshiParser_Factory implements e_2 {
-  private final a_2<t_2> moshiProvider;
+public final class MoshiParser_Factory implements Factory {
+  private final Provider<Moshi> moshiProvider;
 
-  public MoshiParser_Factory(a_2<t_2> moshiProvider) {
+  public MoshiParser_Factory(Provider<Moshi> moshiProvider) {
     this.moshiProvider = moshiProvider;
   }
 
@@ -19,11 +19,11 @@ public final class MoshiParser_Factory implements e_2 {
     return newInstance(moshiProvider.get());
   }
 
-  public static MoshiParser_Factory create(a_2<t_2> moshiProvider) {
+  public static MoshiParser_Factory create(Provider<Moshi> moshiProvider) {
     return new MoshiParser_Factory(moshiProvider);
   }
 
-  public static MoshiParser newInstance(t_2 moshi) {
+  public static MoshiParser newInstance(Moshi moshi) {
     return new MoshiParser(moshi);
   }
 }

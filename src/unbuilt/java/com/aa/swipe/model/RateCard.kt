@@ -1,8 +1,8 @@
 package com.aa.swipe.model
 
 import java.util.Date
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter maps JSON names such as "impressionId", "header" and "features" onto

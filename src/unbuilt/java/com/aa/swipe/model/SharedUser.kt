@@ -1,7 +1,7 @@
 package com.aa.swipe.model
 
-import bi.Json
-import bi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SharedUser(

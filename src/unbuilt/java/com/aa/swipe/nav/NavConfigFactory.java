@@ -1,6 +1,6 @@
 package com.aa.swipe.nav;
 
-import Pi.a_2;
+import javax.inject.Provider;
 
 import com.aa.swipe.communities.repositories.MutableChannelStatus;
 import com.aa.swipe.main.AppConfiguration;
@@ -8,19 +8,19 @@ import com.aa.swipe.nav.config.NavConfigProvider;
 
 import app.dispatchers.DispatcherProvider;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class NavConfigFactory implements e_2 {
-  private final a_2<MutableChannelStatus> communitiesConfigRepositoryProvider;
+public final class NavConfigFactory implements Factory {
+  private final Provider<MutableChannelStatus> communitiesConfigRepositoryProvider;
 
-  private final a_2<DispatcherProvider> scopeManagerProvider;
+  private final Provider<DispatcherProvider> scopeManagerProvider;
 
-  private final a_2<AppConfiguration> appConfigurationProvider;
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
-  public NavConfigFactory(a_2<MutableChannelStatus> communitiesConfigRepositoryProvider,
-      a_2<DispatcherProvider> scopeManagerProvider,
-      a_2<AppConfiguration> appConfigurationProvider) {
+  public NavConfigFactory(Provider<MutableChannelStatus> communitiesConfigRepositoryProvider,
+      Provider<DispatcherProvider> scopeManagerProvider,
+      Provider<AppConfiguration> appConfigurationProvider) {
     this.communitiesConfigRepositoryProvider = communitiesConfigRepositoryProvider;
     this.scopeManagerProvider = scopeManagerProvider;
     this.appConfigurationProvider = appConfigurationProvider;
@@ -39,6 +39,6 @@ public final class NavConfigFactory implements e_2 {
   public static NavConfigProvider provideNavConfig(
       MutableChannelStatus communitiesConfigRepository, DispatcherProvider scopeManager,
       AppConfiguration appConfiguration) {
-    return d_2.c(NavModule.INSTANCE.createNavConfig(communitiesConfigRepository, scopeManager, appConfiguration));
+    return Preconditions.checkNotNullFromProvides(NavModule.INSTANCE.createNavConfig(communitiesConfigRepository, scopeManager, appConfiguration));
   }
 }

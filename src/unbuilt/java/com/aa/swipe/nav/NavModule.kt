@@ -11,7 +11,7 @@ import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.nav.option.NavOptionRegistry
 import com.aa.swipe.user.injection.ReportDataRepository
 import com.aa.swipe.user.injection.UserReporter
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Factory functions for the navigation graph; each call returns a new instance, with nothing

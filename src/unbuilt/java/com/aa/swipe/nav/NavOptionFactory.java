@@ -2,19 +2,19 @@ package com.aa.swipe.nav;
 
 import com.aa.swipe.nav.option.NavOptionRegistry;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Holds no dependencies, and every get() calls NavModule again.
  */
-public final class NavOptionFactory implements e_2 {
+public final class NavOptionFactory implements Factory {
   @Override
   public NavOptionRegistry get() {
     return provideNavOption();
   }
 
   public static NavOptionRegistry provideNavOption() {
-    return d_2.c(NavModule.INSTANCE.createNavOption());
+    return Preconditions.checkNotNullFromProvides(NavModule.INSTANCE.createNavOption());
   }
 }

@@ -1,22 +1,22 @@
 package com.aa.swipe.nav;
 
-import Pi.a_2;
+import javax.inject.Provider;
 
 import com.aa.swipe.communities.repositories.ReportUserRepository;
 import com.aa.swipe.user.injection.ReportDataRepository;
 import com.aa.swipe.user.injection.ReportRepository;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ReportUserRepositoryFactory implements e_2 {
-  private final a_2<ReportUserRepository> sendBirdUserReportRepositoryProvider;
+public final class ReportUserRepositoryFactory implements Factory {
+  private final Provider<ReportUserRepository> sendBirdUserReportRepositoryProvider;
 
-  private final a_2<ReportDataRepository> coreDatingReportUserRepositoryProvider;
+  private final Provider<ReportDataRepository> coreDatingReportUserRepositoryProvider;
 
   public ReportUserRepositoryFactory(
-      a_2<ReportUserRepository> sendBirdUserReportRepositoryProvider,
-      a_2<ReportDataRepository> coreDatingReportUserRepositoryProvider) {
+      Provider<ReportUserRepository> sendBirdUserReportRepositoryProvider,
+      Provider<ReportDataRepository> coreDatingReportUserRepositoryProvider) {
     this.sendBirdUserReportRepositoryProvider = sendBirdUserReportRepositoryProvider;
     this.coreDatingReportUserRepositoryProvider = coreDatingReportUserRepositoryProvider;
   }
@@ -29,9 +29,9 @@ public final class ReportUserRepositoryFactory implements e_2 {
   }
 
   public static ReportRepository provideReportUserRepository(
-      a_2<ReportUserRepository> sendBirdUserReportRepositoryProvider,
-      a_2<ReportDataRepository> coreDatingReportUserRepositoryProvider) {
+      Provider<ReportUserRepository> sendBirdUserReportRepositoryProvider,
+      Provider<ReportDataRepository> coreDatingReportUserRepositoryProvider) {
     // Neither provider is called here; any resolution happens inside createReportUserRepository.
-    return d_2.c(NavModule.INSTANCE.createReportUserRepository(sendBirdUserReportRepositoryProvider, coreDatingReportUserRepositoryProvider));
+    return Preconditions.checkNotNullFromProvides(NavModule.INSTANCE.createReportUserRepository(sendBirdUserReportRepositoryProvider, coreDatingReportUserRepositoryProvider));
   }
 }

@@ -136,7 +136,7 @@ open class DefaultNotificationClient constructor(
      * checking.
      */
     override fun canPostNotifications(context: Context): Boolean = isBelowApi33() ||
-            o1.a_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED

@@ -36,6 +36,6 @@ public final class NotificationHelperFactory implements Factory<NotificationHelp
    */
   public static NotificationHelper createNotificationHelper(Context context,
       DispatcherProvider scopeManager, NotificationManager manager) {
-    return ti.d_2.c(NotificationClientFactory.INSTANCE.createClient(context, scopeManager, manager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationClientFactory.INSTANCE.createClient(context, scopeManager, manager));
   }
 }

@@ -1,6 +1,6 @@
 package com.aa.swipe.photo;
 
-import Sd.c_2;
+import com.google.android.gms.vision.face.FaceDetector;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,7 +30,7 @@ public class FaceCropper {
     public static Rect findFaceCropRect(final Context c, final Bitmap b,
                                                 final Rect limitingCrop) {
         // Every return path calls fd.a() first, so the detector is released on each exit.
-        final c_2 fd = new c_2.a_2(c)
+        final FaceDetector fd = new FaceDetector.Builder(c)
                 .e(false)
                 .d(1)
                 .b(0)
@@ -41,10 +41,10 @@ public class FaceCropper {
             return null;
         }
 
-        final Qd.b_2 frame = new Qd.b_2.a_2()
+        final com.google.android.gms.vision.Frame frame = new com.google.android.gms.vision.Frame.Builder()
                 .b(b)
                 .a();
-        final SparseArray<Sd.b_2> faces = fd.b(frame);
+        final SparseArray<com.google.android.gms.vision.face.Face> faces = fd.b(frame);
 
         if(faces == null || faces.size() == 0) {
             fd.a();
@@ -60,7 +60,7 @@ public class FaceCropper {
         }
 
         // Takes the face at the lowest remaining key, not the largest face.
-        final Sd.b_2 face = faces.get(faces.keyAt(0));
+        final com.google.android.gms.vision.face.Face face = faces.get(faces.keyAt(0));
 
         final int faceW = (int)face.d();
         final int faceH = (int)face.a();
@@ -100,7 +100,7 @@ public class FaceCropper {
      * @param limitingCrop rectangle of the containing cropping area.
      * @return true if the rectangular bounds of the face lie within the container, otherwise false
      */
-    public static boolean isFaceWithinBounds(Sd.b_2 face, Rect limitingCrop) {
+    public static boolean isFaceWithinBounds(com.google.android.gms.vision.face.Face face, Rect limitingCrop) {
         // Every edge is checked even after a failure, so each violated edge is logged.
         boolean passed = true;
         if(face.c().y < limitingCrop.top) {
@@ -139,7 +139,7 @@ public class FaceCropper {
      * @param faces a sparse array of detected faces
      * @param limitingCrop a rectangle defining the container bounds
      */
-    public static void removeFacesOutsideBounds(SparseArray<Sd.b_2> faces, Rect limitingCrop) {
+    public static void removeFacesOutsideBounds(SparseArray<com.google.android.gms.vision.face.Face> faces, Rect limitingCrop) {
         // A null or empty input, or a null crop, leaves faces unchanged.
         if(faces == null || faces.size() == 0 || limitingCrop == null) {
             return;
@@ -148,7 +148,7 @@ public class FaceCropper {
         // Iterates from the end so that removing at index i does not shift entries still to be
         // visited.
         for(int i = faces.size() - 1;i >= 0;--i) {
-            final Sd.b_2 face = faces.get(faces.keyAt(i));
+            final com.google.android.gms.vision.face.Face face = faces.get(faces.keyAt(i));
             z5.a_2.c("SwipeApplication",
                     "Face face: l:" + face.c().x +
                     " t:" + face.c().y +

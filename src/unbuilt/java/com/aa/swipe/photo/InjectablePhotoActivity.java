@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base activity that handles dependency injection for PhotoActivity
  */
 
-public abstract class InjectablePhotoActivity extends j.c_2 implements si.c_2 {
+public abstract class InjectablePhotoActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // Generated component reference for subclass to use
-    private volatile pi.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     // Lock used to guard the componentManager
     private final Object componentManagerLock = new Object();
@@ -33,7 +33,7 @@ public abstract class InjectablePhotoActivity extends j.c_2 implements si.c_2 {
         this._initHiltInternal();
     }
 
-    public final pi.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so a manager built under the lock is seen
         // fully by other threads, and createComponentManager runs at most once.
         if (this.componentManager == null) {
@@ -47,8 +47,8 @@ public abstract class InjectablePhotoActivity extends j.c_2 implements si.c_2 {
         return this.componentManager;
     }
 
-    public pi.a_2 createComponentManager() {
-        return new pi.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class InjectablePhotoActivity extends j.c_2 implements si.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class InjectablePhotoActivity extends j.c_2 implements si.c_2 {
     public final void initSavedStateHandleHolder() {
         // The holder is fetched only when the application is an si.b_2; otherwise the field stays
         // null.
-        if (this.getApplication() instanceof si.b_2
+        if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager
                 && (this.savedStateHandleHolder = this.componentManager().b()).b()) {
             this.savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
         }
@@ -89,7 +89,7 @@ public abstract class InjectablePhotoActivity extends j.c_2 implements si.c_2 {
     }
 
     private void _initHiltInternal() {
-        this.addOnContextAvailableListener(new f.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 InjectablePhotoActivity.this.inject();
@@ -97,14 +97,14 @@ public abstract class InjectablePhotoActivity extends j.c_2 implements si.c_2 {
         });
     }
 
-    private pi.h_2 savedStateHandleHolder;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     public void inject() {
         // Guards against a second injection if both the context listener and other code call
         // inject().
         if (!this.injected) {
             this.injected = true;
-            ((PhotoComponent)this.generatedComponent()).inject((PhotoActivity) si.e_2.a(this));
+            ((PhotoComponent)this.generatedComponent()).inject((PhotoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }

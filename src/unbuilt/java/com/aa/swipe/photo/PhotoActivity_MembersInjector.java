@@ -5,10 +5,10 @@ import com.aa.swipe.image.BaseImageLoader;
 /**
  * Injector for photo activity
  */
-public final class PhotoActivity_MembersInjector implements hi.a_2<PhotoActivity> {
-    private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+public final class PhotoActivity_MembersInjector implements dagger.MembersInjector<PhotoActivity> {
+    private final javax.inject.Provider<BaseImageLoader> imageLoaderProvider;
 
-    public PhotoActivity_MembersInjector(Pi.a_2<BaseImageLoader> imageLoaderProvider) {
+    public PhotoActivity_MembersInjector(javax.inject.Provider<BaseImageLoader> imageLoaderProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 

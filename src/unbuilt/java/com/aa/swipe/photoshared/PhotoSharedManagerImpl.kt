@@ -2,7 +2,7 @@ package com.aa.swipe.photoshared
 
 import media.PhotoImageSource
 import upload.PhotoUploadRequest
-import Vi.b0_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.graphics.Rect
 import com.aa.swipe.capturephoto.network.UploadPhotoTask
@@ -36,7 +36,7 @@ class PhotoSharedManagerImpl(
     ) {
         // Awaiting right away makes the caller suspend until the upload ends, and any exception
         // from the block is rethrown here. Cancelling viewModelScope also cancels the upload.
-        viewModelScope.async(b0_2.b()) {
+        viewModelScope.async(Dispatchers.b()) {
             // This shadows the context parameter, so the application context is what reaches the
             // upload task.
             val context = AppConfig.getContext().applicationContext

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import si.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class HiltRtnToastView extends FrameLayout implements c_2 {
+public abstract class HiltRtnToastView extends FrameLayout implements GeneratedComponentManagerHolder {
   /**
    * Created on the first getComponentManager() call, then reused.
    */
-  private pi.j_2 componentManager;
+  private dagger.hilt.android.internal.managers.ViewComponentManager componentManager;
 
   /**
    * Only one constructor runs per instance, so this flag stops repeated injection when inject() is
@@ -24,7 +24,7 @@ public abstract class HiltRtnToastView extends FrameLayout implements c_2 {
     inject();
   }
 
-  public final pi.j_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ViewComponentManager getComponentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
@@ -34,14 +34,14 @@ public abstract class HiltRtnToastView extends FrameLayout implements c_2 {
   /**
    * getComponentManager caches the result, so this runs once unless it returns null.
    */
-  public pi.j_2 createComponentManager() {
-    return new pi.j_2(this, false);
+  public dagger.hilt.android.internal.managers.ViewComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((RtnToastViewComponent) this.generatedComponent()).inject(((RtnToastView) si.e_2.a(this)));
+      ((RtnToastViewComponent) this.generatedComponent()).inject(((RtnToastView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

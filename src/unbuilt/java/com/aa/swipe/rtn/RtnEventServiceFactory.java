@@ -1,30 +1,30 @@
 package com.aa.swipe.rtn;
 
-import bi.t_2;
+import com.squareup.moshi.Moshi;
 
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher;
 
 import app.dispatchers.DispatcherProvider;
 
-import qj.z_2;
+import okhttp3.OkHttpClient;
 
 import services.WebSocketService;
 
-import ti.d_2;
+import dagger.internal.Preconditions;
 
-public final class RtnEventServiceFactory implements ti.e_2 {
-  private final Pi.a_2<z_2> clientProvider;
+public final class RtnEventServiceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-  private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+  private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-  private final Pi.a_2<t_2> moshiProvider;
+  private final javax.inject.Provider<Moshi> moshiProvider;
 
-  public RtnEventServiceFactory(Pi.a_2<z_2> clientProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider,
-      Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-      Pi.a_2<t_2> moshiProvider) {
+  public RtnEventServiceFactory(javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+      javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+      javax.inject.Provider<Moshi> moshiProvider) {
     this.clientProvider = clientProvider;
     this.scopeManagerProvider = scopeManagerProvider;
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
@@ -39,9 +39,9 @@ public final class RtnEventServiceFactory implements ti.e_2 {
   }
 
   public static WebSocketService createEventService(
-      Pi.a_2<z_2> client, DispatcherProvider scopeManager,
-      AnalyticsEventDispatcher eventTrackingManager, t_2 moshi) {
+      javax.inject.Provider<OkHttpClient> client, DispatcherProvider scopeManager,
+      AnalyticsEventDispatcher eventTrackingManager, Moshi moshi) {
     // Static so a caller holding resolved values can build the service without a factory instance.
-    return d_2.c(RtnServicesModule.INSTANCE.provideEventService(client, scopeManager, eventTrackingManager, moshi));
+    return Preconditions.checkNotNullFromProvides(RtnServicesModule.INSTANCE.provideEventService(client, scopeManager, eventTrackingManager, moshi));
   }
 }

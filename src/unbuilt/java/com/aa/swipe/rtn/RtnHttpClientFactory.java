@@ -8,33 +8,33 @@ import javax.net.ssl.X509TrustManager;
 
 import app.logging.Logger;
 
-import qj.z_2;
+import okhttp3.OkHttpClient;
 
-import ti.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the z_2 client from RtnServicesModule.provideHttpClient, using the interceptor that
  * RtnWebSocketServiceFactory supplies.
  */
-public final class RtnHttpClientFactory implements ti.e_2 {
-  private final Pi.a_2<qj.k_2> connectionPoolProvider;
+public final class RtnHttpClientFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<okhttp3.ConnectionPool> connectionPoolProvider;
 
-  private final Pi.a_2<NetworkConfig> networkConfigProvider;
+  private final javax.inject.Provider<NetworkConfig> networkConfigProvider;
 
-  private final Pi.a_2<X509TrustManager> trustManagerProvider;
+  private final javax.inject.Provider<X509TrustManager> trustManagerProvider;
 
-  private final Pi.a_2<WebSocketInterceptor> webSocketInterceptorProvider;
+  private final javax.inject.Provider<WebSocketInterceptor> webSocketInterceptorProvider;
 
-  private final Pi.a_2<Fj.a_2> httpLoggingInterceptorProvider;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-  private final Pi.a_2<Logger> loggerProvider;
+  private final javax.inject.Provider<Logger> loggerProvider;
 
-  public RtnHttpClientFactory(Pi.a_2<qj.k_2> connectionPoolProvider,
-      Pi.a_2<NetworkConfig> networkConfigProvider,
-      Pi.a_2<X509TrustManager> trustManagerProvider,
-      Pi.a_2<WebSocketInterceptor> webSocketInterceptorProvider,
-      Pi.a_2<Fj.a_2> httpLoggingInterceptorProvider,
-      Pi.a_2<Logger> loggerProvider) {
+  public RtnHttpClientFactory(javax.inject.Provider<okhttp3.ConnectionPool> connectionPoolProvider,
+      javax.inject.Provider<NetworkConfig> networkConfigProvider,
+      javax.inject.Provider<X509TrustManager> trustManagerProvider,
+      javax.inject.Provider<WebSocketInterceptor> webSocketInterceptorProvider,
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider,
+      javax.inject.Provider<Logger> loggerProvider) {
     this.connectionPoolProvider = connectionPoolProvider;
     this.networkConfigProvider = networkConfigProvider;
     this.trustManagerProvider = trustManagerProvider;
@@ -44,18 +44,18 @@ public final class RtnHttpClientFactory implements ti.e_2 {
   }
 
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     // Unlike the event factory, this one resolves every input with get(), so each call also
     // resolves the interceptor and the trust manager.
     return createHttpClient(connectionPoolProvider.get(), networkConfigProvider.get(), trustManagerProvider.get(), webSocketInterceptorProvider.get(), httpLoggingInterceptorProvider.get(), loggerProvider.get());
   }
 
-  public static z_2 createHttpClient(qj.k_2 connectionPool,
+  public static OkHttpClient createHttpClient(okhttp3.ConnectionPool connectionPool,
       NetworkConfig networkConfig, X509TrustManager trustManager,
-      WebSocketInterceptor webSocketInterceptor, Fj.a_2 httpLoggingInterceptor,
+      WebSocketInterceptor webSocketInterceptor, okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor,
       Logger logger) {
     // All six parameter types differ, so passing arguments in the wrong order fails to compile.
     // Nothing is cached in this class.
-    return d_2.c(RtnServicesModule.INSTANCE.provideHttpClient(connectionPool, networkConfig, trustManager, webSocketInterceptor, httpLoggingInterceptor, logger));
+    return Preconditions.checkNotNullFromProvides(RtnServicesModule.INSTANCE.provideHttpClient(connectionPool, networkConfig, trustManager, webSocketInterceptor, httpLoggingInterceptor, logger));
   }
 }

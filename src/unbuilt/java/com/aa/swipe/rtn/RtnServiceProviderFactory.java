@@ -2,7 +2,7 @@ package com.aa.swipe.rtn;
 
 import android.content.Context;
 
-import bi.t_2;
+import com.squareup.moshi.Moshi;
 
 import com.aa.swipe.network.domains.counts.provider.CountsProvider;
 import com.aa.swipe.session.manager.SessionManager;
@@ -13,29 +13,29 @@ import java.util.Map;
 
 import services.WebSocketService;
 
-import ti.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RtnManager through RtnServicesModule.provideService.
  */
-public final class RtnServiceProviderFactory implements ti.e_2 {
-  private final Pi.a_2<Context> contextProvider;
+public final class RtnServiceProviderFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-  private final Pi.a_2<SessionManager> sessionManagerProvider;
+  private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-  private final Pi.a_2<Map<ToastSource, WebSocketService>> servicesProvider;
+  private final javax.inject.Provider<Map<ToastSource, WebSocketService>> servicesProvider;
 
-  private final Pi.a_2<CountsProvider> affinityCountsProvider;
+  private final javax.inject.Provider<CountsProvider> affinityCountsProvider;
 
-  private final Pi.a_2<t_2> moshiProvider;
+  private final javax.inject.Provider<Moshi> moshiProvider;
 
-  public RtnServiceProviderFactory(Pi.a_2<Context> contextProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider,
-      Pi.a_2<SessionManager> sessionManagerProvider,
-      Pi.a_2<Map<ToastSource, WebSocketService>> servicesProvider,
-      Pi.a_2<CountsProvider> affinityCountsProvider, Pi.a_2<t_2> moshiProvider) {
+  public RtnServiceProviderFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+      javax.inject.Provider<SessionManager> sessionManagerProvider,
+      javax.inject.Provider<Map<ToastSource, WebSocketService>> servicesProvider,
+      javax.inject.Provider<CountsProvider> affinityCountsProvider, javax.inject.Provider<Moshi> moshiProvider) {
     this.contextProvider = contextProvider;
     this.scopeManagerProvider = scopeManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -53,9 +53,9 @@ public final class RtnServiceProviderFactory implements ti.e_2 {
 
   public static RtnManager createService(Context context, DispatcherProvider scopeManager,
       SessionManager sessionManager, Map<ToastSource, WebSocketService> services,
-      Pi.a_2<CountsProvider> affinityCounts, t_2 moshi) {
+      javax.inject.Provider<CountsProvider> affinityCounts, Moshi moshi) {
     // Static so a caller holding resolved values can skip the factory. This class caches nothing,
     // so any reuse depends on the module.
-    return d_2.c(RtnServicesModule.INSTANCE.provideService(context, scopeManager, sessionManager, services, affinityCounts, moshi));
+    return Preconditions.checkNotNullFromProvides(RtnServicesModule.INSTANCE.provideService(context, scopeManager, sessionManager, services, affinityCounts, moshi));
   }
 }

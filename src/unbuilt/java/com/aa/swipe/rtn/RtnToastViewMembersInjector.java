@@ -11,25 +11,25 @@ import app.dispatchers.DispatcherProvider;
  * The static setters write RtnToastView fields directly, so those fields must stay visible to this
  * package. Renaming a field breaks its setter.
  */
-public final class RtnToastViewMembersInjector implements hi.a_2<RtnToastView> {
-  private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+public final class RtnToastViewMembersInjector implements dagger.MembersInjector<RtnToastView> {
+  private final javax.inject.Provider<BaseImageLoader> imageLoaderProvider;
 
-  private final Pi.a_2<ProfileRepository> profileRepoProvider;
+  private final javax.inject.Provider<ProfileRepository> profileRepoProvider;
 
-  private final Pi.a_2<InteractionsRepository> interactionsRepoProvider;
+  private final javax.inject.Provider<InteractionsRepository> interactionsRepoProvider;
 
   /**
    * Typed DispatcherProvider, and injected into RtnToastView.scopeManager.
    */
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-  private final Pi.a_2<MemberManager> memberManagerProvider;
+  private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-  public RtnToastViewMembersInjector(Pi.a_2<BaseImageLoader> imageLoaderProvider,
-      Pi.a_2<ProfileRepository> profileRepoProvider,
-      Pi.a_2<InteractionsRepository> interactionsRepoProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider,
-      Pi.a_2<MemberManager> memberManagerProvider) {
+  public RtnToastViewMembersInjector(javax.inject.Provider<BaseImageLoader> imageLoaderProvider,
+      javax.inject.Provider<ProfileRepository> profileRepoProvider,
+      javax.inject.Provider<InteractionsRepository> interactionsRepoProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+      javax.inject.Provider<MemberManager> memberManagerProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.profileRepoProvider = profileRepoProvider;
     this.interactionsRepoProvider = interactionsRepoProvider;

@@ -8,23 +8,23 @@ import com.aa.swipe.rtn.service.websocket.WebSocketInterceptor;
 
 import config.NetworkConfig;
 
-import ti.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the WebSocketInterceptor that RtnHttpClientFactory takes as one of its inputs.
  */
-public final class RtnWebSocketServiceFactory implements ti.e_2 {
-  private final Pi.a_2<TokenManager> credentialsManagerProvider;
+public final class RtnWebSocketServiceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<TokenManager> credentialsManagerProvider;
 
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  private final Pi.a_2<AppId> appIdProvider;
+  private final javax.inject.Provider<AppId> appIdProvider;
 
-  private final Pi.a_2<NetworkConfig> networkConfigProvider;
+  private final javax.inject.Provider<NetworkConfig> networkConfigProvider;
 
-  public RtnWebSocketServiceFactory(Pi.a_2<TokenManager> credentialsManagerProvider,
-      Pi.a_2<UserIdProvider> userIdProvider, Pi.a_2<AppId> appIdProvider,
-      Pi.a_2<NetworkConfig> networkConfigProvider) {
+  public RtnWebSocketServiceFactory(javax.inject.Provider<TokenManager> credentialsManagerProvider,
+      javax.inject.Provider<UserIdProvider> userIdProvider, javax.inject.Provider<AppId> appIdProvider,
+      javax.inject.Provider<NetworkConfig> networkConfigProvider) {
     this.credentialsManagerProvider = credentialsManagerProvider;
     this.userIdProvider = userIdProvider;
     this.appIdProvider = appIdProvider;
@@ -40,6 +40,6 @@ public final class RtnWebSocketServiceFactory implements ti.e_2 {
   public static WebSocketInterceptor createWebSocketService(
       TokenManager credentialsManager, UserIdProvider userIdProvider, AppId appId,
       NetworkConfig networkConfig) {
-    return d_2.c(RtnServicesModule.INSTANCE.provideWebSocketService(credentialsManager, userIdProvider, appId, networkConfig));
+    return Preconditions.checkNotNullFromProvides(RtnServicesModule.INSTANCE.provideWebSocketService(credentialsManager, userIdProvider, appId, networkConfig));
   }
 }

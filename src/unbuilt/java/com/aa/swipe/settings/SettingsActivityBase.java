@@ -32,9 +32,9 @@ public abstract class SettingsActivityBase extends BaseSwipeActivity {
         // Guarded by the flag, so the listener and any direct call together inject only once.
         if (!injected) {
             injected = true;
-            SettingsComponent component = (SettingsComponent) ((si.c_2) si.e_2.a(this)).generatedComponent();
+            SettingsComponent component = (SettingsComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
             // The cast fails unless the result is a SettingsActivity.
-            component.injectSettingsActivity((SettingsActivity) si.e_2.a(this));
+            component.injectSettingsActivity((SettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -29,84 +29,84 @@ import app.swipe.ContentPolicy;
  * Keeps one provider per SettingsActivity dependency and offers static helpers that each set a
  * single dependency on a given activity.
  */
-public final class SettingsActivity_MembersInjector implements hi.a_2<SettingsActivity> {
-    private final Pi.a_2<SessionManager> sessionManagerProvider;
+public final class SettingsActivity_MembersInjector implements dagger.MembersInjector<SettingsActivity> {
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-    private final Pi.a_2<RtnManager> rtnManagerProvider;
+    private final javax.inject.Provider<RtnManager> rtnManagerProvider;
 
-    private final Pi.a_2<MemberManager> memberManagerProvider;
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-    private final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-    private final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-    private final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-    private final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-    private final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-    private final Pi.a_2<NotificationClient> notifyClientProvider;
+    private final javax.inject.Provider<NotificationClient> notifyClientProvider;
 
-    private final Pi.a_2<PierToPier> pierToPierProvider;
+    private final javax.inject.Provider<PierToPier> pierToPierProvider;
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+    private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
 
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-    private final Pi.a_2<SwipeCountManager> swipeCountManagerProvider;
+    private final javax.inject.Provider<SwipeCountManager> swipeCountManagerProvider;
 
-    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+    private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-    private final Pi.a_2<LocationClient> locationClientProvider;
+    private final javax.inject.Provider<LocationClient> locationClientProvider;
 
-    private final Pi.a_2<BillingClient> billingClientProvider;
+    private final javax.inject.Provider<BillingClient> billingClientProvider;
 
-    private final Pi.a_2<AdvancedFiltersRepository> advancedFiltersRepositoryProvider;
+    private final javax.inject.Provider<AdvancedFiltersRepository> advancedFiltersRepositoryProvider;
 
-    private final Pi.a_2<PowerBoostSwiperCardVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
+    private final javax.inject.Provider<PowerBoostSwiperCardVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
 
-    private final Pi.a_2<UserPreferenceStore> prefsProvider;
+    private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
 
-    private final Pi.a_2<StopLiveSettingsOption> stopLiveSettingsOptionProvider;
+    private final javax.inject.Provider<StopLiveSettingsOption> stopLiveSettingsOptionProvider;
 
-    private final Pi.a_2<ContentPolicy> contentPolicyProvider;
+    private final javax.inject.Provider<ContentPolicy> contentPolicyProvider;
 
-    private final Pi.a_2<EventCallback> communitiesLogoutProvider;
+    private final javax.inject.Provider<EventCallback> communitiesLogoutProvider;
 
     /**
      * Stores all 24 providers without calling any of them, so no dependency is created at
      * construction. Nothing is null-checked, and a null argument is stored as is. Each parameter
      * has its own type, so a swapped pair fails to compile.
      */
-    public SettingsActivity_MembersInjector(Pi.a_2<SessionManager> sessionManagerProvider,
-                                            Pi.a_2<RtnManager> rtnManagerProvider,
-                                            Pi.a_2<MemberManager> memberManagerProvider,
-                                            Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-                                            Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider,
-                                            Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider,
-                                            Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-                                            Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-                                            Pi.a_2<DispatcherProvider> scopeManagerProvider,
-                                            Pi.a_2<NotificationClient> notifyClientProvider,
-                                            Pi.a_2<PierToPier> pierToPierProvider,
-                                            Pi.a_2<UserIdProvider> userIdProvider,
-                                            Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-                                            Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-                                            Pi.a_2<SwipeCountManager> swipeCountManagerProvider,
-                                            Pi.a_2<AppConfiguration> appConfigurationProvider,
-                                            Pi.a_2<LocationClient> locationClientProvider,
-                                            Pi.a_2<BillingClient> billingClientProvider,
-                                            Pi.a_2<AdvancedFiltersRepository> advancedFiltersRepositoryProvider,
-                                            Pi.a_2<PowerBoostSwiperCardVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider,
-                                            Pi.a_2<UserPreferenceStore> prefsProvider,
-                                            Pi.a_2<StopLiveSettingsOption> stopLiveSettingsOptionProvider,
-                                            Pi.a_2<ContentPolicy> contentPolicyProvider,
-                                            Pi.a_2<EventCallback> communitiesLogoutProvider) {
+    public SettingsActivity_MembersInjector(javax.inject.Provider<SessionManager> sessionManagerProvider,
+                                            javax.inject.Provider<RtnManager> rtnManagerProvider,
+                                            javax.inject.Provider<MemberManager> memberManagerProvider,
+                                            javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+                                            javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+                                            javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+                                            javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+                                            javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+                                            javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+                                            javax.inject.Provider<NotificationClient> notifyClientProvider,
+                                            javax.inject.Provider<PierToPier> pierToPierProvider,
+                                            javax.inject.Provider<UserIdProvider> userIdProvider,
+                                            javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+                                            javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+                                            javax.inject.Provider<SwipeCountManager> swipeCountManagerProvider,
+                                            javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+                                            javax.inject.Provider<LocationClient> locationClientProvider,
+                                            javax.inject.Provider<BillingClient> billingClientProvider,
+                                            javax.inject.Provider<AdvancedFiltersRepository> advancedFiltersRepositoryProvider,
+                                            javax.inject.Provider<PowerBoostSwiperCardVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider,
+                                            javax.inject.Provider<UserPreferenceStore> prefsProvider,
+                                            javax.inject.Provider<StopLiveSettingsOption> stopLiveSettingsOptionProvider,
+                                            javax.inject.Provider<ContentPolicy> contentPolicyProvider,
+                                            javax.inject.Provider<EventCallback> communitiesLogoutProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;

@@ -19,7 +19,7 @@ public abstract class HiltWhoLikedYouActivity extends BaseSwipeActivity {
    * available to this activity.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -32,7 +32,7 @@ public abstract class HiltWhoLikedYouActivity extends BaseSwipeActivity {
     // The flag turns repeated calls into no-ops, so the activity is injected at most once.
     if (!injected) {
       injected = true;
-      ((WhoLikedYouActivityComponent) ((si.c_2) si.e_2.a(this)).generatedComponent()).inject((SeeWhoLikedYouActivity) si.e_2.a(this));
+      ((WhoLikedYouActivityComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SeeWhoLikedYouActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

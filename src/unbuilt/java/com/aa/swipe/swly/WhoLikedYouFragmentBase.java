@@ -23,8 +23,8 @@ public abstract class WhoLikedYouFragmentBase extends NavFragment {
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -32,7 +32,7 @@ public abstract class WhoLikedYouFragmentBase extends NavFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((WhoLikedYouFragmentComponent) ((si.c_2) si.e_2.a(this)).generatedComponent()).inject((SeeWhoLikedYouFragment) si.e_2.a(this));
+      ((WhoLikedYouFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SeeWhoLikedYouFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class WhoLikedYouFragmentBase extends NavFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -65,7 +65,7 @@ public abstract class WhoLikedYouFragmentBase extends NavFragment {
     super.onAttach(activity);
     // Reattaching to a different activity fails this check with the given message. A null
     // componentContext means this is the first attach, which always passes.
-    si.d_2.d(componentContext == null || pi.g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

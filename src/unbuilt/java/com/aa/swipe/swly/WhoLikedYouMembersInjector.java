@@ -21,53 +21,53 @@ import notes.spotlight.NotesSpotlightState;
  * Sets the dependencies of a SeeWhoLikedYouFragment by writing its fields directly. Every target
  * field must therefore stay non-private, visible from this package, and keep the type used here.
  */
-public final class WhoLikedYouMembersInjector implements hi.a_2<SeeWhoLikedYouFragment> {
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class WhoLikedYouMembersInjector implements dagger.MembersInjector<SeeWhoLikedYouFragment> {
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  private final Pi.a_2<NavInstance> navInstanceProvider;
+  private final javax.inject.Provider<NavInstance> navInstanceProvider;
 
-  private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<BaseImageLoader> imageLoaderProvider;
 
-  private final Pi.a_2<RtnManager> rtnManagerProvider;
+  private final javax.inject.Provider<RtnManager> rtnManagerProvider;
 
-  private final Pi.a_2<UserPreferenceStore> prefsProvider;
+  private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
 
-  private final Pi.a_2<FeedbackPresenter> feedbackPresenterProvider;
+  private final javax.inject.Provider<FeedbackPresenter> feedbackPresenterProvider;
 
-  private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+  private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-  private final Pi.a_2<MemberManager> memberManagerProvider;
+  private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-  private final Pi.a_2<InteractionsRepository> interactionsRepoProvider;
+  private final javax.inject.Provider<InteractionsRepository> interactionsRepoProvider;
 
-  private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+  private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
 
-  private final Pi.a_2<NotesSpotlightState> notesSpotlightConfigRepositoryProvider;
+  private final javax.inject.Provider<NotesSpotlightState> notesSpotlightConfigRepositoryProvider;
 
-  private final Pi.a_2<CountsProvider> countsProvider;
+  private final javax.inject.Provider<CountsProvider> countsProvider;
 
-  private final Pi.a_2<DispatcherProvider> scopeProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeProvider;
 
-  private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+  private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-  private final Pi.a_2<ConnectionNotesHelper> notesHelperProvider;
+  private final javax.inject.Provider<ConnectionNotesHelper> notesHelperProvider;
 
   /**
    * Only stores the providers. Nothing is fetched from them here, so building this object creates
    * no dependencies.
    */
-  public WhoLikedYouMembersInjector(Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<NavInstance> navInstanceProvider, Pi.a_2<BaseImageLoader> imageLoaderProvider,
-      Pi.a_2<RtnManager> rtnManagerProvider, Pi.a_2<UserPreferenceStore> prefsProvider,
-      Pi.a_2<FeedbackPresenter> feedbackPresenterProvider,
-      Pi.a_2<AppConfiguration> appConfigurationProvider,
-      Pi.a_2<MemberManager> memberManagerProvider,
-      Pi.a_2<InteractionsRepository> interactionsRepoProvider,
-      Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-      Pi.a_2<NotesSpotlightState> notesSpotlightConfigRepositoryProvider,
-      Pi.a_2<CountsProvider> countsProvider, Pi.a_2<DispatcherProvider> scopeProvider,
-      Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-      Pi.a_2<ConnectionNotesHelper> notesHelperProvider) {
+  public WhoLikedYouMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<NavInstance> navInstanceProvider, javax.inject.Provider<BaseImageLoader> imageLoaderProvider,
+      javax.inject.Provider<RtnManager> rtnManagerProvider, javax.inject.Provider<UserPreferenceStore> prefsProvider,
+      javax.inject.Provider<FeedbackPresenter> feedbackPresenterProvider,
+      javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+      javax.inject.Provider<MemberManager> memberManagerProvider,
+      javax.inject.Provider<InteractionsRepository> interactionsRepoProvider,
+      javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+      javax.inject.Provider<NotesSpotlightState> notesSpotlightConfigRepositoryProvider,
+      javax.inject.Provider<CountsProvider> countsProvider, javax.inject.Provider<DispatcherProvider> scopeProvider,
+      javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+      javax.inject.Provider<ConnectionNotesHelper> notesHelperProvider) {
     this.userIdProvider = userIdProvider;
     this.navInstanceProvider = navInstanceProvider;
     this.imageLoaderProvider = imageLoaderProvider;

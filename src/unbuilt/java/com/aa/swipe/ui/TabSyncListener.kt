@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 class TabSyncListener(private val recyclerView: RecyclerView,
                       private val tabLayout: TabLayout,
                       private val tabPosToAdapterPos: SparseIntArray)
-    : View.OnScrollChangeListener, TabLayout.d_2 {
+    : View.OnScrollChangeListener, TabLayout.OnTabSelectedListener {
 
     //
     // Data members.

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import li.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import si.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base dialog fragment that wraps its host context and injects dependencies on attach.
  */
 public abstract class BaseBoostActiveDialogFragment
-    extends androidx.fragment.app.n_2
-    implements si.c_2 {
+    extends androidx.fragment.app.Fragment
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -27,7 +27,7 @@ public abstract class BaseBoostActiveDialogFragment
    * Volatile, so the unlocked check in getComponentManager sees a fully built manager from any
    * thread.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Guards lazy creation of the component manager.
   private final Object componentManagerLock = new Object();
@@ -49,7 +49,7 @@ public abstract class BaseBoostActiveDialogFragment
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
       if (componentManager == null) {
         synchronized (componentManagerLock) {
           if (componentManager == null) {
@@ -60,8 +60,8 @@ public abstract class BaseBoostActiveDialogFragment
     return componentManager;
   }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
   /** Injects this fragment once. */
@@ -70,7 +70,7 @@ public abstract class BaseBoostActiveDialogFragment
       // The flag is set before injecting, so an injection that throws is never retried.
       injected = true;
       ((BoostActiveDialogFragmentInjector) generatedComponent())
-          .injectBoostActiveDialogFragment((BoostActiveDialogFragment) e_2.a(this));
+          .injectBoostActiveDialogFragment((BoostActiveDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,8 +86,8 @@ public abstract class BaseBoostActiveDialogFragment
   private void ensureComponentContext() {
       if (componentContext == null) {
       componentContext =
-          g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class BaseBoostActiveDialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oi.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -121,9 +121,9 @@ public abstract class BaseBoostActiveDialogFragment
     // Null only before the first attach. Afterwards the condition holds only when the stored
     // wrapper wraps this same activity.
     ContextWrapper wrappedActivity = componentContext;
-    si.d_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null
-            || g_2.d(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 
@@ -136,6 +136,6 @@ public abstract class BaseBoostActiveDialogFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The host inflater stays unchanged; only the copy carries the context from g_2.c.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import li.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import si.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its host context and injects dependencies on attach.
  */
 public abstract class BaseUserFragment
-    extends androidx.fragment.app.n_2
-    implements si.c_2 {
+    extends androidx.fragment.app.Fragment
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
   /**
    * Volatile, so the first unlocked read in getComponentManager never sees a partly built manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   // Guards lazy creation of the component manager.
   private final Object componentManagerLock = new Object();
@@ -48,7 +48,7 @@ public abstract class BaseUserFragment
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
       if (componentManager == null) {
         synchronized (componentManagerLock) {
           if (componentManager == null) {
@@ -59,8 +59,8 @@ public abstract class BaseUserFragment
     return componentManager;
   }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
   /** Injects this fragment once. */
@@ -69,7 +69,7 @@ public abstract class BaseUserFragment
       // The flag is set before the call, so an injection that throws is not attempted again.
       injected = true;
       ((UserFragmentInjector) generatedComponent())
-          .injectUserFragment((UserFragment) e_2.a(this));
+          .injectUserFragment((UserFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,8 +84,8 @@ public abstract class BaseUserFragment
   private void ensureComponentContext() {
       if (componentContext == null) {
       componentContext =
-          g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class BaseUserFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oi.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -119,9 +119,9 @@ public abstract class BaseUserFragment
     // Null only before the first attach. On a repeat attach the condition holds only when the
     // stored wrapper wraps this same activity.
     ContextWrapper wrappedActivity = componentContext;
-    si.d_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null
-            || g_2.d(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 
@@ -134,6 +134,6 @@ public abstract class BaseUserFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The copy's context comes from g_2.c; the original inflater is not modified.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

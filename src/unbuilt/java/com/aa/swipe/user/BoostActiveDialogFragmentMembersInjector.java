@@ -3,19 +3,19 @@ package com.aa.swipe.user;
 import com.aa.swipe.main.MemberManager;
 import com.aa.swipe.network.id.UserIdProvider;
 
-import hi.a_2;
+import dagger.MembersInjector;
 
 /**
  * Holds providers for the fragment's two dependencies. The static setters write its fields
  * directly.
  */
-public final class BoostActiveDialogFragmentMembersInjector implements a_2<BoostActiveDialogFragment> {
-    private final Pi.a_2<MemberManager> memberManagerProvider;
+public final class BoostActiveDialogFragmentMembersInjector implements MembersInjector<BoostActiveDialogFragment> {
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    public BoostActiveDialogFragmentMembersInjector(Pi.a_2<MemberManager> memberManagerProvider,
-                            Pi.a_2<UserIdProvider> userIdProvider) {
+    public BoostActiveDialogFragmentMembersInjector(javax.inject.Provider<MemberManager> memberManagerProvider,
+                            javax.inject.Provider<UserIdProvider> userIdProvider) {
         this.memberManagerProvider = memberManagerProvider;
         this.userIdProvider = userIdProvider;
     }

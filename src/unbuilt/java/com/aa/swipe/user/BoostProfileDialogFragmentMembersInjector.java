@@ -6,29 +6,29 @@ import com.aa.swipe.analytics.util.UserPreferenceStore;
 import com.aa.swipe.main.MemberManager;
 import com.aa.swipe.network.id.UserIdProvider;
 
-import hi.a_2;
+import dagger.MembersInjector;
 
 /**
  * Holds providers for four dependencies. The static setters write the fragment's fields directly,
  * so those fields must be visible from this package.
  */
-public final class BoostProfileDialogFragmentMembersInjector implements a_2<BoostProfileDialogFragment> {
-    private final Pi.a_2<MemberManager> memberManagerProvider;
+public final class BoostProfileDialogFragmentMembersInjector implements MembersInjector<BoostProfileDialogFragment> {
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-    private final Pi.a_2<DispatcherProvider> scopeProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeProvider;
 
-    private final Pi.a_2<UserPreferenceStore> prefsProvider;
+    private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
     /**
      * All four type arguments differ, so swapping arguments at a call site fails to compile. Nulls
      * are stored unchecked.
      */
-    public BoostProfileDialogFragmentMembersInjector(Pi.a_2<MemberManager> memberManagerProvider,
-                            Pi.a_2<DispatcherProvider> scopeProvider,
-                            Pi.a_2<UserPreferenceStore> prefsProvider,
-                            Pi.a_2<UserIdProvider> userIdProvider) {
+    public BoostProfileDialogFragmentMembersInjector(javax.inject.Provider<MemberManager> memberManagerProvider,
+                            javax.inject.Provider<DispatcherProvider> scopeProvider,
+                            javax.inject.Provider<UserPreferenceStore> prefsProvider,
+                            javax.inject.Provider<UserIdProvider> userIdProvider) {
         this.memberManagerProvider = memberManagerProvider;
         this.scopeProvider = scopeProvider;
         this.prefsProvider = prefsProvider;

@@ -5,25 +5,25 @@ import app.dispatchers.DispatcherProvider;
 import com.aa.swipe.main.MemberManager;
 import com.aa.swipe.network.id.UserIdProvider;
 
-import hi.a_2;
+import dagger.MembersInjector;
 
 /**
  * Holds providers for three dependencies. Each static setter below writes one fragment field
  * directly, so those fields cannot be private.
  */
-public final class BoostSummaryDialogFragmentMembersInjector implements a_2<BoostSummaryDialogFragment> {
-    private final Pi.a_2<MemberManager> memberManagerProvider;
+public final class BoostSummaryDialogFragmentMembersInjector implements MembersInjector<BoostSummaryDialogFragment> {
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-    private final Pi.a_2<DispatcherProvider> scopeProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeProvider;
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
     /**
      * Arguments are stored as given; nothing here checks for null.
      */
-    public BoostSummaryDialogFragmentMembersInjector(Pi.a_2<MemberManager> memberManagerProvider,
-                            Pi.a_2<DispatcherProvider> scopeProvider,
-                            Pi.a_2<UserIdProvider> userIdProvider) {
+    public BoostSummaryDialogFragmentMembersInjector(javax.inject.Provider<MemberManager> memberManagerProvider,
+                            javax.inject.Provider<DispatcherProvider> scopeProvider,
+                            javax.inject.Provider<UserIdProvider> userIdProvider) {
         this.memberManagerProvider = memberManagerProvider;
         this.scopeProvider = scopeProvider;
         this.userIdProvider = userIdProvider;

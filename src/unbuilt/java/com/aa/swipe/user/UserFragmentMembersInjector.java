@@ -5,29 +5,29 @@ import com.aa.swipe.main.AppConfiguration;
 import com.aa.swipe.main.MemberManager;
 import com.aa.swipe.network.id.UserIdProvider;
 
-import hi.a_2;
+import dagger.MembersInjector;
 
 /**
  * Holds providers for four dependencies. Each static setter writes one UserFragment field
  * directly, so those fields cannot be private.
  */
-public final class UserFragmentMembersInjector implements a_2<UserFragment> {
-    private final Pi.a_2<UserPreferenceStore> prefsProvider;
+public final class UserFragmentMembersInjector implements MembersInjector<UserFragment> {
+    private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+    private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-    private final Pi.a_2<MemberManager> memberManagerProvider;
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
     /**
      * Every parameter has a distinct type argument, so misordered arguments fail to compile.
      * Values are stored without null checks.
      */
-    public UserFragmentMembersInjector(Pi.a_2<UserPreferenceStore> prefsProvider,
-                            Pi.a_2<UserIdProvider> userIdProvider,
-                            Pi.a_2<AppConfiguration> appConfigurationProvider,
-                            Pi.a_2<MemberManager> memberManagerProvider) {
+    public UserFragmentMembersInjector(javax.inject.Provider<UserPreferenceStore> prefsProvider,
+                            javax.inject.Provider<UserIdProvider> userIdProvider,
+                            javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+                            javax.inject.Provider<MemberManager> memberManagerProvider) {
         this.prefsProvider = prefsProvider;
         this.userIdProvider = userIdProvider;
         this.appConfigurationProvider = appConfigurationProvider;

@@ -7,8 +7,8 @@ import app.dispatchers.DispatcherProvider
 import app.community2.FileInfo
 import java.io.File
 import kotlinx.coroutines.withContext
-import Ni.a_2
-import yi.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 
 /**
  * Builds a downscaled copy of the cached photo and describes that copy as a FileInfo.
@@ -28,10 +28,10 @@ class CommunityPhotoLoader(
      * Runs on the compute context. A missing cached photo gives a failed result carrying a
      * RuntimeException instead of throwing.
      */
-    override suspend fun fetchGroupSpaces(): b_2<FileInfo> {
+    override suspend fun fetchGroupSpaces(): Single<FileInfo> {
         return withContext(scope.getComputeContext()) {
             val photo =
-                photoRepository.getCachedPhoto() ?: return@withContext b_2.g(
+                photoRepository.getCachedPhoto() ?: return@withContext Single.error(
                     RuntimeException("Local Image File does not exist."),
                 )
 
@@ -67,7 +67,7 @@ class CommunityPhotoLoader(
                     context.resources.getDimensionPixelSize(2131165310),
                     context.resources.getDimensionPixelSize(2131165309),
                 )
-            }.s(a_2.a())
+            }.s(AndroidSchedulers.mainThread())
         }
     }
 }

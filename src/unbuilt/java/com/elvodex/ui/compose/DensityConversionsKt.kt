@@ -1,10 +1,10 @@
 package com.elvodex.ui.compose
 
-import Y0.d_2
+import androidx.compose.ui.unit.Density
 
 /**
  * Both conversions rely only on the density passed in.
  */
-public fun Long.textUnitToDp(density: d_2): Float = density.A0(this)
+public fun Long.textUnitToDp(density: Density): Float = density.A0(this)
 
-public fun Float.dpToTextUnit(density: d_2): Long = density.W(this)
+public fun Float.dpToTextUnit(density: Density): Long = density.W(this)

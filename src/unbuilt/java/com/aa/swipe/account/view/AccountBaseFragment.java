@@ -8,8 +8,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import si.c_2;
-import si.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class AccountBaseFragment extends NavFragment {
     private ContextWrapper componentContext;
@@ -22,8 +22,8 @@ public abstract class AccountBaseFragment extends NavFragment {
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = pi.g_2.b(super.getContext(), this);
-            disableGetContextFix = li.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class AccountBaseFragment extends NavFragment {
         // Both onAttach overloads call this, so the flag keeps injection to one pass.
         if (!injected) {
             injected = true;
-            ((AccountFragmentInjector) ((c_2) si.e_2.a(this)).generatedComponent()).inject((AccountFragment) si.e_2.a(this));
+            ((AccountFragmentInjector) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AccountFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class AccountBaseFragment extends NavFragment {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflate against the wrapped context.
-        return inflater.cloneInContext(pi.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class AccountBaseFragment extends NavFragment {
         // Read before initializeComponentContext, so the check compares with an earlier attachment
         // only.
         ContextWrapper componentContext = this.componentContext;
-        d_2.d(componentContext == null || pi.g_2.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -7,34 +7,34 @@ import com.aa.swipe.network.id.UserIdProvider;
 
 import app.dispatchers.DispatcherProvider;
 import navigation.NavInstance;
-import hi.a_2;
+import dagger.MembersInjector;
 
 /**
  * Holds one provider per dependency; the static methods below write each field straight onto the
  * fragment.
  */
-public final class AccountFragmentMembersInjector implements a_2<AccountFragment> {
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class AccountFragmentMembersInjector implements MembersInjector<AccountFragment> {
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    private final Pi.a_2<NavInstance> navInstanceProvider;
+    private final javax.inject.Provider<NavInstance> navInstanceProvider;
 
-    private final Pi.a_2<MemberManager> memberManagerProvider;
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-    private final Pi.a_2<DispatcherProvider> scopeProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeProvider;
 
-    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+    private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-    private final Pi.a_2<ConfigManager> configManagerProvider;
+    private final javax.inject.Provider<ConfigManager> configManagerProvider;
 
     /**
      * Providers are stored as given, in parameter order; none is read in the constructor.
      */
     public AccountFragmentMembersInjector(
-            Pi.a_2<UserIdProvider> userIdProvider, Pi.a_2<NavInstance> navInstanceProvider,
-            Pi.a_2<MemberManager> memberManagerProvider,
-            Pi.a_2<DispatcherProvider> scopeProvider,
-            Pi.a_2<AppConfiguration> appConfigurationProvider,
-            Pi.a_2<ConfigManager> configManagerProvider) {
+            javax.inject.Provider<UserIdProvider> userIdProvider, javax.inject.Provider<NavInstance> navInstanceProvider,
+            javax.inject.Provider<MemberManager> memberManagerProvider,
+            javax.inject.Provider<DispatcherProvider> scopeProvider,
+            javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+            javax.inject.Provider<ConfigManager> configManagerProvider) {
         this.userIdProvider = userIdProvider;
         this.navInstanceProvider = navInstanceProvider;
         this.memberManagerProvider = memberManagerProvider;

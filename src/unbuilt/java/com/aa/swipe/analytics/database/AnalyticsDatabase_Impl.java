@@ -79,7 +79,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
       @Override
       public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
         // Runs before any migration step; onPostMigrate does nothing.
-        A2.b_2.b(db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -91,18 +91,18 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
       public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
         // Capacity 6 matches the six columns; the third argument is true exactly where the SQL
         // says NOT NULL, and the fourth is 1 only on the primary key.
-        final HashMap<String, A2.f_2.a_2> _columnsAnalyticsEventEntity = new HashMap<String, A2.f_2.a_2>(6);
-        _columnsAnalyticsEventEntity.put("eventId", new A2.f_2.a_2("eventId", "INTEGER", true, 1, null, 1));
-        _columnsAnalyticsEventEntity.put("eventType", new A2.f_2.a_2("eventType", "TEXT", true, 0, null, 1));
-        _columnsAnalyticsEventEntity.put("source", new A2.f_2.a_2("source", "TEXT", true, 0, null, 1));
-        _columnsAnalyticsEventEntity.put("createdAt", new A2.f_2.a_2("createdAt", "TEXT", true, 0, null, 1));
-        _columnsAnalyticsEventEntity.put("isNotificationEvent", new A2.f_2.a_2("isNotificationEvent", "INTEGER", true, 0, null, 1));
-        _columnsAnalyticsEventEntity.put("otherUserId", new A2.f_2.a_2("otherUserId", "TEXT", false, 0, null, 1));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsAnalyticsEventEntity = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsAnalyticsEventEntity.put("eventId", new androidx.room.util.TableInfo.Column("eventId", "INTEGER", true, 1, null, 1));
+        _columnsAnalyticsEventEntity.put("eventType", new androidx.room.util.TableInfo.Column("eventType", "TEXT", true, 0, null, 1));
+        _columnsAnalyticsEventEntity.put("source", new androidx.room.util.TableInfo.Column("source", "TEXT", true, 0, null, 1));
+        _columnsAnalyticsEventEntity.put("createdAt", new androidx.room.util.TableInfo.Column("createdAt", "TEXT", true, 0, null, 1));
+        _columnsAnalyticsEventEntity.put("isNotificationEvent", new androidx.room.util.TableInfo.Column("isNotificationEvent", "INTEGER", true, 0, null, 1));
+        _columnsAnalyticsEventEntity.put("otherUserId", new androidx.room.util.TableInfo.Column("otherUserId", "TEXT", false, 0, null, 1));
         // No foreign keys or indices are declared, so adding one in SQL also needs an entry here.
-        final HashSet<A2.f_2.c_2> _foreignKeysAnalyticsEventEntity = new HashSet<A2.f_2.c_2>(0);
-        final HashSet<A2.f_2.e_2> _indicesAnalyticsEventEntity = new HashSet<A2.f_2.e_2>(0);
-        final A2.f_2 _infoAnalyticsEventEntity = new A2.f_2("AnalyticsEventEntity", _columnsAnalyticsEventEntity, _foreignKeysAnalyticsEventEntity, _indicesAnalyticsEventEntity);
-        final A2.f_2 _existingAnalyticsEventEntity = A2.f_2.a(db, "AnalyticsEventEntity");
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysAnalyticsEventEntity = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesAnalyticsEventEntity = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoAnalyticsEventEntity = new androidx.room.util.TableInfo("AnalyticsEventEntity", _columnsAnalyticsEventEntity, _foreignKeysAnalyticsEventEntity, _indicesAnalyticsEventEntity);
+        final androidx.room.util.TableInfo _existingAnalyticsEventEntity = androidx.room.util.TableInfo.read(db, "AnalyticsEventEntity");
         // The first table that differs ends validation, reporting expected against found.
         if (!_infoAnalyticsEventEntity.equals(_existingAnalyticsEventEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "AnalyticsEventEntity(com.aa.swipe.analytics.database.entities.AnalyticsEventEntity).\n"
@@ -111,29 +111,29 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         }
         // Same pattern for the two key-value tables: eventId links rows to an event but is not
         // declared as a foreign key.
-        final HashMap<String, A2.f_2.a_2> _columnsAnalyticsAdditionalInfoEntity = new HashMap<String, A2.f_2.a_2>(4);
-        _columnsAnalyticsAdditionalInfoEntity.put("id", new A2.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsAnalyticsAdditionalInfoEntity.put("eventId", new A2.f_2.a_2("eventId", "INTEGER", true, 0, null, 1));
-        _columnsAnalyticsAdditionalInfoEntity.put("key", new A2.f_2.a_2("key", "TEXT", true, 0, null, 1));
-        _columnsAnalyticsAdditionalInfoEntity.put("value", new A2.f_2.a_2("value", "TEXT", true, 0, null, 1));
-        final HashSet<A2.f_2.c_2> _foreignKeysAnalyticsAdditionalInfoEntity = new HashSet<A2.f_2.c_2>(0);
-        final HashSet<A2.f_2.e_2> _indicesAnalyticsAdditionalInfoEntity = new HashSet<A2.f_2.e_2>(0);
-        final A2.f_2 _infoAnalyticsAdditionalInfoEntity = new A2.f_2("AnalyticsAdditionalInfoEntity", _columnsAnalyticsAdditionalInfoEntity, _foreignKeysAnalyticsAdditionalInfoEntity, _indicesAnalyticsAdditionalInfoEntity);
-        final A2.f_2 _existingAnalyticsAdditionalInfoEntity = A2.f_2.a(db, "AnalyticsAdditionalInfoEntity");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsAnalyticsAdditionalInfoEntity = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsAnalyticsAdditionalInfoEntity.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAnalyticsAdditionalInfoEntity.put("eventId", new androidx.room.util.TableInfo.Column("eventId", "INTEGER", true, 0, null, 1));
+        _columnsAnalyticsAdditionalInfoEntity.put("key", new androidx.room.util.TableInfo.Column("key", "TEXT", true, 0, null, 1));
+        _columnsAnalyticsAdditionalInfoEntity.put("value", new androidx.room.util.TableInfo.Column("value", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysAnalyticsAdditionalInfoEntity = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesAnalyticsAdditionalInfoEntity = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoAnalyticsAdditionalInfoEntity = new androidx.room.util.TableInfo("AnalyticsAdditionalInfoEntity", _columnsAnalyticsAdditionalInfoEntity, _foreignKeysAnalyticsAdditionalInfoEntity, _indicesAnalyticsAdditionalInfoEntity);
+        final androidx.room.util.TableInfo _existingAnalyticsAdditionalInfoEntity = androidx.room.util.TableInfo.read(db, "AnalyticsAdditionalInfoEntity");
         if (!_infoAnalyticsAdditionalInfoEntity.equals(_existingAnalyticsAdditionalInfoEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "AnalyticsAdditionalInfoEntity(com.aa.swipe.analytics.database.entities.AnalyticsAdditionalInfoEntity).\n"
                   + " Expected:\n" + _infoAnalyticsAdditionalInfoEntity + "\n"
                   + " Found:\n" + _existingAnalyticsAdditionalInfoEntity);
         }
-        final HashMap<String, A2.f_2.a_2> _columnsAnalyticsExtraDataEntity = new HashMap<String, A2.f_2.a_2>(4);
-        _columnsAnalyticsExtraDataEntity.put("id", new A2.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsAnalyticsExtraDataEntity.put("eventId", new A2.f_2.a_2("eventId", "INTEGER", true, 0, null, 1));
-        _columnsAnalyticsExtraDataEntity.put("key", new A2.f_2.a_2("key", "TEXT", true, 0, null, 1));
-        _columnsAnalyticsExtraDataEntity.put("value", new A2.f_2.a_2("value", "TEXT", true, 0, null, 1));
-        final HashSet<A2.f_2.c_2> _foreignKeysAnalyticsExtraDataEntity = new HashSet<A2.f_2.c_2>(0);
-        final HashSet<A2.f_2.e_2> _indicesAnalyticsExtraDataEntity = new HashSet<A2.f_2.e_2>(0);
-        final A2.f_2 _infoAnalyticsExtraDataEntity = new A2.f_2("AnalyticsExtraDataEntity", _columnsAnalyticsExtraDataEntity, _foreignKeysAnalyticsExtraDataEntity, _indicesAnalyticsExtraDataEntity);
-        final A2.f_2 _existingAnalyticsExtraDataEntity = A2.f_2.a(db, "AnalyticsExtraDataEntity");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsAnalyticsExtraDataEntity = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsAnalyticsExtraDataEntity.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAnalyticsExtraDataEntity.put("eventId", new androidx.room.util.TableInfo.Column("eventId", "INTEGER", true, 0, null, 1));
+        _columnsAnalyticsExtraDataEntity.put("key", new androidx.room.util.TableInfo.Column("key", "TEXT", true, 0, null, 1));
+        _columnsAnalyticsExtraDataEntity.put("value", new androidx.room.util.TableInfo.Column("value", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysAnalyticsExtraDataEntity = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesAnalyticsExtraDataEntity = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoAnalyticsExtraDataEntity = new androidx.room.util.TableInfo("AnalyticsExtraDataEntity", _columnsAnalyticsExtraDataEntity, _foreignKeysAnalyticsExtraDataEntity, _indicesAnalyticsExtraDataEntity);
+        final androidx.room.util.TableInfo _existingAnalyticsExtraDataEntity = androidx.room.util.TableInfo.read(db, "AnalyticsExtraDataEntity");
         if (!_infoAnalyticsExtraDataEntity.equals(_existingAnalyticsExtraDataEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "AnalyticsExtraDataEntity(com.aa.swipe.analytics.database.entities.AnalyticsExtraDataEntity).\n"
                   + " Expected:\n" + _infoAnalyticsExtraDataEntity + "\n"
@@ -169,17 +169,17 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
 
   @Override
   @NonNull
-  public Set<Class<? extends z2.a_2>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migrations exist, so both collections are empty.
-    final HashSet<Class<? extends z2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends z2.a_2>>();
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   @NonNull
-  public List<z2.b_2> getAutoMigrations(
-      @NonNull Map<Class<? extends z2.a_2>, z2.a_2> autoMigrationSpecs) {
-    final List<z2.b_2> _autoMigrations = new ArrayList<z2.b_2>();
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      @NonNull Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+    final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
     return _autoMigrations;
   }
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.analytics.domain
 
-import Vi.Deferred
+import kotlinx.coroutines.Deferred
 import com.aa.swipe.analytics.repo.EventDataRepository
 import events.AnalyticsEvent
 import events.AnalyticsEventBuilder

@@ -1,7 +1,7 @@
 package com.aa.swipe.analytics.domain
 
-import Vi.Deferred
-import Vi.SupervisorJob
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.SupervisorJob
 import Vi.async
 import Vi.launch
 import com.aa.swipe.analytics.repo.AnalyticsConfigRepository2

@@ -3,7 +3,7 @@ package com.aa.swipe.analytics.repo
 import com.aa.swipe.network.domains.analytics.dto.NotificationEventsPostRequestItem
 import com.aa.swipe.network.domains.analytics.dto.UserActivityEventsPostRequestItem
 import com.aa.swipe.network.domains.analytics.service.AnalyticsService
-import Pi.a_2
+import javax.inject.Provider
 import action.AnalyticsActionType
 import logging.Logger
 
@@ -11,7 +11,7 @@ import logging.Logger
  * Both send methods report failure as false instead of throwing; logEvent is the exception and
  * lets errors reach its caller.
  */
-class AnalyticsEventRepo(private val analyticsService: a_2<AnalyticsService>) {
+class AnalyticsEventRepo(private val analyticsService: Provider<AnalyticsService>) {
 
     /**
      * Sends the analytics event batch to the server.

@@ -129,9 +129,9 @@ public class BitmapUtils {
     }
 
 
-    public static B1.e_2<Integer, Integer> getImageDimensions(ContentResolver contentResolver, String imagePath) {
+    public static androidx.core.util.Pair<Integer, Integer> getImageDimensions(ContentResolver contentResolver, String imagePath) {
         Uri imageUri = Uri.fromFile(new File(imagePath));
-        B1.e_2<Integer, Integer> result = null;
+        androidx.core.util.Pair<Integer, Integer> result = null;
         InputStream stream = null;
         try {
             stream = contentResolver.openInputStream(imageUri);
@@ -142,7 +142,7 @@ public class BitmapUtils {
             BitmapFactory.decodeStream(stream, null, optionsReturned);
             stream.close();
             stream = null;
-            result = new B1.e_2<>(optionsReturned.outWidth, optionsReturned.outHeight);
+            result = new androidx.core.util.Pair<>(optionsReturned.outWidth, optionsReturned.outHeight);
         } catch (Exception e) {
             // Any failure yields null, and calculateSampleSizeForFile then falls back to 1.
             a_2.b("SwipeApplication", e, String.format("unable to retrieve image dimensions %s", imagePath));
@@ -165,7 +165,7 @@ public class BitmapUtils {
     }
 
     public static int calculateSampleSizeForFile(ContentResolver contentResolver, String imagePath, int reqSize) {
-        B1.e_2<Integer, Integer> imageSize = getImageDimensions(contentResolver, imagePath);
+        androidx.core.util.Pair<Integer, Integer> imageSize = getImageDimensions(contentResolver, imagePath);
         int calcSize = 1;
         if (imageSize != null) {
             calcSize = BitmapUtils.calculateInSampleSize(
@@ -207,20 +207,20 @@ public class BitmapUtils {
         return bitmap;
     }
 
-    public static yi.b_2<Bitmap> saveScaledBitmapAsync(final ContentResolver contentResolver, final String imagePath, final String outPath, final int scale, final int rotation) {
+    public static io.reactivex.Single<Bitmap> saveScaledBitmapAsync(final ContentResolver contentResolver, final String imagePath, final String outPath, final int scale, final int rotation) {
         try {
-            return yi.b_2.f(
-                    new Callable<yi.c_2<? extends Bitmap>>() {
+            return io.reactivex.Single.defer(
+                    new Callable<io.reactivex.SingleSource<? extends Bitmap>>() {
                         @Override
-                        public yi.c_2<? extends Bitmap> call() throws Exception {
+                        public io.reactivex.SingleSource<? extends Bitmap> call() throws Exception {
                             Bitmap saveBitmap = saveScaledBitmap(contentResolver, imagePath, outPath, scale, rotation);
-                            return yi.b_2.k(saveBitmap);
+                            return io.reactivex.Single.just(saveBitmap);
                         }
                     });
         } catch (Exception e) {
-            yi.b_2.g(e);
+            io.reactivex.Single.error(e);
 
         }
-        return yi.b_2.k(DEFAULT_BITMAP);
+        return io.reactivex.Single.just(DEFAULT_BITMAP);
     }
 }

@@ -79,7 +79,7 @@ fun View.setDebouncedClickListener(clickListener: View.OnClickListener?) {
 
 fun setHintColorRes(textInputLayout: TextInputLayout, @ColorRes colorIdRes: Int) {
     textInputLayout.defaultHintTextColor =
-        ColorStateList.valueOf(o1.a_2.c(textInputLayout.context, colorIdRes))
+        ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(textInputLayout.context, colorIdRes))
 }
 
 @Deprecated("Use TextView.textGradient instead.")
@@ -306,7 +306,7 @@ fun View.tintBackground(colorInHex: String?) {
     val colorInt = parseColorOrNull(colorInHex)
     if (colorInt == null) return
     // A view without a background is left as it is.
-    background?.let { s1.a_2.n(it, colorInt) }
+    background?.let { androidx.core.graphics.drawable.DrawableCompat.setTint(it, colorInt) }
 }
 
 fun View.setBackgroundColorOrDefault(colorInHex: String?, defaultBackgroundDrawable: Drawable) {
@@ -335,7 +335,7 @@ fun TextView.setTextColorHex(colorInHex: String?, defaultColor: Int) {
 fun TextView.setTextColorRes(@ColorRes color: Int) {
     // Zero or negative ids leave the current color unchanged.
     if (color > 0) {
-        val c = o1.a_2.c(context, color)
+        val c = androidx.core.content.ContextCompat.getColor(context, color)
         setTextColor(c)
     }
 }
@@ -369,7 +369,7 @@ fun ShapeableImageView.setAllCornerRadii(allCorners: Float) {
 
 fun ShapeableImageView.setCornerRadii(topLeft: Float, topRight: Float, bottomLeft: Float, bottomRight: Float) {
     // A corner is set only when its radius is above 0; otherwise it keeps the builder's value.
-    var shapeBuilder = xe.m_2.a()
+    var shapeBuilder = com.google.android.material.shape.ShapeAppearanceModel.builder()
     if (topLeft > 0f) {
         shapeBuilder = shapeBuilder.D(CornerFamily.ROUNDED, topLeft)
     }

@@ -121,7 +121,7 @@ fun EditText.getMaxLength(): Int {
 fun j_2.hasTopInset(): Boolean {
     val windowInsets = this.window.decorView.rootWindowInsets
     val insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets)
-    val inset = insetsCompat.f(WindowInsetsCompat.m_2.c()).d
+    val inset = insetsCompat.f(WindowInsetsCompat.Type.ime()).d
     return inset > 0
 }
 

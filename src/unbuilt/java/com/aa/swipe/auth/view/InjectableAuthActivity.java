@@ -18,7 +18,7 @@ public abstract class InjectableAuthActivity extends BaseSwipeActivity {
     // Injects once a context becomes available to the activity.
     public final void _initHiltInternal() {
         // The injected flag makes this safe if the callback fires more than once.
-        addOnContextAvailableListener(new f.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -30,7 +30,7 @@ public abstract class InjectableAuthActivity extends BaseSwipeActivity {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SignInActivityComponent) ((si.c_2) si.e_2.a(this)).generatedComponent()).injectSignInActivity((SignInActivity) si.e_2.a(this));
+            ((SignInActivityComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSignInActivity((SignInActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

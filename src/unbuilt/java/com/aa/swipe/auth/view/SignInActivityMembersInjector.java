@@ -24,72 +24,72 @@ import networkconfig.NetworkConfigBuilder;
  * Each static setter assigns one SignInActivity field directly, so those fields must be reachable
  * from this package.
  */
-public final class SignInActivityMembersInjector implements hi.a_2<SignInActivity> {
+public final class SignInActivityMembersInjector implements dagger.MembersInjector<SignInActivity> {
 
-    private final Pi.a_2<SessionManager> sessionManagerProvider;
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-    private final Pi.a_2<RtnManager> rtnManagerProvider;
+    private final javax.inject.Provider<RtnManager> rtnManagerProvider;
 
-    private final Pi.a_2<MemberManager> memberManagerProvider;
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-    private final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-    private final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-    private final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-    private final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-    private final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-    private final Pi.a_2<NotificationClient> notifyClientProvider;
+    private final javax.inject.Provider<NotificationClient> notifyClientProvider;
 
-    private final Pi.a_2<PierToPier> pierToPierProvider;
+    private final javax.inject.Provider<PierToPier> pierToPierProvider;
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+    private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
 
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-    private final Pi.a_2<TrackingComplianceManager> trackingComplianceManagerProvider;
+    private final javax.inject.Provider<TrackingComplianceManager> trackingComplianceManagerProvider;
 
-    private final Pi.a_2<ABTestStore> testManagerProvider;
+    private final javax.inject.Provider<ABTestStore> testManagerProvider;
 
-    private final Pi.a_2<NetworkConfigBuilder> networkConfigBuilderProvider;
+    private final javax.inject.Provider<NetworkConfigBuilder> networkConfigBuilderProvider;
 
-    private final Pi.a_2<NetworkClient> networkClientProvider;
+    private final javax.inject.Provider<NetworkClient> networkClientProvider;
 
-    private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<BaseImageLoader> imageLoaderProvider;
 
     /**
      * Providers are only stored here; none is called, so no dependency is created when the
      * injector is built.
      */
-    public SignInActivityMembersInjector(Pi.a_2<SessionManager>
-            sessionManagerProvider, Pi.a_2<RtnManager> rtnManagerProvider,
-            Pi.a_2<MemberManager> memberManagerProvider,
-            Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-            Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider,
-            Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider,
-            Pi.a_2<ConsentPartnerMetadataDao>
+    public SignInActivityMembersInjector(javax.inject.Provider<SessionManager>
+            sessionManagerProvider, javax.inject.Provider<RtnManager> rtnManagerProvider,
+            javax.inject.Provider<MemberManager> memberManagerProvider,
+            javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+            javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+            javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+            javax.inject.Provider<ConsentPartnerMetadataDao>
             consentPartnerMetadataDaoProvider,
-            Pi.a_2<NavMenuOptionUpdateDispatcher>
+            javax.inject.Provider<NavMenuOptionUpdateDispatcher>
             navMenuOptionUpdateDispatcherProvider,
-            Pi.a_2<DispatcherProvider> scopeManagerProvider,
-            Pi.a_2<NotificationClient> notifyClientProvider,
-            Pi.a_2<PierToPier> pierToPierProvider,
-            Pi.a_2<UserIdProvider> userIdProvider,
-            Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-            Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-            Pi.a_2<TrackingComplianceManager>
+            javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+            javax.inject.Provider<NotificationClient> notifyClientProvider,
+            javax.inject.Provider<PierToPier> pierToPierProvider,
+            javax.inject.Provider<UserIdProvider> userIdProvider,
+            javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+            javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+            javax.inject.Provider<TrackingComplianceManager>
             trackingComplianceManagerProvider,
-            Pi.a_2<ABTestStore> testManagerProvider,
-            Pi.a_2<NetworkConfigBuilder> networkConfigBuilderProvider,
-            Pi.a_2<NetworkClient> networkClientProvider,
-            Pi.a_2<BaseImageLoader> imageLoaderProvider) {
+            javax.inject.Provider<ABTestStore> testManagerProvider,
+            javax.inject.Provider<NetworkConfigBuilder> networkConfigBuilderProvider,
+            javax.inject.Provider<NetworkClient> networkClientProvider,
+            javax.inject.Provider<BaseImageLoader> imageLoaderProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;

@@ -1,12 +1,12 @@
 package com.aa.swipe.billing.client
 
-import Yi.L_2
+import kotlinx.coroutines.flow.StateFlow
 import purchases.PurchaseResult
 import purchases.PurchaseType
 import android.app.Activity
 
 interface BillingClient {
-    val purchaseUpdates: L_2<PurchaseResult>
+    val purchaseUpdates: StateFlow<PurchaseResult>
     /**
      * The callback receives the SKU of the completed purchase.
      */

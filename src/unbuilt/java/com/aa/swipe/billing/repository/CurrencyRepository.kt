@@ -1,6 +1,6 @@
 package com.aa.swipe.billing.repository
 
-import Pi.a_2
+import javax.inject.Provider
 import com.aa.swipe.billing.client.BillingClient
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import app.dispatchers.DispatcherProvider
@@ -20,8 +20,8 @@ import settings.UserSetting
  */
 class CurrencyRepository(
     private val scopeManager: DispatcherProvider,
-    private val userSettingsManagerProvider: a_2<UserSettingsManager>,
-    private val billingClientProvider: a_2<BillingClient>,
+    private val userSettingsManagerProvider: Provider<UserSettingsManager>,
+    private val billingClientProvider: Provider<BillingClient>,
 ) {
     private val currentCurrency = MutableStateFlow<Currency?>(null)
     private val mutex = Mutex()

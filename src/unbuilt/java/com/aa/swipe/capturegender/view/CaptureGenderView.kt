@@ -18,14 +18,14 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.annotation.ColorRes
 import androidx.lifecycle.LifecycleOwner
-import C1.d0_2
+import androidx.core.view.children
 import com.aa.swipe.R
 import com.aa.swipe.capturegender.model.CaptureGenderAction
 import com.aa.swipe.capturegender.model.CaptureGenderState
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel
 import com.elvodex.databinding.CaptureGenderBinding
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
-import o1.a_2
+import androidx.core.content.ContextCompat
 
 class CaptureGenderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -55,14 +55,14 @@ class CaptureGenderView @JvmOverloads constructor(context: Context, attrs: Attri
             .findViewById<RadioButton>(R.id.rb_option).apply {
                 setTextColor(
                     ColorStateList.valueOf(
-                        a_2.c(
+                        ContextCompat.getColor(
                             this@CaptureGenderView.context,
                             textColorRes
                         )
                     )
                 )
                 buttonTintList =
-                    a_2.d(this@CaptureGenderView.context, R.color.colorAccent)
+                    ContextCompat.getColorStateList(this@CaptureGenderView.context, R.color.colorAccent)
                 text = option.name
                 // The id is set only when a value exists. The RadioGroup check calls and
                 // initialChoice matching rely on these ids.
@@ -157,7 +157,7 @@ class CaptureGenderView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // Runs after every button, including the identity one, has been added, so all of them get
         // the same margins.
-        d0_2.b(binding.captureSelfGenderRadioGroup).forEach {
+        binding.captureSelfGenderRadioGroup.children.forEach {
             val params = it.layoutParams as? ViewGroup.MarginLayoutParams
             params?.setMargins(bottomPadding, topPadding, 0, 0)
         }
@@ -187,14 +187,14 @@ class CaptureGenderView @JvmOverloads constructor(context: Context, attrs: Attri
         val spannable = SpannableString(textToSet)
         spannable.setSpan(
             ForegroundColorSpan(
-                a_2.c(context, getTextColorRes(fromOnboarding))
+                ContextCompat.getColor(context, getTextColorRes(fromOnboarding))
             ),
             0,
             names.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.setSpan(
-            ForegroundColorSpan(a_2.c(context, R.color.color_ink_blue)),
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_ink_blue)),
             names.length + 1,
             spannable.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -245,7 +245,7 @@ class CaptureGenderView @JvmOverloads constructor(context: Context, attrs: Attri
             // Restores the plain label and colour, dropping the spans that setIdentityNames
             // applied.
             text = this@CaptureGenderView.context.getString(R.string.capture_gender_identity_option)
-            setTextColor(a_2.c(this@CaptureGenderView.context, getTextColorRes(isFromOnboarding)))
+            setTextColor(ContextCompat.getColor(this@CaptureGenderView.context, getTextColorRes(isFromOnboarding)))
         }
         binding.captureSelfGenderRadioGroup.apply {
             // Skips check when the id is null or already checked.

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.c_2;
-import si.d_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads call inject(); the injected flag limits field injection to one run per
@@ -29,8 +29,8 @@ public abstract class LocationFragmentBase extends BaseScreen {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = pi.g_2.b(super.getContext(), this);
-            disableGetContextFix = li.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,9 +39,9 @@ public abstract class LocationFragmentBase extends BaseScreen {
         if (!injected) {
             // Set before injecting, so an injection that throws is not retried.
             injected = true;
-            LocationInjector injector = (LocationInjector) ((c_2) e_2.a(this)).generatedComponent();
+            LocationInjector injector = (LocationInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
             // Throws ClassCastException unless the concrete fragment is a CaptureLocationFragment.
-            injector.injectLocation((CaptureLocationFragment) e_2.a(this));
+            injector.injectLocation((CaptureLocationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class LocationFragmentBase extends BaseScreen {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(pi.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class LocationFragmentBase extends BaseScreen {
         super.onAttach(activity);
         // Checked before ensureComponentContext, so a first attach, with no wrapper yet, always
         // passes.
-        d_2.d(componentContext == null || pi.g_2.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -2,13 +2,13 @@ package com.aa.swipe.capturelocation.view;
 
 import com.aa.swipe.network.id.UserIdProvider;
 
-public final class LocationFragmentFactory implements hi.a_2<CaptureLocationFragment> {
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class LocationFragmentFactory implements dagger.MembersInjector<CaptureLocationFragment> {
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    private final Pi.a_2<com.aa.swipe.location.LocationClient> locationClientProvider;
+    private final javax.inject.Provider<com.aa.swipe.location.LocationClient> locationClientProvider;
 
-    public LocationFragmentFactory(Pi.a_2<UserIdProvider> userIdProvider,
-                                   Pi.a_2<com.aa.swipe.location.LocationClient> locationClientProvider) {
+    public LocationFragmentFactory(javax.inject.Provider<UserIdProvider> userIdProvider,
+                                   javax.inject.Provider<com.aa.swipe.location.LocationClient> locationClientProvider) {
         this.userIdProvider = userIdProvider;
         this.locationClientProvider = locationClientProvider;
     }

@@ -2,13 +2,13 @@ package com.aa.swipe.capturenotification.view;
 
 import com.aa.swipe.network.id.UserIdProvider;
 
-public final class NotificationFactory implements hi.a_2<CaptureNotificationFragment> {
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class NotificationFactory implements dagger.MembersInjector<CaptureNotificationFragment> {
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    private final Pi.a_2<com.aa.swipe.notify.NotificationClient> notifyClientProvider;
+    private final javax.inject.Provider<com.aa.swipe.notify.NotificationClient> notifyClientProvider;
 
-    public NotificationFactory(Pi.a_2<UserIdProvider> userIdProvider,
-                               Pi.a_2<com.aa.swipe.notify.NotificationClient> notifyClientProvider) {
+    public NotificationFactory(javax.inject.Provider<UserIdProvider> userIdProvider,
+                               javax.inject.Provider<com.aa.swipe.notify.NotificationClient> notifyClientProvider) {
         this.userIdProvider = userIdProvider;
         this.notifyClientProvider = notifyClientProvider;
     }

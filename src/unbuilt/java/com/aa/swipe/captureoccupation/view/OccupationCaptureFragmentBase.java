@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.c_2;
-import si.d_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the occupation capture fragment; it wraps its context and injects it exactly once per
@@ -28,8 +28,8 @@ public abstract class OccupationCaptureFragmentBase extends BaseScreen {
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class OccupationCaptureFragmentBase extends BaseScreen {
     if (!injected) {
       // Set before injecting, so whichever onAttach overload runs second skips injection.
       injected = true;
-      ((OccupationCaptureInjector) ((c_2) e_2.a(this)).generatedComponent()).injectFragment((CaptureOccupationFragment) e_2.a(this));
+      ((OccupationCaptureInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((CaptureOccupationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class OccupationCaptureFragmentBase extends BaseScreen {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -71,7 +71,7 @@ public abstract class OccupationCaptureFragmentBase extends BaseScreen {
     ContextWrapper wrappedContext = componentContext;
     // Checks the earlier wrapper, read before rebuilding, so reattaching to a different activity
     // fails.
-    d_2.d(wrappedContext == null || pi.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

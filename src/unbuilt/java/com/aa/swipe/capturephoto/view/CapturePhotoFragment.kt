@@ -712,7 +712,7 @@ class CapturePhotoFragment : PhotoCaptureFragmentBase() {
         // Checks the camera permission before launching. If it is missing, the request goes
         // through requestPermissionLauncher, whose callback opens the camera only when permission
         // is granted.
-        if (o1.a_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA,
             ) == PackageManager.PERMISSION_GRANTED

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.c_2;
-import si.d_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the photo capture fragment; it holds one context wrapper and one injection per
@@ -25,8 +25,8 @@ public abstract class PhotoCaptureFragmentBase extends BaseScreen {
 
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -34,7 +34,7 @@ public abstract class PhotoCaptureFragmentBase extends BaseScreen {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PhotoCaptureInjector) ((c_2) e_2.a(this)).generatedComponent()).injectFragment((CapturePhotoFragment) e_2.a(this));
+      ((PhotoCaptureInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((CapturePhotoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -64,14 +64,14 @@ public abstract class PhotoCaptureFragmentBase extends BaseScreen {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a clone bound to the derived context, not the original inflater.
-    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    d_2.d(wrappedContext == null || pi.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -8,17 +8,17 @@ import com.aa.swipe.network.id.UserIdProvider;
  * Holds three providers, but the static inject methods write fragment fields directly without
  * them.
  */
-public final class PhotoCaptureMembersInjector implements hi.a_2<CapturePhotoFragment> {
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class PhotoCaptureMembersInjector implements dagger.MembersInjector<CapturePhotoFragment> {
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+  private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-  private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<BaseImageLoader> imageLoaderProvider;
 
   public PhotoCaptureMembersInjector(
-      Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<AppConfiguration> appConfigurationProvider,
-      Pi.a_2<BaseImageLoader> imageLoaderProvider) {
+      javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+      javax.inject.Provider<BaseImageLoader> imageLoaderProvider) {
     this.userIdProvider = userIdProvider;
     this.appConfigurationProvider = appConfigurationProvider;
     this.imageLoaderProvider = imageLoaderProvider;

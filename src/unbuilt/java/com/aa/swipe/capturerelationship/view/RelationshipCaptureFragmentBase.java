@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.c_2;
-import si.d_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the relationship capture fragment; it keeps one context wrapper and injects at most
@@ -27,8 +27,8 @@ public abstract class RelationshipCaptureFragmentBase extends BaseScreen {
     if (componentContext == null) {
       // The wrapper and the flag are read from the same host context, and both stay fixed
       // afterwards.
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,7 +37,7 @@ public abstract class RelationshipCaptureFragmentBase extends BaseScreen {
     // Guards against double injection when both onAttach overloads run.
     if (!injected) {
       injected = true;
-      ((RelationshipCaptureInjector) ((c_2) e_2.a(this)).generatedComponent()).injectFragment((CaptureRelationshipFragment) e_2.a(this));
+      ((RelationshipCaptureInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((CaptureRelationshipFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class RelationshipCaptureFragmentBase extends BaseScreen {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class RelationshipCaptureFragmentBase extends BaseScreen {
     ContextWrapper wrappedContext = componentContext;
     // Uses the wrapper from before this attach; null means first attach, otherwise the activity
     // must match.
-    d_2.d(wrappedContext == null || pi.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.c_2;
-import si.d_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the seeking capture fragment; it wraps the context once and injects once per instance.
@@ -27,8 +27,8 @@ public abstract class SeekingCaptureFragmentBase extends BaseScreen {
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,7 +37,7 @@ public abstract class SeekingCaptureFragmentBase extends BaseScreen {
     // The injected flag makes repeated inject() calls from either onAttach a no-op.
     if (!injected) {
       injected = true;
-      ((SeekingCaptureInjector) ((c_2) e_2.a(this)).generatedComponent()).injectFragment((CaptureSeekingFragment) e_2.a(this));
+      ((SeekingCaptureInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((CaptureSeekingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class SeekingCaptureFragmentBase extends BaseScreen {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class SeekingCaptureFragmentBase extends BaseScreen {
     ContextWrapper wrappedContext = componentContext;
     // Retained fragments reattaching to another activity fail here, since the old wrapper is
     // checked first.
-    d_2.d(wrappedContext == null || pi.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -3,7 +3,7 @@ package com.aa.swipe.communities.repositories
 import Vi.c
 import Vi.d
 import Vi.g
-import Vi.y0_2
+import kotlinx.coroutines.Job
 import app.dispatchers.DispatcherProvider
 import app.message2.BaseMessage
 import app.message2.MessageStatus
@@ -96,7 +96,7 @@ class ChannelMessageRepository(
         lastMessageReadPerChannel[channelId] = messageReadInMilli
     }
 
-    override fun dispose(): y0_2 =
+    override fun dispose(): Job =
         scope.computeScope.d {
             // Hold the mutex while touching the shared message sets
             mutex.d(null)
@@ -147,7 +147,7 @@ class ChannelMessageRepository(
             }
         }
 
-    override fun resend(baseMessage: BaseMessage): y0_2 =
+    override fun resend(baseMessage: BaseMessage): Job =
         scope.io.d {
             mutex.d(null)
             try {

@@ -1,6 +1,6 @@
 package com.aa.swipe.communities.repositories
 
-import Yi.L_2
+import kotlinx.coroutines.flow.StateFlow
 import app.message2.BaseMessage
 import app.community2.ThreadedMessageData
 
@@ -14,7 +14,7 @@ interface ChatMessageRepository2 {
      */
     val lastMessage: BaseMessage?
     val lastMessageCreatedAt: Long?
-    fun observeMessages(): L_2<ThreadedMessageData>
+    fun observeMessages(): StateFlow<ThreadedMessageData>
 
     suspend fun insertMessage(parentMessage: BaseMessage)
     suspend fun resendMessage(baseMessage: BaseMessage)

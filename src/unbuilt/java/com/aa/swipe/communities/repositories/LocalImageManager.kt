@@ -6,7 +6,7 @@ import android.os.Build
 import app.community2.CommunitiesPhotoPreview
 import app.dispatchers.DispatcherProvider
 import camera.CameraImageFileHelper
-import p2.Q_2
+import androidx.paging.PagingSource
 import logging.Logger
 import java.io.File
 
@@ -28,7 +28,7 @@ class LocalImageManager(
         }
     }
 
-    override fun getPhotoPagingSource(): Q_2<Int, CommunitiesPhotoPreview> =
+    override fun getPhotoPagingSource(): PagingSource<Int, CommunitiesPhotoPreview> =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             MediaStoreImageSource(context)
         } else {

@@ -1,6 +1,6 @@
 package com.aa.swipe.communities.repositories
 
-import Vi.y0_2
+import kotlinx.coroutines.Job
 import app.community2.MessageCategory
 
 interface MessageReportRepository {
@@ -23,5 +23,5 @@ interface MessageReportRepository {
         reportMessage: MessageCategory
     ): Boolean?
 
-    fun getSyncJob(): y0_2
+    fun getSyncJob(): Job
 }

@@ -1,12 +1,12 @@
 package com.aa.swipe.communities.repositories
 
-import Vi.y0_2
+import kotlinx.coroutines.Job
 import app.message2.BaseMessage
 
 interface MessageStatusRepository {
     fun canRetry(baseMessage: BaseMessage): Boolean
     fun clear()
-    fun dispose(): y0_2
+    fun dispose(): Job
     /**
      * Times are in milliseconds, matching setLastReadTime's messageReadInMilli.
      */
@@ -22,7 +22,7 @@ interface MessageStatusRepository {
     /**
      * resend and dispose return y0_2 rather than suspending.
      */
-    fun resend(baseMessage: BaseMessage): y0_2
+    fun resend(baseMessage: BaseMessage): Job
     fun setLastReadTime(
         channelId: String,
         messageReadInMilli: Long

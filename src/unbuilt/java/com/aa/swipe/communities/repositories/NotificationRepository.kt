@@ -1,7 +1,7 @@
 package com.aa.swipe.communities.repositories
 
-import Vi.y0_2
-import Yi.L_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
 import androidx.paging.PagingSource
 import app.community2.CommunitiesNotificationItem
 import app.community2.CommunitiesNotificationItems
@@ -19,7 +19,7 @@ interface NotificationRepository {
 
     suspend fun getUnreadCount(): Int
     val isConnected: Boolean
-    val job: y0_2
+    val job: Job
     suspend fun markAllRead()
     /**
      * Paging treats a PagingSource as single-use, so each invalidation needs a fresh instance.
@@ -29,7 +29,7 @@ interface NotificationRepository {
     suspend fun saveNotifications(notifications: List<CommunitiesNotificationItem>)
     suspend fun updateNotification(notification: CommunitiesNotificationItem): CommunitiesNotificationItem?
 
-    val unreadCountFlow: L_2<Int>
+    val unreadCountFlow: StateFlow<Int>
 
     /**
      * Deletes a notification.

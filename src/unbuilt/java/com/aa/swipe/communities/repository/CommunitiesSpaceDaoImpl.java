@@ -124,18 +124,18 @@ public final class CommunitiesSpaceDaoImpl implements SpaceRepository {
     final String _sql = "SELECT * FROM CommunitiesSpaceEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.d();
-    final Cursor _cursor = A2.b_2.c(db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
     try {
       // Columns are looked up by name once, before the loop, so the result does not depend on the
       // column order of SELECT *.
-      final int _cursorIndexOfId = A2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = A2.a_2.d(_cursor, "type");
-      final int _cursorIndexOfName = A2.a_2.d(_cursor, "name");
-      final int _cursorIndexOfDescription = A2.a_2.d(_cursor, "description");
-      final int _cursorIndexOfProfileUrl = A2.a_2.d(_cursor, "profileUrl");
-      final int _cursorIndexOfFollowing = A2.a_2.d(_cursor, "following");
-      final int _cursorIndexOfMySpacesOrder = A2.a_2.d(_cursor, "mySpacesOrder");
-      final int _cursorIndexOfAllSpacesOrder = A2.a_2.d(_cursor, "allSpacesOrder");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfProfileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profileUrl");
+      final int _cursorIndexOfFollowing = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "following");
+      final int _cursorIndexOfMySpacesOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mySpacesOrder");
+      final int _cursorIndexOfAllSpacesOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "allSpacesOrder");
       // The list is presized to the row count, so adding rows never grows it.
       final List<CommunitiesSpaceEntity> _result = new ArrayList<CommunitiesSpaceEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -189,16 +189,16 @@ public final class CommunitiesSpaceDaoImpl implements SpaceRepository {
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     db.d();
-    final Cursor _cursor = A2.b_2.c(db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = A2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfType = A2.a_2.d(_cursor, "type");
-      final int _cursorIndexOfName = A2.a_2.d(_cursor, "name");
-      final int _cursorIndexOfDescription = A2.a_2.d(_cursor, "description");
-      final int _cursorIndexOfProfileUrl = A2.a_2.d(_cursor, "profileUrl");
-      final int _cursorIndexOfFollowing = A2.a_2.d(_cursor, "following");
-      final int _cursorIndexOfMySpacesOrder = A2.a_2.d(_cursor, "mySpacesOrder");
-      final int _cursorIndexOfAllSpacesOrder = A2.a_2.d(_cursor, "allSpacesOrder");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfProfileUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profileUrl");
+      final int _cursorIndexOfFollowing = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "following");
+      final int _cursorIndexOfMySpacesOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mySpacesOrder");
+      final int _cursorIndexOfAllSpacesOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "allSpacesOrder");
       final CommunitiesSpaceEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;

@@ -39,7 +39,7 @@ import spans.SpaceMentionSpan
 
 object MessageViewBinder {
 
-    private val glideOptions: Ja.i_2 = Ja.i_2().j(ta.j_2.a)
+    private val glideOptions: com.bumptech.glide.request.RequestOptions = com.bumptech.glide.request.RequestOptions().j(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
 
     fun setMessageBackground(
         view: View,
@@ -149,7 +149,7 @@ object MessageViewBinder {
         if (imageUrl.isNullOrEmpty()) {
             profileView.setImageResource(com.sendbird.uikit.R.drawable.icon_user)
         } else {
-            ei.v_2.h().l(imageUrl)
+            com.squareup.picasso.Picasso.get().l(imageUrl)
                 .e(com.sendbird.uikit.R.drawable.icon_user)
                 .q(com.sendbird.uikit.R.drawable.icon_user)
                 .t(Qi.a_2())
@@ -250,7 +250,7 @@ object MessageViewBinder {
     }
 
     fun loadFileThumbnail(view: RoundCornerView, message: gh.j_2, iconSize: Int) {
-        val request: com.bumptech.glide.j_2<Drawable> = com.bumptech.glide.b_2.t(view.context).l().a(glideOptions)
+        val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.t(view.context).l().a(glideOptions)
 
         val fileInfo = Q0_2.f().e(message)
         val file = message.y()?.file
@@ -295,14 +295,14 @@ object MessageViewBinder {
         // Fixes the box size while loading. Both callbacks reset it to wrap_content once loading
         // ends.
         setViewSize(view.content, width, height)
-        load.i0(width, height).W0(object : Ja.h_2<Drawable> {
-            override fun a(e: GlideException?, model: Any?, target: Ka.i_2<Drawable>, isFirstResource: Boolean): Boolean {
+        load.i0(width, height).W0(object : com.bumptech.glide.request.RequestListener<Drawable> {
+            override fun a(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>, isFirstResource: Boolean): Boolean {
                 setViewSize(view.content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Returning false lets Glide's target show the error drawable as usual.
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: Ka.i_2<Drawable>?, dataSource: ra.a_2, isFirstResource: Boolean): Boolean {
+            override fun k(resource: Drawable, model: Any, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean): Boolean {
                 setViewSize(view.content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Returning false lets the target display the loaded drawable.
                 return false

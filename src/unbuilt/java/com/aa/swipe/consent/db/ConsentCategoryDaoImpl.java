@@ -18,8 +18,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import A2.a_2;
-import A2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import v4.ConsentCategory;
 
 /**
@@ -115,21 +115,21 @@ public final class ConsentCategoryDaoImpl implements ConsentCategoryDao {
     final String _sql = "SELECT * FROM ConsentCategories ORDER BY `id` ASC";
     // 0 because the query has no ? arguments.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ConsentCategory>>() {
       @Override
       @NonNull
       public List<ConsentCategory> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are resolved by name once, before the loop, rather than per row.
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
-          final int _cursorIndexOfRequired = a_2.d(_cursor, "required");
-          final int _cursorIndexOfEditable = a_2.d(_cursor, "editable");
-          final int _cursorIndexOfAllowNewTrackers = a_2.d(_cursor, "allowNewTrackers");
-          final int _cursorIndexOfAllowNewTrackersEditable = a_2.d(_cursor, "allowNewTrackersEditable");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "required");
+          final int _cursorIndexOfEditable = CursorUtil.getColumnIndexOrThrow(_cursor, "editable");
+          final int _cursorIndexOfAllowNewTrackers = CursorUtil.getColumnIndexOrThrow(_cursor, "allowNewTrackers");
+          final int _cursorIndexOfAllowNewTrackersEditable = CursorUtil.getColumnIndexOrThrow(_cursor, "allowNewTrackersEditable");
           // The capacity comes from the row count. An empty table yields an empty list, never
           // null.
           final List<ConsentCategory> _result = new ArrayList<ConsentCategory>(_cursor.getCount());
@@ -200,19 +200,19 @@ public final class ConsentCategoryDaoImpl implements ConsentCategoryDao {
     int _argIndex = 1;
     // Bind indexes are 1-based; this fills the single ?.
     _statement.bindString(_argIndex, id);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ConsentCategory>() {
       @Override
       public ConsentCategory call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
-          final int _cursorIndexOfRequired = a_2.d(_cursor, "required");
-          final int _cursorIndexOfEditable = a_2.d(_cursor, "editable");
-          final int _cursorIndexOfAllowNewTrackers = a_2.d(_cursor, "allowNewTrackers");
-          final int _cursorIndexOfAllowNewTrackersEditable = a_2.d(_cursor, "allowNewTrackersEditable");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "required");
+          final int _cursorIndexOfEditable = CursorUtil.getColumnIndexOrThrow(_cursor, "editable");
+          final int _cursorIndexOfAllowNewTrackers = CursorUtil.getColumnIndexOrThrow(_cursor, "allowNewTrackers");
+          final int _cursorIndexOfAllowNewTrackersEditable = CursorUtil.getColumnIndexOrThrow(_cursor, "allowNewTrackersEditable");
           final ConsentCategory _result;
           // With no matching row the result is null, so callers must handle a missing category.
           if (_cursor.moveToFirst()) {

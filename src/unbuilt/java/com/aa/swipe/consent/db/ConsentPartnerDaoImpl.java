@@ -18,8 +18,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import A2.a_2;
-import A2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import x4.ConsentPartner;
 
 /**
@@ -149,19 +149,19 @@ public final class ConsentPartnerDaoImpl implements ConsentPartnerDao {
     int _argIndex = 1;
     // 1-based index for the single ?.
     _statement.bindString(_argIndex, categoryId);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ConsentPartner>>() {
       @Override
       public List<ConsentPartner> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indexes are looked up by name once before iterating.
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfCategoryId = a_2.d(_cursor, "categoryId");
-          final int _cursorIndexOfRequired = a_2.d(_cursor, "required");
-          final int _cursorIndexOfEditable = a_2.d(_cursor, "editable");
-          final int _cursorIndexOfUserConsent = a_2.d(_cursor, "userConsent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "required");
+          final int _cursorIndexOfEditable = CursorUtil.getColumnIndexOrThrow(_cursor, "editable");
+          final int _cursorIndexOfUserConsent = CursorUtil.getColumnIndexOrThrow(_cursor, "userConsent");
           // Sized from the row count.
           final List<ConsentPartner> _result = new ArrayList<ConsentPartner>(_cursor.getCount());
           while (_cursor.moveToNext()) {

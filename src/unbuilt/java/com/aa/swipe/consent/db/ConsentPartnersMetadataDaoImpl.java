@@ -18,8 +18,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import A2.a_2;
-import A2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import x4.PartnerItem;
 
 /**
@@ -121,17 +121,17 @@ public final class ConsentPartnersMetadataDaoImpl implements ConsentPartnerMetad
     int _argIndex = 1;
     // 1-based index for the single ?.
     _statement.bindString(_argIndex, partnerId);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PartnerItem>>() {
       @Override
       public List<PartnerItem> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfPartnerId = a_2.d(_cursor, "partnerId");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfDescription = a_2.d(_cursor, "description");
-          final int _cursorIndexOfUrl = a_2.d(_cursor, "url");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPartnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
           // Sized from the row count.
           final List<PartnerItem> _result = new ArrayList<PartnerItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -17,8 +17,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import A2.a_2;
-import A2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.aa.swipe.consent.repo.ConsentResult;
 
 /**
@@ -96,16 +96,16 @@ public final class ConsentResultDaoImpl implements ConsentResultDao {
     int _argIndex = 1;
     // 1-based index for the single ?.
     _statement.bindString(_argIndex, userId);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ConsentResult>() {
       @Override
       public ConsentResult call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.d(_cursor, "userId");
-          final int _cursorIndexOfRequiresInput = a_2.d(_cursor, "requiresInput");
-          final int _cursorIndexOfCurrentAppVersion = a_2.d(_cursor, "currentAppVersion");
-          final int _cursorIndexOfResponseHash = a_2.d(_cursor, "responseHash");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfRequiresInput = CursorUtil.getColumnIndexOrThrow(_cursor, "requiresInput");
+          final int _cursorIndexOfCurrentAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "currentAppVersion");
+          final int _cursorIndexOfResponseHash = CursorUtil.getColumnIndexOrThrow(_cursor, "responseHash");
           final ConsentResult _result;
           // With no row for this userId the result is null, so callers must handle a missing
           // result.

@@ -15,7 +15,7 @@ public abstract class ConversationActivityBase extends BaseSwipeActivity {
   private void _initHiltInternal() {
     // Registered from the constructor, so inject() fires once a context is available to the
     // activity.
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -28,7 +28,7 @@ public abstract class ConversationActivityBase extends BaseSwipeActivity {
     // Guard keeps injection to a single run, however often inject() is called.
     if (!injected) {
       injected = true;
-      ((ConversationActivityInjector) ((si.c_2) si.e_2.a(this)).generatedComponent()).inject((ConversationActivity) si.e_2.a(this));
+      ((ConversationActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ConversationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -16,7 +16,7 @@ import com.aa.swipe.rtn.RtnManager;
 import com.aa.swipe.session.manager.SessionManager;
 
 import feedback.FeedbackPresenter;
-import hi.a_2;
+import dagger.MembersInjector;
 import messagedate.MessageDateParser;
 import notes.spotlight.NotesSpotlightState;
 import app.dispatchers.DispatcherProvider;
@@ -25,67 +25,67 @@ import app.dispatchers.DispatcherProvider;
  * Keeps one provider per dependency; the static inject methods below set only four of the
  * activity's fields.
  */
-public final class ConversationActivityMembersInjector implements a_2<ConversationActivity> {
-  private final Pi.a_2<SessionManager> sessionManagerProvider;
+public final class ConversationActivityMembersInjector implements MembersInjector<ConversationActivity> {
+  private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-  private final Pi.a_2<RtnManager> rtnManagerProvider;
+  private final javax.inject.Provider<RtnManager> rtnManagerProvider;
 
-  private final Pi.a_2<MemberManager> memberManagerProvider;
+  private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-  private final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
   /**
    * Holds a DispatcherProvider despite the field name.
    */
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-  private final Pi.a_2<NotificationClient> notifyClientProvider;
+  private final javax.inject.Provider<NotificationClient> notifyClientProvider;
 
-  private final Pi.a_2<PierToPier> pierToPierProvider;
+  private final javax.inject.Provider<PierToPier> pierToPierProvider;
 
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+  private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
 
-  private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+  private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-  private final Pi.a_2<FeedbackPresenter> feedbackPresenterProvider;
+  private final javax.inject.Provider<FeedbackPresenter> feedbackPresenterProvider;
 
-  private final Pi.a_2<NotesSpotlightState> notesSpotlightConfigRepositoryProvider;
+  private final javax.inject.Provider<NotesSpotlightState> notesSpotlightConfigRepositoryProvider;
 
-  private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+  private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-  private final Pi.a_2<MessageDateParser> messageReadParserProvider;
+  private final javax.inject.Provider<MessageDateParser> messageReadParserProvider;
 
   /**
    * Only stores the providers; none is called here, so building this injector asks no provider for
    * a value. Each provider has a different type argument, so swapping two arguments fails to
    * compile.
    */
-  public ConversationActivityMembersInjector(Pi.a_2<SessionManager> sessionManagerProvider,
-      Pi.a_2<RtnManager> rtnManagerProvider, Pi.a_2<MemberManager> memberManagerProvider,
-      Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider,
-      Pi.a_2<NotificationClient> notifyClientProvider, Pi.a_2<PierToPier> pierToPierProvider,
-      Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-      Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-      Pi.a_2<FeedbackPresenter> feedbackPresenterProvider,
-      Pi.a_2<NotesSpotlightState> notesSpotlightConfigRepositoryProvider,
-      Pi.a_2<AppConfiguration> appConfigurationProvider,
-      Pi.a_2<MessageDateParser> messageReadParserProvider) {
+  public ConversationActivityMembersInjector(javax.inject.Provider<SessionManager> sessionManagerProvider,
+      javax.inject.Provider<RtnManager> rtnManagerProvider, javax.inject.Provider<MemberManager> memberManagerProvider,
+      javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+      javax.inject.Provider<NotificationClient> notifyClientProvider, javax.inject.Provider<PierToPier> pierToPierProvider,
+      javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+      javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+      javax.inject.Provider<FeedbackPresenter> feedbackPresenterProvider,
+      javax.inject.Provider<NotesSpotlightState> notesSpotlightConfigRepositoryProvider,
+      javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+      javax.inject.Provider<MessageDateParser> messageReadParserProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;

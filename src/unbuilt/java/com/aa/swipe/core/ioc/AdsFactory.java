@@ -8,17 +8,17 @@ import com.aa.swipe.analytics.util.UserPreferenceStore;
  * Despite the name, this produces a SwipeCountManager built from the preference store and user
  * settings.
  */
-public final class AdsFactory implements ti.e_2 {
-    private final Pi.a_2<UserPreferenceStore> prefsProvider;
-    private final Pi.a_2<UserSettingsManager> userSettingsManagerProvider;
+public final class AdsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
+    private final javax.inject.Provider<UserSettingsManager> userSettingsManagerProvider;
 
-    public AdsFactory(Pi.a_2<UserPreferenceStore> prefsProvider, Pi.a_2<UserSettingsManager> userSettingsManagerProvider) {
+    public AdsFactory(javax.inject.Provider<UserPreferenceStore> prefsProvider, javax.inject.Provider<UserSettingsManager> userSettingsManagerProvider) {
         this.prefsProvider = prefsProvider;
         this.userSettingsManagerProvider = userSettingsManagerProvider;
     }
 
     public static SwipeCountManager provideAds(UserPreferenceStore prefs, UserSettingsManager userSettingsManager) {
-        return ti.d_2.c(AppModule.INSTANCE.provideAds(prefs, userSettingsManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAds(prefs, userSettingsManager));
     }
 
     @Override

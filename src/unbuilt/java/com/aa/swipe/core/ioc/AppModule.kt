@@ -2,8 +2,8 @@ package com.aa.swipe.core.ioc
 
 import Vi.L_2
 import Gd.f_2
-import Of.i_2
-import Pi.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import javax.inject.Provider
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
@@ -139,8 +139,8 @@ object AppModule {
         return NumberFormat.getInstance()
     }
 
-    fun provideRemoteConfig(): i_2 {
-        val remoteConfig = i_2.i()
+    fun provideRemoteConfig(): FirebaseRemoteConfig {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         // Apply the XML resource to the instance
         remoteConfig.t(R.xml.remote_config_defaults)
@@ -160,7 +160,7 @@ object AppModule {
         swipeCountManager: SwipeCountManager,
         eventTrackingManager: AnalyticsEventDispatcher,
         locationClient: LocationClient,
-        updateConfigurationSettings: a_2<UpdateConfigurationSettings>,
+        updateConfigurationSettings: Provider<UpdateConfigurationSettings>,
         liveStreamMaintenanceCheck: SwipeInitializer,
         evaluationProvider: InterstitialEvaluation,
         setupTriggerBoostUseCase: SetupTriggerBoostUseCase,
@@ -215,7 +215,7 @@ object AppModule {
 
     fun provideMainRepository(
         appConfiguration: AppConfiguration,
-        profileRepo: a_2<ProfileRepository>,
+        profileRepo: Provider<ProfileRepository>,
         scopeManager: DispatcherProvider,
         userSettingsManager: UserSettingsManager,
         prefs: UserPreferenceStore,
@@ -331,9 +331,9 @@ object AppModule {
         userIdProvider: UserIdProvider,
         credentialsManager: TokenManager,
         scopeManager: DispatcherProvider,
-        updateConfigurationSettings: a_2<UpdateConfigurationSettings>,
-        resetAppConfig: a_2<AppConfigLoader>,
-        loadAppConfig: a_2<AppConfigLoader>,
+        updateConfigurationSettings: Provider<UpdateConfigurationSettings>,
+        resetAppConfig: Provider<AppConfigLoader>,
+        loadAppConfig: Provider<AppConfigLoader>,
         eventTrackingManager: AnalyticsEventDispatcher,
     ): SessionManager {
         return SessionManager(

@@ -5,13 +5,13 @@ import com.elvodex.main.config.repo.SwipeConfigRepository;
 /**
  * Holds no state, so get() and provideConfigRepo() are interchangeable.
  */
-public final class ConfigRepoFactory implements ti.e_2 {
+public final class ConfigRepoFactory implements dagger.internal.Factory {
     @Override
     public SwipeConfigRepository get() {
         return provideConfigRepo();
     }
 
     public static SwipeConfigRepository provideConfigRepo() {
-        return ti.d_2.c(AppModule.INSTANCE.provideConfigRepo());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConfigRepo());
     }
 }

@@ -7,15 +7,15 @@ import app.ads.AdsInitializer;
  * Produces the AdsInitializer from a Context. Each get() resolves the Context and calls AppModule
  * again.
  */
-public final class ContextServiceFactory implements ti.e_2 {
-    private final Pi.a_2<Context> contextProvider;
+public final class ContextServiceFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextServiceFactory(Pi.a_2<Context> contextProvider) {
+    public ContextServiceFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static AdsInitializer provideContextService(Context context) {
-        return ti.d_2.c(AppModule.INSTANCE.provideContextService(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContextService(context));
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Derives a String from the Context through AppModule. The value is obtained again on each get().
  */
-public final class ContextStringFactory implements ti.e_2 {
-    private final Pi.a_2<Context> contextProvider;
+public final class ContextStringFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextStringFactory(Pi.a_2<Context> contextProvider) {
+    public ContextStringFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static String provideContextString(Context context) {
-        return ti.d_2.c(AppModule.INSTANCE.provideContextString(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContextString(context));
     }
 
     @Override

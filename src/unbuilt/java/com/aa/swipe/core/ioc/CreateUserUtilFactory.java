@@ -12,20 +12,20 @@ import emailverification.EmailVerificationRepository;
  * Produces the CreateUserStepChecker. privacyRepoProvider holds a ConsentSettingsRepository, and
  * configManagerProvider and appConfigurationProvider are two separate configuration inputs.
  */
-public final class CreateUserUtilFactory implements ti.e_2 {
-    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
-    private final Pi.a_2<EmailVerificationRepository> emailVerificationRepoProvider;
-    private final Pi.a_2<ConfigManager> configManagerProvider;
-    private final Pi.a_2<UserPreferenceStore> prefsProvider;
-    private final Pi.a_2<ConsentSettingsRepository> privacyRepoProvider;
-    private final Pi.a_2<ProfileRepository> profileRepoProvider;
+public final class CreateUserUtilFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
+    private final javax.inject.Provider<EmailVerificationRepository> emailVerificationRepoProvider;
+    private final javax.inject.Provider<ConfigManager> configManagerProvider;
+    private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
+    private final javax.inject.Provider<ConsentSettingsRepository> privacyRepoProvider;
+    private final javax.inject.Provider<ProfileRepository> profileRepoProvider;
 
     /**
      * Argument order here, in provideCreateUserUtil and in get() is profile, consent, email
      * verification, config, app configuration, preferences. The fields are declared in a different
      * order.
      */
-    public CreateUserUtilFactory(Pi.a_2<ProfileRepository> profileRepoProvider, Pi.a_2<ConsentSettingsRepository> privacyRepoProvider, Pi.a_2<EmailVerificationRepository> emailVerificationRepoProvider, Pi.a_2<ConfigManager> configManagerProvider, Pi.a_2<AppConfiguration> appConfigurationProvider, Pi.a_2<UserPreferenceStore> prefsProvider) {
+    public CreateUserUtilFactory(javax.inject.Provider<ProfileRepository> profileRepoProvider, javax.inject.Provider<ConsentSettingsRepository> privacyRepoProvider, javax.inject.Provider<EmailVerificationRepository> emailVerificationRepoProvider, javax.inject.Provider<ConfigManager> configManagerProvider, javax.inject.Provider<AppConfiguration> appConfigurationProvider, javax.inject.Provider<UserPreferenceStore> prefsProvider) {
         this.profileRepoProvider = profileRepoProvider;
         this.privacyRepoProvider = privacyRepoProvider;
         this.emailVerificationRepoProvider = emailVerificationRepoProvider;
@@ -35,7 +35,7 @@ public final class CreateUserUtilFactory implements ti.e_2 {
     }
 
     public static CreateUserStepChecker provideCreateUserUtil(ProfileRepository profileRepo, ConsentSettingsRepository privacyRepo, EmailVerificationRepository emailVerificationRepo, ConfigManager configManager, AppConfiguration appConfiguration, UserPreferenceStore prefs) {
-        return ti.d_2.c(AppModule.INSTANCE.provideCreateUserUtil(profileRepo, privacyRepo, emailVerificationRepo, configManager, appConfiguration, prefs));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCreateUserUtil(profileRepo, privacyRepo, emailVerificationRepo, configManager, appConfiguration, prefs));
     }
 
     @Override

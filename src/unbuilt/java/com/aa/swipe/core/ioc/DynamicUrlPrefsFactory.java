@@ -7,15 +7,15 @@ import urlprefs.DynamicUrlPrefs;
  * Turns a DynamicUrlPrefs into a NetworkConfigBuilder via AppModule. Every get() makes a new call,
  * and nothing is cached here.
  */
-public final class DynamicUrlPrefsFactory implements ti.e_2 {
-    private final Pi.a_2<DynamicUrlPrefs> dynamicUrlPrefsProvider;
+public final class DynamicUrlPrefsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<DynamicUrlPrefs> dynamicUrlPrefsProvider;
 
-    public DynamicUrlPrefsFactory(Pi.a_2<DynamicUrlPrefs> dynamicUrlPrefsProvider) {
+    public DynamicUrlPrefsFactory(javax.inject.Provider<DynamicUrlPrefs> dynamicUrlPrefsProvider) {
         this.dynamicUrlPrefsProvider = dynamicUrlPrefsProvider;
     }
 
     public static NetworkConfigBuilder provideDynamicUrlPrefs(DynamicUrlPrefs dynamicUrlPrefs) {
-        return ti.d_2.c(AppModule.INSTANCE.provideDynamicUrlPrefs(dynamicUrlPrefs));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDynamicUrlPrefs(dynamicUrlPrefs));
     }
 
     @Override

@@ -7,15 +7,15 @@ import emailverification.EmailVerificationRepository;
  * Wraps the EmailVerificationService from its holder into an EmailVerificationRepository. A fresh
  * AppModule call happens on every get(), with no caching here.
  */
-public final class EmailVerificationFactory implements ti.e_2 {
-    private final Pi.a_2<EmailVerificationService> emailVerificationServiceProvider;
+public final class EmailVerificationFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<EmailVerificationService> emailVerificationServiceProvider;
 
-    public EmailVerificationFactory(Pi.a_2<EmailVerificationService> emailVerificationServiceProvider) {
+    public EmailVerificationFactory(javax.inject.Provider<EmailVerificationService> emailVerificationServiceProvider) {
         this.emailVerificationServiceProvider = emailVerificationServiceProvider;
     }
 
     public static EmailVerificationRepository provideEmailVerificationRepo(EmailVerificationService emailVerificationService) {
-        return ti.d_2.c(AppModule.INSTANCE.provideEmailVerificationRepo(emailVerificationService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEmailVerificationRepo(emailVerificationService));
     }
 
     @Override

@@ -12,19 +12,19 @@ import java.util.Set;
  * Assembles an EmojiRepository from six inputs, one of them the set of emoji names to exclude.
  * scopeProvider supplies a DispatcherProvider, not a scope.
  */
-public final class EmojiRepoFactory implements ti.e_2 {
-    private final Pi.a_2<Context> contextProvider;
-    private final Pi.a_2<EmojiDao> emojiDaoProvider;
-    private final Pi.a_2<Set<String>> excludeEmojiNamesProvider;
-    private final Pi.a_2<SettingsManager> settingsManagerProvider;
-    private final Pi.a_2<DispatcherProvider> scopeProvider;
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class EmojiRepoFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<EmojiDao> emojiDaoProvider;
+    private final javax.inject.Provider<Set<String>> excludeEmojiNamesProvider;
+    private final javax.inject.Provider<SettingsManager> settingsManagerProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
     /**
      * Parameter order (context, dispatcher, DAO, settings, user id, excluded names) mirrors
      * provideEmojiRepo, not the field order.
      */
-    public EmojiRepoFactory(Pi.a_2<Context> contextProvider, Pi.a_2<DispatcherProvider> scopeProvider, Pi.a_2<EmojiDao> emojiDaoProvider, Pi.a_2<SettingsManager> settingsManagerProvider, Pi.a_2<UserIdProvider> userIdProvider, Pi.a_2<Set<String>> excludeEmojiNamesProvider) {
+    public EmojiRepoFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DispatcherProvider> scopeProvider, javax.inject.Provider<EmojiDao> emojiDaoProvider, javax.inject.Provider<SettingsManager> settingsManagerProvider, javax.inject.Provider<UserIdProvider> userIdProvider, javax.inject.Provider<Set<String>> excludeEmojiNamesProvider) {
         this.contextProvider = contextProvider;
         this.scopeProvider = scopeProvider;
         this.emojiDaoProvider = emojiDaoProvider;
@@ -34,7 +34,7 @@ public final class EmojiRepoFactory implements ti.e_2 {
     }
 
     public static EmojiRepository provideEmojiRepo(Context context, DispatcherProvider scope, EmojiDao emojiDao, SettingsManager settingsManager, UserIdProvider userIdProvider, Set<String> excludeEmojiNames) {
-        return ti.d_2.c(AppModule.INSTANCE.provideEmojiRepo(context, scope, emojiDao, settingsManager, userIdProvider, excludeEmojiNames));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEmojiRepo(context, scope, emojiDao, settingsManager, userIdProvider, excludeEmojiNames));
     }
 
     @Override

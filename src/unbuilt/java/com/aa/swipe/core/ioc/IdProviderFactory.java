@@ -7,15 +7,15 @@ import com.aa.swipe.network.id.UserIdProvider;
  * Turns a UserIdProvider into an ABTestStore, whatever the names suggest. providerProvider holds
  * the UserIdProvider.
  */
-public final class IdProviderFactory implements ti.e_2 {
-    private final Pi.a_2<UserIdProvider> providerProvider;
+public final class IdProviderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<UserIdProvider> providerProvider;
 
-    public IdProviderFactory(Pi.a_2<UserIdProvider> providerProvider) {
+    public IdProviderFactory(javax.inject.Provider<UserIdProvider> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
     public static ABTestStore provideIdRepo(UserIdProvider userIdProvider) {
-        return ti.d_2.c(AppModule.INSTANCE.provideIdRepo(userIdProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIdRepo(userIdProvider));
     }
 
     @Override

@@ -5,13 +5,13 @@ import com.elvodex.interstitial.InterstitialEvaluation;
 /**
  * No inputs and no state. get() is the same as calling provideInterstitial() directly.
  */
-public final class InterstitialFactory implements ti.e_2 {
+public final class InterstitialFactory implements dagger.internal.Factory {
     @Override
     public InterstitialEvaluation get() {
         return provideInterstitial();
     }
 
     public static InterstitialEvaluation provideInterstitial() {
-        return ti.d_2.c(AppModule.INSTANCE.provideInterstitial());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInterstitial());
     }
 }

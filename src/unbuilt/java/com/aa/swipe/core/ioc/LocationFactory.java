@@ -9,17 +9,17 @@ import com.aa.swipe.main.AppConfiguration;
 /**
  * Supplies the LocationClient. scopeManager is a DispatcherProvider despite its name.
  */
-public final class LocationFactory implements ti.e_2 {
-    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
-    private final Pi.a_2<Context> contextProvider;
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
-    private final Pi.a_2<UserSettingsManager> userSettingsManagerProvider;
+public final class LocationFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<UserSettingsManager> userSettingsManagerProvider;
 
     /**
      * The constructor, provideLocation and get() all use the order context, settings, dispatcher,
      * configuration. This differs from the order of the field declarations.
      */
-    public LocationFactory(Pi.a_2<Context> contextProvider, Pi.a_2<UserSettingsManager> userSettingsManagerProvider, Pi.a_2<DispatcherProvider> scopeManagerProvider, Pi.a_2<AppConfiguration> appConfigurationProvider) {
+    public LocationFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserSettingsManager> userSettingsManagerProvider, javax.inject.Provider<DispatcherProvider> scopeManagerProvider, javax.inject.Provider<AppConfiguration> appConfigurationProvider) {
         this.contextProvider = contextProvider;
         this.userSettingsManagerProvider = userSettingsManagerProvider;
         this.scopeManagerProvider = scopeManagerProvider;
@@ -27,7 +27,7 @@ public final class LocationFactory implements ti.e_2 {
     }
 
     public static LocationClient provideLocation(Context context, UserSettingsManager userSettingsManager, DispatcherProvider scopeManager, AppConfiguration appConfiguration) {
-        return ti.d_2.c(AppModule.INSTANCE.provideLocation(context, userSettingsManager, scopeManager, appConfiguration));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocation(context, userSettingsManager, scopeManager, appConfiguration));
     }
 
     @Override

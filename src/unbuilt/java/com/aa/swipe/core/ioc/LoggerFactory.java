@@ -6,15 +6,15 @@ import logconfig.LoggerConfig;
 /**
  * Builds a Logger from a LoggerConfig. loggerProvider holds the config, not a Logger.
  */
-public final class LoggerFactory implements ti.e_2 {
-    private final Pi.a_2<LoggerConfig> loggerProvider;
+public final class LoggerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<LoggerConfig> loggerProvider;
 
-    public LoggerFactory(Pi.a_2<LoggerConfig> loggerProvider) {
+    public LoggerFactory(javax.inject.Provider<LoggerConfig> loggerProvider) {
         this.loggerProvider = loggerProvider;
     }
 
     public static Logger provideLogger(LoggerConfig logger) {
-        return ti.d_2.c(AppModule.INSTANCE.provideLogger(logger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger(logger));
     }
 
     @Override

@@ -12,18 +12,18 @@ import com.aa.swipe.analytics.util.UserPreferenceStore;
  * Builds a MemberManager through AppModule.provideMainView. No instance is cached here, so every
  * get() asks AppModule again.
  */
-public final class MainViewFactory implements ti.e_2 {
-    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
-    private final Pi.a_2<UserSettingsManager> userSettingsManagerProvider;
-    private final Pi.a_2<UserPreferenceStore> prefsProvider;
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
-    private final Pi.a_2<ProfileRepository> profileRepoProvider;
+public final class MainViewFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<UserSettingsManager> userSettingsManagerProvider;
+    private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final javax.inject.Provider<ProfileRepository> profileRepoProvider;
 
     /**
      * Parameter order matches provideMainView, not the order of the field declarations.
      */
-    public MainViewFactory(Pi.a_2<AppConfiguration> appConfigurationProvider, Pi.a_2<ProfileRepository> profileRepoProvider, Pi.a_2<DispatcherProvider> scopeManagerProvider, Pi.a_2<UserSettingsManager> userSettingsManagerProvider, Pi.a_2<UserPreferenceStore> prefsProvider, Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
+    public MainViewFactory(javax.inject.Provider<AppConfiguration> appConfigurationProvider, javax.inject.Provider<ProfileRepository> profileRepoProvider, javax.inject.Provider<DispatcherProvider> scopeManagerProvider, javax.inject.Provider<UserSettingsManager> userSettingsManagerProvider, javax.inject.Provider<UserPreferenceStore> prefsProvider, javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
         this.appConfigurationProvider = appConfigurationProvider;
         this.profileRepoProvider = profileRepoProvider;
         this.scopeManagerProvider = scopeManagerProvider;
@@ -36,8 +36,8 @@ public final class MainViewFactory implements ti.e_2 {
      * Static entry point that allows the same construction without a factory instance.
      * profileRepoProvider is passed along without calling get() on it.
      */
-    public static MemberManager provideMainView(AppConfiguration appConfiguration, Pi.a_2<ProfileRepository> profileRepoProvider, DispatcherProvider scopeManager, UserSettingsManager userSettingsManager, UserPreferenceStore prefs, AnalyticsEventDispatcher eventTrackingManager) {
-        return ti.d_2.c(AppModule.INSTANCE.provideMainView(appConfiguration, profileRepoProvider, scopeManager, userSettingsManager, prefs, eventTrackingManager));
+    public static MemberManager provideMainView(AppConfiguration appConfiguration, javax.inject.Provider<ProfileRepository> profileRepoProvider, DispatcherProvider scopeManager, UserSettingsManager userSettingsManager, UserPreferenceStore prefs, AnalyticsEventDispatcher eventTrackingManager) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMainView(appConfiguration, profileRepoProvider, scopeManager, userSettingsManager, prefs, eventTrackingManager));
     }
 
     @Override

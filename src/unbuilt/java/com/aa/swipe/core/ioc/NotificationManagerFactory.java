@@ -7,15 +7,15 @@ import android.content.Context;
  * Supplies the NotificationManager for the Context from contextProvider. AppModule is called
  * afresh on each get().
  */
-public final class NotificationManagerFactory implements ti.e_2 {
-    private final Pi.a_2<Context> contextProvider;
+public final class NotificationManagerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public NotificationManagerFactory(Pi.a_2<Context> contextProvider) {
+    public NotificationManagerFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     public static NotificationManager provideNotificationManager(Context context) {
-        return ti.d_2.c(AppModule.INSTANCE.provideNotificationManager(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNotificationManager(context));
     }
 
     @Override

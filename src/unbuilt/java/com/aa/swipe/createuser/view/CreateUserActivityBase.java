@@ -31,7 +31,7 @@ public abstract class CreateUserActivityBase extends BaseSwipeActivity {
     // retried.
     if (!injected) {
       injected = true;
-      ((CreateUserActivityInjector) ((si.c_2) si.e_2.a(this)).generatedComponent()).injectCreateUserActivity((CreateUserActivity) si.e_2.a(this));
+      ((CreateUserActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCreateUserActivity((CreateUserActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

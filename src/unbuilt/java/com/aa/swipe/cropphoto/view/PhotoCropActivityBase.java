@@ -31,7 +31,7 @@ public abstract class PhotoCropActivityBase extends BaseSwipeActivity {
     // retried.
     if (!injected) {
       injected = true;
-      ((PhotoCropActivityInjector) ((si.c_2) si.e_2.a(this)).generatedComponent()).injectPhotoCropActivity((PhotoCropActivityV2) si.e_2.a(this));
+      ((PhotoCropActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPhotoCropActivity((PhotoCropActivityV2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -33,7 +33,7 @@ class CaptureEmailRequestJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null fails here, before the missing-key check after the
                     // loop.
                     if (value_ == null) {
-                        throw Util.w("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                 }
             }
@@ -41,7 +41,7 @@ class CaptureEmailRequestJsonAdapter(moshi: Moshi) :
         reader.r()
         // This fails when the "value" key never appeared.
         if (value_ == null) {
-            throw Util.o("value__", "value", reader)
+            throw Util.missingProperty("value__", "value", reader)
         }
         return CaptureEmailRequest(value_)
     }

@@ -46,7 +46,7 @@ class DecisionRequestJsonAdapter(moshi: Moshi) :
                     // An explicit null for a required field fails at once. An absent one fails
                     // after the loop.
                     if (userId == null) {
-                        throw Util.w("userId", "publicUserId", reader)
+                        throw Util.unexpectedNull("userId", "publicUserId", reader)
                     }
                 }
                 1 -> {
@@ -55,7 +55,7 @@ class DecisionRequestJsonAdapter(moshi: Moshi) :
                 2 -> {
                     decision = stringAdapter.fromJson(reader)
                     if (decision == null) {
-                        throw Util.w("decision", "swipeResponse", reader)
+                        throw Util.unexpectedNull("decision", "swipeResponse", reader)
                     }
                 }
             }
@@ -63,10 +63,10 @@ class DecisionRequestJsonAdapter(moshi: Moshi) :
         reader.r()
         // Required keys are checked only after the whole object is read, userId before decision.
         if (userId == null) {
-            throw Util.o("userId", "publicUserId", reader)
+            throw Util.missingProperty("userId", "publicUserId", reader)
         }
         if (decision == null) {
-            throw Util.o("decision", "swipeResponse", reader)
+            throw Util.missingProperty("decision", "swipeResponse", reader)
         }
         return DecisionRequest(userId,photoId,decision)
     }

@@ -3,10 +3,10 @@ package com.aa.swipe.database.module;
 import com.aa.swipe.communities.repository.SpaceRepository;
 import com.aa.swipe.database.SwipeDatabase;
 
-public final class CommunitiesRepositoryFactory implements ti.e_2 {
-  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+public final class CommunitiesRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider;
 
-  public CommunitiesRepositoryFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+  public CommunitiesRepositoryFactory(javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider) {
     this.swipeDatabaseProvider = swipeDatabaseProvider;
   }
 
@@ -20,6 +20,6 @@ public final class CommunitiesRepositoryFactory implements ti.e_2 {
    * Static, so a caller that already holds a database can use it without a provider.
    */
   public static SpaceRepository provideCommunitiesRepository(SwipeDatabase swipeDatabase) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideCommunitiesRepository(swipeDatabase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideCommunitiesRepository(swipeDatabase));
   }
 }

@@ -3,10 +3,10 @@ package com.aa.swipe.database.module;
 import com.aa.swipe.consent.db.ConsentCategoryDao;
 import com.aa.swipe.database.SwipeDatabase;
 
-public final class ConsentCategoryDaoFactory implements ti.e_2 {
-  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+public final class ConsentCategoryDaoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider;
 
-  public ConsentCategoryDaoFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+  public ConsentCategoryDaoFactory(javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider) {
     this.swipeDatabaseProvider = swipeDatabaseProvider;
   }
 
@@ -18,6 +18,6 @@ public final class ConsentCategoryDaoFactory implements ti.e_2 {
 
   public static ConsentCategoryDao provideConsentCategoryDao(SwipeDatabase swipeDatabase) {
     // Delegates to provideConsentDao, which returns the category DAO here.
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideConsentDao(swipeDatabase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideConsentDao(swipeDatabase));
   }
 }

@@ -3,10 +3,10 @@ package com.aa.swipe.database.module;
 import com.aa.swipe.consent.db.ConsentResultDao;
 import com.aa.swipe.database.SwipeDatabase;
 
-public final class ConsentDaoFactory implements ti.e_2 {
-  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+public final class ConsentDaoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider;
 
-  public ConsentDaoFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+  public ConsentDaoFactory(javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider) {
     this.swipeDatabaseProvider = swipeDatabaseProvider;
   }
 
@@ -18,6 +18,6 @@ public final class ConsentDaoFactory implements ti.e_2 {
 
   public static ConsentResultDao provideConsentDao(SwipeDatabase swipeDatabase) {
     // Delegates to provideConsentResultDao, so the type returned is ConsentResultDao.
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideConsentResultDao(swipeDatabase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideConsentResultDao(swipeDatabase));
   }
 }

@@ -3,10 +3,10 @@ package com.aa.swipe.database.module;
 import com.aa.swipe.consent.db.ConsentPartnerDao;
 import com.aa.swipe.database.SwipeDatabase;
 
-public final class ConsentPartnerDaoFactory implements ti.e_2 {
-  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+public final class ConsentPartnerDaoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider;
 
-  public ConsentPartnerDaoFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+  public ConsentPartnerDaoFactory(javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider) {
     this.swipeDatabaseProvider = swipeDatabaseProvider;
   }
 
@@ -20,6 +20,6 @@ public final class ConsentPartnerDaoFactory implements ti.e_2 {
    * Static, so a caller that already holds a database can use it without a provider.
    */
   public static ConsentPartnerDao provideConsentPartnerDao(SwipeDatabase swipeDatabase) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideConsentPartnerDao(swipeDatabase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideConsentPartnerDao(swipeDatabase));
   }
 }

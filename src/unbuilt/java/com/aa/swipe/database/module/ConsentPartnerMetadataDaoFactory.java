@@ -3,11 +3,11 @@ package com.aa.swipe.database.module;
 import com.aa.swipe.consent.db.ConsentPartnerMetadataDao;
 import com.aa.swipe.database.SwipeDatabase;
 
-public final class ConsentPartnerMetadataDaoFactory implements ti.e_2 {
-  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+public final class ConsentPartnerMetadataDaoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider;
 
   public ConsentPartnerMetadataDaoFactory(
-      Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+      javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider) {
     this.swipeDatabaseProvider = swipeDatabaseProvider;
   }
 
@@ -22,6 +22,6 @@ public final class ConsentPartnerMetadataDaoFactory implements ti.e_2 {
    */
   public static ConsentPartnerMetadataDao provideConsentPartnerMetadataDao(
       SwipeDatabase swipeDatabase) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideConsentPartnerMetadataDao(swipeDatabase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideConsentPartnerMetadataDao(swipeDatabase));
   }
 }

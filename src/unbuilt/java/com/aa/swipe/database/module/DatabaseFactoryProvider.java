@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.persistence.database.factory.DatabaseFactory;
 
-public final class DatabaseFactoryProvider implements ti.e_2 {
-  private final Pi.a_2<Context> contextProvider;
+public final class DatabaseFactoryProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public DatabaseFactoryProvider(Pi.a_2<Context> contextProvider) {
+  public DatabaseFactoryProvider(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,6 +19,6 @@ public final class DatabaseFactoryProvider implements ti.e_2 {
 
   public static DatabaseFactory provideDatabaseFactory(Context context) {
     // The DatabaseFactory comes from provideDatabaseOpenListener.
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideDatabaseOpenListener(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabaseOpenListener(context));
   }
 }

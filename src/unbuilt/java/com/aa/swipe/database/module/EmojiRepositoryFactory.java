@@ -3,10 +3,10 @@ package com.aa.swipe.database.module;
 import com.aa.swipe.database.SwipeDatabase;
 import com.aa.swipe.emoji.repository.EmojiDao;
 
-public final class EmojiRepositoryFactory implements ti.e_2 {
-  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+public final class EmojiRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider;
 
-  public EmojiRepositoryFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+  public EmojiRepositoryFactory(javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider) {
     this.swipeDatabaseProvider = swipeDatabaseProvider;
   }
 
@@ -20,6 +20,6 @@ public final class EmojiRepositoryFactory implements ti.e_2 {
    * Static, so a caller that already holds a database can use it without a provider.
    */
   public static EmojiDao provideEmojiRepository(SwipeDatabase swipeDatabase) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideEmojiRepository(swipeDatabase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideEmojiRepository(swipeDatabase));
   }
 }

@@ -3,10 +3,10 @@ package com.aa.swipe.database.module;
 import com.aa.swipe.database.SwipeDatabase;
 import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao;
 
-public final class RateCardDaoFactory implements ti.e_2 {
-  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+public final class RateCardDaoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider;
 
-  public RateCardDaoFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+  public RateCardDaoFactory(javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider) {
     this.swipeDatabaseProvider = swipeDatabaseProvider;
   }
 
@@ -20,6 +20,6 @@ public final class RateCardDaoFactory implements ti.e_2 {
    * Static, so a caller that already holds a database can use it without a provider.
    */
   public static RateCardAreaIdDao provideRateCardDao(SwipeDatabase swipeDatabase) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideRateCardDao(swipeDatabase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideRateCardDao(swipeDatabase));
   }
 }

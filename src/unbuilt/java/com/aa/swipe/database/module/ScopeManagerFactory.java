@@ -2,7 +2,7 @@ package com.aa.swipe.database.module;
 
 import app.dispatchers.DispatcherProvider;
 
-public final class ScopeManagerFactory implements ti.e_2 {
+public final class ScopeManagerFactory implements dagger.internal.Factory {
   @Override
   public DispatcherProvider get() {
     return provideScopeManager();
@@ -12,6 +12,6 @@ public final class ScopeManagerFactory implements ti.e_2 {
    * Takes no inputs. Each call asks DatabaseModule for a new value.
    */
   public static DispatcherProvider provideScopeManager() {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideCoroutineScopeManager());
   }
 }

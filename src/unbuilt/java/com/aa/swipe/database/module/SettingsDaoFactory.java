@@ -3,10 +3,10 @@ package com.aa.swipe.database.module;
 import com.aa.swipe.database.SwipeDatabase;
 import com.aa.swipe.database.settings.dao.SettingsDao;
 
-public final class SettingsDaoFactory implements ti.e_2 {
-  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+public final class SettingsDaoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider;
 
-  public SettingsDaoFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+  public SettingsDaoFactory(javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider) {
     this.swipeDatabaseProvider = swipeDatabaseProvider;
   }
 
@@ -20,6 +20,6 @@ public final class SettingsDaoFactory implements ti.e_2 {
    * Static, so a caller that already holds a database can use it without a provider.
    */
   public static SettingsDao provideSettingsDao(SwipeDatabase swipeDatabase) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideSettingsDao(swipeDatabase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSettingsDao(swipeDatabase));
   }
 }

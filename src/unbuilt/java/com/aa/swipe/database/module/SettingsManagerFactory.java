@@ -4,13 +4,13 @@ import com.aa.swipe.database.settings.dao.SettingsDao;
 import com.aa.swipe.database.settings.manager.SettingsManager;
 import app.dispatchers.DispatcherProvider;
 
-public final class SettingsManagerFactory implements ti.e_2 {
-  private final Pi.a_2<SettingsDao> settingsDaoProvider;
+public final class SettingsManagerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SettingsDao> settingsDaoProvider;
 
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-  public SettingsManagerFactory(Pi.a_2<SettingsDao> settingsDaoProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+  public SettingsManagerFactory(javax.inject.Provider<SettingsDao> settingsDaoProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider) {
     this.settingsDaoProvider = settingsDaoProvider;
     this.scopeManagerProvider = scopeManagerProvider;
   }
@@ -27,6 +27,6 @@ public final class SettingsManagerFactory implements ti.e_2 {
    */
   public static SettingsManager provideSettingsManager(SettingsDao settingsDao,
       DispatcherProvider scopeManager) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideSettingsManager(settingsDao, scopeManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSettingsManager(settingsDao, scopeManager));
   }
 }

@@ -8,17 +8,17 @@ import auth.token.TokenManager;
 /**
  * Produces a TokenManager from the user settings, settings and dispatcher providers.
  */
-public final class SettingsRepositoryFactory implements ti.e_2 {
-  private final Pi.a_2<UserSettingsManager> userSettingsManagerProvider;
+public final class SettingsRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<UserSettingsManager> userSettingsManagerProvider;
 
-  private final Pi.a_2<SettingsManager> settingsManagerProvider;
+  private final javax.inject.Provider<SettingsManager> settingsManagerProvider;
 
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
   public SettingsRepositoryFactory(
-      Pi.a_2<UserSettingsManager> userSettingsManagerProvider,
-      Pi.a_2<SettingsManager> settingsManagerProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+      javax.inject.Provider<UserSettingsManager> userSettingsManagerProvider,
+      javax.inject.Provider<SettingsManager> settingsManagerProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider) {
     this.userSettingsManagerProvider = userSettingsManagerProvider;
     this.settingsManagerProvider = settingsManagerProvider;
     this.scopeManagerProvider = scopeManagerProvider;
@@ -36,6 +36,6 @@ public final class SettingsRepositoryFactory implements ti.e_2 {
    */
   public static TokenManager provideSettingsRepository(UserSettingsManager userSettingsManager,
       SettingsManager settingsManager, DispatcherProvider scopeManager) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideSettingsRepository(userSettingsManager, settingsManager, scopeManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSettingsRepository(userSettingsManager, settingsManager, scopeManager));
   }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.aa.swipe.database.SwipeDatabase;
 import app.database.EncryptedRoomFactory;
 
-public final class SwipeDatabaseFactory implements ti.e_2 {
-  private final Pi.a_2<Context> contextProvider;
+public final class SwipeDatabaseFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final Pi.a_2<EncryptedRoomFactory> databaseCreationUseCaseProvider;
+  private final javax.inject.Provider<EncryptedRoomFactory> databaseCreationUseCaseProvider;
 
-  public SwipeDatabaseFactory(Pi.a_2<Context> contextProvider,
-      Pi.a_2<EncryptedRoomFactory> databaseCreationUseCaseProvider) {
+  public SwipeDatabaseFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<EncryptedRoomFactory> databaseCreationUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.databaseCreationUseCaseProvider = databaseCreationUseCaseProvider;
   }
@@ -28,6 +28,6 @@ public final class SwipeDatabaseFactory implements ti.e_2 {
    */
   public static SwipeDatabase provideSwipeDatabase(Context context,
       EncryptedRoomFactory databaseCreationUseCase) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideSwipeDatabase(context, databaseCreationUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSwipeDatabase(context, databaseCreationUseCase));
   }
 }

@@ -5,16 +5,16 @@ import com.aa.swipe.database.settings.manager.SettingsManager;
 import com.aa.swipe.network.id.UserIdProvider;
 import app.dispatchers.DispatcherProvider;
 
-public final class UserIdFactory implements ti.e_2 {
-  private final Pi.a_2<UserSettingsDao> userSettingsDaoProvider;
+public final class UserIdFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<UserSettingsDao> userSettingsDaoProvider;
 
-  private final Pi.a_2<SettingsManager> settingsManagerProvider;
+  private final javax.inject.Provider<SettingsManager> settingsManagerProvider;
 
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-  public UserIdFactory(Pi.a_2<UserSettingsDao> userSettingsDaoProvider,
-      Pi.a_2<SettingsManager> settingsManagerProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+  public UserIdFactory(javax.inject.Provider<UserSettingsDao> userSettingsDaoProvider,
+      javax.inject.Provider<SettingsManager> settingsManagerProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider) {
     this.userSettingsDaoProvider = userSettingsDaoProvider;
     this.settingsManagerProvider = settingsManagerProvider;
     this.scopeManagerProvider = scopeManagerProvider;
@@ -32,6 +32,6 @@ public final class UserIdFactory implements ti.e_2 {
    */
   public static UserIdProvider provideUserId(UserSettingsDao userSettingsDao,
       SettingsManager settingsManager, DispatcherProvider scopeManager) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideUserIdProvider(userSettingsDao, settingsManager, scopeManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserIdProvider(userSettingsDao, settingsManager, scopeManager));
   }
 }

@@ -3,10 +3,10 @@ package com.aa.swipe.database.module;
 import com.aa.swipe.database.SwipeDatabase;
 import com.aa.swipe.database.settings.dao.UserSettingsDao;
 
-public final class UserSettingsDaoFactory implements ti.e_2 {
-  private final Pi.a_2<SwipeDatabase> swipeDatabaseProvider;
+public final class UserSettingsDaoFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider;
 
-  public UserSettingsDaoFactory(Pi.a_2<SwipeDatabase> swipeDatabaseProvider) {
+  public UserSettingsDaoFactory(javax.inject.Provider<SwipeDatabase> swipeDatabaseProvider) {
     this.swipeDatabaseProvider = swipeDatabaseProvider;
   }
 
@@ -20,6 +20,6 @@ public final class UserSettingsDaoFactory implements ti.e_2 {
    * Static, so a caller that already holds a database can use it without a provider.
    */
   public static UserSettingsDao provideUserSettingsDao(SwipeDatabase swipeDatabase) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideUserSettingsDao(swipeDatabase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserSettingsDao(swipeDatabase));
   }
 }

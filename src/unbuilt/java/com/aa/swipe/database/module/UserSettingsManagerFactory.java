@@ -5,16 +5,16 @@ import com.aa.swipe.database.settings.manager.UserSettingsManager;
 import com.aa.swipe.network.id.UserIdProvider;
 import app.dispatchers.DispatcherProvider;
 
-public final class UserSettingsManagerFactory implements ti.e_2 {
-  private final Pi.a_2<UserSettingsDao> userSettingsDaoProvider;
+public final class UserSettingsManagerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<UserSettingsDao> userSettingsDaoProvider;
 
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  private final Pi.a_2<DispatcherProvider> coroutineScopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> coroutineScopeManagerProvider;
 
-  public UserSettingsManagerFactory(Pi.a_2<UserSettingsDao> userSettingsDaoProvider,
-      Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<DispatcherProvider> coroutineScopeManagerProvider) {
+  public UserSettingsManagerFactory(javax.inject.Provider<UserSettingsDao> userSettingsDaoProvider,
+      javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<DispatcherProvider> coroutineScopeManagerProvider) {
     this.userSettingsDaoProvider = userSettingsDaoProvider;
     this.userIdProvider = userIdProvider;
     this.coroutineScopeManagerProvider = coroutineScopeManagerProvider;
@@ -32,6 +32,6 @@ public final class UserSettingsManagerFactory implements ti.e_2 {
    */
   public static UserSettingsManager provideUserSettingsManager(UserSettingsDao userSettingsDao,
       UserIdProvider userIdProvider, DispatcherProvider scopeManager) {
-    return ti.d_2.c(DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao, userIdProvider, scopeManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao, userIdProvider, scopeManager));
   }
 }

@@ -7,9 +7,9 @@ import app.emoji.model.EmojiEntity;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.room.A_2;
-import androidx.room.k_2;
-import androidx.room.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -25,15 +25,15 @@ import x.o_2;
  * throws.
  */
 public final class EmojiDaoImpl implements EmojiDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<EmojiEntity> __insertionAdapterOfEmojiEntity;
+  private final EntityInsertionAdapter<EmojiEntity> __insertionAdapterOfEmojiEntity;
 
-  private final k_2<EmojiCategoryEntity> __insertionAdapterOfEmojiCategoryEntity;
+  private final EntityInsertionAdapter<EmojiCategoryEntity> __insertionAdapterOfEmojiCategoryEntity;
 
-  public EmojiDaoImpl(@NonNull final w_2 __db) {
+  public EmojiDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEmojiEntity = new k_2<EmojiEntity>(__db) {
+    this.__insertionAdapterOfEmojiEntity = new EntityInsertionAdapter<EmojiEntity>(__db) {
       @Override
       @NonNull
       public String e() {
@@ -59,7 +59,7 @@ public final class EmojiDaoImpl implements EmojiDao {
         statement.bindLong(10, entity.getTimestampInMilli());
       }
     };
-    this.__insertionAdapterOfEmojiCategoryEntity = new k_2<EmojiCategoryEntity>(__db) {
+    this.__insertionAdapterOfEmojiCategoryEntity = new EntityInsertionAdapter<EmojiCategoryEntity>(__db) {
       @Override
       @NonNull
       public String e() {
@@ -89,24 +89,24 @@ public final class EmojiDaoImpl implements EmojiDao {
   @Override
   public EmojiEntity findByKey(final String key) {
     final String _sql = "SELECT * FROM EmojiEntity WHERE `key` == ?";
-    final A_2 _statement = A_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, key);
     __db.d();
-    final Cursor _cursor = A2.b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are resolved by name once per query, not once per row, so the column order
       // in the table does not matter.
-      final int _cursorIndexOfId = A2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfName = A2.a_2.d(_cursor, "name");
-      final int _cursorIndexOfKey = A2.a_2.d(_cursor, "key");
-      final int _cursorIndexOfPublicUserId = A2.a_2.d(_cursor, "publicUserId");
-      final int _cursorIndexOfSource = A2.a_2.d(_cursor, "source");
-      final int _cursorIndexOfType = A2.a_2.d(_cursor, "type");
-      final int _cursorIndexOfUsage = A2.a_2.d(_cursor, "usage");
-      final int _cursorIndexOfCategoryId = A2.a_2.d(_cursor, "categoryId");
-      final int _cursorIndexOfSkinToneVariance = A2.a_2.d(_cursor, "skinToneVariance");
-      final int _cursorIndexOfTimestampInMilli = A2.a_2.d(_cursor, "timestampInMilli");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfPublicUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "publicUserId");
+      final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUsage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usage");
+      final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfSkinToneVariance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "skinToneVariance");
+      final int _cursorIndexOfTimestampInMilli = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestampInMilli");
       final EmojiEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -162,24 +162,24 @@ public final class EmojiDaoImpl implements EmojiDao {
     // same between calls. In SQLite a negative limit means no upper bound, and 0 yields an empty
     // list.
     final String _sql = "SELECT * FROM EmojiEntity WHERE `publicUserId` == ? ORDER BY `usage` DESC,`id` ASC LIMIT ?";
-    final A_2 _statement = A_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, publicUserId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
     __db.d();
-    final Cursor _cursor = A2.b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = A2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfName = A2.a_2.d(_cursor, "name");
-      final int _cursorIndexOfKey = A2.a_2.d(_cursor, "key");
-      final int _cursorIndexOfPublicUserId = A2.a_2.d(_cursor, "publicUserId");
-      final int _cursorIndexOfSource = A2.a_2.d(_cursor, "source");
-      final int _cursorIndexOfType = A2.a_2.d(_cursor, "type");
-      final int _cursorIndexOfUsage = A2.a_2.d(_cursor, "usage");
-      final int _cursorIndexOfCategoryId = A2.a_2.d(_cursor, "categoryId");
-      final int _cursorIndexOfSkinToneVariance = A2.a_2.d(_cursor, "skinToneVariance");
-      final int _cursorIndexOfTimestampInMilli = A2.a_2.d(_cursor, "timestampInMilli");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfPublicUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "publicUserId");
+      final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUsage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usage");
+      final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfSkinToneVariance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "skinToneVariance");
+      final int _cursorIndexOfTimestampInMilli = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestampInMilli");
       // The list is sized from getCount. No matching rows gives an empty list, never null.
       final List<EmojiEntity> _result = new ArrayList<EmojiEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -255,24 +255,24 @@ public final class EmojiDaoImpl implements EmojiDao {
   public List<EmojiEntity> getRecentEmojis(final int limit, final String publicUserId) {
     // Rows with equal timestampInMilli have no tie-break, so their relative order is not fixed.
     final String _sql = "SELECT * FROM EmojiEntity WHERE `publicUserId` == ? ORDER BY `timestampInMilli` DESC LIMIT ?";
-    final A_2 _statement = A_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, publicUserId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
     __db.d();
-    final Cursor _cursor = A2.b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = A2.a_2.d(_cursor, "id");
-      final int _cursorIndexOfName = A2.a_2.d(_cursor, "name");
-      final int _cursorIndexOfKey = A2.a_2.d(_cursor, "key");
-      final int _cursorIndexOfPublicUserId = A2.a_2.d(_cursor, "publicUserId");
-      final int _cursorIndexOfSource = A2.a_2.d(_cursor, "source");
-      final int _cursorIndexOfType = A2.a_2.d(_cursor, "type");
-      final int _cursorIndexOfUsage = A2.a_2.d(_cursor, "usage");
-      final int _cursorIndexOfCategoryId = A2.a_2.d(_cursor, "categoryId");
-      final int _cursorIndexOfSkinToneVariance = A2.a_2.d(_cursor, "skinToneVariance");
-      final int _cursorIndexOfTimestampInMilli = A2.a_2.d(_cursor, "timestampInMilli");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfPublicUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "publicUserId");
+      final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUsage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "usage");
+      final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfSkinToneVariance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "skinToneVariance");
+      final int _cursorIndexOfTimestampInMilli = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestampInMilli");
       final List<EmojiEntity> _result = new ArrayList<EmojiEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final EmojiEntity _item;
@@ -309,15 +309,15 @@ public final class EmojiDaoImpl implements EmojiDao {
   @Override
   public List<CategoryWithEmojis> getCategories() {
     final String _sql = "SELECT * FROM EmojiCategoryEntity";
-    final A_2 _statement = A_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.d();
     __db.e();
     try {
-      final Cursor _cursor = A2.b_2.c(__db, _statement, true, null);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfCategoryId = A2.a_2.d(_cursor, "categoryId");
-        final int _cursorIndexOfKey = A2.a_2.d(_cursor, "key");
-        final int _cursorIndexOfName = A2.a_2.d(_cursor, "name");
+        final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+        final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
         final o_2<ArrayList<EmojiEntity>> _collectionEmojis = new o_2<ArrayList<EmojiEntity>>();
         // The first pass only collects distinct category ids as keys of new empty lists. The
         // containment check skips ids seen before.
@@ -377,30 +377,30 @@ public final class EmojiDaoImpl implements EmojiDao {
     // map of 2,500 keys is split, each batch goes back through populateEmojiMap, and no query runs
     // at this level.
     if (map.o() > 999) {
-      A2.d_2.a(map, true, batch -> populateEmojiMapBatch(batch));
+      androidx.room.util.RelationUtil.a(map, true, batch -> populateEmojiMapBatch(batch));
       return;
     }
-    final StringBuilder _stringBuilder = A2.e_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`name`,`key`,`publicUserId`,`source`,`type`,`usage`,`categoryId`,`skinToneVariance`,`timestampInMilli` FROM `EmojiEntity` WHERE `categoryId` IN (");
     final int _inputSize = map.o();
-    A2.e_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the key count, and the loop binds keys from index 1 upward. For
     // example, 3 keys bind indexes 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final A_2 _stmt = A_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < map.o(); i++) {
       final long _item = map.j(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = A2.b_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _stmt, false, null);
     try {
       // categoryId is looked up by name. If the lookup gives -1, no rows are mapped and the lists
       // stay as they are.
-      final int _cursorIndexOfCategoryId = A2.a_2.c(_cursor, "categoryId");
+      final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "categoryId");
       if (_cursorIndexOfCategoryId == -1) {
         return;
       }

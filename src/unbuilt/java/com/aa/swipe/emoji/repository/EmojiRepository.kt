@@ -8,7 +8,7 @@ import app.emoji.model.EmojiEntity
 import com.aa.swipe.database.settings.manager.SettingsManager
 import com.aa.swipe.network.id.UserIdProvider
 import logging.Logger
-import Vi.i_2
+import kotlinx.coroutines.withContext
 import Vi.V0_2
 import java.io.BufferedReader
 import java.io.IOException
@@ -35,7 +35,7 @@ class EmojiRepository(private val context: Context,
   }
 
   suspend fun loadEmojiCategories(): List<CategoryWithEmojis> {
-    return i_2.g(scope.ioContext) {
+    return withContext(scope.ioContext) {
       val result = V0_2.c {
         // Any failure, from the database or the asset parse, is logged and yields an empty list
         // instead of propagating.

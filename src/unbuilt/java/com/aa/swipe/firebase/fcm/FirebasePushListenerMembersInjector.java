@@ -11,17 +11,17 @@ import dagger.MembersInjector;
  * non-private and reachable from this package.
  */
 public final class FirebasePushListenerMembersInjector implements MembersInjector<FirebasePushListener> {
-  private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+  private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-  private final Pi.a_2<FcmPrefs> prefsProvider;
+  private final javax.inject.Provider<FcmPrefs> prefsProvider;
 
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
   /**
    * Only keeps the three arguments; nothing in this class reads them.
    */
-  public FirebasePushListenerMembersInjector(Pi.a_2<AppConfiguration> appConfigurationProvider,
-      Pi.a_2<FcmPrefs> prefsProvider, Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+  public FirebasePushListenerMembersInjector(javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+      javax.inject.Provider<FcmPrefs> prefsProvider, javax.inject.Provider<DispatcherProvider> scopeManagerProvider) {
     this.appConfigurationProvider = appConfigurationProvider;
     this.prefsProvider = prefsProvider;
     this.scopeManagerProvider = scopeManagerProvider;

@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableFirebaseMessagingService extends FirebaseMessagingService implements si.c_2 {
+public abstract class InjectableFirebaseMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Created lazily with double-checked locking
   private volatile ServiceComponentManager componentManager;
 

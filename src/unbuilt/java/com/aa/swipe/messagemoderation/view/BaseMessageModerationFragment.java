@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseMessageModerationFragment extends com.aa.swipe.mvi.view.MviHostFragment implements si.c_2 {
+public abstract class BaseMessageModerationFragment extends com.aa.swipe.mvi.view.MviHostFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile pi.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -26,7 +26,7 @@ public abstract class BaseMessageModerationFragment extends com.aa.swipe.mvi.vie
    * Double-checked lazy init with a volatile field and a lock, so concurrent callers share one
    * instance.
    */
-  public final pi.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -37,8 +37,8 @@ public abstract class BaseMessageModerationFragment extends com.aa.swipe.mvi.vie
     return componentManager;
   }
 
-  public pi.g_2 createComponentManager() {
-    return new pi.g_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -54,15 +54,15 @@ public abstract class BaseMessageModerationFragment extends com.aa.swipe.mvi.vie
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initComponentContext() {
     // Built only once. A later attach reuses the first wrapper, and onAttach(Activity) checks it
     // against the new activity.
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class BaseMessageModerationFragment extends com.aa.swipe.mvi.vie
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation uses a clone of the inflater bound to the context from pi.g_2.c, not the host's
     // inflater as is.
-    return layoutInflater.cloneInContext(pi.g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @SuppressWarnings("deprecation")
@@ -88,7 +88,7 @@ public abstract class BaseMessageModerationFragment extends com.aa.swipe.mvi.vie
     ContextWrapper wrappedContext = componentContext;
     // The cached wrapper comes from the first attach, so a second attach to a different activity
     // fails this check.
-    si.d_2.d(wrappedContext == null || pi.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initComponentContext();
     inject();
@@ -100,7 +100,7 @@ public abstract class BaseMessageModerationFragment extends com.aa.swipe.mvi.vie
     // Both onAttach overloads call inject(), and the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((MessageModerationFragmentComponent) generatedComponent()).injectFragment((MessageModerationDialog) si.e_2.a(this));
+      ((MessageModerationFragmentComponent) generatedComponent()).injectFragment((MessageModerationDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseMviActivity extends j.c_2 implements si.c_2 {
-  private pi.h_2 savedStateHandleHolder;
+public abstract class BaseMviActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   public BaseMviActivity() {
     super();
@@ -20,7 +20,7 @@ public abstract class BaseMviActivity extends j.c_2 implements si.c_2 {
   private void _initHiltInternal() {
     // Both constructors register this, so injection always waits for the context-available
     // callback.
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
         @Override
         public void a(android.content.Context context) {
           inject();
@@ -33,7 +33,7 @@ public abstract class BaseMviActivity extends j.c_2 implements si.c_2 {
     return getComponentManager().generatedComponent();
   }
 
-  private volatile pi.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class BaseMviActivity extends j.c_2 implements si.c_2 {
    * Double-checked lazy init with a volatile field and a lock, so concurrent callers share one
    * instance.
    */
-  public final pi.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -52,13 +52,13 @@ public abstract class BaseMviActivity extends j.c_2 implements si.c_2 {
     return componentManager;
   }
 
-  public pi.a_2 createComponentManager() {
-    return new pi.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -79,7 +79,7 @@ public abstract class BaseMviActivity extends j.c_2 implements si.c_2 {
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof si.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().b();
       if (savedStateHandleHolder.b()) {
         savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
@@ -87,7 +87,7 @@ public abstract class BaseMviActivity extends j.c_2 implements si.c_2 {
     }
   }
 
-  public si.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -97,7 +97,7 @@ public abstract class BaseMviActivity extends j.c_2 implements si.c_2 {
     // The flag keeps injection to one run, even if the callback and a direct call both happen.
     if (!injected) {
       injected = true;
-      ((MviActivityComponent) generatedComponent()).injectMviActivity((MviActivity) si.e_2.a(this));
+      ((MviActivityComponent) generatedComponent()).injectMviActivity((MviActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

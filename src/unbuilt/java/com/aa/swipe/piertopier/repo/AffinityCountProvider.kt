@@ -1,6 +1,6 @@
 package com.aa.swipe.piertopier.repo
 
-import Yi.L_2
+import kotlinx.coroutines.flow.StateFlow
 import datasource.CountSource
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 
@@ -10,14 +10,14 @@ internal class AffinityCountProvider(
     /**
      * The unread count comes from the dating-preferences update call.
      */
-    override suspend fun getUnreadCount(): L_2<Int> {
+    override suspend fun getUnreadCount(): StateFlow<Int> {
         return affinityProfileRepo.getDatingPreferencesUpdate()
     }
 
     /**
      * The pending count comes from the self-profile update call.
      */
-    override suspend fun getPendingCount(): L_2<Int> {
+    override suspend fun getPendingCount(): StateFlow<Int> {
         return affinityProfileRepo.getSelfProfileUpdate()
     }
 }

@@ -2,14 +2,14 @@ package com.aa.swipe.push.message;
 
 import android.app.IntentService;
 
-import pi.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class MessageNotificationDismissServiceBase extends IntentService
-        implements c_2 {
-  private volatile i_2 componentManager;
+        implements GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -24,15 +24,15 @@ public abstract class MessageNotificationDismissServiceBase extends IntentServic
     return getComponentManager().generatedComponent();
   }
 
-  public i_2 createComponentManager() {
-    return new i_2(this);
+  public ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   /**
    * Double-checked locking. Because componentManager is volatile, other threads see the published
    * instance, so it is created once.
    */
-  public final i_2 getComponentManager() {
+  public final ServiceComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -54,7 +54,7 @@ public abstract class MessageNotificationDismissServiceBase extends IntentServic
   public void injectService() {
     if (!injected) {
       injected = true;
-      ((MessageNotificationDismissServiceComponent) this.generatedComponent()).injectService((MessageNotificationDismissService) e_2.a(this));
+      ((MessageNotificationDismissServiceComponent) this.generatedComponent()).injectService((MessageNotificationDismissService) UnsafeCasts.unsafeCast(this));
     }
 
   }

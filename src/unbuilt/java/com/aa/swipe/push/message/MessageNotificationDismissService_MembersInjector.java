@@ -8,14 +8,14 @@ import com.aa.swipe.network.domains.interactions.service.MatchInteractionsServic
  * Injector for MessageNotificationDismissService. Its static setters write the service's fields
  * directly, so they work without an instance of this class.
  */
-public final class MessageNotificationDismissService_MembersInjector implements hi.a_2<MessageNotificationDismissService> {
-  private final Pi.a_2<MatchInteractionsService> interactionsServiceProvider;
+public final class MessageNotificationDismissService_MembersInjector implements dagger.MembersInjector<MessageNotificationDismissService> {
+  private final javax.inject.Provider<MatchInteractionsService> interactionsServiceProvider;
 
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
   public MessageNotificationDismissService_MembersInjector(
-      Pi.a_2<MatchInteractionsService> interactionsServiceProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+      javax.inject.Provider<MatchInteractionsService> interactionsServiceProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider) {
     this.interactionsServiceProvider = interactionsServiceProvider;
     this.scopeManagerProvider = scopeManagerProvider;
   }

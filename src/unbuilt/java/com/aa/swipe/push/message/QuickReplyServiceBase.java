@@ -2,17 +2,17 @@ package com.aa.swipe.push.message;
 
 import androidx.core.app.g_2;
 
-import pi.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same lazy component manager and one-time injection as the dismiss service base, for
  * QuickReplyService.
  */
-public abstract class QuickReplyServiceBase extends g_2 implements c_2 {
-  private volatile i_2 componentManager;
+public abstract class QuickReplyServiceBase extends g_2 implements GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -23,11 +23,11 @@ public abstract class QuickReplyServiceBase extends g_2 implements c_2 {
     return getComponentManager().generatedComponent();
   }
 
-  public i_2 createComponentManager() {
-    return new i_2(this);
+  public ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
-  public final i_2 getComponentManager() {
+  public final ServiceComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -49,7 +49,7 @@ public abstract class QuickReplyServiceBase extends g_2 implements c_2 {
     // The flag stops a second injection if injectService is called again.
     if (!injected) {
       injected = true;
-      ((QuickReplyServiceComponent) generatedComponent()).injectService((QuickReplyService) e_2.a(this));
+      ((QuickReplyServiceComponent) generatedComponent()).injectService((QuickReplyService) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,13 +8,13 @@ import com.aa.swipe.network.domains.interactions.service.MatchInteractionsServic
  * Same shape as the dismiss-service injector. The static setters assign QuickReplyService fields
  * directly, so those fields must be visible from this package.
  */
-public final class QuickReplyService_MembersInjector implements hi.a_2<QuickReplyService> {
-  private final Pi.a_2<MatchInteractionsService> serviceProvider;
+public final class QuickReplyService_MembersInjector implements dagger.MembersInjector<QuickReplyService> {
+  private final javax.inject.Provider<MatchInteractionsService> serviceProvider;
 
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-  public QuickReplyService_MembersInjector(Pi.a_2<MatchInteractionsService> serviceProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+  public QuickReplyService_MembersInjector(javax.inject.Provider<MatchInteractionsService> serviceProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider) {
     this.serviceProvider = serviceProvider;
     this.scopeManagerProvider = scopeManagerProvider;
   }

@@ -19,7 +19,7 @@ public abstract class HiltRateCardActivity extends BaseSwipeActivity {
 
   private void _initHiltInternal() {
     // Injection waits until a context is available. The constructor only registers the listener.
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -31,7 +31,7 @@ public abstract class HiltRateCardActivity extends BaseSwipeActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((RateCardActivityInjector) ((si.c_2) si.e_2.a(this)).generatedComponent()).inject(((RateCardActivity) si.e_2.a(this)));
+      ((RateCardActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((RateCardActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -21,64 +21,64 @@ import app.dispatchers.DispatcherProvider;
  * Holds one provider for each injectable dependency of RateCardActivity. Each field is paired by
  * name with the constructor argument of the same type.
  */
-public final class RateCardActivityMembersInjector implements hi.a_2<RateCardActivity> {
-  private final Pi.a_2<SessionManager> sessionManagerProvider;
+public final class RateCardActivityMembersInjector implements dagger.MembersInjector<RateCardActivity> {
+  private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-  private final Pi.a_2<RtnManager> rtnManagerProvider;
+  private final javax.inject.Provider<RtnManager> rtnManagerProvider;
 
-  private final Pi.a_2<MemberManager> memberManagerProvider;
+  private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-  private final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
   /**
    * Named scopeManagerProvider but typed DispatcherProvider. Keep the field and the constructor
    * argument matched by type, not by name.
    */
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-  private final Pi.a_2<NotificationClient> notifyClientProvider;
+  private final javax.inject.Provider<NotificationClient> notifyClientProvider;
 
-  private final Pi.a_2<PierToPier> pierToPierProvider;
+  private final javax.inject.Provider<PierToPier> pierToPierProvider;
 
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
   /**
    * Named affinityProfileRepoProvider but typed ProfileRepository.
    */
-  private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+  private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
 
   /**
    * Named eventTrackingManagerProvider but typed AnalyticsEventDispatcher.
    */
-  private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+  private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-  private final Pi.a_2<LocationClient> locationClientProvider;
+  private final javax.inject.Provider<LocationClient> locationClientProvider;
 
   /**
    * All fifteen parameter types differ, so passing arguments in the wrong order fails to compile
    * rather than wiring the wrong dependency.
    */
-  public RateCardActivityMembersInjector(Pi.a_2<SessionManager> sessionManagerProvider,
-      Pi.a_2<RtnManager> rtnManagerProvider, Pi.a_2<MemberManager> memberManagerProvider,
-      Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider,
-      Pi.a_2<NotificationClient> notifyClientProvider, Pi.a_2<PierToPier> pierToPierProvider,
-      Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-      Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-      Pi.a_2<LocationClient> locationClientProvider) {
+  public RateCardActivityMembersInjector(javax.inject.Provider<SessionManager> sessionManagerProvider,
+      javax.inject.Provider<RtnManager> rtnManagerProvider, javax.inject.Provider<MemberManager> memberManagerProvider,
+      javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+      javax.inject.Provider<NotificationClient> notifyClientProvider, javax.inject.Provider<PierToPier> pierToPierProvider,
+      javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+      javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+      javax.inject.Provider<LocationClient> locationClientProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltRegisterUserFragment extends BaseScreen {
   private ContextWrapper componentContext;
@@ -23,8 +23,8 @@ public abstract class HiltRegisterUserFragment extends BaseScreen {
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -32,7 +32,7 @@ public abstract class HiltRegisterUserFragment extends BaseScreen {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((RegisterUserFragmentInjector) ((si.c_2) e_2.a(this)).generatedComponent()).inject(((RegisterUserFragment) e_2.a(this)));
+      ((RegisterUserFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((RegisterUserFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class HiltRegisterUserFragment extends BaseScreen {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the inflater from super unchanged and gives this fragment one that uses the
     // context from pi.g_2.c.
-    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -67,7 +67,7 @@ public abstract class HiltRegisterUserFragment extends BaseScreen {
     ContextWrapper wrappedActivity = componentContext;
     // Runs before ensureComponentContext, so the existing wrapper is compared with the new
     // activity. Reattaching to a different activity fails this check.
-    si.d_2.d(wrappedActivity == null || pi.g_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

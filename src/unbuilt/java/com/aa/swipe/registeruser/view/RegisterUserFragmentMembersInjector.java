@@ -3,13 +3,13 @@ package com.aa.swipe.registeruser.view;
 import com.aa.swipe.location.LocationClient;
 import com.aa.swipe.network.id.UserIdProvider;
 
-public final class RegisterUserFragmentMembersInjector implements hi.a_2<RegisterUserFragment> {
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class RegisterUserFragmentMembersInjector implements dagger.MembersInjector<RegisterUserFragment> {
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  private final Pi.a_2<LocationClient> locationClientProvider;
+  private final javax.inject.Provider<LocationClient> locationClientProvider;
 
-  public RegisterUserFragmentMembersInjector(Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<LocationClient> locationClientProvider) {
+  public RegisterUserFragmentMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<LocationClient> locationClientProvider) {
     this.userIdProvider = userIdProvider;
     this.locationClientProvider = locationClientProvider;
   }

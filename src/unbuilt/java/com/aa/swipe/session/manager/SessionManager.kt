@@ -1,6 +1,6 @@
 package com.aa.swipe.session.manager
 
-import Pi.a_2
+import javax.inject.Provider
 import auth.AuthToken
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
 import com.aa.swipe.main.config.domain.AppConfigLoader
@@ -24,9 +24,9 @@ class SessionManager(
     private val userIdProvider: UserIdProvider,
     private val credentialsManager: TokenManager,
     private val scopeManager: DispatcherProvider,
-    private val updateConfigurationSettings: a_2<UpdateConfigurationSettings>,
-    private val resetAppConfig: a_2<AppConfigLoader>,
-    private val loadAppConfig: a_2<AppConfigLoader>,
+    private val updateConfigurationSettings: Provider<UpdateConfigurationSettings>,
+    private val resetAppConfig: Provider<AppConfigLoader>,
+    private val loadAppConfig: Provider<AppConfigLoader>,
     private val eventTrackingManager: AnalyticsEventDispatcher
 ) {
     private var userIdJob: Job? = null

@@ -3,15 +3,15 @@ package com.aa.swipe.spotlight.navigation;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import pi.j_2;
-import si.c_2;
-import si.e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Each constructor injects, so injected fields are set before any subclass constructor body runs.
  */
-public abstract class SpotlightBadgeViewBase extends androidx.appcompat.widget.AppCompatImageView implements c_2 {
-  private j_2 componentManager;
+public abstract class SpotlightBadgeViewBase extends androidx.appcompat.widget.AppCompatImageView implements GeneratedComponentManagerHolder {
+  private ViewComponentManager componentManager;
 
   private boolean injected;
 
@@ -33,22 +33,22 @@ public abstract class SpotlightBadgeViewBase extends androidx.appcompat.widget.A
   /**
    * Built on the first call and then reused. The null check is not synchronized.
    */
-  public final j_2 getComponentManager() {
+  public final ViewComponentManager getComponentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  public j_2 createComponentManager() {
-    return new j_2(this, false);
+  public ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   public void injectIfNecessary() {
     if (!injected) {
       // The flag is set before injecting, so a call that throws is never retried.
       injected = true;
-      ((SpotlightBadgeViewComponent) generatedComponent()).injectSpotlightBadgeView((SpotlightBadgeView) e_2.a(this));
+      ((SpotlightBadgeViewComponent) generatedComponent()).injectSpotlightBadgeView((SpotlightBadgeView) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -2,11 +2,11 @@ package com.aa.swipe.spotlight.navigation;
 
 import notes.spotlight.NotesSpotlightState;
 
-public final class SpotlightBadgeViewMembersInjector implements hi.a_2<SpotlightBadgeView> {
-  private final Pi.a_2<NotesSpotlightState> notesSpotlightConfigRepositoryProvider;
+public final class SpotlightBadgeViewMembersInjector implements dagger.MembersInjector<SpotlightBadgeView> {
+  private final javax.inject.Provider<NotesSpotlightState> notesSpotlightConfigRepositoryProvider;
 
   public SpotlightBadgeViewMembersInjector(
-      Pi.a_2<NotesSpotlightState> notesSpotlightConfigRepositoryProvider) {
+      javax.inject.Provider<NotesSpotlightState> notesSpotlightConfigRepositoryProvider) {
     this.notesSpotlightConfigRepositoryProvider = notesSpotlightConfigRepositoryProvider;
   }
 

@@ -118,23 +118,23 @@ public final class SwiperConfigItemDao_Impl implements SwiperConfigItemDao {
         final String _sql = "SELECT * FROM SwiperConfigItems";
         // Zero bound arguments, since the query has no placeholders.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        final CancellationSignal _cancellationSignal = A2.b_2.a();
+        final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SwiperConfigItem>>() {
                     @Override
                     @NonNull
                     public List<SwiperConfigItem> call() throws Exception {
-                        final Cursor _cursor = A2.b_2.c(__db, _statement, false, null);
+                        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                         try {
                             // Columns are located by name once per query, so the row loop does not
                             // depend on the column order of SELECT *.
-                            final int _cursorIndexOfOrder = A2.a_2.d(_cursor, "order");
-                            final int _cursorIndexOfLayoutId = A2.a_2.d(_cursor, "layoutId");
-                            final int _cursorIndexOfId = A2.a_2.d(_cursor, "id");
-                            final int _cursorIndexOfType = A2.a_2.d(_cursor, "type");
-                            final int _cursorIndexOfTitle = A2.a_2.d(_cursor, "title");
-                            final int _cursorIndexOfFields = A2.a_2.d(_cursor, "fieldTypes");
-                            final int _cursorIndexOfAttributes = A2.a_2.d(_cursor, "attributes");
-                            final int _cursorIndexOfExcludeAttributes = A2.a_2.d(_cursor, "excludeAttributes");
+                            final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+                            final int _cursorIndexOfLayoutId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "layoutId");
+                            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                            final int _cursorIndexOfFields = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fieldTypes");
+                            final int _cursorIndexOfAttributes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+                            final int _cursorIndexOfExcludeAttributes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "excludeAttributes");
                             // Sizing from the row count avoids regrowth. An empty table gives an
                             // empty list, never null.
                             final List<SwiperConfigItem> _result = new ArrayList<SwiperConfigItem>(_cursor.getCount());

@@ -1,8 +1,8 @@
 package com.aa.swipe.swiper.moshi
 
 import json.JsonTypeAdapter
-import moshi.FromJson
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import swiperfield.SwiperFieldType
 
 /**

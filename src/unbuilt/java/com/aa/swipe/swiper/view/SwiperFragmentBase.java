@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import ui.fragments.NavFragment;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import si.c_2;
-import si.d_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A {@link NavFragment} that is injected with Hilt.
@@ -32,8 +32,8 @@ public abstract class SwiperFragmentBase extends NavFragment {
 
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = li.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,9 +44,9 @@ public abstract class SwiperFragmentBase extends NavFragment {
         // succeed, or injection throws ClassCastException.
         if (!injected) {
             injected = true;
-            ((SwiperFragmentComponent) ((c_2) e_2.a(this)).
+            ((SwiperFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).
                     generatedComponent()).
-                    injectInto((SwiperFragment) e_2.a(this));
+                    injectInto((SwiperFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class SwiperFragmentBase extends NavFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class SwiperFragmentBase extends NavFragment {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Holds on first attach, or when g_2.d of the stored wrapper is the same activity.
-        d_2.d(componentContext == null || g_2.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
         ensureComponentContext();

@@ -21,30 +21,30 @@ import navigation.NavInstance;
  * Holds one provider per SwiperFragment dependency. The static setters below write those
  * dependencies straight into the fragment's fields.
  */
-public final class SwiperFragmentMembersInjector implements hi.a_2<SwiperFragment> {
-    private final Pi.a_2<UserIdProvider> userIdProvider;
-    private final Pi.a_2<NavInstance> navInstanceProvider;
-    private final Pi.a_2<ConfigManager> configManagerProvider;
-    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
-    private final Pi.a_2<LocationClient> locationClientProvider;
-    private final Pi.a_2<ConnectionNotesHelper> notesHelperProvider;
-    private final Pi.a_2<MemberManager> memberManagerProvider;
-    private final Pi.a_2<AvailableUseCase> advancedFiltersAvailableUseCaseProvider;
-    private final Pi.a_2<AdManagerFactory> adManagerFactoryProvider;
-    private final Pi.a_2<RetrievePortalInterstitials> retrievePortalInterstitialsProvider;
-    private final Pi.a_2<UserPreferenceStore> prefsProvider;
-    private final Pi.a_2<SwlyAlcRepository> swlyAlcRepositoryProvider;
-    private final Pi.a_2<SwipeCountManager> swipeCountManagerProvider;
+public final class SwiperFragmentMembersInjector implements dagger.MembersInjector<SwiperFragment> {
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<NavInstance> navInstanceProvider;
+    private final javax.inject.Provider<ConfigManager> configManagerProvider;
+    private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final javax.inject.Provider<LocationClient> locationClientProvider;
+    private final javax.inject.Provider<ConnectionNotesHelper> notesHelperProvider;
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
+    private final javax.inject.Provider<AvailableUseCase> advancedFiltersAvailableUseCaseProvider;
+    private final javax.inject.Provider<AdManagerFactory> adManagerFactoryProvider;
+    private final javax.inject.Provider<RetrievePortalInterstitials> retrievePortalInterstitialsProvider;
+    private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
+    private final javax.inject.Provider<SwlyAlcRepository> swlyAlcRepositoryProvider;
+    private final javax.inject.Provider<SwipeCountManager> swipeCountManagerProvider;
 
     /**
      * The constructor only stores the fourteen providers and asks none of them for a value. Each
      * has a distinct type argument, so swapped arguments fail to compile.
      */
-    public SwiperFragmentMembersInjector(Pi.a_2<UserIdProvider> userIdProvider, Pi.a_2<NavInstance> navInstanceProvider,
-                                         Pi.a_2<ConfigManager> configManagerProvider, Pi.a_2<AppConfiguration> appConfigurationProvider, Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider, Pi.a_2<LocationClient> locationClientProvider, Pi.a_2<ConnectionNotesHelper> notesHelperProvider,
-                                         Pi.a_2<MemberManager> memberManagerProvider, Pi.a_2<AvailableUseCase> advancedFiltersAvailableUseCaseProvider, Pi.a_2<AdManagerFactory> adManagerFactoryProvider, Pi.a_2<RetrievePortalInterstitials> retrievePortalInterstitialsProvider, Pi.a_2<UserPreferenceStore> prefsProvider,
-                                         Pi.a_2<SwlyAlcRepository> swlyAlcRepositoryProvider, Pi.a_2<SwipeCountManager> swipeCountManagerProvider)
+    public SwiperFragmentMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider, javax.inject.Provider<NavInstance> navInstanceProvider,
+                                         javax.inject.Provider<ConfigManager> configManagerProvider, javax.inject.Provider<AppConfiguration> appConfigurationProvider, javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider, javax.inject.Provider<LocationClient> locationClientProvider, javax.inject.Provider<ConnectionNotesHelper> notesHelperProvider,
+                                         javax.inject.Provider<MemberManager> memberManagerProvider, javax.inject.Provider<AvailableUseCase> advancedFiltersAvailableUseCaseProvider, javax.inject.Provider<AdManagerFactory> adManagerFactoryProvider, javax.inject.Provider<RetrievePortalInterstitials> retrievePortalInterstitialsProvider, javax.inject.Provider<UserPreferenceStore> prefsProvider,
+                                         javax.inject.Provider<SwlyAlcRepository> swlyAlcRepositoryProvider, javax.inject.Provider<SwipeCountManager> swipeCountManagerProvider)
     {
         this.userIdProvider = userIdProvider;
         this.navInstanceProvider = navInstanceProvider;

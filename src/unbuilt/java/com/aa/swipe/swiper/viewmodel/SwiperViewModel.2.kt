@@ -1,6 +1,6 @@
 package com.aa.swipe.swiper.viewmodel
 
-import Yi.L_2
+import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.ads.SwipeCountManager
 import com.elvodex.advancedfilters.domain.FilterStateUseCase
@@ -62,8 +62,8 @@ class SwiperViewModel(
 
     /* search modes/cursors */
     private var searchCursor: Map<SearchMode, String?>
-    val currentSearchMode: L_2<SearchMode>
-    val currentLayoutId: L_2<Int>
+    val currentSearchMode: StateFlow<SearchMode>
+    val currentLayoutId: StateFlow<Int>
     private val mostRecentSearchModeResults: Map<Int, ApiResponse<SearchResult>>
     private var isBlocking: Boolean = false
 

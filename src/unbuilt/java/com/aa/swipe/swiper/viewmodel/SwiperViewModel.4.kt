@@ -2,7 +2,7 @@ package com.aa.swipe.swiper.viewmodel
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import bi.h_2
+import com.squareup.moshi.JsonAdapter
 import com.aa.swipe.ads.SwipeCountManager
 import com.elvodex.advancedfilters.domain.FilterStateUseCase
 import com.elvodex.advancedfilters.domain.SetAdvancedFiltersVisibilityUseCase
@@ -50,7 +50,7 @@ class SwiperViewModel(
     private val currentSearchMode: StateFlow<SearchMode?>,
     private val supportedSearchModes: Lazy<List<SearchMode>>,
     private val _allSearchModeStates: MutableStateFlow<List<ToggleState>>,
-    private val userAdapter: Lazy<h_2<User>>
+    private val userAdapter: Lazy<JsonAdapter<User>>
 ) : MviViewModel<SwiperState>() {
     companion object {
         private const val SUPER_LIKE_TOOLTIP_FREQUENCY = 5
@@ -264,7 +264,7 @@ class SwiperViewModel(
         return state.value.showAdvancedFilters
     }
 
-    fun getUserAdapter(): h_2<User> {
+    fun getUserAdapter(): JsonAdapter<User> {
         return userAdapter.value
     }
 

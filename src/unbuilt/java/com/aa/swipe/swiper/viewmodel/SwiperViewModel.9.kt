@@ -1,7 +1,7 @@
 package com.aa.swipe.swiper.viewmodel
 
-import Vi.i_2
-import Yi.L_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
 import android.content.res.Resources
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -49,7 +49,7 @@ class SwiperViewModel(
     private var dismissMissedMatchOnNextSwipe = false
     private val willCauseMutualMatchList = mutableListOf<User>()
 
-    private val currentSearchMode: L_2<SearchMode> = appConfiguration.currentSearchMode
+    private val currentSearchMode: StateFlow<SearchMode> = appConfiguration.currentSearchMode
 
     /**
      * Handle rewind button click.
@@ -95,7 +95,7 @@ class SwiperViewModel(
         }
 
         if (memberManager.isFeatureEnabled(MemberFeature.Rewind) && user != null) {
-            i_2.d(viewModelScope) {
+            viewModelScope.launch {
                 val currentMatchMethod = getCurrentSearchMode()
                 val searchMode = currentMatchMethod.value
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import pi.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Every constructor calls inject(), so fields are set before a subclass constructor body runs.
@@ -16,11 +16,11 @@ import si.e_2;
  */
 public abstract class ComponentFrameLayout
     extends FrameLayout
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Created on first request; unlike the fragment bases, creation here takes no lock.
    */
-  private j_2 componentManager;
+  private ViewComponentManager componentManager;
   private boolean injected;
 
   public ComponentFrameLayout(Context context) {
@@ -28,22 +28,22 @@ public abstract class ComponentFrameLayout
     inject();
   }
 
-  public final j_2 getComponentManager() {
+  public final ViewComponentManager getComponentManager() {
       if (componentManager == null) {
         componentManager = createComponentManager();
       }
     return componentManager;
   }
 
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     public void inject() {
     // A repeat call to the public inject() does nothing once this is set.
     if (!injected) {
       injected = true;
-      ((UserCircleImageViewInjector)generatedComponent()).inject((UserCircleImageView) e_2.a(this));
+      ((UserCircleImageViewInjector)generatedComponent()).inject((UserCircleImageView) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,19 +4,19 @@ import app.dispatchers.DispatcherProvider;
 
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository;
 
-import hi.a_2;
+import dagger.MembersInjector;
 
 /**
  * Holds providers for the view's two dependencies. The static setters below write the view's
  * fields directly, so those fields cannot be private.
  */
-public final class UserCircleImageViewMembersInjector implements a_2<UserCircleImageView> {
-    private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+public final class UserCircleImageViewMembersInjector implements MembersInjector<UserCircleImageView> {
+    private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
 
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-    public UserCircleImageViewMembersInjector(Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-                                              Pi.a_2<DispatcherProvider> scopeManagerProvider) {
+    public UserCircleImageViewMembersInjector(javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+                                              javax.inject.Provider<DispatcherProvider> scopeManagerProvider) {
         this.affinityProfileRepoProvider = affinityProfileRepoProvider;
         this.scopeManagerProvider = scopeManagerProvider;
     }

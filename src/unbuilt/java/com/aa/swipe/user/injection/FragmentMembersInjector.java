@@ -7,11 +7,11 @@ import com.aa.swipe.network.id.UserIdProvider;
  * The static setters assign ReportDialogFragment fields directly, so those fields must stay
  * visible from this package.
  */
-public final class FragmentMembersInjector implements hi.a_2<ReportDialogFragment> {
-	private final Pi.a_2<UserIdProvider> userIdProvider;
-	private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+public final class FragmentMembersInjector implements dagger.MembersInjector<ReportDialogFragment> {
+	private final javax.inject.Provider<UserIdProvider> userIdProvider;
+	private final javax.inject.Provider<BaseImageLoader> imageLoaderProvider;
 
-	public FragmentMembersInjector(Pi.a_2<UserIdProvider> userIdProvider, Pi.a_2<BaseImageLoader> imageLoaderProvider) {
+	public FragmentMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider, javax.inject.Provider<BaseImageLoader> imageLoaderProvider) {
 		this.userIdProvider = userIdProvider;
 		this.imageLoaderProvider = imageLoaderProvider;
 	}

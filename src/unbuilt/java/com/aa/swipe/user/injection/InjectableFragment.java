@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Creates its component context once per instance and injects members once, on the first attach
  * through either onAttach overload.
  */
-public abstract class InjectableFragment extends androidx.fragment.app.n_2 implements si.c_2 {
+public abstract class InjectableFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 	private final Object componentManagerLock = new Object();
 	/**
 	 * Marked volatile so the unlocked null check in getComponentManager sees a fully built
 	 * manager.
 	 */
-	private volatile pi.g_2 componentManager;
+	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 	private boolean disableGetContextFix;
 
 	private ContextWrapper componentContext;
@@ -32,12 +32,12 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2 imple
 
 	private void initComponentContext() {
 		if (componentContext == null) {
-			componentContext = pi.g_2.b(super.getContext(), this);
-			disableGetContextFix = li.a_2.a(super.getContext());
+			componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
-	public final pi.g_2 getComponentManager() {
+	public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				// Checked again under the lock so concurrent callers create only one manager.
@@ -49,8 +49,8 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2 imple
 		return componentManager;
 	}
 
-	public pi.g_2 createComponentManager() {
-		return new pi.g_2(this);
+	public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 	}
 
 	public void injectIfNeeded() {
@@ -62,7 +62,7 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2 imple
 		// Members are injected only once, on the first attach.
 		injected = true;
 		FragmentInjector injector = (FragmentInjector) generatedComponent();
-		injector.inject((ReportDialogFragment) si.e_2.a(this));
+		injector.inject((ReportDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2 imple
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return oi.a_2
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 				.b(this, super.getDefaultViewModelProviderFactory());
 	}
 
@@ -101,8 +101,8 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2 imple
 		// A retained fragment must not be attached to a different Activity than its existing context.
 		HiltPreconditionsCheck:
 		{
-			si.d_2.d(
-					componentContext == null || pi.g_2.d(componentContext) == activity,
+			dagger.hilt.internal.Preconditions.checkState(
+					componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
 					"onAttach called multiple times with different Context! Hilt Fragments"
 							+ " should not be retained.");
 		}
@@ -115,6 +115,6 @@ public abstract class InjectableFragment extends androidx.fragment.app.n_2 imple
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		return inflater.cloneInContext(
-				pi.g_2.c(inflater, this));
+				dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

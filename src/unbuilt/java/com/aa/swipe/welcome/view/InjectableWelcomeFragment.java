@@ -19,8 +19,8 @@ public abstract class InjectableWelcomeFragment extends BaseScreen {
 
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = pi.g_2.b(super.getContext(), this);
-            disableGetContextFix = li.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class InjectableWelcomeFragment extends BaseScreen {
 
         // Set before injecting, so a failed injectView is not retried.
         injected = true;
-        ((WelcomeViewInjector) ((si.c_2) si.e_2.a(this)).generatedComponent()).injectView((WelcomeFragment) si.e_2.a(this));
+        ((WelcomeViewInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectView((WelcomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class InjectableWelcomeFragment extends BaseScreen {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(pi.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class InjectableWelcomeFragment extends BaseScreen {
         super.onAttach(activity);
         // Holds on the first attach because componentContext is still null; later attaches must
         // come from the same activity.
-        si.d_2.d(this.componentContext == null || pi.g_2.d(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.injectIfNeeded();
     }

@@ -3,11 +3,11 @@ package com.aa.swipe.welcome.view;
 import com.aa.swipe.main.AppConfiguration;
 import com.aa.swipe.network.id.UserIdProvider;
 
-public final class WelcomeMembersInjector implements hi.a_2<WelcomeFragment> {
-	private final Pi.a_2<UserIdProvider> userIdProvider;
-	private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+public final class WelcomeMembersInjector implements dagger.MembersInjector<WelcomeFragment> {
+	private final javax.inject.Provider<UserIdProvider> userIdProvider;
+	private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-	public WelcomeMembersInjector(Pi.a_2<UserIdProvider> userIdProvider, Pi.a_2<AppConfiguration> appConfigurationProvider) {
+	public WelcomeMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider, javax.inject.Provider<AppConfiguration> appConfigurationProvider) {
 		this.userIdProvider = userIdProvider;
 		this.appConfigurationProvider = appConfigurationProvider;
 	}

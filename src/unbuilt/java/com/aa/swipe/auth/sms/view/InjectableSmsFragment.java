@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SmsPhoneFragment only: inject() casts the instance to SmsPhoneFragment, so any other
@@ -27,8 +27,8 @@ public abstract class InjectableSmsFragment extends BaseScreen {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                pi.g_2.b(super.getContext(), this);
-            disableGetContextFix = li.a_2.a(super.getContext());
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,9 +38,9 @@ public abstract class InjectableSmsFragment extends BaseScreen {
         // injection still happens once, and a failed injection is not retried.
         if (!injected) {
             injected = true;
-            ((SmsFragmentInjectorComponent) ((si.c_2)
-                e_2.a(this)).generatedComponent())
-                .injectSmsFragment((SmsPhoneFragment) e_2.a(this));
+            ((SmsFragmentInjectorComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder)
+                UnsafeCasts.unsafeCast(this)).generatedComponent())
+                .injectSmsFragment((SmsPhoneFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class InjectableSmsFragment extends BaseScreen {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see the context from pi.g_2.c rather than the plain host
         // context.
-        return original.cloneInContext(pi.g_2.c(original, this));
+        return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -78,9 +78,9 @@ public abstract class InjectableSmsFragment extends BaseScreen {
         ContextWrapper componentContext = this.componentContext;
         // The wrapper is cached, so re-attaching to a different activity is rejected rather than
         // keeping a context from the old one.
-        si.d_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentContext == null
-                || pi.g_2.d(componentContext) == activity,
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.");
         ensureComponentContext();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SmsScreenFragment only; the cast in inject() requires that runtime type.
@@ -25,8 +25,8 @@ public abstract class InjectableSmsScreenFragment extends BaseScreen {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                pi.g_2.b(super.getContext(), this);
-            disableGetContextFix = li.a_2.a(super.getContext());
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,9 +36,9 @@ public abstract class InjectableSmsScreenFragment extends BaseScreen {
             // Set before injecting and never cleared, so repeated attach callbacks inject at most
             // once.
             injected = true;
-            ((SmsScreenInjectorComponent) ((si.c_2)
-                e_2.a(this)).generatedComponent())
-                .injectSmsScreen((SmsScreenFragment) e_2.a(this));
+            ((SmsScreenInjectorComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder)
+                UnsafeCasts.unsafeCast(this)).generatedComponent())
+                .injectSmsScreen((SmsScreenFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class InjectableSmsScreenFragment extends BaseScreen {
             Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater is a clone whose context comes from pi.g_2.c.
-        return original.cloneInContext(pi.g_2.c(original, this));
+        return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -73,9 +73,9 @@ public abstract class InjectableSmsScreenFragment extends BaseScreen {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Fails when an earlier attach built the wrapper for a different activity.
-        si.d_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentContext == null
-                || pi.g_2.d(componentContext) == activity,
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.");
         ensureComponentContext();

@@ -2,11 +2,11 @@ package com.aa.swipe.boost.ui.selection;
 
 import com.aa.swipe.boost.domain.SetupTriggerBoostUseCase;
 
-public final class BoostSelectionMembersInjector implements hi.a_2<BoostSelectionBottomSheet> {
+public final class BoostSelectionMembersInjector implements dagger.MembersInjector<BoostSelectionBottomSheet> {
 
-    private final Pi.a_2<SetupTriggerBoostUseCase> triggerBoostUseCaseProvider;
+    private final javax.inject.Provider<SetupTriggerBoostUseCase> triggerBoostUseCaseProvider;
 
-    public BoostSelectionMembersInjector(Pi.a_2<SetupTriggerBoostUseCase>
+    public BoostSelectionMembersInjector(javax.inject.Provider<SetupTriggerBoostUseCase>
             triggerBoostUseCaseProvider) {
         this.triggerBoostUseCaseProvider = triggerBoostUseCaseProvider;
     }

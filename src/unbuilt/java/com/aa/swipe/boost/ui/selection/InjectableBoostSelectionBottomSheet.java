@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Unlike the SMS bases, this class implements si.c_2 itself. inject() gets the component from its
  * own generatedComponent().
  */
-public abstract class InjectableBoostSelectionBottomSheet extends BottomSheetDialogFragment implements si.c_2 {
+public abstract class InjectableBoostSelectionBottomSheet extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock =
         new Object();
@@ -26,14 +26,14 @@ public abstract class InjectableBoostSelectionBottomSheet extends BottomSheetDia
      * volatile is required by the double-checked locking below. Without it another thread could
      * see a manager reference before construction finishes.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
     public InjectableBoostSelectionBottomSheet() {
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -47,16 +47,16 @@ public abstract class InjectableBoostSelectionBottomSheet extends BottomSheetDia
     /**
      * Overridable. getComponentManager calls it at most once per instance, under the lock.
      */
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                g_2.b(super.getContext(), this);
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read together with the wrapper, so both reflect the same base context.
-            disableGetContextFix = li.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class InjectableBoostSelectionBottomSheet extends BottomSheetDia
             // once.
             injected = true;
             ((BoostSelectionFragmentComponent) generatedComponent())
-                .injectBoostSelection((BoostSelectionBottomSheet) si.e_2.a(this));
+                .injectBoostSelection((BoostSelectionBottomSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class InjectableBoostSelectionBottomSheet extends BottomSheetDia
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -103,7 +103,7 @@ public abstract class InjectableBoostSelectionBottomSheet extends BottomSheetDia
     public LayoutInflater onGetLayoutInflater(
             Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(g_2.c(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     /**
@@ -120,9 +120,9 @@ public abstract class InjectableBoostSelectionBottomSheet extends BottomSheetDia
         ContextWrapper componentContext = this.componentContext;
         // Fails when an earlier attach built the wrapper for a different activity, because
         // componentContext is never rebuilt.
-        si.d_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
             componentContext == null
-                || g_2.d(componentContext) == activity,
+                || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.");
         ensureComponentContext();

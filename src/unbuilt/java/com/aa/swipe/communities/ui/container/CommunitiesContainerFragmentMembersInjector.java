@@ -10,22 +10,22 @@ import uikit.facade.UIKitFacade;
  * Sets fields on CommunitiesContainerFragment. Each static method writes one field directly, so
  * those fields must stay non-private and visible in this package.
  */
-public final class CommunitiesContainerFragmentMembersInjector implements hi.a_2<CommunitiesContainerFragment> {
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class CommunitiesContainerFragmentMembersInjector implements dagger.MembersInjector<CommunitiesContainerFragment> {
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  private final Pi.a_2<UIKitFacade> sendBirdAdapterProvider;
+  private final javax.inject.Provider<UIKitFacade> sendBirdAdapterProvider;
 
-  private final Pi.a_2<SyncFlagStore> joinCommunitiesUseCaseProvider;
+  private final javax.inject.Provider<SyncFlagStore> joinCommunitiesUseCaseProvider;
 
-  private final Pi.a_2<ConfigManager> configManagerProvider;
+  private final javax.inject.Provider<ConfigManager> configManagerProvider;
 
   /**
    * Providers are only stored here, and none is resolved at construction time.
    */
-  public CommunitiesContainerFragmentMembersInjector(Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<UIKitFacade> sendBirdAdapterProvider,
-      Pi.a_2<SyncFlagStore> joinCommunitiesUseCaseProvider,
-      Pi.a_2<ConfigManager> configManagerProvider) {
+  public CommunitiesContainerFragmentMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<UIKitFacade> sendBirdAdapterProvider,
+      javax.inject.Provider<SyncFlagStore> joinCommunitiesUseCaseProvider,
+      javax.inject.Provider<ConfigManager> configManagerProvider) {
     this.userIdProvider = userIdProvider;
     this.sendBirdAdapterProvider = sendBirdAdapterProvider;
     this.joinCommunitiesUseCaseProvider = joinCommunitiesUseCaseProvider;

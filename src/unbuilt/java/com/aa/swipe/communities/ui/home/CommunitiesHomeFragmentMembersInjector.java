@@ -8,13 +8,13 @@ import com.aa.swipe.network.id.UserIdProvider;
  * Writes numberFormat directly on GroupSpaceHomeFragment, so that field must stay non-private in
  * this package.
  */
-public final class CommunitiesHomeFragmentMembersInjector implements hi.a_2<GroupSpaceHomeFragment> {
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class CommunitiesHomeFragmentMembersInjector implements dagger.MembersInjector<GroupSpaceHomeFragment> {
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  private final Pi.a_2<NumberFormat> numberFormatProvider;
+  private final javax.inject.Provider<NumberFormat> numberFormatProvider;
 
-  public CommunitiesHomeFragmentMembersInjector(Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<NumberFormat> numberFormatProvider) {
+  public CommunitiesHomeFragmentMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<NumberFormat> numberFormatProvider) {
     this.userIdProvider = userIdProvider;
     this.numberFormatProvider = numberFormatProvider;
   }

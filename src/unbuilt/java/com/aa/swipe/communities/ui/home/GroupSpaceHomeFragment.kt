@@ -18,7 +18,7 @@ import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.analytics.util.ThemeResolver
 import dagger.hilt.android.AndroidEntryPoint
-import ei.v_2
+import com.squareup.picasso.Picasso
 import java.text.NumberFormat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -124,7 +124,7 @@ class GroupSpaceHomeFragment : HiltCommunitiesHomeFragment() {
         }
 
         binding.homeGroupSpaces.apply {
-            adapter = SpaceListAdapter(numberFormat, activityRingGradient, cornerRadius, homeViewModel, v_2.h())
+            adapter = SpaceListAdapter(numberFormat, activityRingGradient, cornerRadius, homeViewModel, Picasso.get())
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // No item animations run when submitList changes the rows.
             itemAnimator = null

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import pi.g_2;
-import li.a_2;
-import si.c_2;
-import si.d_2;
-import si.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects InAppNotificationsFragment on attach. inject() casts to that type, so it must be the
@@ -31,8 +31,8 @@ public abstract class HiltInAppNotificationsFragment extends BaseScreen {
 
   private void injectIfNecessary() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class HiltInAppNotificationsFragment extends BaseScreen {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((InAppNotificationsComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((InAppNotificationsFragment) e_2.a(this));
+      ((InAppNotificationsComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((InAppNotificationsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class HiltInAppNotificationsFragment extends BaseScreen {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -75,7 +75,7 @@ public abstract class HiltInAppNotificationsFragment extends BaseScreen {
     ContextWrapper wrappedContext = componentContext;
     // Rejects reattaching to a different activity, which would otherwise leave the cached wrapper
     // pointing at the old one.
-    d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
     inject();
   }

@@ -13,7 +13,7 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import k.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.community2.CommunitiesNotificationItem
 import notificationtype.NotificationType
 
@@ -55,9 +55,9 @@ class InAppNotificationViewHolder(
             // Cleared items get the read background and all others get the unread one. Both
             // branches assign it, so a recycled view never keeps the previous item's background.
             if (item.isCleared) {
-                root.background = a_2.b(context, readDrawableColor)
+                root.background = AppCompatResources.getDrawable(context, readDrawableColor)
             } else {
-                root.background = a_2.b(context, unreadDrawableColor)
+                root.background = AppCompatResources.getDrawable(context, unreadDrawableColor)
             }
 
             MessageViewBinder.loadImageUrl(senderImage, item.senderProfileUrl)

@@ -13,13 +13,13 @@ import uikit.facade.UIKitFacade;
  * Six providers for BaseGroupSpaceFragment; each static setter below writes one field and ignores
  * the providers.
  */
-public final class BottomSheetMembersInjectorFactory implements hi.a_2<BaseGroupSpaceFragment> {
-    private final Pi.a_2<MentionSuggestionProvider> mentionSearchRepositoryProvider;
-    private final Pi.a_2<MessageStatusRepository> messageRepositoryProvider;
-    private final Pi.a_2<NumberFormat> numberFormatProvider;
-    private final Pi.a_2<UIKitFacade> sendBirdAdapterProvider;
-    private final Pi.a_2<ReportUserRepository> sendBirdReportUserRepositoryProvider;
-    private final Pi.a_2<ChatMessageRepository2> threadedMessageRepositoryProvider;
+public final class BottomSheetMembersInjectorFactory implements dagger.MembersInjector<BaseGroupSpaceFragment> {
+    private final javax.inject.Provider<MentionSuggestionProvider> mentionSearchRepositoryProvider;
+    private final javax.inject.Provider<MessageStatusRepository> messageRepositoryProvider;
+    private final javax.inject.Provider<NumberFormat> numberFormatProvider;
+    private final javax.inject.Provider<UIKitFacade> sendBirdAdapterProvider;
+    private final javax.inject.Provider<ReportUserRepository> sendBirdReportUserRepositoryProvider;
+    private final javax.inject.Provider<ChatMessageRepository2> threadedMessageRepositoryProvider;
 
     /**
      * Plain assignment: the field must stay reachable from this package, and null is stored as
@@ -57,7 +57,7 @@ public final class BottomSheetMembersInjectorFactory implements hi.a_2<BaseGroup
      * Each provider type is distinct, so a misordered argument is a compile error rather than a
      * silent miswiring.
      */
-    public BottomSheetMembersInjectorFactory(Pi.a_2<NumberFormat> numberFormatProvider, Pi.a_2<ChatMessageRepository2> threadedMessageRepositoryProvider, Pi.a_2<ReportUserRepository> sendBirdReportUserRepositoryProvider, Pi.a_2<MessageStatusRepository> messageRepositoryProvider, Pi.a_2<MentionSuggestionProvider> mentionSearchRepositoryProvider, Pi.a_2<UIKitFacade> sendBirdAdapterProvider) {
+    public BottomSheetMembersInjectorFactory(javax.inject.Provider<NumberFormat> numberFormatProvider, javax.inject.Provider<ChatMessageRepository2> threadedMessageRepositoryProvider, javax.inject.Provider<ReportUserRepository> sendBirdReportUserRepositoryProvider, javax.inject.Provider<MessageStatusRepository> messageRepositoryProvider, javax.inject.Provider<MentionSuggestionProvider> mentionSearchRepositoryProvider, javax.inject.Provider<UIKitFacade> sendBirdAdapterProvider) {
         this.numberFormatProvider = numberFormatProvider;
         this.threadedMessageRepositoryProvider = threadedMessageRepositoryProvider;
         this.sendBirdReportUserRepositoryProvider = sendBirdReportUserRepositoryProvider;

@@ -14,14 +14,14 @@ import uikit.facade.UIKitFacade;
  * Same six providers as BottomSheetMembersInjectorFactory plus prefs; only the prefs setter is
  * declared here.
  */
-public final class BottomSheetPrefsMembersInjectorFactory implements hi.a_2<GroupSpaceFragment> {
-    private final Pi.a_2<MentionSuggestionProvider> mentionSearchRepositoryProvider;
-    private final Pi.a_2<MessageStatusRepository> messageRepositoryProvider;
-    private final Pi.a_2<NumberFormat> numberFormatProvider;
-    private final Pi.a_2<UserPreferenceStore> prefsProvider;
-    private final Pi.a_2<UIKitFacade> sendBirdAdapterProvider;
-    private final Pi.a_2<ReportUserRepository> sendBirdReportUserRepositoryProvider;
-    private final Pi.a_2<ChatMessageRepository2> threadedMessageRepositoryProvider;
+public final class BottomSheetPrefsMembersInjectorFactory implements dagger.MembersInjector<GroupSpaceFragment> {
+    private final javax.inject.Provider<MentionSuggestionProvider> mentionSearchRepositoryProvider;
+    private final javax.inject.Provider<MessageStatusRepository> messageRepositoryProvider;
+    private final javax.inject.Provider<NumberFormat> numberFormatProvider;
+    private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
+    private final javax.inject.Provider<UIKitFacade> sendBirdAdapterProvider;
+    private final javax.inject.Provider<ReportUserRepository> sendBirdReportUserRepositoryProvider;
+    private final javax.inject.Provider<ChatMessageRepository2> threadedMessageRepositoryProvider;
 
     /**
      * Plain assignment: null is stored as given, and the field must stay visible in this package.
@@ -34,7 +34,7 @@ public final class BottomSheetPrefsMembersInjectorFactory implements hi.a_2<Grou
      * The first six parameters follow BottomSheetMembersInjectorFactory's order, with prefs
      * appended last.
      */
-    public BottomSheetPrefsMembersInjectorFactory(Pi.a_2<NumberFormat> numberFormatProvider, Pi.a_2<ChatMessageRepository2> threadedMessageRepositoryProvider, Pi.a_2<ReportUserRepository> sendBirdReportUserRepositoryProvider, Pi.a_2<MessageStatusRepository> messageRepositoryProvider, Pi.a_2<MentionSuggestionProvider> mentionSearchRepositoryProvider, Pi.a_2<UIKitFacade> sendBirdAdapterProvider, Pi.a_2<UserPreferenceStore> prefsProvider) {
+    public BottomSheetPrefsMembersInjectorFactory(javax.inject.Provider<NumberFormat> numberFormatProvider, javax.inject.Provider<ChatMessageRepository2> threadedMessageRepositoryProvider, javax.inject.Provider<ReportUserRepository> sendBirdReportUserRepositoryProvider, javax.inject.Provider<MessageStatusRepository> messageRepositoryProvider, javax.inject.Provider<MentionSuggestionProvider> mentionSearchRepositoryProvider, javax.inject.Provider<UIKitFacade> sendBirdAdapterProvider, javax.inject.Provider<UserPreferenceStore> prefsProvider) {
         this.numberFormatProvider = numberFormatProvider;
         this.threadedMessageRepositoryProvider = threadedMessageRepositoryProvider;
         this.sendBirdReportUserRepositoryProvider = sendBirdReportUserRepositoryProvider;

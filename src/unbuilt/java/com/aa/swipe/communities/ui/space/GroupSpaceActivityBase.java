@@ -17,7 +17,7 @@ public abstract class GroupSpaceActivityBase extends BaseSwipeActivity {
 
     private void _initHiltInternal() {
         // Inject once a context becomes available
-        addOnContextAvailableListener(new f.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 GroupSpaceActivityBase.this.inject();
@@ -30,7 +30,7 @@ public abstract class GroupSpaceActivityBase extends BaseSwipeActivity {
         // The flag keeps injection to a single run if inject() is called again.
         if (!this.injected) {
             this.injected = true;
-            ((GroupSpaceActivityComponent) ((si.c_2) si.e_2.a(this)).generatedComponent()).injectGroupSpaceActivity((GroupSpaceActivity) si.e_2.a(this));
+            ((GroupSpaceActivityComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectGroupSpaceActivity((GroupSpaceActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

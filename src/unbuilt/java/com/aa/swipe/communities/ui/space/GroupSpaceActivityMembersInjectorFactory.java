@@ -23,24 +23,24 @@ import uikit.facade.UIKitFacade;
  * Holds seventeen providers for GroupSpaceActivity; the static setters write single fields without
  * using them.
  */
-public final class GroupSpaceActivityMembersInjectorFactory implements hi.a_2<GroupSpaceActivity> {
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
-    private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
-    private final Pi.a_2<ChatConnection> connectionStateHandlerProvider;
-    private final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider;
-    private final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider;
-    private final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
-    private final Pi.a_2<MemberManager> memberManagerProvider;
-    private final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
-    private final Pi.a_2<NotificationClient> notifyClientProvider;
-    private final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
-    private final Pi.a_2<PierToPier> pierToPierProvider;
-    private final Pi.a_2<RtnManager> rtnManagerProvider;
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
-    private final Pi.a_2<UIKitFacade> sendBirdAdapterProvider;
-    private final Pi.a_2<SessionManager> sessionManagerProvider;
-    private final Pi.a_2<ChatMessageRepository2> threadedMessagesRepositoryProvider;
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class GroupSpaceActivityMembersInjectorFactory implements dagger.MembersInjector<GroupSpaceActivity> {
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
+    private final javax.inject.Provider<ChatConnection> connectionStateHandlerProvider;
+    private final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
+    private final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final javax.inject.Provider<NotificationClient> notifyClientProvider;
+    private final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final javax.inject.Provider<PierToPier> pierToPierProvider;
+    private final javax.inject.Provider<RtnManager> rtnManagerProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<UIKitFacade> sendBirdAdapterProvider;
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
+    private final javax.inject.Provider<ChatMessageRepository2> threadedMessagesRepositoryProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
     /**
      * Direct field assignment, so the target field must stay visible in this package; a null
@@ -63,7 +63,7 @@ public final class GroupSpaceActivityMembersInjectorFactory implements hi.a_2<Gr
      * Every provider has a distinct type argument, so passing two in the wrong order fails to
      * compile instead of wiring the wrong dependency.
      */
-    public GroupSpaceActivityMembersInjectorFactory(Pi.a_2<SessionManager> sessionManagerProvider, Pi.a_2<RtnManager> rtnManagerProvider, Pi.a_2<MemberManager> memberManagerProvider, Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider, Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider, Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider, Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider, Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider, Pi.a_2<DispatcherProvider> scopeManagerProvider, Pi.a_2<NotificationClient> notifyClientProvider, Pi.a_2<PierToPier> pierToPierProvider, Pi.a_2<UserIdProvider> userIdProvider, Pi.a_2<ProfileRepository> affinityProfileRepoProvider, Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider, Pi.a_2<UIKitFacade> sendBirdAdapterProvider, Pi.a_2<ChatConnection> connectionStateHandlerProvider, Pi.a_2<ChatMessageRepository2> threadedMessagesRepositoryProvider) {
+    public GroupSpaceActivityMembersInjectorFactory(javax.inject.Provider<SessionManager> sessionManagerProvider, javax.inject.Provider<RtnManager> rtnManagerProvider, javax.inject.Provider<MemberManager> memberManagerProvider, javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider, javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider, javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider, javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider, javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider, javax.inject.Provider<DispatcherProvider> scopeManagerProvider, javax.inject.Provider<NotificationClient> notifyClientProvider, javax.inject.Provider<PierToPier> pierToPierProvider, javax.inject.Provider<UserIdProvider> userIdProvider, javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider, javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider, javax.inject.Provider<UIKitFacade> sendBirdAdapterProvider, javax.inject.Provider<ChatConnection> connectionStateHandlerProvider, javax.inject.Provider<ChatMessageRepository2> threadedMessagesRepositoryProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;

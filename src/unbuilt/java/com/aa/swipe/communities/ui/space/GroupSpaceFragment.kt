@@ -343,7 +343,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             },
         )
         V().d().R(listService)
-        ViewCompat.B0(view) { v, windowInsets -> applyWindowInsets(v, windowInsets) }
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, windowInsets -> applyWindowInsets(v, windowInsets) }
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
@@ -357,13 +357,13 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         v: View,
         windowInsets: WindowInsetsCompat,
     ): WindowInsetsCompat {
-        val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.m_2.g())
-        val navigationBarInsets = windowInsets.getInsets(WindowInsetsCompat.m_2.f())
-        val imeInsets = windowInsets.getInsets(WindowInsetsCompat.m_2.c())
+        val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+        val navigationBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
+        val imeInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
 
         // When the IME is visible, set the margins to be the
         // IME inset size, otherwise the navigation bar inset size
-        val isImeVisible = windowInsets.isVisible(WindowInsetsCompat.m_2.c())
+        val isImeVisible = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
         // For example, an 800 px keyboard gives a bottom margin of 800. With the keyboard hidden,
         // a 48 px navigation bar gives 48.
         val imeInsetsBottomMargin = if (isImeVisible) imeInsets.d else navigationBarInsets.d
@@ -766,7 +766,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         }
     }
 
-    private fun relayoutReactionList(viewHolder: RecyclerView.E_2) {
+    private fun relayoutReactionList(viewHolder: RecyclerView.ViewHolder) {
         var reactionListView =
             (
                 viewHolder.itemView.getTag(2131363350)
@@ -1301,7 +1301,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         val previewHeight =
             context.resources
                 .getDimensionPixelSize(2131165322)
-        ei.v_2
+        com.squareup.picasso.Picasso
             .h()
             .k(uri)
             .s(previewWidth, previewHeight)

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class GroupSpaceFragmentBase extends BaseGroupSpaceFragment {
     private ContextWrapper componentContext;
@@ -19,8 +19,8 @@ public abstract class GroupSpaceFragmentBase extends BaseGroupSpaceFragment {
      */
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContextFix = li.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class GroupSpaceFragmentBase extends BaseGroupSpaceFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class GroupSpaceFragmentBase extends BaseGroupSpaceFragment {
         // Both onAttach overloads reach here; the flag makes the second call a no-op.
         if (!this.injected) {
             this.injected = true;
-            ((BottomSheetFragmentComponent) ((si.c_2) si.e_2.a(this)).generatedComponent()).injectBottomSheetFragment((GroupSpaceFragment) si.e_2.a(this));
+            ((BottomSheetFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBottomSheetFragment((GroupSpaceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class GroupSpaceFragmentBase extends BaseGroupSpaceFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on first attach (wrapper null); fails if reattached to a different activity.
-        si.d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

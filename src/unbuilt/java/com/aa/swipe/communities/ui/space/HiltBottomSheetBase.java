@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltBottomSheetBase extends Sh.o0_2 implements si.c_2 {
+public abstract class HiltBottomSheetBase extends Sh.o0_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -22,8 +22,8 @@ public abstract class HiltBottomSheetBase extends Sh.o0_2 implements si.c_2 {
      */
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContextFix = li.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,13 +45,13 @@ public abstract class HiltBottomSheetBase extends Sh.o0_2 implements si.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Volatile plus the lock gives one manager per instance even if several threads ask at once.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -65,8 +65,8 @@ public abstract class HiltBottomSheetBase extends Sh.o0_2 implements si.c_2 {
     /**
      * Called at most once per instance, from inside the lock in getComponentManager().
      */
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -79,14 +79,14 @@ public abstract class HiltBottomSheetBase extends Sh.o0_2 implements si.c_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public void inject() {
         // Both onAttach overloads call this; the flag stops a second injection.
         if (!this.injected) {
             this.injected = true;
-            ((BottomSheetComponent) generatedComponent()).injectBottomSheet((BaseGroupSpaceFragment) si.e_2.a(this));
+            ((BottomSheetComponent) generatedComponent()).injectBottomSheet((BaseGroupSpaceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltBottomSheetBase extends Sh.o0_2 implements si.c_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on first attach because the wrapper is still null; a reattach to a different
         // activity fails here.
-        si.d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

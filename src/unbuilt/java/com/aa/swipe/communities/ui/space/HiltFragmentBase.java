@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.aa.swipe.mvi.view.MviFragment;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltFragmentBase extends MviFragment implements si.c_2 {
+public abstract class HiltFragmentBase extends MviFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -25,8 +25,8 @@ public abstract class HiltFragmentBase extends MviFragment implements si.c_2 {
      */
     private void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.getContext(), this);
-            this.disableGetContextFix = li.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase extends MviFragment implements si.c_2 {
      * Double-checked locking: the volatile read skips the lock once the field is set, and the lock
      * keeps createComponentManager() to one call per instance.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -45,8 +45,8 @@ public abstract class HiltFragmentBase extends MviFragment implements si.c_2 {
         return this.componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBase extends MviFragment implements si.c_2 {
     public void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponent) generatedComponent()).injectFragment((BaseBottomSheetDialogFragment) si.e_2.a(this));
+            ((FragmentComponent) generatedComponent()).injectFragment((BaseBottomSheetDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltFragmentBase extends MviFragment implements si.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class HiltFragmentBase extends MviFragment implements si.c_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context derived from this fragment rather than the plain host
         // context.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class HiltFragmentBase extends MviFragment implements si.c_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // The first attach always passes because the wrapper is still null; a later attach with a
         // different activity fails this check.
-        si.d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }

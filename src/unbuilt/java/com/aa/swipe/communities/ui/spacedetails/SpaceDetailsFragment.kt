@@ -80,7 +80,7 @@ class SpaceDetailsFragment : CommunitiesMessagesRepository() {
         // state updates don't restart the load. An empty URL always resets to the placeholder.
         if (binding.groupSpaceDetailIcon.tag == null && detailsState.imageUrl.isNotEmpty()) {
             binding.groupSpaceDetailIcon.tag = true
-            ei.v_2.h()
+            com.squareup.picasso.Picasso.get()
                 .l(detailsState.imageUrl)
                 .q(R.drawable.placeholder)
                 .e(R.drawable.placeholder)

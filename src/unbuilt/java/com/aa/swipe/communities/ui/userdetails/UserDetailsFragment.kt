@@ -23,7 +23,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.ToastView
 import com.aa.swipe.user.injection.ReportDialogFragment
 import app.community.CommunitiesUser
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import imageloader.EmojiManager
 import app.message2.BaseMessage
 

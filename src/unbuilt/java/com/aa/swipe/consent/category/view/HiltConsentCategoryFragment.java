@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class HiltConsentCategoryFragment extends BaseScreen {
   private ContextWrapper componentContext;
@@ -19,8 +19,8 @@ public abstract class HiltConsentCategoryFragment extends BaseScreen {
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -34,7 +34,7 @@ public abstract class HiltConsentCategoryFragment extends BaseScreen {
     // Injection runs only once per instance.
     if (!injected) {
       injected = true;
-      ((FragmentComponent) ((c_2) si.e_2.a(this)).generatedComponent()).injectFragment((ConsentCategoryFragment) si.e_2.a(this));
+      ((FragmentComponent) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((ConsentCategoryFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -60,7 +60,7 @@ public abstract class HiltConsentCategoryFragment extends BaseScreen {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, so the inflater from super is left unchanged.
-    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -69,7 +69,7 @@ public abstract class HiltConsentCategoryFragment extends BaseScreen {
     ContextWrapper wrappedContext = this.componentContext;
     // Must run before ensureComponentContext. Afterwards componentContext is never null, and a
     // first attach could no longer be told apart from a repeat.
-    si.d_2.d(wrappedContext == null || pi.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

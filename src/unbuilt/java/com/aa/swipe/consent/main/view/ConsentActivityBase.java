@@ -14,7 +14,7 @@ public abstract class ConsentActivityBase extends BaseSwipeActivity {
 
   private void _initHiltInternal() {
     // Hooked up in the constructor so inject() runs once a context is available.
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -27,7 +27,7 @@ public abstract class ConsentActivityBase extends BaseSwipeActivity {
     // The flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((ConsentActivityInjector) ((si.c_2) si.e_2.a(this)).generatedComponent()).inject((ConsentActivity) si.e_2.a(this));
+      ((ConsentActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ConsentActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

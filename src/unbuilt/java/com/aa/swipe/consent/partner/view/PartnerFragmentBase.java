@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class PartnerFragmentBase extends BaseScreen {
   private ContextWrapper componentContext;
@@ -22,8 +22,8 @@ public abstract class PartnerFragmentBase extends BaseScreen {
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -31,7 +31,7 @@ public abstract class PartnerFragmentBase extends BaseScreen {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PartnerFragmentInjector) ((c_2) si.e_2.a(this)).generatedComponent()).inject((PartnerDetailsFragment) si.e_2.a(this));
+      ((PartnerFragmentInjector) ((GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PartnerDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class PartnerFragmentBase extends BaseScreen {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(pi.g_2.c(result, this));
+    return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -64,7 +64,7 @@ public abstract class PartnerFragmentBase extends BaseScreen {
     super.onAttach(activity);
     // componentContext is never rebuilt, so a second attach must reach the same activity or this
     // check fails.
-    si.d_2.d(componentContext == null || pi.g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

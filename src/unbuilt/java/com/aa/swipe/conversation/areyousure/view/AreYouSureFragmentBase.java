@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.aa.swipe.mvi.view.MviHostFragment;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Implements c_2 itself: generatedComponent() comes from this fragment's own g_2, created on first
  * use.
  */
-public abstract class AreYouSureFragmentBase extends MviHostFragment implements c_2 {
+public abstract class AreYouSureFragmentBase extends MviHostFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private final Object componentManagerLock = new Object();
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -32,15 +32,15 @@ public abstract class AreYouSureFragmentBase extends MviHostFragment implements 
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * @return The cached {@link g_2} instance.
    */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; the volatile field and the lock make createComponentManager run once
     // even with concurrent first callers.
     if(componentManager == null) {
@@ -56,16 +56,16 @@ public abstract class AreYouSureFragmentBase extends MviHostFragment implements 
   /**
    * Creates a new instance of the {@link g_2}.
    */
-  public g_2 createComponentManager() {
+  public FragmentComponentManager createComponentManager() {
     // May be overridden, but getComponentManager calls it at most once per fragment.
-    return new g_2(this);
+    return new FragmentComponentManager(this);
   }
 
   public void inject() {
     // Both onAttach overloads call this; the flag stops the second call from injecting again.
     if (!injected) {
       injected = true;
-      ((AreYouSureInjector)generatedComponent()).inject((AreYouSureDialogFragment) e_2.a(this));
+      ((AreYouSureInjector)generatedComponent()).inject((AreYouSureDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class AreYouSureFragmentBase extends MviHostFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oi.a_2.b(this,super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -99,14 +99,14 @@ public abstract class AreYouSureFragmentBase extends MviHostFragment implements 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(g_2.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is never rebuilt, so attaching again to a different activity fails this check.
-    si.d_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -2,10 +2,10 @@ package com.aa.swipe.conversation.areyousure.view;
 
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher;
 
-public final class AreYouSureMembersInjector implements hi.a_2<AreYouSureDialogFragment> {
-  private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+public final class AreYouSureMembersInjector implements dagger.MembersInjector<AreYouSureDialogFragment> {
+  private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-  public AreYouSureMembersInjector(Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
+  public AreYouSureMembersInjector(javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider) {
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
   }
 

@@ -129,16 +129,16 @@ public final class SettingsDao_Impl implements SettingsDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Settings WHERE `key` = ?", 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, key);
-    final CancellationSignal _cancellationSignal = A2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Setting>() {
       @Override
       @Nullable
       public Setting call() throws Exception {
-        final Cursor _cursor = A2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = A2.a_2.d(_cursor, "key");
-          final int _cursorIndexOfValueType = A2.a_2.d(_cursor, "valueType");
-          final int _cursorIndexOfValue = A2.a_2.d(_cursor, "value");
+          final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValueType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valueType");
+          final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           final Setting _result;
           // Only the first matching row is read. When no row matches, the result is null.
           if (_cursor.moveToFirst()) {

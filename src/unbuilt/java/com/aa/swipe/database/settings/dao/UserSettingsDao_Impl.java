@@ -115,17 +115,17 @@ public final class UserSettingsDao_Impl implements UserSettingsDao {
       final Continuation<? super List<UserSetting>> $completion) {
     // Zero bind arguments. The pooled query is released in the finally after the cursor closes.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserSettings", 0);
-    final CancellationSignal _cancellationSignal = A2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserSetting>>() {
       @Override
       @NonNull
       public List<UserSetting> call() throws Exception {
-        final Cursor _cursor = A2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = A2.a_2.d(_cursor, "userId");
-          final int _cursorIndexOfKey = A2.a_2.d(_cursor, "key");
-          final int _cursorIndexOfValueType = A2.a_2.d(_cursor, "valueType");
-          final int _cursorIndexOfValue = A2.a_2.d(_cursor, "value");
+          final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValueType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valueType");
+          final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           // Sized to the row count up front. An empty table yields an empty list, never null.
           final List<UserSetting> _result = new ArrayList<UserSetting>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -212,17 +212,17 @@ public final class UserSettingsDao_Impl implements UserSettingsDao {
     _statement.bindString(_argIndex, userId);
     _argIndex = 2;
     _statement.bindString(_argIndex, key);
-    final CancellationSignal _cancellationSignal = A2.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserSetting>() {
       @Override
       @Nullable
       public UserSetting call() throws Exception {
-        final Cursor _cursor = A2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = A2.a_2.d(_cursor, "userId");
-          final int _cursorIndexOfKey = A2.a_2.d(_cursor, "key");
-          final int _cursorIndexOfValueType = A2.a_2.d(_cursor, "valueType");
-          final int _cursorIndexOfValue = A2.a_2.d(_cursor, "value");
+          final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValueType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "valueType");
+          final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           final UserSetting _result;
           // Only the first row is read. If no row matches the userId and key pair, the result is
           // null.

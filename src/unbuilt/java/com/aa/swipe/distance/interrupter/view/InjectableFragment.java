@@ -6,18 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import li.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class for fragments that are injected through the generated component.
  */
-public abstract class InjectableFragment extends n_2
-    implements si.c_2 {
+public abstract class InjectableFragment extends Fragment
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -26,7 +26,7 @@ public abstract class InjectableFragment extends n_2
    * This is volatile so that the double-checked locking in getComponentManager publishes a fully
    * built manager to other threads.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,15 +45,15 @@ public abstract class InjectableFragment extends n_2
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager for this fragment, creating it if needed.
    */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // This is checked again under the lock, so two threads racing past the first check create
@@ -69,8 +69,8 @@ public abstract class InjectableFragment extends n_2
   /**
    * Creates the component manager for this fragment.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class InjectableFragment extends n_2
     // fragment is injected only once per instance.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).injectFragment((DistanceInterrupterDialogFragment) si.e_2.a(this));
+      ((FragmentInjector) generatedComponent()).injectFragment((DistanceInterrupterDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class InjectableFragment extends n_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -122,7 +122,7 @@ public abstract class InjectableFragment extends n_2
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -131,7 +131,7 @@ public abstract class InjectableFragment extends n_2
     // This reads the stored context before initComponentContext, so the check sees any context
     // kept from an earlier attach. A first attach passes because the field is still null.
     ContextWrapper componentContext = this.componentContext;
-    si.d_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -2,12 +2,12 @@ package com.aa.swipe.distance.interrupter.view;
 
 import com.aa.swipe.network.id.UserIdProvider;
 
-import Pi.a_2;
+import javax.inject.Provider;
 
-public final class UserIdMembersInjector implements hi.a_2<DistanceInterrupterDialogFragment> {
-  private final a_2<UserIdProvider> userIdProvider;
+public final class UserIdMembersInjector implements dagger.MembersInjector<DistanceInterrupterDialogFragment> {
+  private final Provider<UserIdProvider> userIdProvider;
 
-  public UserIdMembersInjector(a_2<UserIdProvider> userIdProvider) {
+  public UserIdMembersInjector(Provider<UserIdProvider> userIdProvider) {
     this.userIdProvider = userIdProvider;
   }
 

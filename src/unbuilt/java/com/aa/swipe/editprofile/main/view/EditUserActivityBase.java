@@ -14,7 +14,7 @@ public abstract class EditUserActivityBase extends BaseSwipeActivity {
   private void _initHiltInternal() {
     // This is registered in the constructor, so injection runs when a context becomes available.
     // The injected flag keeps repeat callbacks from injecting twice.
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -26,7 +26,7 @@ public abstract class EditUserActivityBase extends BaseSwipeActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((EditUserComponent) ((si.c_2) si.e_2.a(this)).generatedComponent()).injectEditUser((EditUserActivity) si.e_2.a(this));
+      ((EditUserComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectEditUser((EditUserActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -19,75 +19,75 @@ import com.aa.swipe.settings.StopLiveSettingsOption;
 
 import app.dispatchers.DispatcherProvider;
 
-import Pi.a_2;
+import javax.inject.Provider;
 
 /**
  * Field names do not always match their types. The type parameter decides what each provider
  * supplies.
  */
-public final class EditUserActivityMembersInjector implements hi.a_2<EditUserActivity> {
-  private final a_2<SessionManager> sessionManagerProvider;
+public final class EditUserActivityMembersInjector implements dagger.MembersInjector<EditUserActivity> {
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a_2<RtnManager> rtnManagerProvider;
+  private final Provider<RtnManager> rtnManagerProvider;
 
-  private final a_2<MemberManager> memberManagerProvider;
+  private final Provider<MemberManager> memberManagerProvider;
 
-  private final a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final a_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final a_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
   /**
    * This is named for a scope manager but typed as DispatcherProvider.
    */
-  private final a_2<DispatcherProvider> scopeManagerProvider;
+  private final Provider<DispatcherProvider> scopeManagerProvider;
 
-  private final a_2<NotificationClient> notifyClientProvider;
+  private final Provider<NotificationClient> notifyClientProvider;
 
-  private final a_2<PierToPier> pierToPierProvider;
+  private final Provider<PierToPier> pierToPierProvider;
 
-  private final a_2<UserIdProvider> userIdProvider;
+  private final Provider<UserIdProvider> userIdProvider;
 
   /**
    * This is named for an affinity repo but typed as ProfileRepository.
    */
-  private final a_2<ProfileRepository> affinityProfileRepoProvider;
+  private final Provider<ProfileRepository> affinityProfileRepoProvider;
 
   /**
    * This is named for event tracking but typed as AnalyticsEventDispatcher.
    */
-  private final a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+  private final Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-  private final a_2<AppConfiguration> appConfigurationProvider;
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
-  private final a_2<BaseImageLoader> imageLoaderProvider;
+  private final Provider<BaseImageLoader> imageLoaderProvider;
 
-  private final a_2<StopLiveSettingsOption> stopLiveSettingsOptionProvider;
+  private final Provider<StopLiveSettingsOption> stopLiveSettingsOptionProvider;
 
   /**
    * Every parameter has a distinct element type, so passing two of them out of order fails to
    * compile instead of storing the wrong provider.
    */
-  public EditUserActivityMembersInjector(a_2<SessionManager> sessionManagerProvider,
-      a_2<RtnManager> rtnManagerProvider, a_2<MemberManager> memberManagerProvider,
-      a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      a_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      a_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      a_2<DispatcherProvider> scopeManagerProvider,
-      a_2<NotificationClient> notifyClientProvider, a_2<PierToPier> pierToPierProvider,
-      a_2<UserIdProvider> userIdProvider,
-      a_2<ProfileRepository> affinityProfileRepoProvider,
-      a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-      a_2<AppConfiguration> appConfigurationProvider,
-      a_2<BaseImageLoader> imageLoaderProvider,
-      a_2<StopLiveSettingsOption> stopLiveSettingsOptionProvider) {
+  public EditUserActivityMembersInjector(Provider<SessionManager> sessionManagerProvider,
+      Provider<RtnManager> rtnManagerProvider, Provider<MemberManager> memberManagerProvider,
+      Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      Provider<DispatcherProvider> scopeManagerProvider,
+      Provider<NotificationClient> notifyClientProvider, Provider<PierToPier> pierToPierProvider,
+      Provider<UserIdProvider> userIdProvider,
+      Provider<ProfileRepository> affinityProfileRepoProvider,
+      Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<BaseImageLoader> imageLoaderProvider,
+      Provider<StopLiveSettingsOption> stopLiveSettingsOptionProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;

@@ -36,6 +36,6 @@ public final class AuthInterceptorFactory implements Factory<AuthHeaderIntercept
    */
   public static AuthHeaderInterceptor createAuthInterceptor(TokenManager credentialsManager,
       NetworkConfig networkConfig, AppId appId) {
-    return ti.d_2.c(OkHttpModule.INSTANCE.provideAuthInterceptor(credentialsManager, networkConfig, appId));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideAuthInterceptor(credentialsManager, networkConfig, appId));
   }
 }

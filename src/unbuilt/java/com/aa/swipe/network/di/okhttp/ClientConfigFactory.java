@@ -1,18 +1,18 @@
 package com.aa.swipe.network.di.okhttp;
 
 import dagger.internal.Factory;
-import qj.k_2;
+import okhttp3.ConnectionPool;
 
 /**
  * Has no dependencies, so get() only delegates to the static creator.
  */
-public final class ClientConfigFactory implements Factory<k_2> {
+public final class ClientConfigFactory implements Factory<ConnectionPool> {
   @Override
-  public k_2 get() {
+  public ConnectionPool get() {
     return createClientConfig();
   }
 
-  public static k_2 createClientConfig() {
-    return ti.d_2.c(OkHttpModule.INSTANCE.provideClientConfig());
+  public static ConnectionPool createClientConfig() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideClientConfig());
   }
 }

@@ -1,18 +1,18 @@
 package com.aa.swipe.network.di.okhttp;
 
 import dagger.internal.Factory;
-import qj.p_2;
+import okhttp3.Dispatcher;
 
 /**
  * Has no dependencies, so get() only delegates to the static creator.
  */
-public final class ClientSettingsFactory implements Factory<p_2> {
+public final class ClientSettingsFactory implements Factory<Dispatcher> {
   @Override
-  public p_2 get() {
+  public Dispatcher get() {
     return createClientSettings();
   }
 
-  public static p_2 createClientSettings() {
-    return ti.d_2.c(OkHttpModule.INSTANCE.provideClientSettings());
+  public static Dispatcher createClientSettings() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideClientSettings());
   }
 }

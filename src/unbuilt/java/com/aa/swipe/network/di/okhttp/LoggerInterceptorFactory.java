@@ -7,7 +7,7 @@ import app.logging.Logger;
 /**
  * Each get() resolves the logger and passes it to OkHttpModule through the static creator.
  */
-public final class LoggerInterceptorFactory implements Factory<Fj.a_2> {
+public final class LoggerInterceptorFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
   private final Provider<Logger> loggerProvider;
 
   public LoggerInterceptorFactory(Provider<Logger> loggerProvider) {
@@ -15,11 +15,11 @@ public final class LoggerInterceptorFactory implements Factory<Fj.a_2> {
   }
 
   @Override
-  public Fj.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return createLoggerInterceptor(loggerProvider.get());
   }
 
-  public static Fj.a_2 createLoggerInterceptor(Logger logger) {
-    return ti.d_2.c(OkHttpModule.INSTANCE.provideLoggerInterceptor(logger));
+  public static okhttp3.logging.HttpLoggingInterceptor createLoggerInterceptor(Logger logger) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OkHttpModule.INSTANCE.provideLoggerInterceptor(logger));
   }
 }

@@ -2,18 +2,18 @@ package com.aa.swipe.network.legacy.billing
 
 import features.FeatureOrigin
 
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Only featureOrigin is required; recipientUserId and trackingId may be null.
  */
 data class SuperLikesPostRequest(
-    @g_2(name = "recipientUserId")
+    @Json(name = "recipientUserId")
     val recipientUserId: String?,
 
-    @g_2(name = "featureOrigin")
+    @Json(name = "featureOrigin")
     val featureOrigin: FeatureOrigin,
 
-    @g_2(name = "trackingId")
+    @Json(name = "trackingId")
     val trackingId: String?,
 )

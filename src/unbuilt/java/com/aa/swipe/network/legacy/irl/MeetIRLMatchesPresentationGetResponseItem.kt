@@ -6,7 +6,7 @@ import model.PhotoUriType
 
 import match.MatchTextType
 
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Represents an item for the GET response of the matches presentation.
@@ -31,54 +31,54 @@ import wx.g_2
  * @property trackingId The tracking ID.
  */
 data class MeetIRLMatchesPresentationGetResponseItem(
-    @g_2(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
 
-    @g_2(name = "userIdHash")
+    @Json(name = "userIdHash")
     val userIdHash: String?,
 
-    @g_2(name = "handle")
+    @Json(name = "handle")
     val handle: String?,
 
-    @g_2(name = "age")
+    @Json(name = "age")
     val age: Int,
 
-    @g_2(name = "primaryPhotoUri")
+    @Json(name = "primaryPhotoUri")
     val primaryPhotoUri: String?,
 
-    @g_2(name = "primaryPhotoUriType")
+    @Json(name = "primaryPhotoUriType")
     val primaryPhotoUriType: PhotoUriType?,
 
-    @g_2(name = "isUnread")
+    @Json(name = "isUnread")
     val isUnread: Boolean,
 
-    @g_2(name = "isMatchHidden")
+    @Json(name = "isMatchHidden")
     val isMatchHidden: Boolean,
 
-    @g_2(name = "isProfileHidden")
+    @Json(name = "isProfileHidden")
     val isProfileHidden: Boolean,
 
-    @g_2(name = "isYourTurn")
+    @Json(name = "isYourTurn")
     val isYourTurn: Boolean,
 
-    @g_2(name = "onlineStatus")
+    @Json(name = "onlineStatus")
     val onlineStatus: OnlineStatusType?,
 
-    @g_2(name = "lastInteractionDt")
+    @Json(name = "lastInteractionDt")
     val lastInteractionDt: String?,
 
-    @g_2(name = "matchText")
+    @Json(name = "matchText")
     val matchText: String?,
 
-    @g_2(name = "matchTextType")
+    @Json(name = "matchTextType")
     val matchTextType: MatchTextType?,
 
-    @g_2(name = "receivedMessageCount")
+    @Json(name = "receivedMessageCount")
     val receivedMessageCount: Int,
 
-    @g_2(name = "canSendMessage")
+    @Json(name = "canSendMessage")
     val canSendMessage: Boolean,
 
-    @g_2(name = "trackingId")
+    @Json(name = "trackingId")
     val trackingId: String,
 )

@@ -2,7 +2,7 @@ package com.aa.swipe.network.legacy.irl
 
 import model.DistanceUnit
 
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Request to post the IRL seek preference.
@@ -13,15 +13,15 @@ import wx.g_2
  * @property uAge The upper age bound.
  */
 data class MeetIRLSeekPreferenceSeekPreferencePostRequest(
-    @g_2(name = "distance")
+    @Json(name = "distance")
     val distance: Byte,
 
-    @g_2(name = "distanceUnit")
+    @Json(name = "distanceUnit")
     val distanceUnit: DistanceUnit,
 
-    @g_2(name = "lAge")
+    @Json(name = "lAge")
     val lAge: Byte,
 
-    @g_2(name = "uAge")
+    @Json(name = "uAge")
     val uAge: Byte,
 )

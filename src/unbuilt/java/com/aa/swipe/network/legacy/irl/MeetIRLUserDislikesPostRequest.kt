@@ -2,7 +2,7 @@ package com.aa.swipe.network.legacy.irl
 
 import feature.FeatureOrigin
 
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Represents a request to post a user dislike event within the IRL features.
@@ -12,12 +12,12 @@ import wx.g_2
  * @property featureOrigin The origin of the feature where the dislike action was initiated.
  */
 data class MeetIRLUserDislikesPostRequest(
-    @g_2(name = "recipientUserId")
+    @Json(name = "recipientUserId")
     val recipientUserId: String?,
 
-    @g_2(name = "trackingId")
+    @Json(name = "trackingId")
     val trackingId: String?,
 
-    @g_2(name = "featureOrigin")
+    @Json(name = "featureOrigin")
     val featureOrigin: FeatureOrigin
 )

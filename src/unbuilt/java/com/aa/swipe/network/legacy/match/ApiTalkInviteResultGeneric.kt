@@ -1,22 +1,22 @@
 package com.aa.swipe.network.legacy.match
 
-import wx.g_2
+import com.squareup.moshi.Json
 
 class ApiTalkInviteResultGeneric{
 
-    @g_2(name = "totalItems")
+    @Json(name = "totalItems")
     var totalItems: Int = 0
 
-    @g_2(name = "maxResults")
+    @Json(name = "maxResults")
     var maxResults: Int = 0
 
-    @g_2(name = "pageSize")
+    @Json(name = "pageSize")
     var pageSize: Int = 0
 
-    @g_2(name = "pageIndex")
+    @Json(name = "pageIndex")
     var pageIndex: Int = 0
 
-    @g_2(name = "items")
+    @Json(name = "items")
     private var invites: ArrayList<MatchTalkInvite>? = null
 
 

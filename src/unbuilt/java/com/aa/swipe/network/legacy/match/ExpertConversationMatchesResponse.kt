@@ -2,12 +2,12 @@ package com.aa.swipe.network.legacy.match
 
 import com.aa.swipe.network.legacy.experts.ExpertMessagesMessageGetResponse
 import com.aa.swipe.network.legacy.experts.ExpertMessagesTeamResponse
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Both the team and the latest message are declared non-null.
  */
 data class ExpertConversationMatchesResponse(
-    @g_2(name = "team") val teamResponse: ExpertMessagesTeamResponse,
-    @g_2(name = "latestMessage") val latestMessage: ExpertMessagesMessageGetResponse
+    @Json(name = "team") val teamResponse: ExpertMessagesTeamResponse,
+    @Json(name = "latestMessage") val latestMessage: ExpertMessagesMessageGetResponse
 )

@@ -3,7 +3,7 @@ package com.aa.swipe.network.legacy.matches
 import coaching.CoachingState
 import coaching.PlanType
 
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Both lists, totalUnusedSessions and the three flags are non-null; every other field is nullable.
@@ -11,36 +11,36 @@ import wx.g_2
  * unusedSessions. Equality covers all sixteen fields.
  */
 data class MatchesPresentationCoachingSubscriptionStatusGetResponse(
-    @g_2(name = "coachingState")
+    @Json(name = "coachingState")
     private val coachingState: CoachingState?,
-    @g_2(name = "name")
+    @Json(name = "name")
     private val name: String?,
-    @g_2(name = "phoneNumber")
+    @Json(name = "phoneNumber")
     private val phoneNumber: String?,
-    @g_2(name = "planType")
+    @Json(name = "planType")
     private val planType: PlanType?,
-    @g_2(name = "planSessionsPerMonth")
+    @Json(name = "planSessionsPerMonth")
     private val planSessionsPerMonth: Int?,
-    @g_2(name = "renewalDate")
+    @Json(name = "renewalDate")
     private val renewalDate: String?,
-    @g_2(name = "appointments")
+    @Json(name = "appointments")
     private val appointments: List<MatchesPresentationCoachingAppointment>,
-    @g_2(name = "coachName")
+    @Json(name = "coachName")
     private val coachName: String?,
-    @g_2(name = "coachBio")
+    @Json(name = "coachBio")
     private val coachBio: String?,
-    @g_2(name = "coachPhotoUri")
+    @Json(name = "coachPhotoUri")
     private val coachPhotoUri: String?,
-    @g_2(name = "totalUnusedSessions")
+    @Json(name = "totalUnusedSessions")
     private val totalUnusedSessions: Int,
-    @g_2(name = "unusedSessions")
+    @Json(name = "unusedSessions")
     private val unusedSessions: List<MatchesPresentationCoachingSessionGroup>,
-    @g_2(name = "cancelDate")
+    @Json(name = "cancelDate")
     private val cancelDate: String?,
-    @g_2(name = "canCancel")
+    @Json(name = "canCancel")
     private val canCancel: Boolean,
-    @g_2(name = "canPurchaseAdditionalSessions")
+    @Json(name = "canPurchaseAdditionalSessions")
     private val canPurchaseAdditionalSessions: Boolean,
-    @g_2(name = "hasDeletedCoachingInboxMessage")
+    @Json(name = "hasDeletedCoachingInboxMessage")
     private val hasDeletedCoachingInboxMessage: Boolean,
 )

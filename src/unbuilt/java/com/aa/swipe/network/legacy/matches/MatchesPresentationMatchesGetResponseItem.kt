@@ -3,7 +3,7 @@ package com.aa.swipe.network.legacy.matches
 import com.aa.swipe.network.legacy.connections.OnlineStatusType
 import model.MatchTextType
 import model.PhotoUriType
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * One entry in the matches list. Counts and most flags are non-null, while isMatchActive,
@@ -12,81 +12,81 @@ import wx.g_2
  * cover every field, so two entries differing only in an unread flag or a count are unequal.
  */
 data class MatchesPresentationMatchesGetResponseItem(
-    @g_2(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
 
-    @g_2(name = "userIdHash")
+    @Json(name = "userIdHash")
     val userIdHash: String?,
 
-    @g_2(name = "handle")
+    @Json(name = "handle")
     val handle: String?,
 
-    @g_2(name = "age")
+    @Json(name = "age")
     val age: Int,
 
-    @g_2(name = "primaryPhotoUri")
+    @Json(name = "primaryPhotoUri")
     val primaryPhotoUri: String?,
 
-    @g_2(name = "primaryPhotoThumbnailUri")
+    @Json(name = "primaryPhotoThumbnailUri")
     val primaryPhotoThumbnailUri: String?,
 
-    @g_2(name = "primaryPhotoUriType")
+    @Json(name = "primaryPhotoUriType")
     val primaryPhotoUriType: PhotoUriType?,
 
-    @g_2(name = "isUnread")
+    @Json(name = "isUnread")
     val isUnread: Boolean,
 
-    @g_2(name = "isMatchHidden")
+    @Json(name = "isMatchHidden")
     val isMatchHidden: Boolean,
 
-    @g_2(name = "isProfileHidden")
+    @Json(name = "isProfileHidden")
     val isProfileHidden: Boolean,
 
-    @g_2(name = "isYourTurn")
+    @Json(name = "isYourTurn")
     val isYourTurn: Boolean,
 
-    @g_2(name = "isSuperLikeReceived")
+    @Json(name = "isSuperLikeReceived")
     val isSuperLikeReceived: Boolean,
 
-    @g_2(name = "isFromTopSpot")
+    @Json(name = "isFromTopSpot")
     val isFromTopSpot: Boolean,
 
-    @g_2(name = "onlineStatus")
+    @Json(name = "onlineStatus")
     val onlineStatus: OnlineStatusType?,
 
-    @g_2(name = "onlineStatusString")
+    @Json(name = "onlineStatusString")
     val onlineStatusString: String?,
 
-    @g_2(name = "lastInteractionDt")
+    @Json(name = "lastInteractionDt")
     val lastInteractionDt: String?,
 
-    @g_2(name = "matchText")
+    @Json(name = "matchText")
     val matchText: String?,
 
-    @g_2(name = "matchTextType")
+    @Json(name = "matchTextType")
     val matchTextType: MatchTextType?,
 
-    @g_2(name = "receivedMessageCount")
+    @Json(name = "receivedMessageCount")
     val receivedMessageCount: Int,
 
-    @g_2(name = "location")
+    @Json(name = "location")
     val location: MatchesPresentationMatchLocation?,
 
-    @g_2(name = "canSendMessage")
+    @Json(name = "canSendMessage")
     val canSendMessage: Boolean,
 
-    @g_2(name = "isMatchActive")
+    @Json(name = "isMatchActive")
     val isMatchActive: Boolean?,
 
-    @g_2(name = "numDaysLeftInActiveMatch")
+    @Json(name = "numDaysLeftInActiveMatch")
     val numDaysLeftInActiveMatch: Int?,
 
-    @g_2(name = "matchSecondaryText")
+    @Json(name = "matchSecondaryText")
     val matchSecondaryText: String?,
 
-    @g_2(name = "canSendUserLike")
+    @Json(name = "canSendUserLike")
     val canSendUserLike: Boolean?,
 
-    @g_2(name = "isUserLikeSent")
+    @Json(name = "isUserLikeSent")
     val isUserLikeSent: Boolean?
 )

@@ -1,18 +1,18 @@
 package com.aa.swipe.network.legacy.matches
 
 import analytics.FeatureOrigin
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a request may be built without a recipient.
  */
 data class UserDislikesPostRequest(
-    @g_2(name = "recipientUserId")
+    @Json(name = "recipientUserId")
     val recipientUserId: String?,
 
-    @g_2(name = "featureOrigin")
+    @Json(name = "featureOrigin")
     val featureOrigin: FeatureOrigin?,
 
-    @g_2(name = "trackingId")
+    @Json(name = "trackingId")
     val trackingId: String?
 )

@@ -1,12 +1,12 @@
 package com.aa.swipe.network.legacy.presentation
 
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Same shape as the photos response: nullable maxResults, non-null totalItems and items.
  */
 data class ConnectionsHistoryStatusPresentationCollectionResponse(
-    @g_2(name = "maxResults") val maxResults: Int?,
-    @g_2(name = "totalItems") val totalItems: Int,
-    @g_2(name = "items") val items: List<ConnectionsHistoryStatusPresentationConnectionsHistoryStatus>
+    @Json(name = "maxResults") val maxResults: Int?,
+    @Json(name = "totalItems") val totalItems: Int,
+    @Json(name = "items") val items: List<ConnectionsHistoryStatusPresentationConnectionsHistoryStatus>
 )

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.legacy.profile
 
-import wx.g_2
+import com.squareup.moshi.Json
 import crosssell.CrossSellSuccessState
 
 /**
@@ -8,5 +8,5 @@ import crosssell.CrossSellSuccessState
  */
 data class ProfileCrossSellStateResponse(
 
-    @g_2(name = "successState")
+    @Json(name = "successState")
     val successState: CrossSellSuccessState?)

@@ -2,7 +2,7 @@ package com.aa.swipe.network.legacy.profile
 
 import com.aa.swipe.network.domains.profile.model.SuperLikePurchaseStatus
 import java.io.Serializable
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * No serialVersionUID is declared, so Java serialization derives one from the class shape. Adding,
@@ -10,133 +10,133 @@ import wx.g_2
  */
 class ProfileG4 : Serializable {
 
-    @g_2(name = "subscriptionStatus")
+    @Json(name = "subscriptionStatus")
     var subscriptionStatus: SubscriptionStatus? = null
 
-    @g_2(name = "colleges")
+    @Json(name = "colleges")
     var colleges: ArrayList<College>? = null
 
-    @g_2(name = "connectionsHistoryStatus")
+    @Json(name = "connectionsHistoryStatus")
     var connectionsHistoryStatus: ConnectionsHistoryStatus? = null
     /**
      * Non-null Boolean starts false and cannot tell unset from false, unlike the Boolean? fields
      * below.
      */
-    @g_2(name = "contactBlocked")
+    @Json(name = "contactBlocked")
     var contactBlocked: Boolean = false
-    @g_2(name = "fullProfile")
+    @Json(name = "fullProfile")
     var fullProfile: FullProfile? = null
-    @g_2(name = "hometownLocation")
+    @Json(name = "hometownLocation")
     var hometownLocation: String? = null
-    @g_2(name = "instagramUserSummary")
+    @Json(name = "instagramUserSummary")
     var instagramUserSummary: InstagramUserSummary? = null
-    @g_2(name = "interactions")
+    @Json(name = "interactions")
     var interactions: String? = null
-    @g_2(name = "matchPhone")
+    @Json(name = "matchPhone")
     var matchPhone: MatchPhone? = null
     /**
      * Integer statuses start at 0 rather than null.
      */
-    @g_2(name = "matchTalkStatus")
+    @Json(name = "matchTalkStatus")
     var matchTalkStatus: Int = 0
-    @g_2(name = "phoneVerificationsStatus")
+    @Json(name = "phoneVerificationsStatus")
     var phoneVerificationsStatus: PhoneVerificationsStatus? = null
-    @g_2(name = "privateModeStatus")
+    @Json(name = "privateModeStatus")
     var privateModeStatus: Int = 0
     /**
      * Lists start null. Null and an empty list are different states.
      */
-    @g_2(name = "photos")
+    @Json(name = "photos")
     var photos: ArrayList<ProfilePhoto>? = null
-    @g_2(name = "schools")
+    @Json(name = "schools")
     var schools: ArrayList<School>? = null
-    @g_2(name = "searchBlocked")
+    @Json(name = "searchBlocked")
     var searchBlocked: Boolean = false
-    @g_2(name = "seekLocation")
+    @Json(name = "seekLocation")
     var seekLocation: String? = null
-    @g_2(name = "selfLocation")
+    @Json(name = "selfLocation")
     var selfLocation: String? = null
-    @g_2(name = "similarities")
+    @Json(name = "similarities")
     var similarities: SimilaritiesG4? = null
-    @g_2(name = "superLikePurchaseStatus")
+    @Json(name = "superLikePurchaseStatus")
     var superLikePurchaseStatus: SuperLikePurchaseStatus? = null
-    @g_2(name = "userSummary")
+    @Json(name = "userSummary")
     var userSummary: UserSummary? = null
-    @g_2(name = "verifications")
+    @Json(name = "verifications")
     var verifications: String? = null
-    @g_2(name = "videos")
+    @Json(name = "videos")
     var videos: String? = null
 
     /**
      * Nested classes here are static, so each serializes without an enclosing ProfileG4.
      */
     class SeekProfile : Serializable {
-        @g_2(name = "ageWeight")
+        @Json(name = "ageWeight")
         var ageWeight: Int = 0
         /**
          * Nullable so that null, meaning unset, stays distinct from false.
          */
-        @g_2(name = "certifiedOnly")
+        @Json(name = "certifiedOnly")
         var certifiedOnly: Boolean? = null
-        @g_2(name = "cityCode")
+        @Json(name = "cityCode")
         var cityCode: String? = null
-        @g_2(name = "countryCode")
+        @Json(name = "countryCode")
         var countryCode: Int = 0
-        @g_2(name = "distanceUnit")
+        @Json(name = "distanceUnit")
         var distanceUnit: Int = 0
-        @g_2(name = "distanceWeight")
+        @Json(name = "distanceWeight")
         var distanceWeight: Int = 0
-        @g_2(name = "gender")
+        @Json(name = "gender")
         var gender: String? = null
-        @g_2(name = "geoTypeId")
+        @Json(name = "geoTypeId")
         var geoTypeId: Int = 0
-        @g_2(name = "heightUnit")
+        @Json(name = "heightUnit")
         var heightUnit: Int = 0
-        @g_2(name = "heightWeight")
+        @Json(name = "heightWeight")
         var heightWeight: Int = 0
-        @g_2(name = "id")
+        @Json(name = "id")
         var id: String? = null
-        @g_2(name = "keyword")
+        @Json(name = "keyword")
         var keyword: String? = null
-        @g_2(name = "lAge")
+        @Json(name = "lAge")
         private var lAge: Int = 0
-        @g_2(name = "lHeight")
+        @Json(name = "lHeight")
         private var lHeight: Float = 0.toFloat()
-        @g_2(name = "lowerHeightCm")
+        @Json(name = "lowerHeightCm")
         private var lowerHeightCm: Float = 0.toFloat()
-        @g_2(name = "photosOnly")
+        @Json(name = "photosOnly")
         var photosOnly: Boolean? = null
-        @g_2(name = "postalCode")
+        @Json(name = "postalCode")
         var postalCode: String? = null
-        @g_2(name = "searchOn")
+        @Json(name = "searchOn")
         var searchOn: Boolean? = null
-        @g_2(name = "stateCode")
+        @Json(name = "stateCode")
         var stateCode: Int = 0
-        @g_2(name = "uAge")
+        @Json(name = "uAge")
         private var uAge: Int = 0
-        @g_2(name = "uHeight")
+        @Json(name = "uHeight")
         private var uHeight: Float = 0.toFloat()
-        @g_2(name = "upperHeightCm")
+        @Json(name = "upperHeightCm")
         private var upperHeightCm: Float = 0.toFloat()
-        @g_2(name = "userId")
+        @Json(name = "userId")
         var userId: String? = null
-        @g_2(name = "withinRadius")
+        @Json(name = "withinRadius")
         var withinRadius: Int = 0
     }
 
     class SelfEssay : Serializable {
 
-        @g_2(name = "approvalStatus")
+        @Json(name = "approvalStatus")
         var approvalStatus: Int = 0
-        @g_2(name = "attributeType")
+        @Json(name = "attributeType")
         var attributeType: Int = 0
-        @g_2(name = "id")
+        @Json(name = "id")
         var id: String? = null
-        @g_2(name = "selfEssayConfigsId")
+        @Json(name = "selfEssayConfigsId")
         var selfEssayConfigsId: Int = 0
-        @g_2(name = "text")
+        @Json(name = "text")
         var text: String? = null
-        @g_2(name = "userId")
+        @Json(name = "userId")
         var userId: String? = null
 
         /**
@@ -159,54 +159,54 @@ class ProfileG4 : Serializable {
     }
 
     class SelfProfile : Serializable {
-        @g_2(name = "age")
+        @Json(name = "age")
         var age: Int = 0
-        @g_2(name = "approvalStatus")
+        @Json(name = "approvalStatus")
         var approvalStatus: Int = 0
-        @g_2(name = "cityCode")
+        @Json(name = "cityCode")
         var cityCode: String? = null
-        @g_2(name = "countryCode")
+        @Json(name = "countryCode")
         var countryCode: Int = 0
-        @g_2(name = "firstName")
+        @Json(name = "firstName")
         var firstName: String? = null
 
         /**
          * gender is a non-null Int starting at 0, while genderIdentity below may be null.
          */
-        @g_2(name = "gender")
+        @Json(name = "gender")
         var gender: Int = 0
-        @g_2(name = "genderIdentity")
+        @Json(name = "genderIdentity")
         var genderIdentity: Int? = null
-        @g_2(name = "geoTypeId")
+        @Json(name = "geoTypeId")
         var geoTypeId: Int = 0
-        @g_2(name = "height")
+        @Json(name = "height")
         var height: Float = 0.toFloat()
-        @g_2(name = "heightUnit")
+        @Json(name = "heightUnit")
         var heightUnit: Int = 0
-        @g_2(name = "hometownCityCode")
+        @Json(name = "hometownCityCode")
         var hometownCityCode: Int = 0
-        @g_2(name = "hometownCountryCode")
+        @Json(name = "hometownCountryCode")
         var hometownCountryCode: Int = 0
-        @g_2(name = "hometownStateCode")
+        @Json(name = "hometownStateCode")
         var hometownStateCode: Int = 0
 
-        @g_2(name = "id")
+        @Json(name = "id")
         var id: String? = null
-        @g_2(name = "postalCode")
+        @Json(name = "postalCode")
         var postalCode: String? = null
-        @g_2(name = "stateCode")
+        @Json(name = "stateCode")
         var stateCode: Int = 0
-        @g_2(name = "stateShortName")
+        @Json(name = "stateShortName")
         var stateShortName: String? = null
-        @g_2(name = "userId")
+        @Json(name = "userId")
         var userId: String? = null
         /**
          * Start as empty arrays, not null, so a freshly built SelfProfile can be iterated without
          * a null check.
          */
-        @g_2(name = "communityIds")
+        @Json(name = "communityIds")
         var communityIds = IntArray(0)
-        @g_2(name = "collegeIds")
+        @Json(name = "collegeIds")
         var collegeIds = IntArray(0)
 
     }
@@ -219,70 +219,70 @@ class ProfileG4 : Serializable {
         /**
          * Null and an empty list are different states.
          */
-        @g_2(name = "answerIds")
+        @Json(name = "answerIds")
         var answerIds: ArrayList<Int>? = null
 
-        @g_2(name = "attributeType")
+        @Json(name = "attributeType")
         var attributeType: Int = 0
 
-        @g_2(name = "id")
+        @Json(name = "id")
         var id: String? = null
 
-        @g_2(name = "userId")
+        @Json(name = "userId")
         var userId: String? = null
     }
 
     class SeekAttribute : BaseAttribute() {
-        @g_2(name = "weight")
+        @Json(name = "weight")
         var weight: Int = 0
     }
 
     class FullProfile : Serializable {
 
-        @g_2(name = "hasUpgradedEnhancedInterests")
+        @Json(name = "hasUpgradedEnhancedInterests")
         var hasUpgradedEnhancedInterests: Boolean? = null
 
-        @g_2(name = "profileApprovalStatus")
+        @Json(name = "profileApprovalStatus")
         var profileApprovalStatus: Int = 0
 
-        @g_2(name = "profileQueueStatus")
+        @Json(name = "profileQueueStatus")
         var profileQueueStatus: Int = 0
 
         /**
          * Typed as the concrete SeekAttribute because BaseAttribute cannot be instantiated.
          */
-        @g_2(name = "seekAttributes")
+        @Json(name = "seekAttributes")
         var seekAttributes: List<SeekAttribute>? = null
 
-        @g_2(name = "seekProfile")
+        @Json(name = "seekProfile")
         var seekProfile: SeekProfile? = null
 
         /**
          * Element type is Any, so each element's type must be checked before use.
          */
-        @g_2(name = "selfAttributes")
+        @Json(name = "selfAttributes")
         var selfAttributes: List<Any>? = null
 
         /**
          * Approved, pending and trending essays are kept in four separate lists, each of which
          * starts null.
          */
-        @g_2(name = "selfEssays")
+        @Json(name = "selfEssays")
         var selfEssays: List<SelfEssay>? = null
 
-        @g_2(name = "selfPendingEssays")
+        @Json(name = "selfPendingEssays")
         var selfPendingEssays: List<SelfEssay>? = null
 
-        @g_2(name = "selfPendingTrendingEssays")
+        @Json(name = "selfPendingTrendingEssays")
         var selfPendingTrendingEssays: List<SelfEssay>? = null
 
-        @g_2(name = "selfProfile")
+        @Json(name = "selfProfile")
         var selfProfile: SelfProfile? = null
 
-        @g_2(name = "selfTrendingEssays")
+        @Json(name = "selfTrendingEssays")
         var selfTrendingEssays: List<SelfEssay>? = null
 
-        @g_2(name = "userId")
+        @Json(name = "userId")
         var userId: String? = null
     }
 }

@@ -1,16 +1,16 @@
 package com.aa.swipe.network.legacy.profile
 
 import presentation.InteractionSummaryType
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * interactionType is declared non-null; userId and latestInteractionDate may be null.
  */
 data class ProfilePresentationInteractionsSummaryGetResponseItem(
-    @g_2(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
-    @g_2(name = "interactionType")
+    @Json(name = "interactionType")
     val interactionType: InteractionSummaryType,
-    @g_2(name = "latestInteractionDate")
+    @Json(name = "latestInteractionDate")
     val latestInteractionDate: String?,
 )

@@ -2,31 +2,31 @@ package com.aa.swipe.network.legacy.profile
 
 import presentation.MatchRating
 import presentation.MatchStatus
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * The flags, rating and status are declared non-null. Only userId and the two dates may be null,
  * and those dates stay unparsed strings.
  */
 data class ProfilePresentationMatchMesGetResponse(
-    @g_2(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
-    @g_2(name = "canPurchase")
+    @Json(name = "canPurchase")
     val canPurchase: Boolean,
-    @g_2(name = "wasPurchased")
+    @Json(name = "wasPurchased")
     val wasPurchased: Boolean,
-    @g_2(name = "lastPurchaseDate")
+    @Json(name = "lastPurchaseDate")
     val lastPurchaseDate: String?,
-    @g_2(name = "wasMatched")
+    @Json(name = "wasMatched")
     val wasMatched: Boolean,
-    @g_2(name = "rating")
+    @Json(name = "rating")
     val rating: MatchRating,
-    @g_2(name = "lastRatingDate")
+    @Json(name = "lastRatingDate")
     val lastRatingDate: String?,
-    @g_2(name = "hasDealBreakers")
+    @Json(name = "hasDealBreakers")
     val hasDealBreakers: Boolean,
-    @g_2(name = "hasTooManyDMs")
+    @Json(name = "hasTooManyDMs")
     val hasTooManyDMs: Boolean,
-    @g_2(name = "status")
+    @Json(name = "status")
     val status: MatchStatus,
 )

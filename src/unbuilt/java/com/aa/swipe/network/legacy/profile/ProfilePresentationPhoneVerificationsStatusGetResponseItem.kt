@@ -1,17 +1,17 @@
 package com.aa.swipe.network.legacy.profile
 
 import presentation.BadgeVerificationStatus
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike the phone verification response, badgeVerificationStatus here is nullable;
  * isPhoneBadgeVerified is not.
  */
 data class ProfilePresentationPhoneVerificationsStatusGetResponseItem(
-    @g_2(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
-    @g_2(name = "badgeVerificationStatus")
+    @Json(name = "badgeVerificationStatus")
     val badgeVerificationStatus: BadgeVerificationStatus?,
-    @g_2(name = "isPhoneBadgeVerified")
+    @Json(name = "isPhoneBadgeVerified")
     val isPhoneBadgeVerified: Boolean,
 )

@@ -2,7 +2,7 @@ package com.aa.swipe.network.legacy.profile
 
 import approval.ProfileApprovalStatus
 import profilemodel.ProfileQueueStatus
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Only userId, firstName and profileUpdateDt are nullable; every other field is declared non-null.
@@ -10,32 +10,32 @@ import wx.g_2
  * essays use the same item type, so only the list that holds an item tells them apart.
  */
 data class ProfilePresentationUsersFullProfileGetResponse(
-    @g_2(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
-    @g_2(name = "firstName")
+    @Json(name = "firstName")
     val firstName: String?,
-    @g_2(name = "profileUpdateDt")
+    @Json(name = "profileUpdateDt")
     val profileUpdateDt: String?,
-    @g_2(name = "selfProfile")
+    @Json(name = "selfProfile")
     val selfProfile: ProfilePresentationUsersFullProfileFullSelfProfileGetResponse,
-    @g_2(name = "selfAttributes")
+    @Json(name = "selfAttributes")
     val selfAttributes: List<ProfilePresentationUsersFullProfileSelfAttributesGetResponseItem>,
-    @g_2(name = "selfEssays")
+    @Json(name = "selfEssays")
     val selfEssays: List<ProfilePresentationUsersFullProfileSelfEssaysGetResponseItem>,
-    @g_2(name = "selfPendingEssays")
+    @Json(name = "selfPendingEssays")
     val selfPendingEssays: List<ProfilePresentationUsersFullProfileSelfEssaysGetResponseItem>,
-    @g_2(name = "selfTrendingEssays")
+    @Json(name = "selfTrendingEssays")
     val selfTrendingEssays: List<ProfilePresentationUsersFullProfileSelfConfiguredEssaysGetResponseItem>,
-    @g_2(name = "selfPendingTrendingEssays")
+    @Json(name = "selfPendingTrendingEssays")
     val selfPendingTrendingEssays: List<ProfilePresentationUsersFullProfileSelfConfiguredEssaysGetResponseItem>,
-    @g_2(name = "seekProfile")
+    @Json(name = "seekProfile")
     val seekProfile: ProfilePresentationUsersFullProfileFullSeekProfileGetResponse,
-    @g_2(name = "seekAttributes")
+    @Json(name = "seekAttributes")
     val seekAttributes: List<ProfilePresentationUsersFullProfileSeekAttributesGetResponseItem>,
-    @g_2(name = "profileQueueStatus")
+    @Json(name = "profileQueueStatus")
     val profileQueueStatus: ProfileQueueStatus,
-    @g_2(name = "profileApprovalStatus")
+    @Json(name = "profileApprovalStatus")
     val profileApprovalStatus: ProfileApprovalStatus,
-    @g_2(name = "hasUpgradedEnhancedInterests")
+    @Json(name = "hasUpgradedEnhancedInterests")
     val hasUpgradedEnhancedInterests: Boolean,
 )

@@ -1,20 +1,20 @@
 package com.aa.swipe.network.legacy.profile
 
 import profilemodel.AttributeWeight
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike the self attribute item, this one carries a weight alongside answerIds.
  */
 data class ProfilePresentationUsersFullProfileSeekAttributesGetResponseItem(
-    @g_2(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @g_2(name = "attributeType")
+    @Json(name = "attributeType")
     val attributeType: Int,
-    @g_2(name = "weight")
+    @Json(name = "weight")
     val weight: AttributeWeight,
-    @g_2(name = "answerIds")
+    @Json(name = "answerIds")
     val answerIds: List<Int>,
 )

@@ -1,23 +1,23 @@
 package com.aa.swipe.network.legacy.profile
 
 import profilemodel.EssayApprovalStatus
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Used for both approved and pending trending lists. Text is nullable, but approvalStatus is
  * always declared.
  */
 data class ProfilePresentationUsersFullProfileSelfConfiguredEssaysGetResponseItem(
-    @g_2(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @g_2(name = "selfEssayConfigsId")
+    @Json(name = "selfEssayConfigsId")
     val selfEssayConfigsId: Int,
-    @g_2(name = "attributeType")
+    @Json(name = "attributeType")
     val attributeType: Int,
-    @g_2(name = "text")
+    @Json(name = "text")
     val text: String?,
-    @g_2(name = "approvalStatus")
+    @Json(name = "approvalStatus")
     val approvalStatus: EssayApprovalStatus,
 )

@@ -2,14 +2,14 @@ package com.aa.swipe.network.legacy.profile
 
 import java.io.Serializable
 
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * totalItems and maxResults are stored separately from items.size, and nothing here ties them
  * together.
  */
 data class TrendingTopicsConfig(
-    @g_2(name = "totalItems") val totalItems: Int,
-    @g_2(name = "maxResults") val maxResults: Int,
-    @g_2(name = "items") val items: List<TopicItem>,
+    @Json(name = "totalItems") val totalItems: Int,
+    @Json(name = "maxResults") val maxResults: Int,
+    @Json(name = "items") val items: List<TopicItem>,
 ) : Serializable

@@ -1,25 +1,25 @@
 package com.aa.swipe.network.legacy.settings
 
 import profile.ProfileVisibility
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Only profileVisibility and timeZoneOffsetMinutes are nullable and need absence handling; the
  * five boolean settings always hold a value.
  */
 data class UserSettingsGetResponse(
-    @g_2(name = "optinForSpotlight")
+    @Json(name = "optinForSpotlight")
     val optinForSpotlight: Boolean,
-    @g_2(name = "optinForPartnerCrossSell")
+    @Json(name = "optinForPartnerCrossSell")
     val optinForPartnerCrossSell: Boolean,
-    @g_2(name = "enableImVisibility")
+    @Json(name = "enableImVisibility")
     val enableImVisibility: Boolean,
-    @g_2(name = "discloseLocation")
+    @Json(name = "discloseLocation")
     val discloseLocation: Boolean,
-    @g_2(name = "optInForFlyBy")
+    @Json(name = "optInForFlyBy")
     val optInForFlyBy: Boolean,
-    @g_2(name = "profileVisibility")
+    @Json(name = "profileVisibility")
     val profileVisibility: ProfileVisibility?,
-    @g_2(name = "timeZoneOffsetMinutes")
+    @Json(name = "timeZoneOffsetMinutes")
     val timeZoneOffsetMinutes: Int?
 )

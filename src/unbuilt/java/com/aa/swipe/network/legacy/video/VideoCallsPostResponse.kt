@@ -1,37 +1,37 @@
 package com.aa.swipe.network.legacy.video
 
 import videoroom.VideoRoomStatus
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * Durations come in mixed units: the call length and the countdown warning are in minutes, and the
  * call timeout is in seconds. The room fields are nullable, so a response may carry no room.
  */
 data class VideoCallsPostResponse(
-    @g_2(name = "receiverHasFeature")
+    @Json(name = "receiverHasFeature")
     val receiverHasFeature: Boolean,
-    @g_2(name = "roomStatus")
+    @Json(name = "roomStatus")
     val roomStatus: VideoRoomStatus?,
-    @g_2(name = "videoCallId")
+    @Json(name = "videoCallId")
     val videoCallId: String?,
-    @g_2(name = "roomSid")
+    @Json(name = "roomSid")
     val roomSid: String?,
-    @g_2(name = "roomCreateDate")
+    @Json(name = "roomCreateDate")
     val roomCreateDate: String?,
-    @g_2(name = "accessToken")
+    @Json(name = "accessToken")
     val accessToken: String?,
-    @g_2(name = "isTimedVideoCall")
+    @Json(name = "isTimedVideoCall")
     val isTimedVideoCall: Boolean,
-    @g_2(name = "maxCallDurationInMinutes")
+    @Json(name = "maxCallDurationInMinutes")
     val maxCallDurationInMinutes: Int,
-    @g_2(name = "countdownWarningDurationInMinutes")
+    @Json(name = "countdownWarningDurationInMinutes")
     val countdownWarningDurationInMinutes: Int,
-    @g_2(name = "maxDurationBeforeCallTimeoutInSeconds")
+    @Json(name = "maxDurationBeforeCallTimeoutInSeconds")
     val maxDurationBeforeCallTimeoutInSeconds: Int,
-    @g_2(name = "minValueGoodNetworkQuality")
+    @Json(name = "minValueGoodNetworkQuality")
     val minValueGoodNetworkQuality: Double,
-    @g_2(name = "movingAvgPeriodInSecondsForNetworkQualityScore")
+    @Json(name = "movingAvgPeriodInSecondsForNetworkQualityScore")
     val movingAvgPeriodInSecondsForNetworkQualityScore: Int,
-    @g_2(name = "showBannerForPoorNetworkQuality")
+    @Json(name = "showBannerForPoorNetworkQuality")
     val showBannerForPoorNetworkQuality: Boolean
 )

@@ -82,7 +82,7 @@ public abstract class HiltIntentViewFragment extends BaseScreen {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes only if no wrapper exists yet or the wrapper still resolves to this activity.
-    si.d_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."

@@ -22,8 +22,8 @@ public abstract class InjectableSurveyFragment  extends BaseScreen {
      */
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = pi.g_2.b(super.getContext(), this);
-            disableGetContextFix = li.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,9 +35,9 @@ public abstract class InjectableSurveyFragment  extends BaseScreen {
             return;
         }
         injected = true;
-        ((SurveyFragmentComponent) ((si.c_2) si.e_2.a(this))
+        ((SurveyFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this))
                 .generatedComponent())
-                .inject((BrandSurveyFragment) si.e_2.a(this));
+                .inject((BrandSurveyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class InjectableSurveyFragment  extends BaseScreen {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(pi.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -71,8 +71,8 @@ public abstract class InjectableSurveyFragment  extends BaseScreen {
         ContextWrapper wrapper = componentContext;
         // Checked before initComponentContext so the wrapper from an earlier attach, if any, is
         // compared with the new activity.
-        si.d_2.d(
-                wrapper == null || pi.g_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initComponentContext();

@@ -2,15 +2,15 @@ package com.aa.swipe.onboarding.survey.view;
 
 import com.aa.swipe.network.id.UserIdProvider;
 
-import hi.a_2;
+import dagger.MembersInjector;
 
-public final class SurveyFragment_MembersInjector implements a_2<BrandSurveyFragment> {
+public final class SurveyFragment_MembersInjector implements MembersInjector<BrandSurveyFragment> {
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
-    private final Pi.a_2<H4.a_2> scopeProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<H4.a_2> scopeProvider;
 
-    public SurveyFragment_MembersInjector(Pi.a_2<UserIdProvider> userIdProvider,
-                                                    Pi.a_2<H4.a_2> scopeProvider) {
+    public SurveyFragment_MembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider,
+                                                    javax.inject.Provider<H4.a_2> scopeProvider) {
         this.userIdProvider = userIdProvider;
         this.scopeProvider = scopeProvider;
     }

@@ -19,8 +19,8 @@ public abstract class InjectableTermsFragment  extends BaseScreen {
 
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = pi.g_2.b(super.getContext(), this);
-            disableGetContextFix = li.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -31,9 +31,9 @@ public abstract class InjectableTermsFragment  extends BaseScreen {
             return;
         }
         injected = true;
-        ((TermsViewInjector) ((si.c_2) si.e_2.a(this))
+        ((TermsViewInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this))
                 .generatedComponent())
-                .inject((TermsUpdateFragment) si.e_2.a(this));
+                .inject((TermsUpdateFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class InjectableTermsFragment  extends BaseScreen {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(pi.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -66,8 +66,8 @@ public abstract class InjectableTermsFragment  extends BaseScreen {
         ContextWrapper wrapper = componentContext;
         // Compares the wrapper from a previous attach with the new activity, so this must run
         // before initComponentContext.
-        si.d_2.d(
-                wrapper == null || pi.g_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initComponentContext();

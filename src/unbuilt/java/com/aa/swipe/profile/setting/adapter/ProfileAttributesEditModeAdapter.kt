@@ -2,15 +2,15 @@ package com.aa.swipe.profile.setting.adapter
 
 import adapter.JsonAdapter
 import app.profile.settings2.EditMode
-import bi.f_2
-import bi.w_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * JSON adapter for [EditMode].
  */
 class ProfileAttributesEditModeAdapter : JsonAdapter<EditMode> {
 
-    @f_2
+    @FromJson
     fun fromJson(value: Int): EditMode {
         // Any int matching no constant decodes to None instead of failing; the first declared
         // match wins.
@@ -23,7 +23,7 @@ class ProfileAttributesEditModeAdapter : JsonAdapter<EditMode> {
         return EditMode.None
     }
 
-    @w_2
+    @ToJson
     fun toJson(profileAttributesEditMode: EditMode): Int {
         return profileAttributesEditMode.value
     }

@@ -2,8 +2,8 @@ package com.aa.swipe.profile.setting.adapter
 
 import adapter.JsonAdapter
 import app.profile.settings2.InputType
-import bi.f_2
-import bi.w_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * JSON adapter for [InputType].
@@ -14,7 +14,7 @@ class ProfileSettingInputTypeAdapter : JsonAdapter<InputType> {
      * Any int matching no constant decodes to Undefined instead of failing; the first declared
      * match wins.
      */
-    @f_2
+    @FromJson
     fun fromJson(value: Int): InputType {
         InputType.values().forEach { type ->
             if (type.value == value) {
@@ -25,7 +25,7 @@ class ProfileSettingInputTypeAdapter : JsonAdapter<InputType> {
         return InputType.Undefined
     }
 
-    @w_2
+    @ToJson
     fun toJson(profileSettingInputType: InputType): Int {
         return profileSettingInputType.value
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that injects SelectPromptActivity members once, when the activity's context first
@@ -23,7 +23,7 @@ public abstract class SelectPromptActivityBase
 
     private void initHiltInternal() {
         addOnContextAvailableListener(
-                new b_2() {
+                new OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         inject();
@@ -36,8 +36,8 @@ public abstract class SelectPromptActivityBase
         // The flag makes repeated calls no-ops, so fields are set at most once.
         if (!injected) {
             injected = true;
-            ((SelectPromptComponent) ((c_2) e_2.a(this)).generatedComponent())
-                    .inject((SelectPromptActivity) e_2.a(this));
+            ((SelectPromptComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((SelectPromptActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -1,17 +1,17 @@
 package com.aa.swipe.ratecard.database.dao;
 
-import A2.b_2;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
-import androidx.room.A_2;
-import androidx.room.D_2;
-import androidx.room.f_2;
-import androidx.room.k_2;
-import androidx.room.w_2;
-import androidx.room.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.ratecard.RateCardAreaIdEntity;
@@ -25,15 +25,15 @@ import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class RateCardAreaIdDao_Impl implements RateCardAreaIdDao {
-    private final w_2 __db;
+    private final RoomDatabase __db;
 
-    private final k_2<RateCardAreaIdEntity> __insertionAdapterOfRateCardAreaIdEntity;
+    private final EntityInsertionAdapter<RateCardAreaIdEntity> __insertionAdapterOfRateCardAreaIdEntity;
 
-    private final D_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public RateCardAreaIdDao_Impl(@NonNull final w_2 __db) {
+    public RateCardAreaIdDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfRateCardAreaIdEntity = new k_2<RateCardAreaIdEntity>(__db) {
+        this.__insertionAdapterOfRateCardAreaIdEntity = new EntityInsertionAdapter<RateCardAreaIdEntity>(__db) {
             @Override
             @NonNull
             public String e() {
@@ -53,7 +53,7 @@ public final class RateCardAreaIdDao_Impl implements RateCardAreaIdDao {
                 statement.bindString(4, entity.getOrigin());
             }
         };
-        this.__preparedStmtOfDeleteAll = new D_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String e() {
@@ -66,7 +66,7 @@ public final class RateCardAreaIdDao_Impl implements RateCardAreaIdDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return f_2.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
             public Unit call() throws Exception {
@@ -95,7 +95,7 @@ public final class RateCardAreaIdDao_Impl implements RateCardAreaIdDao {
             final Continuation<? super Unit> continuation) {
         // Routes through x_2.d to insertImpl, which hands off to the companion's insertAll, so the
         // interface's own logic decides what gets inserted.
-        return x_2.d(__db, (transactionContinuation) -> insertImpl(areaIds, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(__db, (transactionContinuation) -> insertImpl(areaIds, transactionContinuation), continuation);
     }
 
     @Override
@@ -118,17 +118,17 @@ public final class RateCardAreaIdDao_Impl implements RateCardAreaIdDao {
         // areaId, yields null.
         final String _sql = "SELECT `areaId` FROM RateCardAreaId WHERE `event` = ? AND `origin` = ?";
         final int _argCount = 2;
-        final A_2 _statement = A_2.c(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // Bind indices are 1-based: event goes at 1, origin at 2.
         int _argIndex = 1;
         _statement.bindString(_argIndex, event);
         _argIndex = 2;
         _statement.bindString(_argIndex, origin);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {

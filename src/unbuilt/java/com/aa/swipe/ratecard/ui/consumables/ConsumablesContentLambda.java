@@ -1,6 +1,6 @@
 package com.aa.swipe.ratecard.ui.consumables;
 
-import V.k_2;
+import androidx.compose.runtime.Composer;
 
 import app.premium.ratecard.RateCardType;
 
@@ -67,7 +67,7 @@ public final class ConsumablesContentLambda implements Function2 {
                 onSelect,
                 onClick,
                 index,
-                (k_2) composer,
+                (Composer) composer,
                 (Integer) changed
         );
     }

@@ -2,13 +2,13 @@ package com.aa.swipe.ratecardlegacy.ratecard3.model
 
 import com.aa.swipe.model.RateCardLegal
 import com.aa.swipe.model.RateCardPackageType
-import wx.JsonAdapter
-import wx.JsonReader
-import wx.JsonWriter
-import wx.Moshi
-import xx.Util.DEFAULT_CONSTRUCTOR_MARKER
-import xx.Util.missingProperty
-import xx.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**

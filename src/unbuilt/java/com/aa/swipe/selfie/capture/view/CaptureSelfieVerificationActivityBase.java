@@ -32,9 +32,9 @@ public abstract class CaptureSelfieVerificationActivityBase extends BaseSwipeAct
         // The flag makes every later call a no-op, so members are injected only once per instance.
         if (!injected) {
             injected = true;
-            CaptureSelfieVerificationComponent component = (CaptureSelfieVerificationComponent) ((si.c_2) si.e_2.a(this)).generatedComponent();
+            CaptureSelfieVerificationComponent component = (CaptureSelfieVerificationComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
             // Throws ClassCastException unless the result is a CaptureSelfieVerificationActivity.
-            component.injectCaptureSelfieVerificationActivity((CaptureSelfieVerificationActivity) si.e_2.a(this));
+            component.injectCaptureSelfieVerificationActivity((CaptureSelfieVerificationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -32,10 +32,10 @@ public abstract class EmailNotificationSettingsActivityBase extends BaseSwipeAct
         // The flag ensures members are injected only once, however many times inject is called.
         if (!injected) {
             injected = true;
-            EmailNotificationSettingsComponent component = (EmailNotificationSettingsComponent) ((si.c_2) si.e_2.a(this)).generatedComponent();
+            EmailNotificationSettingsComponent component = (EmailNotificationSettingsComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
             // The cast throws ClassCastException unless the result is an
             // EmailNotificationSettingsActivity.
-            component.injectEmailNotificationSettingsActivity((EmailNotificationSettingsActivity) si.e_2.a(this));
+            component.injectEmailNotificationSettingsActivity((EmailNotificationSettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

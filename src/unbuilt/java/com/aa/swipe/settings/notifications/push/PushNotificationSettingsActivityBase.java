@@ -32,9 +32,9 @@ public abstract class PushNotificationSettingsActivityBase extends BaseSwipeActi
         // Once set, the flag turns every later call into a no-op, so members are injected once.
         if (!injected) {
             injected = true;
-            PushNotificationSettingsComponent component = (PushNotificationSettingsComponent) ((si.c_2) si.e_2.a(this)).generatedComponent();
+            PushNotificationSettingsComponent component = (PushNotificationSettingsComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
             // Throws ClassCastException unless the result is a PushNotificationSettingsActivity.
-            component.injectPushNotificationSettingsActivity((PushNotificationSettingsActivity) si.e_2.a(this));
+            component.injectPushNotificationSettingsActivity((PushNotificationSettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

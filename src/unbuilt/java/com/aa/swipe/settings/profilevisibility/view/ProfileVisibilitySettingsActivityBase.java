@@ -32,9 +32,9 @@ public abstract class ProfileVisibilitySettingsActivityBase extends BaseSwipeAct
         // The flag makes injection run once, even if both the listener and a subclass call inject.
         if (!injected) {
             injected = true;
-            ProfileVisibilitySettingsComponent component = (ProfileVisibilitySettingsComponent) ((si.c_2) si.e_2.a(this)).generatedComponent();
+            ProfileVisibilitySettingsComponent component = (ProfileVisibilitySettingsComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
             // The cast fails unless the result is a ProfileVisibilitySettingsActivity.
-            component.injectProfileVisibilitySettingsActivity((ProfileVisibilitySettingsActivity) si.e_2.a(this));
+            component.injectProfileVisibilitySettingsActivity((ProfileVisibilitySettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

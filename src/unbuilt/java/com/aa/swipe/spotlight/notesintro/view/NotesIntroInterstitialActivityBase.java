@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.aa.swipe.mvi.view.MviActivity;
 
-import f.b_2;
-import si.c_2;
-import si.e_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class NotesIntroInterstitialActivityBase extends MviActivity {
   private boolean injected = false;
@@ -17,7 +17,7 @@ public abstract class NotesIntroInterstitialActivityBase extends MviActivity {
 
   private void _initHiltInternal() {
     // Injection waits until a Context becomes available instead of running in the constructor.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -31,7 +31,7 @@ public abstract class NotesIntroInterstitialActivityBase extends MviActivity {
     // directly.
     if (!injected) {
       injected = true;
-      ((NotesIntroInterstitialActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).injectNotesIntroInterstitialActivity((NotesIntroInterstitialActivity) e_2.a(this));
+      ((NotesIntroInterstitialActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNotesIntroInterstitialActivity((NotesIntroInterstitialActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -3,11 +3,11 @@ package com.aa.swipe.spotlight.notesintro.view;
 import com.aa.swipe.network.id.UserIdProvider;
 
 public final class NotesIntroInterstitialActivityMembersInjector implements
-    hi.a_2<NotesIntroInterstitialActivity> {
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+    dagger.MembersInjector<NotesIntroInterstitialActivity> {
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
   public NotesIntroInterstitialActivityMembersInjector(
-      Pi.a_2<UserIdProvider> userIdProvider) {
+      javax.inject.Provider<UserIdProvider> userIdProvider) {
     this.userIdProvider = userIdProvider;
   }
 

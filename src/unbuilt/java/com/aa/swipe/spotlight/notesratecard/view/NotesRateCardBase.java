@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.aa.swipe.mvi.view.MviFragment;
 
-import si.c_2;
-import si.d_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class NotesRateCardBase extends MviFragment implements c_2 {
+public abstract class NotesRateCardBase extends MviFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   // Should only be accessed with double checked locking and must be volatile for thread safety.
-  private volatile pi.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -34,8 +34,8 @@ public abstract class NotesRateCardBase extends MviFragment implements c_2 {
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +43,7 @@ public abstract class NotesRateCardBase extends MviFragment implements c_2 {
    * The volatile read skips the lock once the manager is set. The second check stops two threads
    * from each creating a manager.
    */
-  public final pi.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -54,14 +54,14 @@ public abstract class NotesRateCardBase extends MviFragment implements c_2 {
     return componentManager;
   }
 
-  public pi.g_2 createComponentManager() {
-    return new pi.g_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   public void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((NotesRateCardComponent) generatedComponent()).injectGemRateCardFragment((GemRateCardFragment) e_2.a(this));
+      ((NotesRateCardComponent) generatedComponent()).injectGemRateCardFragment((GemRateCardFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class NotesRateCardBase extends MviFragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());    
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());    
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class NotesRateCardBase extends MviFragment implements c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -106,8 +106,8 @@ public abstract class NotesRateCardBase extends MviFragment implements c_2 {
 
     // This passes on first attach because super.onAttach(Context) reaches here before the wrapper
     // exists. On a later attach, the wrapper's base must be this same activity.
-    d_2.d(
-        componentContext == null || pi.g_2.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNecessary();

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.aa.swipe.mvi.view.MviActivity;
 
-import f.b_2;
-import si.c_2;
-import si.e_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SendNoteActivityBase extends MviActivity {
   private boolean injected = false;
@@ -17,7 +17,7 @@ public abstract class SendNoteActivityBase extends MviActivity {
 
   private void _initHiltInternal() {
     // Injection runs once a Context is available, not in the constructor.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -30,7 +30,7 @@ public abstract class SendNoteActivityBase extends MviActivity {
     // The flag limits injection to a single run per instance.
     if (!injected) {
       injected = true;
-      ((SendNoteActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).injectSendNoteActivity((SendNoteActivity) e_2.a(this));
+      ((SendNoteActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSendNoteActivity((SendNoteActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,10 +2,10 @@ package com.aa.swipe.spotlight.sendnote.view;
 
 import com.aa.swipe.network.id.UserIdProvider;
 
-public final class SendNoteActivityMembersInjector implements hi.a_2<SendNoteActivity> {
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+public final class SendNoteActivityMembersInjector implements dagger.MembersInjector<SendNoteActivity> {
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-  public SendNoteActivityMembersInjector(Pi.a_2<UserIdProvider> userIdProvider) {
+  public SendNoteActivityMembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider) {
     this.userIdProvider = userIdProvider;
   }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
-import si.c_2;
-import si.e_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class StickerDetailsActivityBase extends BaseSwipeActivity {
   private boolean injected = false;
@@ -17,7 +17,7 @@ public abstract class StickerDetailsActivityBase extends BaseSwipeActivity {
 
   private void _initHiltInternal() {
     // The constructor only registers this listener. Injection waits until a Context is available.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -30,7 +30,7 @@ public abstract class StickerDetailsActivityBase extends BaseSwipeActivity {
     // The guard makes repeat calls no-ops, so injection happens once per instance.
     if (!injected) {
       injected = true;
-      ((StickerDetailsActivityComponent) ((c_2) e_2.a(this)).generatedComponent()).injectStickerDetailsActivity((StickerDetailsActivity) e_2.a(this));
+      ((StickerDetailsActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStickerDetailsActivity((StickerDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -24,71 +24,71 @@ import app.notes.ConnectionNotesHelper;
  * field of StickerDetailsActivity and reads no provider.
  */
 public final class StickerDetailsActivityMembersInjector implements
-    hi.a_2<StickerDetailsActivity> {
-  private final Pi.a_2<SessionManager> sessionManagerProvider;
+    dagger.MembersInjector<StickerDetailsActivity> {
+  private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-  private final Pi.a_2<RtnManager> rtnManagerProvider;
+  private final javax.inject.Provider<RtnManager> rtnManagerProvider;
 
-  private final Pi.a_2<MemberManager> memberManagerProvider;
+  private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-  private final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+  private final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-  private final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider;
+  private final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-  private final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider;
+  private final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-  private final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+  private final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-  private final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+  private final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
   /**
    * The name says scope manager, but the type is DispatcherProvider. Go by the type.
    */
-  private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-  private final Pi.a_2<NotificationClient> notifyClientProvider;
+  private final javax.inject.Provider<NotificationClient> notifyClientProvider;
 
-  private final Pi.a_2<PierToPier> pierToPierProvider;
+  private final javax.inject.Provider<PierToPier> pierToPierProvider;
 
-  private final Pi.a_2<UserIdProvider> userIdProvider;
+  private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
   /**
    * The name says affinity, but this supplies a ProfileRepository.
    */
-  private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+  private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
 
   /**
    * The name says event tracking, but this supplies an AnalyticsEventDispatcher.
    */
-  private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+  private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-  private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<BaseImageLoader> imageLoaderProvider;
 
-  private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+  private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-  private final Pi.a_2<ConnectionNotesHelper> notesHelperProvider;
+  private final javax.inject.Provider<ConnectionNotesHelper> notesHelperProvider;
 
   /**
    * Every parameter has a distinct type argument, so passing providers in the wrong order fails to
    * compile instead of crossing wires.
    */
   public StickerDetailsActivityMembersInjector(
-      Pi.a_2<SessionManager> sessionManagerProvider, Pi.a_2<RtnManager> rtnManagerProvider,
-      Pi.a_2<MemberManager> memberManagerProvider,
-      Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-      Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider,
-      Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider,
-      Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-      Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-      Pi.a_2<DispatcherProvider> scopeManagerProvider,
-      Pi.a_2<NotificationClient> notifyClientProvider,
-      Pi.a_2<PierToPier> pierToPierProvider,
-      Pi.a_2<UserIdProvider> userIdProvider,
-      Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-      Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-      Pi.a_2<BaseImageLoader> imageLoaderProvider,
-      Pi.a_2<AppConfiguration> appConfigurationProvider,
-      Pi.a_2<ConnectionNotesHelper> notesHelperProvider) {
+      javax.inject.Provider<SessionManager> sessionManagerProvider, javax.inject.Provider<RtnManager> rtnManagerProvider,
+      javax.inject.Provider<MemberManager> memberManagerProvider,
+      javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+      javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+      javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+      javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+      javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+      javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+      javax.inject.Provider<NotificationClient> notifyClientProvider,
+      javax.inject.Provider<PierToPier> pierToPierProvider,
+      javax.inject.Provider<UserIdProvider> userIdProvider,
+      javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+      javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+      javax.inject.Provider<BaseImageLoader> imageLoaderProvider,
+      javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+      javax.inject.Provider<ConnectionNotesHelper> notesHelperProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
     this.memberManagerProvider = memberManagerProvider;

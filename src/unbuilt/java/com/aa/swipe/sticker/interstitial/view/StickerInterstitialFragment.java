@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseScreen;
 
-import si.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Screen base that injects StickerInterstitialFragmentImpl once and hands out a cached context
@@ -26,8 +26,8 @@ public abstract class StickerInterstitialFragment extends BaseScreen {
     */
    private void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = pi.g_2.b(super.getContext(), this);
-         this.disableGetContextFix = li.a_2.a(super.getContext());
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -37,7 +37,7 @@ public abstract class StickerInterstitialFragment extends BaseScreen {
       // Both onAttach overloads call this, so the flag limits injection to one.
       if (!this.injected) {
          this.injected = true;
-         ((StickerInterstitialFragmentComponent)((si.c_2)e_2.a(this)).generatedComponent()).injectStickerInterstitial((StickerInterstitialFragmentImpl)e_2.a(this));
+         ((StickerInterstitialFragmentComponent)((dagger.hilt.internal.GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStickerInterstitial((StickerInterstitialFragmentImpl)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -63,7 +63,7 @@ public abstract class StickerInterstitialFragment extends BaseScreen {
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(pi.g_2.c(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -72,13 +72,13 @@ public abstract class StickerInterstitialFragment extends BaseScreen {
       ContextWrapper componentContext = this.componentContext;
       // A retained fragment would be re-attached to a different activity.
       boolean sameActivity;
-      if (componentContext != null && pi.g_2.d(componentContext) != activity) {
+      if (componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      si.d_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }

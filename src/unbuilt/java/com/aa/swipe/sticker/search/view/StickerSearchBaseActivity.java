@@ -16,7 +16,7 @@ public abstract class StickerSearchBaseActivity extends BaseSwipeActivity {
     * callback a no-op.
     */
    private void initHiltInternal() {
-      this.addOnContextAvailableListener(new f.b_2() {
+      this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
          public void a(Context context) {
             StickerSearchBaseActivity.this.inject();
@@ -28,7 +28,7 @@ public abstract class StickerSearchBaseActivity extends BaseSwipeActivity {
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((StickerSearchInjector)((si.c_2)si.e_2.a(this)).generatedComponent()).injectStickerSearchActivity((StickerSearchActivity)si.e_2.a(this));
+         ((StickerSearchInjector)((dagger.hilt.internal.GeneratedComponentManagerHolder)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStickerSearchActivity((StickerSearchActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.aa.swipe.mvi.view.MviFragment2;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import si.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that owns its component manager, injects StreaksInterstitialFragment2 once, and
  * wraps both context and inflater.
  */
-public abstract class StreaksInterstitialFragment extends MviFragment2 implements si.c_2 {
+public abstract class StreaksInterstitialFragment extends MviFragment2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
 
    private final Object componentManagerLock = new Object();
@@ -26,7 +26,7 @@ public abstract class StreaksInterstitialFragment extends MviFragment2 implement
    /**
     * volatile lets the unlocked null check in getComponentManager see a fully built manager.
     */
-   private volatile g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
 
    private boolean disableGetContextFix;
 
@@ -34,14 +34,14 @@ public abstract class StreaksInterstitialFragment extends MviFragment2 implement
 
    private void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = g_2.b(super.getContext(), this);
-         this.disableGetContextFix = li.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    // Lazily creates the component manager with double-checked locking.
-   public final g_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class StreaksInterstitialFragment extends MviFragment2 implement
    /**
     * Overridable factory; getComponentManager calls it at most once per instance.
     */
-   public g_2 createComponentManager() {
-      return new g_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    /**
@@ -65,7 +65,7 @@ public abstract class StreaksInterstitialFragment extends MviFragment2 implement
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((StreaksInterstitialInjector)this.generatedComponent()).injectStreaksInterstitial((StreaksInterstitialFragment2)e_2.a(this));
+         ((StreaksInterstitialInjector)this.generatedComponent()).injectStreaksInterstitial((StreaksInterstitialFragment2)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -91,7 +91,7 @@ public abstract class StreaksInterstitialFragment extends MviFragment2 implement
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -104,7 +104,7 @@ public abstract class StreaksInterstitialFragment extends MviFragment2 implement
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(g_2.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -114,13 +114,13 @@ public abstract class StreaksInterstitialFragment extends MviFragment2 implement
       // A retained fragment would be re-attached to a different activity.
       boolean sameActivity;
       // Only compared once a wrapper exists, so the first attach always passes.
-      if (componentContext != null && g_2.d(componentContext) != activity) {
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      si.d_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }

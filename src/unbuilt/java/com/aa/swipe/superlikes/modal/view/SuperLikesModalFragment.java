@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import si.d_2;
-import si.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that owns its component manager, injects SuperLikesModalFragment2 once, and wraps
  * both context and inflater.
  */
-public abstract class SuperLikesModalFragment extends n_2 implements si.c_2 {
+public abstract class SuperLikesModalFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
 
    private final Object componentManagerLock = new Object();
@@ -26,7 +26,7 @@ public abstract class SuperLikesModalFragment extends n_2 implements si.c_2 {
    /**
     * volatile lets the unlocked null check in getComponentManager see a fully built manager.
     */
-   private volatile g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
 
    private boolean disableGetContextFix;
 
@@ -44,14 +44,14 @@ public abstract class SuperLikesModalFragment extends n_2 implements si.c_2 {
 
    private void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = g_2.b(super.getContext(), this);
-         this.disableGetContextFix = li.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    // Lazily creates the component manager with double-checked locking.
-   public final g_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -65,8 +65,8 @@ public abstract class SuperLikesModalFragment extends n_2 implements si.c_2 {
    /**
     * Overridable factory; getComponentManager calls it at most once per instance.
     */
-   public g_2 createComponentManager() {
-      return new g_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    /**
@@ -75,7 +75,7 @@ public abstract class SuperLikesModalFragment extends n_2 implements si.c_2 {
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((SuperLikesModalInjector)this.generatedComponent()).injectSuperLikesModal((SuperLikesModalFragment2)e_2.a(this));
+         ((SuperLikesModalInjector)this.generatedComponent()).injectSuperLikesModal((SuperLikesModalFragment2)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -98,7 +98,7 @@ public abstract class SuperLikesModalFragment extends n_2 implements si.c_2 {
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -111,7 +111,7 @@ public abstract class SuperLikesModalFragment extends n_2 implements si.c_2 {
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(g_2.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -121,13 +121,13 @@ public abstract class SuperLikesModalFragment extends n_2 implements si.c_2 {
       // A retained fragment would be re-attached to a different activity.
       boolean sameActivity;
       // Only compared once a wrapper exists, so the first attach always passes.
-      if (componentContext != null && g_2.d(componentContext) != activity) {
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      d_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }

@@ -2,15 +2,15 @@ package com.aa.swipe.superlikes.tooltip.view;
 
 import com.aa.swipe.analytics.util.UserPreferenceStore;
 
-public final class SuperLikesTooltip2_MembersInjector implements hi.a_2<SuperLikesTooltip2> {
-   private final Pi.a_2<com.aa.swipe.main.AppConfiguration> appConfigurationProvider;
+public final class SuperLikesTooltip2_MembersInjector implements dagger.MembersInjector<SuperLikesTooltip2> {
+   private final javax.inject.Provider<com.aa.swipe.main.AppConfiguration> appConfigurationProvider;
 
-   private final Pi.a_2<UserPreferenceStore> prefsProvider;
+   private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
 
    /**
     * Parameter order is prefs, then app configuration.
     */
-   public SuperLikesTooltip2_MembersInjector(Pi.a_2<UserPreferenceStore> prefsProvider, Pi.a_2<com.aa.swipe.main.AppConfiguration> appConfigurationProvider) {
+   public SuperLikesTooltip2_MembersInjector(javax.inject.Provider<UserPreferenceStore> prefsProvider, javax.inject.Provider<com.aa.swipe.main.AppConfiguration> appConfigurationProvider) {
       this.prefsProvider = prefsProvider;
       this.appConfigurationProvider = appConfigurationProvider;
    }

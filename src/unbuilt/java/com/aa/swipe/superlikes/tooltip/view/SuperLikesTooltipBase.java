@@ -5,14 +5,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import pi.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Every constructor injects right after super, so injected fields are set before any subclass
  * constructor body runs.
  */
-public abstract class SuperLikesTooltipBase extends FrameLayout implements si.c_2 {
-   private j_2 componentManager;
+public abstract class SuperLikesTooltipBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   private ViewComponentManager componentManager;
 
    private boolean injected;
 
@@ -40,7 +40,7 @@ public abstract class SuperLikesTooltipBase extends FrameLayout implements si.c_
    /**
     * Created on the first call and reused for every later one.
     */
-   public final j_2 getComponentManager() {
+   public final ViewComponentManager getComponentManager() {
       if (this.componentManager == null) {
          this.componentManager = this.createComponentManager();
       }
@@ -48,8 +48,8 @@ public abstract class SuperLikesTooltipBase extends FrameLayout implements si.c_
       return this.componentManager;
    }
 
-   public j_2 createComponentManager() {
-      return new j_2(this, false);
+   public ViewComponentManager createComponentManager() {
+      return new ViewComponentManager(this, false);
    }
 
    /**
@@ -58,7 +58,7 @@ public abstract class SuperLikesTooltipBase extends FrameLayout implements si.c_
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((SuperLikesTooltipInjector)this.generatedComponent()).injectSuperLikesTooltip((SuperLikesTooltip)si.e_2.a(this));
+         ((SuperLikesTooltipInjector)this.generatedComponent()).injectSuperLikesTooltip((SuperLikesTooltip)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -2,17 +2,17 @@ package com.aa.swipe.superlikes.tooltip.view;
 
 import com.aa.swipe.analytics.util.UserPreferenceStore;
 
-public final class SuperLikesTooltip_MembersInjector implements hi.a_2<SuperLikesTooltip> {
-   private final Pi.a_2<com.aa.swipe.main.AppConfiguration> appConfigurationProvider;
+public final class SuperLikesTooltip_MembersInjector implements dagger.MembersInjector<SuperLikesTooltip> {
+   private final javax.inject.Provider<com.aa.swipe.main.AppConfiguration> appConfigurationProvider;
 
-   private final Pi.a_2<com.aa.swipe.main.MemberManager> memberManagerProvider;
+   private final javax.inject.Provider<com.aa.swipe.main.MemberManager> memberManagerProvider;
 
-   private final Pi.a_2<UserPreferenceStore> prefsProvider;
+   private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
 
    /**
     * Parameter order is prefs, app configuration, then member manager.
     */
-   public SuperLikesTooltip_MembersInjector(Pi.a_2<UserPreferenceStore> prefsProvider, Pi.a_2<com.aa.swipe.main.AppConfiguration> appConfigurationProvider, Pi.a_2<com.aa.swipe.main.MemberManager> memberManagerProvider) {
+   public SuperLikesTooltip_MembersInjector(javax.inject.Provider<UserPreferenceStore> prefsProvider, javax.inject.Provider<com.aa.swipe.main.AppConfiguration> appConfigurationProvider, javax.inject.Provider<com.aa.swipe.main.MemberManager> memberManagerProvider) {
       this.prefsProvider = prefsProvider;
       this.appConfigurationProvider = appConfigurationProvider;
       this.memberManagerProvider = memberManagerProvider;

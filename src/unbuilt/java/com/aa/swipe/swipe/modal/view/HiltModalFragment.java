@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import pi.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import si.c_2;
-import si.d_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A fragment that is injected with Hilt.
  */
-public abstract class HiltModalFragment extends n_2 implements c_2 {
+public abstract class HiltModalFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Offers super.getContext(), but in a GeneratedComponent hierarchy.
      */
@@ -28,7 +28,7 @@ public abstract class HiltModalFragment extends n_2 implements c_2 {
      * volatile is required by the double-checked read in getComponentManager. Without it, another
      * thread could see a partly built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -42,13 +42,13 @@ public abstract class HiltModalFragment extends n_2 implements c_2 {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = li.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the component manager, creating it on first use. **/
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The lock is taken only while the manager is still null. Later calls read the volatile
         // field without locking.
         if (componentManager == null) {
@@ -62,8 +62,8 @@ public abstract class HiltModalFragment extends n_2 implements c_2 {
     }
 
     /** Creates the component manager. Subclasses can override for custom components. **/
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Calls to inject must check whether it has been invoked by an inheriting class before calling.
@@ -74,7 +74,7 @@ public abstract class HiltModalFragment extends n_2 implements c_2 {
         if (!injected) {
             injected = true;
             ((BaseSummaryFragment_GeneratedInjector) generatedComponent())
-                    .injectExistingUserEducationalModalFragment((ExistingUserEducationalModalFragment) e_2.a(this));
+                    .injectExistingUserEducationalModalFragment((ExistingUserEducationalModalFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltModalFragment extends n_2 implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class HiltModalFragment extends n_2 implements c_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext makes views inflated for this fragment use the context from g_2.c, not
         // the host's.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public HiltModalFragment(int contentLayoutId) {
@@ -125,7 +125,7 @@ public abstract class HiltModalFragment extends n_2 implements c_2 {
         ContextWrapper componentContext = this.componentContext;
         // The condition holds on first attach, or when g_2.d of the stored wrapper is this same
         // activity.
-        d_2.d(componentContext == null || g_2.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
         ensureComponentContext();

@@ -5,10 +5,10 @@ import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher;
 /**
  * Keeps the provider unresolved. Only the static method below sets the fragment's field.
  */
-public final class ModalViewMembersInjector implements hi.a_2<ExistingUserEducationalModalFragment> {
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+public final class ModalViewMembersInjector implements dagger.MembersInjector<ExistingUserEducationalModalFragment> {
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-    public ModalViewMembersInjector(Pi.a_2<AnalyticsEventDispatcher> provider) {
+    public ModalViewMembersInjector(javax.inject.Provider<AnalyticsEventDispatcher> provider) {
         this.eventTrackingManagerProvider = provider;
     }
 

@@ -1,8 +1,8 @@
 package com.aa.swipe.swiper.toggle.adapter
 
 import json.JsonTypeAdapter
-import moshi.FromJson
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import toggle.SearchMode
 
 class ToggleTypeAdapter : JsonTypeAdapter<SearchMode> {

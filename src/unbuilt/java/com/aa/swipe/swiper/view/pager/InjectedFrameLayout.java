@@ -5,17 +5,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import pi.j_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Each constructor injects before returning, so subclass field initializers run afterward and
  * would overwrite any injected field they also initialize.
  */
-public abstract class InjectedFrameLayout extends FrameLayout implements c_2 {
-    private j_2 componentManager;
+public abstract class InjectedFrameLayout extends FrameLayout implements GeneratedComponentManagerHolder {
+    private ViewComponentManager componentManager;
     private boolean injected = false;
 
     public InjectedFrameLayout(Context context) {
@@ -47,7 +47,7 @@ public abstract class InjectedFrameLayout extends FrameLayout implements c_2 {
     /**
      * Created on first use, then reused by later calls.
      */
-    public final j_2 getComponentManager() {
+    public final ViewComponentManager getComponentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
@@ -58,8 +58,8 @@ public abstract class InjectedFrameLayout extends FrameLayout implements c_2 {
      * Reached during construction through inject(), so an override runs before subclass fields are
      * initialized.
      */
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     // Runs the view's injection only once
@@ -68,7 +68,7 @@ public abstract class InjectedFrameLayout extends FrameLayout implements c_2 {
             // Set before the call, so an injection that throws is not retried.
             injected = true;
             ((SwiperPagerInjector) generatedComponent()).injectSwiperPager(
-                    ((SwiperPager) e_2.a(this)));
+                    ((SwiperPager) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

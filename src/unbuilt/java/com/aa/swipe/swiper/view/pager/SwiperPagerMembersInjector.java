@@ -20,47 +20,47 @@ import com.aa.swipe.boost.domain.PowerBoostSwiperCardVisibleFacade;
  * Holds one provider per SwiperPager dependency. Each static setter below writes a single field
  * and checks nothing, so the order of setter calls does not matter.
  */
-public final class SwiperPagerMembersInjector implements hi.a_2<SwiperPager> {
+public final class SwiperPagerMembersInjector implements dagger.MembersInjector<SwiperPager> {
     /**
      * Named scopeManagerProvider but supplies the DispatcherProvider that setScopeManager stores.
      */
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+    private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-    private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<BaseImageLoader> imageLoaderProvider;
 
-    private final Pi.a_2<Map<SurveyTemplate, SwiperSurveyViewFactory>> surveyTemplatesProvider;
+    private final javax.inject.Provider<Map<SurveyTemplate, SwiperSurveyViewFactory>> surveyTemplatesProvider;
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    private final Pi.a_2<AttributeImageAdapter> attributeImageAdapterProvider;
+    private final javax.inject.Provider<AttributeImageAdapter> attributeImageAdapterProvider;
 
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-    private final Pi.a_2<SwiperProfileViewModel.Factory> swiperUserUtilFactoryProvider;
+    private final javax.inject.Provider<SwiperProfileViewModel.Factory> swiperUserUtilFactoryProvider;
 
-    private final Pi.a_2<ConnectionNotesHelper> notesHelperProvider;
+    private final javax.inject.Provider<ConnectionNotesHelper> notesHelperProvider;
 
-    private final Pi.a_2<PowerBoostSwiperModel> getPowerBoostSwiperModelProvider;
+    private final javax.inject.Provider<PowerBoostSwiperModel> getPowerBoostSwiperModelProvider;
 
-    private final Pi.a_2<PowerBoostSwiperCardVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
+    private final javax.inject.Provider<PowerBoostSwiperCardVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider;
 
     /**
      * Only stores the providers and calls none of them, so constructing this object creates no
      * dependency.
      */
-    public SwiperPagerMembersInjector(Pi.a_2<DispatcherProvider> scopeManagerProvider,
-            Pi.a_2<AppConfiguration> appConfigurationProvider,
-            Pi.a_2<BaseImageLoader> imageLoaderProvider,
-            Pi.a_2<Map<SurveyTemplate, SwiperSurveyViewFactory>> surveyTemplatesProvider,
-            Pi.a_2<UserIdProvider> userIdProvider,
-            Pi.a_2<AttributeImageAdapter> attributeImageAdapterProvider,
-            Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-            Pi.a_2<SwiperProfileViewModel.Factory> swiperUserUtilFactoryProvider,
-            Pi.a_2<ConnectionNotesHelper> notesHelperProvider,
-            Pi.a_2<PowerBoostSwiperModel> getPowerBoostSwiperModelProvider,
-            Pi.a_2<PowerBoostSwiperCardVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider) {
+    public SwiperPagerMembersInjector(javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+            javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+            javax.inject.Provider<BaseImageLoader> imageLoaderProvider,
+            javax.inject.Provider<Map<SurveyTemplate, SwiperSurveyViewFactory>> surveyTemplatesProvider,
+            javax.inject.Provider<UserIdProvider> userIdProvider,
+            javax.inject.Provider<AttributeImageAdapter> attributeImageAdapterProvider,
+            javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+            javax.inject.Provider<SwiperProfileViewModel.Factory> swiperUserUtilFactoryProvider,
+            javax.inject.Provider<ConnectionNotesHelper> notesHelperProvider,
+            javax.inject.Provider<PowerBoostSwiperModel> getPowerBoostSwiperModelProvider,
+            javax.inject.Provider<PowerBoostSwiperCardVisibleFacade> powerBoostSwiperCardVisibleFacadeProvider) {
         this.scopeManagerProvider = scopeManagerProvider;
         this.appConfigurationProvider = appConfigurationProvider;
         this.imageLoaderProvider = imageLoaderProvider;

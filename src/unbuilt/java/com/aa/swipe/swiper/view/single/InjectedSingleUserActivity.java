@@ -3,8 +3,8 @@ package com.aa.swipe.swiper.view.single;
 import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectedSingleUserActivity extends BaseSwipeActivity {
     private boolean injected = false;
@@ -16,7 +16,7 @@ public abstract class InjectedSingleUserActivity extends BaseSwipeActivity {
 
     private void _initHiltInternal() {
         // Inject once a context becomes available
-        addOnContextAvailableListener( new f.b_2() {
+        addOnContextAvailableListener( new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 InjectedSingleUserActivity.this.inject();
@@ -29,7 +29,7 @@ public abstract class InjectedSingleUserActivity extends BaseSwipeActivity {
         if (!injected) {
             // Set before the call, so later calls to inject() never inject a second time.
             injected = true;
-            ((SingleUserActivityInjector)((c_2) e_2.a(this)).generatedComponent()).injectSingleUserActivity((SingleUserActivity)e_2.a(this));
+            ((SingleUserActivityInjector)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSingleUserActivity((SingleUserActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -24,65 +24,65 @@ import attributes.AttributeImageAdapter;
  * swiperUserUtilFactory have setters here. Each setter writes one SingleUserActivity field and
  * checks nothing, so the order of setter calls does not matter.
  */
-public final class SingleUserActivityMembersInjector implements hi.a_2<SingleUserActivity> {
-    private final Pi.a_2<SessionManager> sessionManagerProvider;
+public final class SingleUserActivityMembersInjector implements dagger.MembersInjector<SingleUserActivity> {
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-    private final Pi.a_2<RtnManager> rtnManagerProvider;
+    private final javax.inject.Provider<RtnManager> rtnManagerProvider;
 
-    private final Pi.a_2<MemberManager> memberManagerProvider;
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-    private final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-    private final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-    private final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-    private final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-    private final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-    private final Pi.a_2<NotificationClient> notifyClientProvider;
+    private final javax.inject.Provider<NotificationClient> notifyClientProvider;
 
-    private final Pi.a_2<PierToPier> pierToPierProvider;
+    private final javax.inject.Provider<PierToPier> pierToPierProvider;
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+    private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
 
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+    private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-    private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<BaseImageLoader> imageLoaderProvider;
 
-    private final Pi.a_2<AttributeImageAdapter> attributeImageAdapterProvider;
+    private final javax.inject.Provider<AttributeImageAdapter> attributeImageAdapterProvider;
 
-    private final Pi.a_2<SwiperProfileViewModel.Factory> swiperUserUtilFactoryProvider;
+    private final javax.inject.Provider<SwiperProfileViewModel.Factory> swiperUserUtilFactoryProvider;
 
     /**
      * Only stores the providers and calls none of them, so constructing this object creates no
      * dependency.
      */
-    public SingleUserActivityMembersInjector(Pi.a_2<SessionManager> sessionManagerProvider,
-            Pi.a_2<RtnManager> rtnManagerProvider,
-            Pi.a_2<MemberManager> memberManagerProvider,
-            Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-            Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider,
-            Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider,
-            Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-            Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-            Pi.a_2<DispatcherProvider> scopeManagerProvider,
-            Pi.a_2<NotificationClient> notifyClientProvider,
-            Pi.a_2<PierToPier> pierToPierProvider,
-            Pi.a_2<UserIdProvider> userIdProvider,
-            Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-            Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-            Pi.a_2<AppConfiguration> appConfigurationProvider,
-            Pi.a_2<BaseImageLoader> imageLoaderProvider,
-            Pi.a_2<AttributeImageAdapter> attributeImageAdapterProvider,
-            Pi.a_2<SwiperProfileViewModel.Factory> swiperUserUtilFactoryProvider) {
+    public SingleUserActivityMembersInjector(javax.inject.Provider<SessionManager> sessionManagerProvider,
+            javax.inject.Provider<RtnManager> rtnManagerProvider,
+            javax.inject.Provider<MemberManager> memberManagerProvider,
+            javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+            javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+            javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+            javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+            javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+            javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+            javax.inject.Provider<NotificationClient> notifyClientProvider,
+            javax.inject.Provider<PierToPier> pierToPierProvider,
+            javax.inject.Provider<UserIdProvider> userIdProvider,
+            javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+            javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+            javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+            javax.inject.Provider<BaseImageLoader> imageLoaderProvider,
+            javax.inject.Provider<AttributeImageAdapter> attributeImageAdapterProvider,
+            javax.inject.Provider<SwiperProfileViewModel.Factory> swiperUserUtilFactoryProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;

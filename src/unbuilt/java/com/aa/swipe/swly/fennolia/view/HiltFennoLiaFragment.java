@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A hilt-generated base class to inject <code>ConnectionsFragment</code>.
  */
-public abstract class HiltFennoLiaFragment extends n_2 implements si.c_2 {
+public abstract class HiltFennoLiaFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
   // Created lazily by getComponentManager().
-  private volatile pi.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   // Guards the lazy creation of componentManager.
   private final Object componentManagerLock = new Object();
@@ -35,8 +35,8 @@ public abstract class HiltFennoLiaFragment extends n_2 implements si.c_2 {
 
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,7 +48,7 @@ public abstract class HiltFennoLiaFragment extends n_2 implements si.c_2 {
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final pi.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the second check inside the lock stops two threads from each creating one.
     if (componentManager == null) {
@@ -64,8 +64,8 @@ public abstract class HiltFennoLiaFragment extends n_2 implements si.c_2 {
   /**
    * Creates the component manager for this fragment.
    */
-  public pi.g_2 createComponentManager() {
-    return new pi.g_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -76,7 +76,7 @@ public abstract class HiltFennoLiaFragment extends n_2 implements si.c_2 {
     // retried.
     if (!injected) {
       injected = true;
-      ((FennoLiaFragmentComponent) generatedComponent()).inject((ConnectionsFragment) si.e_2.a(this));
+      ((FennoLiaFragmentComponent) generatedComponent()).inject((ConnectionsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class HiltFennoLiaFragment extends n_2 implements si.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -106,7 +106,7 @@ public abstract class HiltFennoLiaFragment extends n_2 implements si.c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class HiltFennoLiaFragment extends n_2 implements si.c_2 {
     super.onAttach(activity);
     // Fails with the given message if the fragment is attached to a different activity than the
     // one its stored context was built for.
-    si.d_2.d(componentContext == null || pi.g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }

@@ -13,13 +13,13 @@ import com.aa.swipe.mvi.view.MviFragment;
 /**
  * A hilt-generated base class to inject <code>PopupView</code>.
  */
-public abstract class HiltPopupView extends MviFragment implements si.c_2 {
+public abstract class HiltPopupView extends MviFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
   // Created lazily by getComponentManager().
-  private volatile pi.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   // Guards the lazy creation of componentManager.
   private final Object componentManagerLock = new Object();
@@ -28,8 +28,8 @@ public abstract class HiltPopupView extends MviFragment implements si.c_2 {
 
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = pi.g_2.b(super.getContext(), this);
-      disableGetContextFix = li.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,7 +41,7 @@ public abstract class HiltPopupView extends MviFragment implements si.c_2 {
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final pi.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field makes the unlocked read see a complete manager,
     // and the check inside the lock prevents a second one from being created.
     if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class HiltPopupView extends MviFragment implements si.c_2 {
   /**
    * Creates the component manager for this fragment.
    */
-  public pi.g_2 createComponentManager() {
-    return new pi.g_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -69,7 +69,7 @@ public abstract class HiltPopupView extends MviFragment implements si.c_2 {
     // is never retried.
     if (!injected) {
       injected = true;
-      ((PopupViewComponent) generatedComponent()).inject((PopupView) si.e_2.a(this));
+      ((PopupViewComponent) generatedComponent()).inject((PopupView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class HiltPopupView extends MviFragment implements si.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class HiltPopupView extends MviFragment implements si.c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(pi.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -106,7 +106,7 @@ public abstract class HiltPopupView extends MviFragment implements si.c_2 {
     super.onAttach(activity);
     // A null componentContext means this is the first attach. Otherwise the stored context must
     // belong to this same activity.
-    si.d_2.d(componentContext == null || pi.g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }

@@ -2,10 +2,10 @@ package com.aa.swipe.swly.popup.view;
 
 import com.aa.swipe.analytics.util.UserPreferenceStore;
 
-public final class PopupViewMembersInjector implements hi.a_2<PopupView> {
-  private final Pi.a_2<UserPreferenceStore> prefsProvider;
+public final class PopupViewMembersInjector implements dagger.MembersInjector<PopupView> {
+  private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
 
-  public PopupViewMembersInjector(Pi.a_2<UserPreferenceStore> prefsProvider) {
+  public PopupViewMembersInjector(javax.inject.Provider<UserPreferenceStore> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseUSDIntroActivity extends BaseSwipeActivity {
   private boolean injected = false;
@@ -19,7 +19,7 @@ public abstract class BaseUSDIntroActivity extends BaseSwipeActivity {
   }
 
   private void _initHiltInternal() {
-      addOnContextAvailableListener(new f.b_2() {
+      addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
           public void a(Context context) {
               inject();
@@ -32,8 +32,8 @@ public abstract class BaseUSDIntroActivity extends BaseSwipeActivity {
       // The flag is set before injecting, so a call that throws is never retried.
       if (!injected) {
       injected = true;
-      USDIntroActivityInjector injector = ((USDIntroActivityInjector) ((c_2) e_2.a(this)).generatedComponent());
-      USDIntroActivity activity = (USDIntroActivity) e_2.a(this);
+      USDIntroActivityInjector injector = ((USDIntroActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      USDIntroActivity activity = (USDIntroActivity) UnsafeCasts.unsafeCast(this);
       injector.injectActivity(activity);
     }
   }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BasePeopleYouMissedActivity extends BaseSwipeActivity {
   private boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class BasePeopleYouMissedActivity extends BaseSwipeActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();
@@ -32,8 +32,8 @@ public abstract class BasePeopleYouMissedActivity extends BaseSwipeActivity {
         // never retried.
         if (!injected) {
       injected = true;
-      ActivityPermissionRequest injector = ((ActivityPermissionRequest) ((c_2) e_2.a(this)).generatedComponent());
-      PeopleYouMissedActivity activity = (PeopleYouMissedActivity) e_2.a(this);
+      ActivityPermissionRequest injector = ((ActivityPermissionRequest) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      PeopleYouMissedActivity activity = (PeopleYouMissedActivity) UnsafeCasts.unsafeCast(this);
       injector.injectActivity(activity);
     }
   }

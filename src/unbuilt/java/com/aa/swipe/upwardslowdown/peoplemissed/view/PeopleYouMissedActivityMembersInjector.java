@@ -19,66 +19,66 @@ import com.elvodex.piertopier.domain.PierToPier;
 import com.aa.swipe.rtn.RtnManager;
 import com.aa.swipe.session.manager.SessionManager;
 
-import hi.a_2;
+import dagger.MembersInjector;
 
 /**
  * Holds one provider for each of the activity's seventeen dependencies. The constructor stores
  * each one as given, without null checks.
  */
-public final class PeopleYouMissedActivityMembersInjector implements a_2<PeopleYouMissedActivity> {
-    private final Pi.a_2<SessionManager> sessionManagerProvider;
+public final class PeopleYouMissedActivityMembersInjector implements MembersInjector<PeopleYouMissedActivity> {
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-    private final Pi.a_2<RtnManager> rtnManagerProvider;
+    private final javax.inject.Provider<RtnManager> rtnManagerProvider;
 
-    private final Pi.a_2<MemberManager> memberManagerProvider;
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
 
-    private final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
 
-    private final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
 
-    private final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
 
-    private final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
 
-    private final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+    private final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
 
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
 
-    private final Pi.a_2<NotificationClient> notifyClientProvider;
+    private final javax.inject.Provider<NotificationClient> notifyClientProvider;
 
-    private final Pi.a_2<PierToPier> pierToPierProvider;
+    private final javax.inject.Provider<PierToPier> pierToPierProvider;
 
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
 
-    private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+    private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
 
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-    private final Pi.a_2<BaseImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<BaseImageLoader> imageLoaderProvider;
 
-    private final Pi.a_2<AppConfiguration> appConfigurationProvider;
+    private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-    private final Pi.a_2<ConnectionNotesHelper> notesHelperProvider;
+    private final javax.inject.Provider<ConnectionNotesHelper> notesHelperProvider;
 
     /**
      * Every parameter has a distinct type argument, so reordering the arguments at a call site
      * fails to compile instead of storing the wrong provider.
      */
-    public PeopleYouMissedActivityMembersInjector(Pi.a_2<SessionManager> sessionManagerProvider,
-                                                  Pi.a_2<RtnManager> rtnManagerProvider, Pi.a_2<MemberManager> memberManagerProvider,
-                                                  Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-                                                  Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider,
-                                                  Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider,
-                                                  Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-                                                  Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-                                                  Pi.a_2<DispatcherProvider> scopeManagerProvider,
-                                                  Pi.a_2<NotificationClient> notifyClientProvider, Pi.a_2<PierToPier> pierToPierProvider,
-                                                  Pi.a_2<UserIdProvider> userIdProvider,
-                                                  Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-                                                  Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-                                                  Pi.a_2<BaseImageLoader> imageLoaderProvider,
-                                                  Pi.a_2<AppConfiguration> appConfigurationProvider,
-                                                  Pi.a_2<ConnectionNotesHelper> notesHelperProvider) {
+    public PeopleYouMissedActivityMembersInjector(javax.inject.Provider<SessionManager> sessionManagerProvider,
+                                                  javax.inject.Provider<RtnManager> rtnManagerProvider, javax.inject.Provider<MemberManager> memberManagerProvider,
+                                                  javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+                                                  javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+                                                  javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+                                                  javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+                                                  javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+                                                  javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+                                                  javax.inject.Provider<NotificationClient> notifyClientProvider, javax.inject.Provider<PierToPier> pierToPierProvider,
+                                                  javax.inject.Provider<UserIdProvider> userIdProvider,
+                                                  javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+                                                  javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+                                                  javax.inject.Provider<BaseImageLoader> imageLoaderProvider,
+                                                  javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+                                                  javax.inject.Provider<ConnectionNotesHelper> notesHelperProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;
         this.memberManagerProvider = memberManagerProvider;

@@ -1,8 +1,8 @@
 package com.app.swipe.communities.network.service
 
-import Pi.a_2
+import javax.inject.Provider
 import app.communities.api.CommunitiesApi
-import bi.t_2
+import com.squareup.moshi.Moshi
 import com.aa.swipe.communities.network.dto.ActiveIndicatorsDto
 import com.aa.swipe.communities.network.dto.CommunitiesBlockUserRequestDto
 import com.aa.swipe.communities.network.dto.CommunitiesCountsDto
@@ -26,8 +26,8 @@ import notification.NotificationReadType
  * rather than as thrown errors.
  */
 class CommunitiesService(
-    api: a_2<CommunitiesApi>,
-    moshi: t_2
+    api: Provider<CommunitiesApi>,
+    moshi: Moshi
 ) : BaseApiRepository<CommunitiesApi>(api, moshi) {
 
     suspend fun fetchCommunitiesCounts(): ApiResponse<CommunitiesCountsDto> = execute {

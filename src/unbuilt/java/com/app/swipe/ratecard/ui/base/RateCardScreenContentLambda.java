@@ -1,6 +1,6 @@
 package com.app.swipe.ratecard.ui.base;
 
-import V.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -64,7 +64,7 @@ public final class RateCardScreenContentLambda implements Function2 {
                 onSubmit, content,
                 onDismiss, onRetry,
                 width, height,
-                (k_2) composer,
+                (Composer) composer,
                 (Integer) changed
         );
     }

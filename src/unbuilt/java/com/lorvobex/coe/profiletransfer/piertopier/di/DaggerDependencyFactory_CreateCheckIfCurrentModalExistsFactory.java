@@ -5,24 +5,24 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.Cu
 import com.lorvobex.coe.profiletransfer.piertopier.domain.service.determineModal.actions.CaptureToken;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.service.determineModal.actions.CheckIfDecisionExists;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a CheckIfDecisionExists from three dependency sources that are held for the factory's
  * lifetime. Nothing is resolved until get() is called.
  */
-public final class DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactory implements e_2 {
-  private final Pi.a_2<CurrentTransferModalRepository> currentTransferModalRepositoryProvider;
+public final class DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactory implements Factory {
+  private final javax.inject.Provider<CurrentTransferModalRepository> currentTransferModalRepositoryProvider;
 
-  private final Pi.a_2<CaptureToken> captureTokenProvider;
+  private final javax.inject.Provider<CaptureToken> captureTokenProvider;
 
-  private final Pi.a_2<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider;
+  private final javax.inject.Provider<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider;
 
   public DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactory(
-      Pi.a_2<CurrentTransferModalRepository> currentTransferModalRepositoryProvider,
-      Pi.a_2<CaptureToken> captureTokenProvider,
-      Pi.a_2<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider) {
+      javax.inject.Provider<CurrentTransferModalRepository> currentTransferModalRepositoryProvider,
+      javax.inject.Provider<CaptureToken> captureTokenProvider,
+      javax.inject.Provider<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider) {
     this.currentTransferModalRepositoryProvider = currentTransferModalRepositoryProvider;
     this.captureTokenProvider = captureTokenProvider;
     this.currentCompanionAdRepositoryProvider = currentCompanionAdRepositoryProvider;
@@ -38,9 +38,9 @@ public final class DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactor
   }
 
   public static DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactory create(
-      Pi.a_2<CurrentTransferModalRepository> currentTransferModalRepositoryProvider,
-      Pi.a_2<CaptureToken> captureTokenProvider,
-      Pi.a_2<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider) {
+      javax.inject.Provider<CurrentTransferModalRepository> currentTransferModalRepositoryProvider,
+      javax.inject.Provider<CaptureToken> captureTokenProvider,
+      javax.inject.Provider<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider) {
     return new DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactory(currentTransferModalRepositoryProvider, captureTokenProvider, currentCompanionAdRepositoryProvider);
   }
 
@@ -52,6 +52,6 @@ public final class DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactor
       CurrentTransferModalRepository currentTransferModalRepository,
       CaptureToken captureToken,
       CurrentCompanionAdRepository currentCompanionAdRepository) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createCheckIfCurrentModalExists(currentTransferModalRepository, captureToken, currentCompanionAdRepository));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createCheckIfCurrentModalExists(currentTransferModalRepository, captureToken, currentCompanionAdRepository));
   }
 }

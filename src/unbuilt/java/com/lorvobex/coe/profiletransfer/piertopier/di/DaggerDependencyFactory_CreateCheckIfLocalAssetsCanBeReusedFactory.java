@@ -6,28 +6,28 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.service.determineModal
 import com.lorvobex.coe.profiletransfer.piertopier.domain.service.determineModal.actions.ExtractCompanionAssets;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.service.determineModal.actions.SetDecisionAvailable;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for CheckIfLocalAssetsCanBeReused with four dependency sources. The fields, the
  * constructor and create() must keep the same parameter order, because every call passes them by
  * position.
  */
-public final class DaggerDependencyFactory_CreateCheckIfLocalAssetsCanBeReusedFactory implements e_2 {
-  private final Pi.a_2<LocalWebAppRepository> localWebAppRepositoryProvider;
+public final class DaggerDependencyFactory_CreateCheckIfLocalAssetsCanBeReusedFactory implements Factory {
+  private final javax.inject.Provider<LocalWebAppRepository> localWebAppRepositoryProvider;
 
-  private final Pi.a_2<SetDecisionAvailable> setDecisionAvailableProvider;
+  private final javax.inject.Provider<SetDecisionAvailable> setDecisionAvailableProvider;
 
-  private final Pi.a_2<AcquireRemoteAssets> acquireRemoteAssetsProvider;
+  private final javax.inject.Provider<AcquireRemoteAssets> acquireRemoteAssetsProvider;
 
-  private final Pi.a_2<ExtractCompanionAssets> extractCompanionAssetsProvider;
+  private final javax.inject.Provider<ExtractCompanionAssets> extractCompanionAssetsProvider;
 
   public DaggerDependencyFactory_CreateCheckIfLocalAssetsCanBeReusedFactory(
-      Pi.a_2<LocalWebAppRepository> localWebAppRepositoryProvider,
-      Pi.a_2<SetDecisionAvailable> setDecisionAvailableProvider,
-      Pi.a_2<AcquireRemoteAssets> acquireRemoteAssetsProvider,
-      Pi.a_2<ExtractCompanionAssets> extractCompanionAssetsProvider) {
+      javax.inject.Provider<LocalWebAppRepository> localWebAppRepositoryProvider,
+      javax.inject.Provider<SetDecisionAvailable> setDecisionAvailableProvider,
+      javax.inject.Provider<AcquireRemoteAssets> acquireRemoteAssetsProvider,
+      javax.inject.Provider<ExtractCompanionAssets> extractCompanionAssetsProvider) {
     this.localWebAppRepositoryProvider = localWebAppRepositoryProvider;
     this.setDecisionAvailableProvider = setDecisionAvailableProvider;
     this.acquireRemoteAssetsProvider = acquireRemoteAssetsProvider;
@@ -44,10 +44,10 @@ public final class DaggerDependencyFactory_CreateCheckIfLocalAssetsCanBeReusedFa
   }
 
   public static DaggerDependencyFactory_CreateCheckIfLocalAssetsCanBeReusedFactory create(
-      Pi.a_2<LocalWebAppRepository> localWebAppRepositoryProvider,
-      Pi.a_2<SetDecisionAvailable> setDecisionAvailableProvider,
-      Pi.a_2<AcquireRemoteAssets> acquireRemoteAssetsProvider,
-      Pi.a_2<ExtractCompanionAssets> extractCompanionAssetsProvider) {
+      javax.inject.Provider<LocalWebAppRepository> localWebAppRepositoryProvider,
+      javax.inject.Provider<SetDecisionAvailable> setDecisionAvailableProvider,
+      javax.inject.Provider<AcquireRemoteAssets> acquireRemoteAssetsProvider,
+      javax.inject.Provider<ExtractCompanionAssets> extractCompanionAssetsProvider) {
     return new DaggerDependencyFactory_CreateCheckIfLocalAssetsCanBeReusedFactory(localWebAppRepositoryProvider, setDecisionAvailableProvider, acquireRemoteAssetsProvider, extractCompanionAssetsProvider);
   }
 
@@ -61,6 +61,6 @@ public final class DaggerDependencyFactory_CreateCheckIfLocalAssetsCanBeReusedFa
       SetDecisionAvailable setDecisionAvailableDecision,
       AcquireRemoteAssets acquireRemoteAssets,
       ExtractCompanionAssets nextAction) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createCheckIfLocalAssetsCanBeReused(localWebAppRepository, setDecisionAvailableDecision, acquireRemoteAssets, nextAction));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createCheckIfLocalAssetsCanBeReused(localWebAppRepository, setDecisionAvailableDecision, acquireRemoteAssets, nextAction));
   }
 }

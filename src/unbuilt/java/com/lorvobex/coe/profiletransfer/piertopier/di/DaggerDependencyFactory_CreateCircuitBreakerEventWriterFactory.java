@@ -7,31 +7,31 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.Lo
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.events.CircuitBreakerEventWriter;
 import com.lorvobex.coe.profiletransfer.piertopier.utils.NowFactory;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for CircuitBreakerEventWriter. All five dependency types differ, so if two arguments are
  * swapped anywhere in this class, the code fails to compile instead of wiring the wrong object.
  * That includes eventRepository and localEventRepository.
  */
-public final class DaggerDependencyFactory_CreateCircuitBreakerEventWriterFactory implements e_2 {
-  private final Pi.a_2<EventRepository> eventRepositoryProvider;
+public final class DaggerDependencyFactory_CreateCircuitBreakerEventWriterFactory implements Factory {
+  private final javax.inject.Provider<EventRepository> eventRepositoryProvider;
 
-  private final Pi.a_2<AccessTokenRepository> accessTokenRepositoryProvider;
+  private final javax.inject.Provider<AccessTokenRepository> accessTokenRepositoryProvider;
 
-  private final Pi.a_2<CurrentUserContextRepository> contextRepositoryProvider;
+  private final javax.inject.Provider<CurrentUserContextRepository> contextRepositoryProvider;
 
-  private final Pi.a_2<NowFactory> nowFactoryProvider;
+  private final javax.inject.Provider<NowFactory> nowFactoryProvider;
 
-  private final Pi.a_2<LocalEventRepository> localEventRepositoryProvider;
+  private final javax.inject.Provider<LocalEventRepository> localEventRepositoryProvider;
 
   public DaggerDependencyFactory_CreateCircuitBreakerEventWriterFactory(
-      Pi.a_2<EventRepository> eventRepositoryProvider,
-      Pi.a_2<AccessTokenRepository> accessTokenRepositoryProvider,
-      Pi.a_2<CurrentUserContextRepository> contextRepositoryProvider,
-      Pi.a_2<NowFactory> nowFactoryProvider,
-      Pi.a_2<LocalEventRepository> localEventRepositoryProvider) {
+      javax.inject.Provider<EventRepository> eventRepositoryProvider,
+      javax.inject.Provider<AccessTokenRepository> accessTokenRepositoryProvider,
+      javax.inject.Provider<CurrentUserContextRepository> contextRepositoryProvider,
+      javax.inject.Provider<NowFactory> nowFactoryProvider,
+      javax.inject.Provider<LocalEventRepository> localEventRepositoryProvider) {
     this.eventRepositoryProvider = eventRepositoryProvider;
     this.accessTokenRepositoryProvider = accessTokenRepositoryProvider;
     this.contextRepositoryProvider = contextRepositoryProvider;
@@ -49,11 +49,11 @@ public final class DaggerDependencyFactory_CreateCircuitBreakerEventWriterFactor
   }
 
   public static DaggerDependencyFactory_CreateCircuitBreakerEventWriterFactory create(
-      Pi.a_2<EventRepository> eventRepositoryProvider,
-      Pi.a_2<AccessTokenRepository> accessTokenRepositoryProvider,
-      Pi.a_2<CurrentUserContextRepository> contextRepositoryProvider,
-      Pi.a_2<NowFactory> nowFactoryProvider,
-      Pi.a_2<LocalEventRepository> localEventRepositoryProvider) {
+      javax.inject.Provider<EventRepository> eventRepositoryProvider,
+      javax.inject.Provider<AccessTokenRepository> accessTokenRepositoryProvider,
+      javax.inject.Provider<CurrentUserContextRepository> contextRepositoryProvider,
+      javax.inject.Provider<NowFactory> nowFactoryProvider,
+      javax.inject.Provider<LocalEventRepository> localEventRepositoryProvider) {
     return new DaggerDependencyFactory_CreateCircuitBreakerEventWriterFactory(eventRepositoryProvider, accessTokenRepositoryProvider, contextRepositoryProvider, nowFactoryProvider, localEventRepositoryProvider);
   }
 
@@ -67,6 +67,6 @@ public final class DaggerDependencyFactory_CreateCircuitBreakerEventWriterFactor
       CurrentUserContextRepository contextRepository,
       NowFactory nowFactory,
       LocalEventRepository localEventRepository) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createCircuitBreakerEventWriter(eventRepository, accessTokenRepository, contextRepository, nowFactory, localEventRepository));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createCircuitBreakerEventWriter(eventRepository, accessTokenRepository, contextRepository, nowFactory, localEventRepository));
   }
 }

@@ -2,13 +2,13 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 
 import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.shared.CommonStateTranslator;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * This class has no fields, so a single shared instance can serve every caller.
  */
-public final class DaggerDependencyFactory_CreateCommonStateTranslatorFactory implements e_2 {
+public final class DaggerDependencyFactory_CreateCommonStateTranslatorFactory implements Factory {
   @Override
   public CommonStateTranslator get() {
     return createCommonStateTranslator();
@@ -19,7 +19,7 @@ public final class DaggerDependencyFactory_CreateCommonStateTranslatorFactory im
   }
 
   public static CommonStateTranslator createCommonStateTranslator() {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createCommonStateTranslator());
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createCommonStateTranslator());
   }
 
   /**

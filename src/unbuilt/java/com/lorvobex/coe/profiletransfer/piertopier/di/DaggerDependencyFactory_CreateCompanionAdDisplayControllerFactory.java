@@ -5,24 +5,24 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.CompanionAdAva
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.CompanionAdImpressionUseCase;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.MarkCompanionAdDisplayedUseCase;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for CompanionAdDisplayController with three use-case sources. Each type is distinct, so
  * the positional order of the constructor and create() is checked by the compiler.
  */
-public final class DaggerDependencyFactory_CreateCompanionAdDisplayControllerFactory implements e_2 {
-  private final Pi.a_2<MarkCompanionAdDisplayedUseCase> markCompanionAdDisplayedUseCaseProvider;
+public final class DaggerDependencyFactory_CreateCompanionAdDisplayControllerFactory implements Factory {
+  private final javax.inject.Provider<MarkCompanionAdDisplayedUseCase> markCompanionAdDisplayedUseCaseProvider;
 
-  private final Pi.a_2<CompanionAdImpressionUseCase> companionAdImpressionUseCaseProvider;
+  private final javax.inject.Provider<CompanionAdImpressionUseCase> companionAdImpressionUseCaseProvider;
 
-  private final Pi.a_2<CompanionAdAvailabilityUseCase> companionAdAvailabilityUseCaseProvider;
+  private final javax.inject.Provider<CompanionAdAvailabilityUseCase> companionAdAvailabilityUseCaseProvider;
 
   public DaggerDependencyFactory_CreateCompanionAdDisplayControllerFactory(
-      Pi.a_2<MarkCompanionAdDisplayedUseCase> markCompanionAdDisplayedUseCaseProvider,
-      Pi.a_2<CompanionAdImpressionUseCase> companionAdImpressionUseCaseProvider,
-      Pi.a_2<CompanionAdAvailabilityUseCase> companionAdAvailabilityUseCaseProvider) {
+      javax.inject.Provider<MarkCompanionAdDisplayedUseCase> markCompanionAdDisplayedUseCaseProvider,
+      javax.inject.Provider<CompanionAdImpressionUseCase> companionAdImpressionUseCaseProvider,
+      javax.inject.Provider<CompanionAdAvailabilityUseCase> companionAdAvailabilityUseCaseProvider) {
     this.markCompanionAdDisplayedUseCaseProvider = markCompanionAdDisplayedUseCaseProvider;
     this.companionAdImpressionUseCaseProvider = companionAdImpressionUseCaseProvider;
     this.companionAdAvailabilityUseCaseProvider = companionAdAvailabilityUseCaseProvider;
@@ -38,9 +38,9 @@ public final class DaggerDependencyFactory_CreateCompanionAdDisplayControllerFac
   }
 
   public static DaggerDependencyFactory_CreateCompanionAdDisplayControllerFactory create(
-      Pi.a_2<MarkCompanionAdDisplayedUseCase> markCompanionAdDisplayedUseCaseProvider,
-      Pi.a_2<CompanionAdImpressionUseCase> companionAdImpressionUseCaseProvider,
-      Pi.a_2<CompanionAdAvailabilityUseCase> companionAdAvailabilityUseCaseProvider) {
+      javax.inject.Provider<MarkCompanionAdDisplayedUseCase> markCompanionAdDisplayedUseCaseProvider,
+      javax.inject.Provider<CompanionAdImpressionUseCase> companionAdImpressionUseCaseProvider,
+      javax.inject.Provider<CompanionAdAvailabilityUseCase> companionAdAvailabilityUseCaseProvider) {
     return new DaggerDependencyFactory_CreateCompanionAdDisplayControllerFactory(markCompanionAdDisplayedUseCaseProvider, companionAdImpressionUseCaseProvider, companionAdAvailabilityUseCaseProvider);
   }
 
@@ -52,6 +52,6 @@ public final class DaggerDependencyFactory_CreateCompanionAdDisplayControllerFac
       MarkCompanionAdDisplayedUseCase markCompanionAdDisplayedUseCase,
       CompanionAdImpressionUseCase companionAdImpressionUseCase,
       CompanionAdAvailabilityUseCase companionAdAvailabilityUseCase) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createCompanionAdDisplayController(markCompanionAdDisplayedUseCase, companionAdImpressionUseCase, companionAdAvailabilityUseCase));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createCompanionAdDisplayController(markCompanionAdDisplayedUseCase, companionAdImpressionUseCase, companionAdAvailabilityUseCase));
   }
 }

@@ -2,13 +2,13 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.impressions.CompanionAdImpressionsWebService;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * No fields, so one shared instance serves every caller.
  */
-public final class DaggerDependencyFactory_CreateCompanionAdImpressionsWebServiceFactory implements e_2 {
+public final class DaggerDependencyFactory_CreateCompanionAdImpressionsWebServiceFactory implements Factory {
   @Override
   public CompanionAdImpressionsWebService get() {
     return createCompanionAdImpressionsWebService();
@@ -23,7 +23,7 @@ public final class DaggerDependencyFactory_CreateCompanionAdImpressionsWebServic
   }
 
   public static CompanionAdImpressionsWebService createCompanionAdImpressionsWebService() {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createCompanionAdImpressionsWebService());
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createCompanionAdImpressionsWebService());
   }
 
   public static final class InstanceHolder {

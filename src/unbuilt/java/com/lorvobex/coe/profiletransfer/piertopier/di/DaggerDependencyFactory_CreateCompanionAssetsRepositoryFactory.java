@@ -3,17 +3,17 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 import com.lorvobex.coe.profiletransfer.piertopier.data.device.LocalWebAppManifestAuditor;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.CompanionAssetsRepository;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory with a single source, for the LocalWebAppManifestAuditor.
  */
-public final class DaggerDependencyFactory_CreateCompanionAssetsRepositoryFactory implements e_2 {
-  private final Pi.a_2<LocalWebAppManifestAuditor> manifestAuditorProvider;
+public final class DaggerDependencyFactory_CreateCompanionAssetsRepositoryFactory implements Factory {
+  private final javax.inject.Provider<LocalWebAppManifestAuditor> manifestAuditorProvider;
 
   public DaggerDependencyFactory_CreateCompanionAssetsRepositoryFactory(
-      Pi.a_2<LocalWebAppManifestAuditor> manifestAuditorProvider) {
+      javax.inject.Provider<LocalWebAppManifestAuditor> manifestAuditorProvider) {
     this.manifestAuditorProvider = manifestAuditorProvider;
   }
 
@@ -26,7 +26,7 @@ public final class DaggerDependencyFactory_CreateCompanionAssetsRepositoryFactor
   }
 
   public static DaggerDependencyFactory_CreateCompanionAssetsRepositoryFactory create(
-      Pi.a_2<LocalWebAppManifestAuditor> manifestAuditorProvider) {
+      javax.inject.Provider<LocalWebAppManifestAuditor> manifestAuditorProvider) {
     return new DaggerDependencyFactory_CreateCompanionAssetsRepositoryFactory(manifestAuditorProvider);
   }
 
@@ -36,6 +36,6 @@ public final class DaggerDependencyFactory_CreateCompanionAssetsRepositoryFactor
    */
   public static CompanionAssetsRepository createCompanionAssetsRepository(
       LocalWebAppManifestAuditor localWebAppManifestAuditor) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createCompanionAssetsRepository(localWebAppManifestAuditor));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createCompanionAssetsRepository(localWebAppManifestAuditor));
   }
 }

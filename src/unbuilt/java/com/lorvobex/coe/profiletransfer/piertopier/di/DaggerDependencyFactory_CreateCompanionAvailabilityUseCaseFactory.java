@@ -5,24 +5,24 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.Cu
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.CompanionAdAvailabilityUseCase;
 import com.lorvobex.coe.profiletransfer.piertopier.utils.UuidFactory;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for CompanionAdAvailabilityUseCase, drawing on the companion-ad repository, the
  * user-context repository and a UuidFactory.
  */
-public final class DaggerDependencyFactory_CreateCompanionAvailabilityUseCaseFactory implements e_2 {
-  private final Pi.a_2<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider;
+public final class DaggerDependencyFactory_CreateCompanionAvailabilityUseCaseFactory implements Factory {
+  private final javax.inject.Provider<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider;
 
-  private final Pi.a_2<CurrentUserContextRepository> contextRepoProvider;
+  private final javax.inject.Provider<CurrentUserContextRepository> contextRepoProvider;
 
-  private final Pi.a_2<UuidFactory> uuidFactoryProvider;
+  private final javax.inject.Provider<UuidFactory> uuidFactoryProvider;
 
   public DaggerDependencyFactory_CreateCompanionAvailabilityUseCaseFactory(
-      Pi.a_2<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider,
-      Pi.a_2<CurrentUserContextRepository> contextRepoProvider,
-      Pi.a_2<UuidFactory> uuidFactoryProvider) {
+      javax.inject.Provider<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider,
+      javax.inject.Provider<CurrentUserContextRepository> contextRepoProvider,
+      javax.inject.Provider<UuidFactory> uuidFactoryProvider) {
     this.currentCompanionAdRepositoryProvider = currentCompanionAdRepositoryProvider;
     this.contextRepoProvider = contextRepoProvider;
     this.uuidFactoryProvider = uuidFactoryProvider;
@@ -38,9 +38,9 @@ public final class DaggerDependencyFactory_CreateCompanionAvailabilityUseCaseFac
   }
 
   public static DaggerDependencyFactory_CreateCompanionAvailabilityUseCaseFactory create(
-      Pi.a_2<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider,
-      Pi.a_2<CurrentUserContextRepository> contextRepoProvider,
-      Pi.a_2<UuidFactory> uuidFactoryProvider) {
+      javax.inject.Provider<CurrentCompanionAdRepository> currentCompanionAdRepositoryProvider,
+      javax.inject.Provider<CurrentUserContextRepository> contextRepoProvider,
+      javax.inject.Provider<UuidFactory> uuidFactoryProvider) {
     return new DaggerDependencyFactory_CreateCompanionAvailabilityUseCaseFactory(currentCompanionAdRepositoryProvider, contextRepoProvider, uuidFactoryProvider);
   }
 
@@ -52,6 +52,6 @@ public final class DaggerDependencyFactory_CreateCompanionAvailabilityUseCaseFac
       CurrentCompanionAdRepository currentCompanionAdRepository,
       CurrentUserContextRepository contextRepo,
       UuidFactory uuidFactory) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createCompanionAvailabilityUseCase(currentCompanionAdRepository, contextRepo, uuidFactory));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createCompanionAvailabilityUseCase(currentCompanionAdRepository, contextRepo, uuidFactory));
   }
 }

@@ -5,27 +5,27 @@ import com.lorvobex.coe.profiletransfer.piertopier.data.web.confirmTransfer.Doma
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.BodyEncryptionModeFactory;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.ConfirmTransferRepository;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * BrandConfigurationContainer is used without an import, so it belongs to this same package. The
  * four source types are all distinct, which lets the compiler catch any reordering.
  */
-public final class DaggerDependencyFactory_CreateConfirmTransferRepositoryFactory implements e_2 {
-  private final Pi.a_2<BrandConfigurationContainer> configContainerProvider;
+public final class DaggerDependencyFactory_CreateConfirmTransferRepositoryFactory implements Factory {
+  private final javax.inject.Provider<BrandConfigurationContainer> configContainerProvider;
 
-  private final Pi.a_2<ConfirmTransferWebService> webServiceProvider;
+  private final javax.inject.Provider<ConfirmTransferWebService> webServiceProvider;
 
-  private final Pi.a_2<DomainToWebConfirmTransferRequestTranslator> domainToDtoTranslatorProvider;
+  private final javax.inject.Provider<DomainToWebConfirmTransferRequestTranslator> domainToDtoTranslatorProvider;
 
-  private final Pi.a_2<BodyEncryptionModeFactory> encryptionModeFactoryProvider;
+  private final javax.inject.Provider<BodyEncryptionModeFactory> encryptionModeFactoryProvider;
 
   public DaggerDependencyFactory_CreateConfirmTransferRepositoryFactory(
-      Pi.a_2<BrandConfigurationContainer> configContainerProvider,
-      Pi.a_2<ConfirmTransferWebService> webServiceProvider,
-      Pi.a_2<DomainToWebConfirmTransferRequestTranslator> domainToDtoTranslatorProvider,
-      Pi.a_2<BodyEncryptionModeFactory> encryptionModeFactoryProvider) {
+      javax.inject.Provider<BrandConfigurationContainer> configContainerProvider,
+      javax.inject.Provider<ConfirmTransferWebService> webServiceProvider,
+      javax.inject.Provider<DomainToWebConfirmTransferRequestTranslator> domainToDtoTranslatorProvider,
+      javax.inject.Provider<BodyEncryptionModeFactory> encryptionModeFactoryProvider) {
     this.configContainerProvider = configContainerProvider;
     this.webServiceProvider = webServiceProvider;
     this.domainToDtoTranslatorProvider = domainToDtoTranslatorProvider;
@@ -42,10 +42,10 @@ public final class DaggerDependencyFactory_CreateConfirmTransferRepositoryFactor
   }
 
   public static DaggerDependencyFactory_CreateConfirmTransferRepositoryFactory create(
-      Pi.a_2<BrandConfigurationContainer> configContainerProvider,
-      Pi.a_2<ConfirmTransferWebService> webServiceProvider,
-      Pi.a_2<DomainToWebConfirmTransferRequestTranslator> domainToDtoTranslatorProvider,
-      Pi.a_2<BodyEncryptionModeFactory> encryptionModeFactoryProvider) {
+      javax.inject.Provider<BrandConfigurationContainer> configContainerProvider,
+      javax.inject.Provider<ConfirmTransferWebService> webServiceProvider,
+      javax.inject.Provider<DomainToWebConfirmTransferRequestTranslator> domainToDtoTranslatorProvider,
+      javax.inject.Provider<BodyEncryptionModeFactory> encryptionModeFactoryProvider) {
     return new DaggerDependencyFactory_CreateConfirmTransferRepositoryFactory(configContainerProvider, webServiceProvider, domainToDtoTranslatorProvider, encryptionModeFactoryProvider);
   }
 
@@ -57,6 +57,6 @@ public final class DaggerDependencyFactory_CreateConfirmTransferRepositoryFactor
       BrandConfigurationContainer configContainer, ConfirmTransferWebService webService,
       DomainToWebConfirmTransferRequestTranslator domainToDtoTranslator,
       BodyEncryptionModeFactory encryptionModeFactory) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createConfirmTransferRepository(configContainer, webService, domainToDtoTranslator, encryptionModeFactory));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createConfirmTransferRepository(configContainer, webService, domainToDtoTranslator, encryptionModeFactory));
   }
 }

@@ -5,24 +5,24 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.Co
 import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.CurrentUserContextRepository;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.ConfirmTransferUseCase;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for ConfirmTransferUseCase. The user-context, confirm-transfer and access-token
  * repositories are distinct types, so a swap between them fails to compile.
  */
-public final class DaggerDependencyFactory_CreateConfirmTransferUseCaseFactory implements e_2 {
-  private final Pi.a_2<CurrentUserContextRepository> contextRepoProvider;
+public final class DaggerDependencyFactory_CreateConfirmTransferUseCaseFactory implements Factory {
+  private final javax.inject.Provider<CurrentUserContextRepository> contextRepoProvider;
 
-  private final Pi.a_2<ConfirmTransferRepository> confirmTransferRepositoryProvider;
+  private final javax.inject.Provider<ConfirmTransferRepository> confirmTransferRepositoryProvider;
 
-  private final Pi.a_2<AccessTokenRepository> accessTokenRepositoryProvider;
+  private final javax.inject.Provider<AccessTokenRepository> accessTokenRepositoryProvider;
 
   public DaggerDependencyFactory_CreateConfirmTransferUseCaseFactory(
-      Pi.a_2<CurrentUserContextRepository> contextRepoProvider,
-      Pi.a_2<ConfirmTransferRepository> confirmTransferRepositoryProvider,
-      Pi.a_2<AccessTokenRepository> accessTokenRepositoryProvider) {
+      javax.inject.Provider<CurrentUserContextRepository> contextRepoProvider,
+      javax.inject.Provider<ConfirmTransferRepository> confirmTransferRepositoryProvider,
+      javax.inject.Provider<AccessTokenRepository> accessTokenRepositoryProvider) {
     this.contextRepoProvider = contextRepoProvider;
     this.confirmTransferRepositoryProvider = confirmTransferRepositoryProvider;
     this.accessTokenRepositoryProvider = accessTokenRepositoryProvider;
@@ -38,9 +38,9 @@ public final class DaggerDependencyFactory_CreateConfirmTransferUseCaseFactory i
   }
 
   public static DaggerDependencyFactory_CreateConfirmTransferUseCaseFactory create(
-      Pi.a_2<CurrentUserContextRepository> contextRepoProvider,
-      Pi.a_2<ConfirmTransferRepository> confirmTransferRepositoryProvider,
-      Pi.a_2<AccessTokenRepository> accessTokenRepositoryProvider) {
+      javax.inject.Provider<CurrentUserContextRepository> contextRepoProvider,
+      javax.inject.Provider<ConfirmTransferRepository> confirmTransferRepositoryProvider,
+      javax.inject.Provider<AccessTokenRepository> accessTokenRepositoryProvider) {
     return new DaggerDependencyFactory_CreateConfirmTransferUseCaseFactory(contextRepoProvider, confirmTransferRepositoryProvider, accessTokenRepositoryProvider);
   }
 
@@ -52,6 +52,6 @@ public final class DaggerDependencyFactory_CreateConfirmTransferUseCaseFactory i
       CurrentUserContextRepository contextRepo,
       ConfirmTransferRepository confirmTransferRepository,
       AccessTokenRepository accessTokenRepository) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createConfirmTransferUseCase(contextRepo, confirmTransferRepository, accessTokenRepository));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createConfirmTransferUseCase(contextRepo, confirmTransferRepository, accessTokenRepository));
   }
 }

@@ -9,9 +9,9 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.Pr
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleDisplayedModalUseCase;
 import com.lorvobex.coe.profiletransfer.piertopier.utils.background.BackgroundCoroutineScope;
 
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a HandleDisplayedModalUseCase from seven providers. Nothing is cached here, so every

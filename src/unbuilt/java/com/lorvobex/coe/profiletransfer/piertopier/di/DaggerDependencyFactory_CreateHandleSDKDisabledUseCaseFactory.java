@@ -3,9 +3,9 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.EnabledStateRepository;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleSDKDisabledUseCase;
 
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a HandleSDKDisabledUseCase on each get() from whatever EnabledStateRepository the

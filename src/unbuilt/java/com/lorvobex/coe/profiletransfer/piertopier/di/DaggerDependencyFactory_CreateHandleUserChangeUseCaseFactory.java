@@ -3,9 +3,9 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.CurrentUserContextRepository;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleUserChangeUseCase;
 
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a HandleUserChangeUseCase around the current user context repository. A new result is

@@ -7,9 +7,9 @@ import com.lorvobex.coe.profiletransfer.piertopier.utils.PathUtil;
 import com.lorvobex.coe.profiletransfer.piertopier.utils.io.AndroidDirectoryIo;
 import com.lorvobex.coe.profiletransfer.piertopier.utils.io.AtomicFileWriter;
 
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Assembles LocalEventRepository from AndroidDirectoryIo, DomainToPersistedEventTranslator,

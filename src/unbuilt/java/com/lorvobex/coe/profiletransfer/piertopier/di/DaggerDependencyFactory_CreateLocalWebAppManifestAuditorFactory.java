@@ -3,9 +3,9 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 import com.lorvobex.coe.profiletransfer.piertopier.data.device.LocalWebAppManifestAuditor;
 import com.lorvobex.coe.profiletransfer.piertopier.data.device.LocalWebAppManifestReader;
 
-import inject.Factory;
-import inject.Preconditions;
-import provider.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a LocalWebAppManifestAuditor around a LocalWebAppManifestReader. The reader is taken from

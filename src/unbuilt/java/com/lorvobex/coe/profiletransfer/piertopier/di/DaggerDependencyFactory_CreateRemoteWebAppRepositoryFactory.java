@@ -5,24 +5,24 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.Re
 import com.lorvobex.coe.profiletransfer.piertopier.utils.FileUnzipper;
 import com.lorvobex.coe.profiletransfer.piertopier.utils.ZipConverter;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a RemoteWebAppRepository from three dependency holders. The constructor only stores them,
  * so nothing is fetched until get() runs.
  */
-public final class DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory implements e_2 {
-  private final Pi.a_2<ZipConverter> zipConverterProvider;
+public final class DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory implements Factory {
+  private final javax.inject.Provider<ZipConverter> zipConverterProvider;
 
-  private final Pi.a_2<FileUnzipper> fileUnzipperProvider;
+  private final javax.inject.Provider<FileUnzipper> fileUnzipperProvider;
 
-  private final Pi.a_2<RemoteWebAppWebService> webServiceProvider;
+  private final javax.inject.Provider<RemoteWebAppWebService> webServiceProvider;
 
   public DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory(
-      Pi.a_2<ZipConverter> zipConverterProvider,
-      Pi.a_2<FileUnzipper> fileUnzipperProvider,
-      Pi.a_2<RemoteWebAppWebService> webServiceProvider) {
+      javax.inject.Provider<ZipConverter> zipConverterProvider,
+      javax.inject.Provider<FileUnzipper> fileUnzipperProvider,
+      javax.inject.Provider<RemoteWebAppWebService> webServiceProvider) {
     this.zipConverterProvider = zipConverterProvider;
     this.fileUnzipperProvider = fileUnzipperProvider;
     this.webServiceProvider = webServiceProvider;
@@ -36,9 +36,9 @@ public final class DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory i
   }
 
   public static DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory create(
-      Pi.a_2<ZipConverter> zipConverterProvider,
-      Pi.a_2<FileUnzipper> fileUnzipperProvider,
-      Pi.a_2<RemoteWebAppWebService> webServiceProvider) {
+      javax.inject.Provider<ZipConverter> zipConverterProvider,
+      javax.inject.Provider<FileUnzipper> fileUnzipperProvider,
+      javax.inject.Provider<RemoteWebAppWebService> webServiceProvider) {
     return new DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory(zipConverterProvider, fileUnzipperProvider, webServiceProvider);
   }
 
@@ -48,6 +48,6 @@ public final class DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory i
    */
   public static RemoteWebAppRepository createRemoteWebAppRepository(ZipConverter zipConverter,
       FileUnzipper fileUnzipper, RemoteWebAppWebService webService) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createRemoteWebAppRepository(zipConverter, fileUnzipper, webService));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createRemoteWebAppRepository(zipConverter, fileUnzipper, webService));
   }
 }

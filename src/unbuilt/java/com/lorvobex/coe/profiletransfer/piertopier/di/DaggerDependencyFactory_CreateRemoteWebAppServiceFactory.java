@@ -2,13 +2,13 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.webApp.RemoteWebAppWebService;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, so one shared instance from InstanceHolder serves every caller.
  */
-public final class DaggerDependencyFactory_CreateRemoteWebAppServiceFactory implements e_2 {
+public final class DaggerDependencyFactory_CreateRemoteWebAppServiceFactory implements Factory {
   @Override
   public RemoteWebAppWebService get() {
     return createRemoteWebAppService();
@@ -19,7 +19,7 @@ public final class DaggerDependencyFactory_CreateRemoteWebAppServiceFactory impl
   }
 
   public static RemoteWebAppWebService createRemoteWebAppService() {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createRemoteWebAppService());
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createRemoteWebAppService());
   }
 
   /**

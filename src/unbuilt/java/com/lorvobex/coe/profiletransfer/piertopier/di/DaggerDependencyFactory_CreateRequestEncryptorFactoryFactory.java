@@ -3,17 +3,17 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.RequestEncryptorFactory;
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.SecureBytesFactory;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a RequestEncryptorFactory from a SecureBytesFactory holder.
  */
-public final class DaggerDependencyFactory_CreateRequestEncryptorFactoryFactory implements e_2 {
-  private final Pi.a_2<SecureBytesFactory> secureBytesFactoryProvider;
+public final class DaggerDependencyFactory_CreateRequestEncryptorFactoryFactory implements Factory {
+  private final javax.inject.Provider<SecureBytesFactory> secureBytesFactoryProvider;
 
   public DaggerDependencyFactory_CreateRequestEncryptorFactoryFactory(
-      Pi.a_2<SecureBytesFactory> secureBytesFactoryProvider) {
+      javax.inject.Provider<SecureBytesFactory> secureBytesFactoryProvider) {
     this.secureBytesFactoryProvider = secureBytesFactoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class DaggerDependencyFactory_CreateRequestEncryptorFactoryFactory 
   }
 
   public static DaggerDependencyFactory_CreateRequestEncryptorFactoryFactory create(
-      Pi.a_2<SecureBytesFactory> secureBytesFactoryProvider) {
+      javax.inject.Provider<SecureBytesFactory> secureBytesFactoryProvider) {
     return new DaggerDependencyFactory_CreateRequestEncryptorFactoryFactory(secureBytesFactoryProvider);
   }
 
@@ -34,6 +34,6 @@ public final class DaggerDependencyFactory_CreateRequestEncryptorFactoryFactory 
    */
   public static RequestEncryptorFactory createRequestEncryptorFactory(
       SecureBytesFactory secureBytesFactory) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createRequestEncryptorFactory(secureBytesFactory));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createRequestEncryptorFactory(secureBytesFactory));
   }
 }

@@ -3,18 +3,18 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.RequiredTransferBrandRepository;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.RequireBrandUseCase;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a RequireBrandUseCase around a RequiredTransferBrandRepository holder. The constructor
  * only stores the holder.
  */
-public final class DaggerDependencyFactory_CreateRequireBrandUseCaseFactory implements e_2 {
-  private final Pi.a_2<RequiredTransferBrandRepository> requiredTransferBrandRepositoryProvider;
+public final class DaggerDependencyFactory_CreateRequireBrandUseCaseFactory implements Factory {
+  private final javax.inject.Provider<RequiredTransferBrandRepository> requiredTransferBrandRepositoryProvider;
 
   public DaggerDependencyFactory_CreateRequireBrandUseCaseFactory(
-      Pi.a_2<RequiredTransferBrandRepository> requiredTransferBrandRepositoryProvider) {
+      javax.inject.Provider<RequiredTransferBrandRepository> requiredTransferBrandRepositoryProvider) {
     this.requiredTransferBrandRepositoryProvider = requiredTransferBrandRepositoryProvider;
   }
 
@@ -26,7 +26,7 @@ public final class DaggerDependencyFactory_CreateRequireBrandUseCaseFactory impl
   }
 
   public static DaggerDependencyFactory_CreateRequireBrandUseCaseFactory create(
-      Pi.a_2<RequiredTransferBrandRepository> requiredTransferBrandRepositoryProvider) {
+      javax.inject.Provider<RequiredTransferBrandRepository> requiredTransferBrandRepositoryProvider) {
     return new DaggerDependencyFactory_CreateRequireBrandUseCaseFactory(requiredTransferBrandRepositoryProvider);
   }
 
@@ -35,6 +35,6 @@ public final class DaggerDependencyFactory_CreateRequireBrandUseCaseFactory impl
    */
   public static RequireBrandUseCase createRequireBrandUseCase(
       RequiredTransferBrandRepository requiredTransferBrandRepository) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createRequireBrandUseCase(requiredTransferBrandRepository));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createRequireBrandUseCase(requiredTransferBrandRepository));
   }
 }

@@ -5,24 +5,24 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.AllowAnyBrandU
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleUserChangeUseCase;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.RequireBrandUseCase;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a RequiredBrandController from three use-case holders. The fields are kept in the same
  * order as the createRequiredBrandController parameters.
  */
-public final class DaggerDependencyFactory_CreateRequiredBrandControllerFactory implements e_2 {
-  private final Pi.a_2<HandleUserChangeUseCase> handleUserChangeUseCaseProvider;
+public final class DaggerDependencyFactory_CreateRequiredBrandControllerFactory implements Factory {
+  private final javax.inject.Provider<HandleUserChangeUseCase> handleUserChangeUseCaseProvider;
 
-  private final Pi.a_2<RequireBrandUseCase> requireBrandUseCaseProvider;
+  private final javax.inject.Provider<RequireBrandUseCase> requireBrandUseCaseProvider;
 
-  private final Pi.a_2<AllowAnyBrandUseCase> allowAnyBrandUseCaseProvider;
+  private final javax.inject.Provider<AllowAnyBrandUseCase> allowAnyBrandUseCaseProvider;
 
   public DaggerDependencyFactory_CreateRequiredBrandControllerFactory(
-      Pi.a_2<HandleUserChangeUseCase> handleUserChangeUseCaseProvider,
-      Pi.a_2<RequireBrandUseCase> requireBrandUseCaseProvider,
-      Pi.a_2<AllowAnyBrandUseCase> allowAnyBrandUseCaseProvider) {
+      javax.inject.Provider<HandleUserChangeUseCase> handleUserChangeUseCaseProvider,
+      javax.inject.Provider<RequireBrandUseCase> requireBrandUseCaseProvider,
+      javax.inject.Provider<AllowAnyBrandUseCase> allowAnyBrandUseCaseProvider) {
     this.handleUserChangeUseCaseProvider = handleUserChangeUseCaseProvider;
     this.requireBrandUseCaseProvider = requireBrandUseCaseProvider;
     this.allowAnyBrandUseCaseProvider = allowAnyBrandUseCaseProvider;
@@ -36,9 +36,9 @@ public final class DaggerDependencyFactory_CreateRequiredBrandControllerFactory 
   }
 
   public static DaggerDependencyFactory_CreateRequiredBrandControllerFactory create(
-      Pi.a_2<HandleUserChangeUseCase> handleUserChangeUseCaseProvider,
-      Pi.a_2<RequireBrandUseCase> requireBrandUseCaseProvider,
-      Pi.a_2<AllowAnyBrandUseCase> allowAnyBrandUseCaseProvider) {
+      javax.inject.Provider<HandleUserChangeUseCase> handleUserChangeUseCaseProvider,
+      javax.inject.Provider<RequireBrandUseCase> requireBrandUseCaseProvider,
+      javax.inject.Provider<AllowAnyBrandUseCase> allowAnyBrandUseCaseProvider) {
     return new DaggerDependencyFactory_CreateRequiredBrandControllerFactory(handleUserChangeUseCaseProvider, requireBrandUseCaseProvider, allowAnyBrandUseCaseProvider);
   }
 
@@ -49,6 +49,6 @@ public final class DaggerDependencyFactory_CreateRequiredBrandControllerFactory 
   public static RequiredBrandController createRequiredBrandController(
       HandleUserChangeUseCase handleUserChangeUseCase, RequireBrandUseCase requireBrandUseCase,
       AllowAnyBrandUseCase allowAnyBrandUseCase) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createRequiredBrandController(handleUserChangeUseCase, requireBrandUseCase, allowAnyBrandUseCase));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createRequiredBrandController(handleUserChangeUseCase, requireBrandUseCase, allowAnyBrandUseCase));
   }
 }

@@ -2,14 +2,14 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 
 import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.RequiredTransferBrandRepository;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Has no state, so create() hands out the one instance from InstanceHolder instead of allocating a
  * new factory.
  */
-public final class DaggerDependencyFactory_CreateRequiredTransferBrandRepositoryFactory implements e_2 {
+public final class DaggerDependencyFactory_CreateRequiredTransferBrandRepositoryFactory implements Factory {
   @Override
   public RequiredTransferBrandRepository get() {
     return createRequiredTransferBrandRepository();
@@ -24,7 +24,7 @@ public final class DaggerDependencyFactory_CreateRequiredTransferBrandRepository
    * asks it anew.
    */
   public static RequiredTransferBrandRepository createRequiredTransferBrandRepository() {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createRequiredTransferBrandRepository());
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createRequiredTransferBrandRepository());
   }
 
   public static final class InstanceHolder {

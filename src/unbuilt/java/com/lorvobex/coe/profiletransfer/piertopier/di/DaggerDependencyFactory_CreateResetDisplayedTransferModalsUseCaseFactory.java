@@ -3,17 +3,17 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.DisplayedTransferModalsRepository;
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.ResetDisplayedTransferModalsUseCase;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a ResetDisplayedTransferModalsUseCase from a DisplayedTransferModalsRepository holder.
  */
-public final class DaggerDependencyFactory_CreateResetDisplayedTransferModalsUseCaseFactory implements e_2 {
-  private final Pi.a_2<DisplayedTransferModalsRepository> displayedTransferModalsRepositoryProvider;
+public final class DaggerDependencyFactory_CreateResetDisplayedTransferModalsUseCaseFactory implements Factory {
+  private final javax.inject.Provider<DisplayedTransferModalsRepository> displayedTransferModalsRepositoryProvider;
 
   public DaggerDependencyFactory_CreateResetDisplayedTransferModalsUseCaseFactory(
-      Pi.a_2<DisplayedTransferModalsRepository> displayedTransferModalsRepositoryProvider) {
+      javax.inject.Provider<DisplayedTransferModalsRepository> displayedTransferModalsRepositoryProvider) {
     this.displayedTransferModalsRepositoryProvider = displayedTransferModalsRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class DaggerDependencyFactory_CreateResetDisplayedTransferModalsUse
   }
 
   public static DaggerDependencyFactory_CreateResetDisplayedTransferModalsUseCaseFactory create(
-      Pi.a_2<DisplayedTransferModalsRepository> displayedTransferModalsRepositoryProvider) {
+      javax.inject.Provider<DisplayedTransferModalsRepository> displayedTransferModalsRepositoryProvider) {
     return new DaggerDependencyFactory_CreateResetDisplayedTransferModalsUseCaseFactory(displayedTransferModalsRepositoryProvider);
   }
 
@@ -34,6 +34,6 @@ public final class DaggerDependencyFactory_CreateResetDisplayedTransferModalsUse
    */
   public static ResetDisplayedTransferModalsUseCase createResetDisplayedTransferModalsUseCase(
       DisplayedTransferModalsRepository displayedTransferModalsRepository) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createResetDisplayedTransferModalsUseCase(displayedTransferModalsRepository));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createResetDisplayedTransferModalsUseCase(displayedTransferModalsRepository));
   }
 }

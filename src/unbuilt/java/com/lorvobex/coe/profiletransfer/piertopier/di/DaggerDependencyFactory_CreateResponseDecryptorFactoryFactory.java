@@ -2,13 +2,13 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.ResponseDecryptorFactory;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, and create() always returns the shared InstanceHolder instance.
  */
-public final class DaggerDependencyFactory_CreateResponseDecryptorFactoryFactory implements e_2 {
+public final class DaggerDependencyFactory_CreateResponseDecryptorFactoryFactory implements Factory {
   @Override
   public ResponseDecryptorFactory get() {
     return createResponseDecryptorFactory();
@@ -19,7 +19,7 @@ public final class DaggerDependencyFactory_CreateResponseDecryptorFactoryFactory
   }
 
   public static ResponseDecryptorFactory createResponseDecryptorFactory() {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createResponseDecryptorFactory());
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createResponseDecryptorFactory());
   }
 
   /**

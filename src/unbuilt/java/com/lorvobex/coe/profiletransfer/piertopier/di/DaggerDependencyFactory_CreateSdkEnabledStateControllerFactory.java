@@ -7,30 +7,30 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleSDKDisab
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleSDKEnabledUseCase;
 import com.lorvobex.coe.profiletransfer.piertopier.utils.background.BackgroundCoroutineScope;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a SdkEnabledStateController from five holders: a background scope, the enabled and
  * disabled handlers, the enabled-state fetcher and the decision service.
  */
-public final class DaggerDependencyFactory_CreateSdkEnabledStateControllerFactory implements e_2 {
-  private final Pi.a_2<BackgroundCoroutineScope> backgroundScopeProvider;
+public final class DaggerDependencyFactory_CreateSdkEnabledStateControllerFactory implements Factory {
+  private final javax.inject.Provider<BackgroundCoroutineScope> backgroundScopeProvider;
 
-  private final Pi.a_2<HandleSDKEnabledUseCase> handleSDKEnabledUseCaseProvider;
+  private final javax.inject.Provider<HandleSDKEnabledUseCase> handleSDKEnabledUseCaseProvider;
 
-  private final Pi.a_2<HandleSDKDisabledUseCase> handleSDKDisabledUseCaseProvider;
+  private final javax.inject.Provider<HandleSDKDisabledUseCase> handleSDKDisabledUseCaseProvider;
 
-  private final Pi.a_2<FetchEnabledStateUseCase> fetchEnabledStateUseCaseProvider;
+  private final javax.inject.Provider<FetchEnabledStateUseCase> fetchEnabledStateUseCaseProvider;
 
-  private final Pi.a_2<DetermineDecisionService> determineDecisionServiceProvider;
+  private final javax.inject.Provider<DetermineDecisionService> determineDecisionServiceProvider;
 
   public DaggerDependencyFactory_CreateSdkEnabledStateControllerFactory(
-      Pi.a_2<BackgroundCoroutineScope> backgroundScopeProvider,
-      Pi.a_2<HandleSDKEnabledUseCase> handleSDKEnabledUseCaseProvider,
-      Pi.a_2<HandleSDKDisabledUseCase> handleSDKDisabledUseCaseProvider,
-      Pi.a_2<FetchEnabledStateUseCase> fetchEnabledStateUseCaseProvider,
-      Pi.a_2<DetermineDecisionService> determineDecisionServiceProvider) {
+      javax.inject.Provider<BackgroundCoroutineScope> backgroundScopeProvider,
+      javax.inject.Provider<HandleSDKEnabledUseCase> handleSDKEnabledUseCaseProvider,
+      javax.inject.Provider<HandleSDKDisabledUseCase> handleSDKDisabledUseCaseProvider,
+      javax.inject.Provider<FetchEnabledStateUseCase> fetchEnabledStateUseCaseProvider,
+      javax.inject.Provider<DetermineDecisionService> determineDecisionServiceProvider) {
     this.backgroundScopeProvider = backgroundScopeProvider;
     this.handleSDKEnabledUseCaseProvider = handleSDKEnabledUseCaseProvider;
     this.handleSDKDisabledUseCaseProvider = handleSDKDisabledUseCaseProvider;
@@ -46,11 +46,11 @@ public final class DaggerDependencyFactory_CreateSdkEnabledStateControllerFactor
   }
 
   public static DaggerDependencyFactory_CreateSdkEnabledStateControllerFactory create(
-      Pi.a_2<BackgroundCoroutineScope> backgroundScopeProvider,
-      Pi.a_2<HandleSDKEnabledUseCase> handleSDKEnabledUseCaseProvider,
-      Pi.a_2<HandleSDKDisabledUseCase> handleSDKDisabledUseCaseProvider,
-      Pi.a_2<FetchEnabledStateUseCase> fetchEnabledStateUseCaseProvider,
-      Pi.a_2<DetermineDecisionService> determineDecisionServiceProvider) {
+      javax.inject.Provider<BackgroundCoroutineScope> backgroundScopeProvider,
+      javax.inject.Provider<HandleSDKEnabledUseCase> handleSDKEnabledUseCaseProvider,
+      javax.inject.Provider<HandleSDKDisabledUseCase> handleSDKDisabledUseCaseProvider,
+      javax.inject.Provider<FetchEnabledStateUseCase> fetchEnabledStateUseCaseProvider,
+      javax.inject.Provider<DetermineDecisionService> determineDecisionServiceProvider) {
     return new DaggerDependencyFactory_CreateSdkEnabledStateControllerFactory(backgroundScopeProvider, handleSDKEnabledUseCaseProvider, handleSDKDisabledUseCaseProvider, fetchEnabledStateUseCaseProvider, determineDecisionServiceProvider);
   }
 
@@ -65,6 +65,6 @@ public final class DaggerDependencyFactory_CreateSdkEnabledStateControllerFactor
       HandleSDKDisabledUseCase handleSDKDisabledUseCase,
       FetchEnabledStateUseCase fetchEnabledStateUseCase,
       DetermineDecisionService determineDecisionService) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createSdkEnabledStateController(backgroundScope, handleSDKEnabledUseCase, handleSDKDisabledUseCase, fetchEnabledStateUseCase, determineDecisionService));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createSdkEnabledStateController(backgroundScope, handleSDKEnabledUseCase, handleSDKDisabledUseCase, fetchEnabledStateUseCase, determineDecisionService));
   }
 }

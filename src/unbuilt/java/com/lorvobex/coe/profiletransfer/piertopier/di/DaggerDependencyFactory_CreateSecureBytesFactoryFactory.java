@@ -2,13 +2,13 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.SecureBytesFactory;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so create() returns the one shared instance held in InstanceHolder.
  */
-public final class DaggerDependencyFactory_CreateSecureBytesFactoryFactory implements e_2 {
+public final class DaggerDependencyFactory_CreateSecureBytesFactoryFactory implements Factory {
   @Override
   public SecureBytesFactory get() {
     return createSecureBytesFactory();
@@ -22,7 +22,7 @@ public final class DaggerDependencyFactory_CreateSecureBytesFactoryFactory imple
    * Each call asks DaggerDependencyFactory.INSTANCE again and passes its result through d_2.c.
    */
   public static SecureBytesFactory createSecureBytesFactory() {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createSecureBytesFactory());
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createSecureBytesFactory());
   }
 
   public static final class InstanceHolder {

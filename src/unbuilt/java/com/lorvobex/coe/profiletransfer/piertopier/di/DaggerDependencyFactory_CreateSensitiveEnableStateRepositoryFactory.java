@@ -2,13 +2,13 @@ package com.lorvobex.coe.profiletransfer.piertopier.di;
 
 import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.SensitiveEnableStateRepository;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Has no state, so create() never allocates and always returns the InstanceHolder instance.
  */
-public final class DaggerDependencyFactory_CreateSensitiveEnableStateRepositoryFactory implements e_2 {
+public final class DaggerDependencyFactory_CreateSensitiveEnableStateRepositoryFactory implements Factory {
   @Override
   public SensitiveEnableStateRepository get() {
     return createSensitiveEnableStateRepository();
@@ -19,7 +19,7 @@ public final class DaggerDependencyFactory_CreateSensitiveEnableStateRepositoryF
   }
 
   public static SensitiveEnableStateRepository createSensitiveEnableStateRepository() {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createSensitiveEnableStateRepository());
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createSensitiveEnableStateRepository());
   }
 
   /**

@@ -7,30 +7,30 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleSensitiv
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleSensitiveEnabledUseCase;
 import com.lorvobex.coe.profiletransfer.piertopier.utils.background.BackgroundCoroutineScope;
 
-import ti.d_2;
-import ti.e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Same shape as the SDK enabled-state controller factory, but with the sensitive-state handlers
  * and fetcher. The background scope and decision service types are shared with it.
  */
-public final class DaggerDependencyFactory_CreateSensitiveEnabledStateControllerFactory implements e_2 {
-  private final Pi.a_2<BackgroundCoroutineScope> backgroundScopeProvider;
+public final class DaggerDependencyFactory_CreateSensitiveEnabledStateControllerFactory implements Factory {
+  private final javax.inject.Provider<BackgroundCoroutineScope> backgroundScopeProvider;
 
-  private final Pi.a_2<HandleSensitiveEnabledUseCase> handleEnabledProvider;
+  private final javax.inject.Provider<HandleSensitiveEnabledUseCase> handleEnabledProvider;
 
-  private final Pi.a_2<HandleSensitiveDisabledUseCase> handleDisabledProvider;
+  private final javax.inject.Provider<HandleSensitiveDisabledUseCase> handleDisabledProvider;
 
-  private final Pi.a_2<FetchSensitiveEnabledStateUseCase> fetchStateProvider;
+  private final javax.inject.Provider<FetchSensitiveEnabledStateUseCase> fetchStateProvider;
 
-  private final Pi.a_2<DetermineDecisionService> determineDecisionServiceProvider;
+  private final javax.inject.Provider<DetermineDecisionService> determineDecisionServiceProvider;
 
   public DaggerDependencyFactory_CreateSensitiveEnabledStateControllerFactory(
-      Pi.a_2<BackgroundCoroutineScope> backgroundScopeProvider,
-      Pi.a_2<HandleSensitiveEnabledUseCase> handleEnabledProvider,
-      Pi.a_2<HandleSensitiveDisabledUseCase> handleDisabledProvider,
-      Pi.a_2<FetchSensitiveEnabledStateUseCase> fetchStateProvider,
-      Pi.a_2<DetermineDecisionService> determineDecisionServiceProvider) {
+      javax.inject.Provider<BackgroundCoroutineScope> backgroundScopeProvider,
+      javax.inject.Provider<HandleSensitiveEnabledUseCase> handleEnabledProvider,
+      javax.inject.Provider<HandleSensitiveDisabledUseCase> handleDisabledProvider,
+      javax.inject.Provider<FetchSensitiveEnabledStateUseCase> fetchStateProvider,
+      javax.inject.Provider<DetermineDecisionService> determineDecisionServiceProvider) {
     this.backgroundScopeProvider = backgroundScopeProvider;
     this.handleEnabledProvider = handleEnabledProvider;
     this.handleDisabledProvider = handleDisabledProvider;
@@ -46,11 +46,11 @@ public final class DaggerDependencyFactory_CreateSensitiveEnabledStateController
   }
 
   public static DaggerDependencyFactory_CreateSensitiveEnabledStateControllerFactory create(
-      Pi.a_2<BackgroundCoroutineScope> backgroundScopeProvider,
-      Pi.a_2<HandleSensitiveEnabledUseCase> handleEnabledProvider,
-      Pi.a_2<HandleSensitiveDisabledUseCase> handleDisabledProvider,
-      Pi.a_2<FetchSensitiveEnabledStateUseCase> fetchStateProvider,
-      Pi.a_2<DetermineDecisionService> determineDecisionServiceProvider) {
+      javax.inject.Provider<BackgroundCoroutineScope> backgroundScopeProvider,
+      javax.inject.Provider<HandleSensitiveEnabledUseCase> handleEnabledProvider,
+      javax.inject.Provider<HandleSensitiveDisabledUseCase> handleDisabledProvider,
+      javax.inject.Provider<FetchSensitiveEnabledStateUseCase> fetchStateProvider,
+      javax.inject.Provider<DetermineDecisionService> determineDecisionServiceProvider) {
     return new DaggerDependencyFactory_CreateSensitiveEnabledStateControllerFactory(backgroundScopeProvider, handleEnabledProvider, handleDisabledProvider, fetchStateProvider, determineDecisionServiceProvider);
   }
 
@@ -64,6 +64,6 @@ public final class DaggerDependencyFactory_CreateSensitiveEnabledStateController
       HandleSensitiveDisabledUseCase handleDisabledUseCase,
       FetchSensitiveEnabledStateUseCase fetchSensitiveEnabledStateUseCase,
       DetermineDecisionService determineDecisionService) {
-    return d_2.c(DaggerDependencyFactory.INSTANCE.createSensitiveEnabledStateController(backgroundScope, handleEnabledUseCase, handleDisabledUseCase, fetchSensitiveEnabledStateUseCase, determineDecisionService));
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createSensitiveEnabledStateController(backgroundScope, handleEnabledUseCase, handleDisabledUseCase, fetchSensitiveEnabledStateUseCase, determineDecisionService));
   }
 }

@@ -24,7 +24,7 @@ import app.community2.CommunitiesPhotoPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import o1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the device photo previews in a single-column grid and forwards the picker's close events
@@ -77,7 +77,7 @@ class GroupSpacePhotoPickerDialog : ActivityPermissionRequest() {
 
             photoPicker.apply {
                 val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
-                    setDrawable(a_2.e(requireContext(), R.drawable.communities_photo_picker_decoration)!!)
+                    setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.communities_photo_picker_decoration)!!)
                 }
                 val gridSpacing = GridSpacingDecoration()
                 gridSpacing.setColumnWidth(photoPreviewWidth)

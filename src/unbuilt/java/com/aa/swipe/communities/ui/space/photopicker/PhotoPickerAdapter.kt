@@ -10,13 +10,13 @@ import com.aa.swipe.R
 import com.aa.swipe.communities.ui.space.GroupSpaceViewModel
 import com.elvodex.databinding.CommunitiesSpaceBinding
 import com.elvodex.databinding.GroupSpaceBinding
-import ei.v_2
+import com.squareup.picasso.Picasso
 import app.community2.CommunitiesPhotoPreview
 
 class PhotoPickerAdapter(
     private val lcOwner: LifecycleOwner,
     private val gsViewModel: GroupSpaceViewModel,
-    private val picasso: v_2,
+    private val picasso: Picasso,
     private val photoPreviewWidth: Int,
     private val photoPreviewHeight: Int
 ) : PagingDataAdapter<CommunitiesPhotoPreview, BasePhotoViewHolder>(diffCallback) {

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.auth.retrofit
 
-import Pi.a_2
+import javax.inject.Provider
 import auth.AuthToken
 import com.aa.swipe.network.domains.auth.model.AuthenticatedRefreshResult
 import com.aa.swipe.network.domains.auth.service.AuthService
@@ -19,7 +19,7 @@ import auth.token.TokenManager
  * to give up.
  */
 class AuthRefreshAuthenticator(
-    private val authService: a_2<AuthService>,
+    private val authService: Provider<AuthService>,
     private val credentialsManager: TokenManager,
     private val userIdProvider: UserIdProvider,
     private val networkConfigUpdater: NetworkConfigUpdater,
@@ -76,7 +76,7 @@ class AuthRefreshAuthenticator(
         userIdProvider.clear()
     }
 
-    fun refreshAuthToken(authService: a_2<AuthService>): AuthenticatedRefreshResult? {
+    fun refreshAuthToken(authService: Provider<AuthService>): AuthenticatedRefreshResult? {
         return try {
             authService.get().refreshAuthentication(1000L).execute().body()
         } catch (_: Exception) {

@@ -1,9 +1,9 @@
 package com.aa.swipe.network.domains.auth.service
 
-import Oj.d_2
-import Pi.a_2
+import retrofit2.Call
+import javax.inject.Provider
 import authapi.AuthApi
-import bi.t_2
+import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.auth.dto.AnonymousLoginDto
 import com.aa.swipe.network.domains.auth.dto.AuthenticatedLoginDto
 import com.aa.swipe.network.domains.auth.dto.RequestSmsCodeDto
@@ -27,8 +27,8 @@ import com.aa.swipe.network.retrofit.BaseApiRepository
  * Each suspend call goes through safeApiCall and returns an ApiResponse.
  */
 class AuthService(
-    api: a_2<AuthApi>,
-    moshi: t_2,
+    api: Provider<AuthApi>,
+    moshi: Moshi,
 ) : BaseApiRepository<AuthApi>(api, moshi) {
     /**
      * A null dto is passed on to the API call unchanged.
@@ -67,7 +67,7 @@ class AuthService(
      * caller gets the d_2 from getApi() as is. The duration is sent as its decimal string, so 3600
      * goes out as "3600".
      */
-    fun refreshAuthentication(duration: Long): d_2<AuthenticatedRefreshResult> {
+    fun refreshAuthentication(duration: Long): Call<AuthenticatedRefreshResult> {
         return getApi().refreshAuthentication(duration.toString())
     }
 

@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.config.model
 
-import bi.g_2
-import bi.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ratecards.RateCardTypeDto
 import search.SearchMode
 
@@ -18,166 +18,166 @@ import search.SearchMode
  * format is checked. Nothing here enforces ranges or cross-field order, such as a minimum
  * character count being at most its maximum.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FeatureConfig(
-    @g_2(name = "seeWhoLikedYou:PendingLikesVisibilityThreshold")
+    @Json(name = "seeWhoLikedYou:PendingLikesVisibilityThreshold")
     val swlyRevealThreshold: Int?,
-    @g_2(name = "seeWhoLikedYou:MonetizationConnectionsCtaEnabled")
+    @Json(name = "seeWhoLikedYou:MonetizationConnectionsCtaEnabled")
     val monetizationConnectionsCtaEnabled: Boolean?,
-    @g_2(name = "seeWhoLikedYou:MonetizationSwiperInterstitialsEnabled")
+    @Json(name = "seeWhoLikedYou:MonetizationSwiperInterstitialsEnabled")
     val monetizationSwiperInterstitialsEnabled: Boolean?,
-    @g_2(name = "search:Size")
+    @Json(name = "search:Size")
     val searchSize: Int?,
-    @g_2(name = "search:Prefetch")
+    @Json(name = "search:Prefetch")
     val searchPrefetch: Int?,
-    @g_2(name = "search:Criteria:Distance:Enabled")
+    @Json(name = "search:Criteria:Distance:Enabled")
     val distanceEnabled: Boolean?,
-    @g_2(name = "search:Criteria:Distance:Increments")
+    @Json(name = "search:Criteria:Distance:Increments")
     val distanceIncrements: List<String>?,
-    @g_2(name = "aboutMe:Size:MinCharacters")
+    @Json(name = "aboutMe:Size:MinCharacters")
     val aboutMeSizeMinCharacters: Int?,
-    @g_2(name = "aboutMe:Size:MaxCharacters")
+    @Json(name = "aboutMe:Size:MaxCharacters")
     val aboutMeSizeMaxCharacters: Int?,
-    @g_2(name = "school:Size:MaxCharacters")
+    @Json(name = "school:Size:MaxCharacters")
     val educationSizeMaxCharacters: Int?,
-    @g_2(name = "work:Size:MaxCharacters")
+    @Json(name = "work:Size:MaxCharacters")
     val occupationSizeMaxCharacters: Int?,
-    @g_2(name = "aboutMe:Required")
+    @Json(name = "aboutMe:Required")
     val aboutMeSizeRequired: Boolean?,
-    @g_2(name = "faithStatement:Size:MinCharacters")
+    @Json(name = "faithStatement:Size:MinCharacters")
     val faithStatementSizeMinCharacters: Int?,
-    @g_2(name = "faithStatement:Size:MaxCharacters")
+    @Json(name = "faithStatement:Size:MaxCharacters")
     val faithStatementSizeMaxCharacters: Int?,
-    @g_2(name = "faithStatement:Required")
+    @Json(name = "faithStatement:Required")
     val faithStatementSizeRequired: Boolean?,
-    @g_2(name = "usePushForRTC")
+    @Json(name = "usePushForRTC")
     val usePushForRTC: Boolean?,
-    @g_2(name = "consentManagementEnabled")
+    @Json(name = "consentManagementEnabled")
     val consentManagementEnabled: Boolean?,
-    @g_2(name = "profileAttributesEnabled")
+    @Json(name = "profileAttributesEnabled")
     val profileAttributesEnabled: Boolean?,
-    @g_2(name = "profileAttributeFiltersEnabled")
+    @Json(name = "profileAttributeFiltersEnabled")
     val profileFiltersEnabled: Boolean?,
-    @g_2(name = "termsOfServiceEnabled")
+    @Json(name = "termsOfServiceEnabled")
     val termsOfServiceEnabled: Boolean?,
-    @g_2(name = "stickers:Enabled")
+    @Json(name = "stickers:Enabled")
     val stickersEnabled: Boolean?,
-    @g_2(name = "scrollAndSwipeEnabled")
+    @Json(name = "scrollAndSwipeEnabled")
     val scrollAndSwipeEnabled: Boolean?,
-    @g_2(name = "profilePromptsEnabled")
+    @Json(name = "profilePromptsEnabled")
     val promptsEnabled: Boolean?,
-    @g_2(name = "slowDatingEnabled")
+    @Json(name = "slowDatingEnabled")
     val slowDatingEnabled: Boolean?,
-    @g_2(name = "communitiesEnabled")
+    @Json(name = "communitiesEnabled")
     val communitiesEnabled: Boolean?,
-    @g_2(name = "communities:AppId")
+    @Json(name = "communities:AppId")
     val communitiesAppId: String?,
-    @g_2(name = "communities:MessageReportEnabled")
+    @Json(name = "communities:MessageReportEnabled")
     val communitiesMessageReportEnabled: Boolean?,
-    @g_2(name = "communities:MessageReportIntroScreenCount")
+    @Json(name = "communities:MessageReportIntroScreenCount")
     val communitiesMessageReportIntroScreenCount: Int?,
-    @g_2(name = "communities:Message:MaxCharacters")
+    @Json(name = "communities:Message:MaxCharacters")
     val communitiesMessageMaxCharacters: Int?,
-    @g_2(name = "liveStreaming:MaintenanceEnabled")
+    @Json(name = "liveStreaming:MaintenanceEnabled")
     val isLiveStreamMaintenanceEnabled: Boolean?,
-    @g_2(name = "liveStreaming:FollowLiveStreamersEnabled")
+    @Json(name = "liveStreaming:FollowLiveStreamersEnabled")
     val isFollowLiveStreamersEnabled: Boolean?,
-    @g_2(name = "liveStreaming:ShowPermanentOptOut")
+    @Json(name = "liveStreaming:ShowPermanentOptOut")
     val isLiveStreamPermanentOptOutEnabled: Boolean?,
-    @g_2(name = "liveStreaming:Provider")
+    @Json(name = "liveStreaming:Provider")
     val liveStreamProvider: Int?,
-    @g_2(name = "liveStreamingEnabled")
+    @Json(name = "liveStreamingEnabled")
     val isLiveStreamEnabled: Boolean?,
-    @g_2(name = "tikTokEnabled")
+    @Json(name = "tikTokEnabled")
     val tikTokEnabled: Boolean?,
-    @g_2(name = "spotlightEnabled")
+    @Json(name = "spotlightEnabled")
     val spotlightEnabled: Boolean?,
-    @g_2(name = "selfieVerificationEnabled")
+    @Json(name = "selfieVerificationEnabled")
     val selfieVerificationEnabled: Boolean?,
-    @g_2(name = "analytics:MaxBatchSize")
+    @Json(name = "analytics:MaxBatchSize")
     val analyticsMaxBatchSize: Int?,
-    @g_2(name = "seeWhoLikedYou:ConsumableInterstitialSwipeCount")
+    @Json(name = "seeWhoLikedYou:ConsumableInterstitialSwipeCount")
     val swlyAlcSwipeCount: Int?,
-    @g_2(name = "geographyUpdateDistanceThresholdMeters")
+    @Json(name = "geographyUpdateDistanceThresholdMeters")
     val geographyUpdateDistanceThresholdMeters: Int?,
-    @g_2(name = "eliteUpsellComparisonEnabled")
+    @Json(name = "eliteUpsellComparisonEnabled")
     val eliteUpsellComparisonEnabled: Boolean?,
-    @g_2(name = "eliteUpsellDescriptionEnabled")
+    @Json(name = "eliteUpsellDescriptionEnabled")
     val eliteUpsellDescriptionEnabled: Boolean?,
-    @g_2(name = "messaging:ContentWarningEnabled")
+    @Json(name = "messaging:ContentWarningEnabled")
     val areYouSureEnabled: Boolean?,
-    @g_2(name = "photos:MinimumRequired")
+    @Json(name = "photos:MinimumRequired")
     val minimumPhotosRequired: Int?,
-    @g_2(name = "onboarding:Photos:MinimumRequired")
+    @Json(name = "onboarding:Photos:MinimumRequired")
     val onboardingMinimumPhotosRequired: Int?,
-    @g_2(name = "onboarding:GenderSeek:AutoSelectForGender")
+    @Json(name = "onboarding:GenderSeek:AutoSelectForGender")
     val onboardingGenderSeekAutoSelectForGender: Boolean?,
-    @g_2(name = "docker:ProfileTransferUrl")
+    @Json(name = "docker:ProfileTransferUrl")
     val dockerProfileTransferUrl: String?,
-    @g_2(name = "docker:Enabled")
+    @Json(name = "docker:Enabled")
     val dockerCrossSellEnabled: Boolean?,
-    @g_2(name = "docker:SwipeInterval")
+    @Json(name = "docker:SwipeInterval")
     val dockerSwipeInterval: Int?,
-    @g_2(name = "includeEducation")
+    @Json(name = "includeEducation")
     val includeEducationIntent: Boolean?,
-    @g_2(name = "peakTime:StartsLocalTimeZone")
+    @Json(name = "peakTime:StartsLocalTimeZone")
     val peakTimeStart: String?,
-    @g_2(name = "peakTime:EndsLocalTimeZone")
+    @Json(name = "peakTime:EndsLocalTimeZone")
     val peakTimeEnd: String?,
-    @g_2(name = "appUse:SupportedModes")
+    @Json(name = "appUse:SupportedModes")
     val supportedSearchModes: List<SearchMode>?,
-    @g_2(name = "rewindToast:Enabled")
+    @Json(name = "rewindToast:Enabled")
     val rewindToastEnabled: Boolean?,
-    @g_2(name = "rewindToast:MinProfileBuffer")
+    @Json(name = "rewindToast:MinProfileBuffer")
     val rewindToastSwipeThreshold: Int?,
-    @g_2(name = "rewindToast:DisplayDurationInSec")
+    @Json(name = "rewindToast:DisplayDurationInSec")
     val rewindToastDisplayDuration: Int?,
-    @g_2(name = "nimbusAdProvider:Enabled")
+    @Json(name = "nimbusAdProvider:Enabled")
     val nimbusAdProviderEnabled: Boolean?,
-    @g_2(name = "profileLayout:Enabled")
+    @Json(name = "profileLayout:Enabled")
     val profileLayoutEnabled: Boolean?,
-    @g_2(name = "profileLayout:Config:Layout:Social")
+    @Json(name = "profileLayout:Config:Layout:Social")
     val profileLayoutSocial: Int?,
-    @g_2(name = "profileLayout:Config:Layout:Dating")
+    @Json(name = "profileLayout:Config:Layout:Dating")
     val profileLayoutDating: Int?,
-    @g_2(name = "streaks:Enabled")
+    @Json(name = "streaks:Enabled")
     val streaksEnabled: Boolean?,
-    @g_2(name = "settingsPage:SimplifiedCarousel:Enabled")
+    @Json(name = "settingsPage:SimplifiedCarousel:Enabled")
     val accountSimplifiedCarouselEnabled: Boolean?,
-    @g_2(name = "monetization:SeeWhoLikedYou:Enabled")
+    @Json(name = "monetization:SeeWhoLikedYou:Enabled")
     val swlyEnabled: Boolean?,
-    @g_2(name = "monetization:SeeWhoLikedYouConsumable:Enabled")
+    @Json(name = "monetization:SeeWhoLikedYouConsumable:Enabled")
     val swlyAlcEnabled: Boolean?,
-    @g_2(name = "monetization:Notes:Enabled")
+    @Json(name = "monetization:Notes:Enabled")
     val isNotesEnabled: Boolean?,
-    @g_2(name = "monetization:AdToggle:Enabled")
+    @Json(name = "monetization:AdToggle:Enabled")
     val isAdToggleEnabled: Boolean?,
-    @g_2(name = "monetization:Boost:Enabled")
+    @Json(name = "monetization:Boost:Enabled")
     val isBoostEnabled: Boolean?,
-    @g_2(name = "monetization:EligibleRateCards")
+    @Json(name = "monetization:EligibleRateCards")
     val eligibleRateCards: List<RateCardTypeDto>?,
-    @g_2(name = "monetization:LikesPlus:Enabled")
+    @Json(name = "monetization:LikesPlus:Enabled")
     val isLikesPlusEnabled: Boolean?,
-    @g_2(name = "monetization:Rewind:Enabled")
+    @Json(name = "monetization:Rewind:Enabled")
     val isRewindEnabled: Boolean?,
-    @g_2(name = "monetization:Tier1Subscription:Enabled")
+    @Json(name = "monetization:Tier1Subscription:Enabled")
     val isTierOneEnabled: Boolean?,
-    @g_2(name = "monetization:Tier2Subscription:Enabled")
+    @Json(name = "monetization:Tier2Subscription:Enabled")
     val isTierTwoEnabled: Boolean?,
-    @g_2(name = "monetization:Tier3Subscription:Enabled")
+    @Json(name = "monetization:Tier3Subscription:Enabled")
     val isTierThreeEnabled: Boolean?,
-    @g_2(name = "monetization:ReadReceipts:Enabled")
+    @Json(name = "monetization:ReadReceipts:Enabled")
     val isReadReceiptEnabled: Boolean?,
-    @g_2(name = "monetization:PriorityLikes:Enabled")
+    @Json(name = "monetization:PriorityLikes:Enabled")
     val isPriorityLikesEnabled: Boolean?,
-    @g_2(name = "onboarding:Authentication:GoogleAuthEnabled")
+    @Json(name = "onboarding:Authentication:GoogleAuthEnabled")
     val isGoogleAuthEnabled: Boolean?,
-    @g_2(name = "monetization:AdvancedFilters:Enabled")
+    @Json(name = "monetization:AdvancedFilters:Enabled")
     val isAdvancedFiltersEnabled: Boolean?,
-    @g_2(name = "messaging:ModerationConsentRequired")
+    @Json(name = "messaging:ModerationConsentRequired")
     val isModerationConsentRequired: Boolean?,
-    @g_2(name = "monetization:PrivateMode:Enabled")
+    @Json(name = "monetization:PrivateMode:Enabled")
     val privateModeEnabled: Boolean?,
-    @g_2(name = "internationalization:UseEuropeanUnionBehavior")
+    @Json(name = "internationalization:UseEuropeanUnionBehavior")
     val useEuropeanUnionBehavior: Boolean?
 )

@@ -12,11 +12,11 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import com.aa.swipe.swiper.model.config.SwiperConfig
 import com.aa.swipe.swiper.model.config.SwiperConfigItem
-import Pi.a_2
+import javax.inject.Provider
 
 class ConfigService
     constructor(
-        api: a_2<ConfigApi>,
+        api: Provider<ConfigApi>,
         moshi: Moshi,
     ) : BaseApiRepository<ConfigApi>(api, moshi) {
 

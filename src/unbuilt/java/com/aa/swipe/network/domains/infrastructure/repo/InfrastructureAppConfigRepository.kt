@@ -1,8 +1,8 @@
 package com.aa.swipe.network.domains.infrastructure.repo
 
 import Yi.w
-import bi.h_2
-import bi.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import com.aa.swipe.database.settings.manager.SettingsManager
 import com.aa.swipe.main.AppConfiguration
 import com.elvodex.main.config.repo.AppConfigRepository
@@ -16,12 +16,12 @@ import networking.NetworkClient
 import org.joda.time.Duration
 
 class InfrastructureAppConfigRepository(
-    moshi: t_2,
+    moshi: Moshi,
     settings: SettingsManager,
     private val adUnitAdapter: GoogleAdUnitIdsAdapter,
     private val networkClient: NetworkClient
 ) : AppConfigRepository(moshi, settings) {
-    private val adapter: h_2<ClientConfigurationResult> by lazy {
+    private val adapter: JsonAdapter<ClientConfigurationResult> by lazy {
         createAdapter(moshi)
     }
 
@@ -35,7 +35,7 @@ class InfrastructureAppConfigRepository(
         private val TTL_MILLI = Duration.c(2).k()
         private const val adUnitKey = "googleAdUnitIDs"
 
-        private fun createAdapter(moshi: t_2): h_2<ClientConfigurationResult> = moshi.c(ClientConfigurationResult::class.java)
+        private fun createAdapter(moshi: Moshi): JsonAdapter<ClientConfigurationResult> = moshi.c(ClientConfigurationResult::class.java)
     }
 
     fun toAppConfig(clientConfiguration: List<ClientConfiguration>): AppConfiguration {

@@ -1,14 +1,14 @@
 package com.aa.swipe.network.domains.infrastructure.service
 
-import Pi.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.infrastructure.model.ClientConfigurationResult
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseApiRepository
-import json.Moshi
+import com.squareup.moshi.Moshi
 import remote.ClientConfigurationApi
 
 class ClientConfigurationService(
-    api: a_2<ClientConfigurationApi>,
+    api: Provider<ClientConfigurationApi>,
     moshi: Moshi,
 ) : BaseApiRepository<ClientConfigurationApi>(api, moshi) {
     /**

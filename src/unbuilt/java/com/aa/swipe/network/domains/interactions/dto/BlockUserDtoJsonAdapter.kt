@@ -1,10 +1,10 @@
 package com.aa.swipe.network.domains.interactions.dto
 
-import internal.Util
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class BlockUserDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BlockUserDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of(

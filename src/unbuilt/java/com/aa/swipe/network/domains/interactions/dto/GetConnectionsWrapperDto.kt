@@ -2,8 +2,8 @@ package com.aa.swipe.network.domains.interactions.dto
 
 import com.aa.swipe.network.domains.interactions.model.ConnectionsResult
 import com.aa.swipe.swly.categories.model.Category
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so an empty JSON object gives three nulls and an empty categories

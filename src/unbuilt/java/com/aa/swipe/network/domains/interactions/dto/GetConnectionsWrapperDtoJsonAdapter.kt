@@ -2,12 +2,12 @@ package com.aa.swipe.network.domains.interactions.dto
 
 import com.aa.swipe.network.domains.interactions.model.ConnectionsResult
 import com.aa.swipe.swly.categories.model.Category
-import internal.Util
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 internal class GetConnectionsWrapperDtoJsonAdapter(moshi: Moshi) :

@@ -2,25 +2,25 @@ package com.aa.swipe.network.domains.interactions.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bi.g_2
-import bi.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import interactions.InteractionIntent
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ConnectionsHistoryStatus(
-    @g_2(name = "likePlusReceived")
+    @Json(name = "likePlusReceived")
     val likePlusReceived: Boolean? = null,
-    @g_2(name = "willCauseMutual")
+    @Json(name = "willCauseMutual")
     val willCauseMutual: Boolean? = null,
-    @g_2(name = "receivedIntent")
+    @Json(name = "receivedIntent")
     val receivedIntent: InteractionIntent? = null,
-    @g_2(name = "messageText")
+    @Json(name = "messageText")
     val messageText: String? = null,
-    @g_2(name = "communicationType")
+    @Json(name = "communicationType")
     val communicationType: Int? = null,
-    @g_2(name = "noteReceived")
+    @Json(name = "noteReceived")
     val noteReceived: Boolean? = null,
-    @g_2(name = "sentIntent")
+    @Json(name = "sentIntent")
     val sentIntent: Int? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

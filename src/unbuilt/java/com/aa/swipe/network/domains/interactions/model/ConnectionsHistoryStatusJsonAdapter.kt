@@ -1,37 +1,37 @@
 package com.aa.swipe.network.domains.interactions.model
 
-import bi.h_2
-import bi.k_2
-import bi.q_2
-import bi.t_2
-import json.adapters.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import interactions.InteractionIntent
 import java.lang.reflect.Constructor
 
 /**
  * JSON adapter for [ConnectionsHistoryStatus].
  */
-class ConnectionsHistoryStatusJsonAdapter(moshi: t_2) :
-        h_2<ConnectionsHistoryStatus>() {
+class ConnectionsHistoryStatusJsonAdapter(moshi: Moshi) :
+        JsonAdapter<ConnectionsHistoryStatus>() {
 
     /**
      * The position of each name here is the index the when in fromJson branches on. Reordering
      * this list requires renumbering those branches and their mask bits together.
      */
-    private val options: k_2.b_2 = k_2.b_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "likePlusReceived", "willCauseMutual", "receivedIntent", "messageText", "communicationType", "noteReceived",
             "sentIntent")
 
-    private val nullableBooleanAdapter: h_2<Boolean?> = moshi.f(Boolean::class.javaObjectType,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.f(Boolean::class.javaObjectType,
             emptySet(), "likePlusReceived")
 
-    private val nullableInteractionIntentAdapter: h_2<InteractionIntent?> =
+    private val nullableInteractionIntentAdapter: JsonAdapter<InteractionIntent?> =
             moshi.f(InteractionIntent::class.java, emptySet(), "receivedIntent")
 
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java,
             emptySet(), "messageText")
 
-    private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.f(Int::class.javaObjectType,
             emptySet(), "communicationType")
 
     /**
@@ -45,7 +45,7 @@ class ConnectionsHistoryStatusJsonAdapter(moshi: t_2) :
         append("GeneratedJsonAdapter(").append("ConnectionsHistoryStatus").append(')')
     }
 
-    override fun fromJson(reader: k_2): ConnectionsHistoryStatus {
+    override fun fromJson(reader: JsonReader): ConnectionsHistoryStatus {
         var likePlusReceived: Boolean? = null
         var willCauseMutual: Boolean? = null
         var receivedIntent: InteractionIntent? = null
@@ -122,7 +122,7 @@ class ConnectionsHistoryStatusJsonAdapter(moshi: t_2) :
                     Boolean::class.javaObjectType,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 constructorRef = it
             }
@@ -146,7 +146,7 @@ class ConnectionsHistoryStatusJsonAdapter(moshi: t_2) :
      * A null object throws instead of being written. Nullable handling has to wrap this adapter
      * from outside.
      */
-    override fun toJson(writer: q_2, value_: ConnectionsHistoryStatus?) {
+    override fun toJson(writer: JsonWriter, value_: ConnectionsHistoryStatus?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.notify.service
 
-import Pi.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.notify.dto.BulkNotification
 import com.aa.swipe.network.domains.notify.dto.BulkUpdateNotificationDto
 import com.aa.swipe.network.domains.notify.dto.NotifyTokenDto
@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 import notifications.api.NotificationSettingsApi
 
 internal class NotifyRepository(
-    api: a_2<NotificationSettingsApi>,
+    api: Provider<NotificationSettingsApi>,
     moshi: Moshi
 ) : BaseApiRepository<NotificationSettingsApi>(api, moshi) {
 

@@ -1,19 +1,19 @@
 package com.aa.swipe.network.domains.profile.model
 
 import java.lang.reflect.Constructor
-import wx.h_2
-import wx.k_2
-import wx.q_2
-import wx.t_2
-import xx.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class ConnectionsHistoryStatusJsonAdapter(
-  moshi: t_2
-) : h_2<ConnectionsHistoryStatus>() {
-  private val options: k_2.a_2 = k_2.a_2.a("likePlusReceived",
+  moshi: Moshi
+) : JsonAdapter<ConnectionsHistoryStatus>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("likePlusReceived",
       "willCauseMutual")
 
-  private val nullableBooleanAdapter: h_2<Boolean?> =
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
       moshi.f(Boolean::class.javaObjectType, emptySet(), "likePlusReceived")
 
   /**
@@ -27,7 +27,7 @@ public class ConnectionsHistoryStatusJsonAdapter(
       append("GeneratedJsonAdapter(").append("ConnectionsHistoryStatus").append(')')
   }
 
-  override fun fromJson(reader: k_2): ConnectionsHistoryStatus {
+  override fun fromJson(reader: JsonReader): ConnectionsHistoryStatus {
     var likePlusReceived: Boolean? = null
     var willCauseMutual: Boolean? = null
     // Each field read clears its own bit: bit 0 for likePlusReceived, bit 1 for willCauseMutual.
@@ -61,7 +61,7 @@ public class ConnectionsHistoryStatusJsonAdapter(
         // Missing fields are filled in by the synthetic defaults constructor
         val localConstructor: Constructor<ConnectionsHistoryStatus> = this.constructorRef ?:
             ConnectionsHistoryStatus::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-            Boolean::class.javaObjectType, Int::class.javaPrimitiveType, c_2.c).also {
+            Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
         // Bits still set in mask0 tell the defaults constructor which parameters take their
@@ -76,7 +76,7 @@ public class ConnectionsHistoryStatusJsonAdapter(
     }
   }
 
-  override fun toJson(writer: q_2, value: ConnectionsHistoryStatus?) {
+  override fun toJson(writer: JsonWriter, value: ConnectionsHistoryStatus?) {
     // A null value throws instead of writing anything.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

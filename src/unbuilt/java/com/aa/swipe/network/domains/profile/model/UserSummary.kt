@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.profile.model
 
-import bi.g_2
+import com.squareup.moshi.Json
 import c7.OnlineStatus
 import java.io.Serializable
 
@@ -11,26 +11,26 @@ import java.io.Serializable
  * instance held as a hash key loses it.
  */
 data class UserSummary(
-    @g_2(name = "userId") private val userId: String,
-    @g_2(name = "handle") private var handle: String,
-    @g_2(name = "headline") private val headline: String?,
-    @g_2(name = "isBirthday") private val isBirthday: Boolean,
-    @g_2(name = "primaryPhotoId") private var primaryPhotoId: String?,
-    @g_2(name = "photoCount") private val photoCount: Int,
-    @g_2(name = "primaryPhotoThumbnailUri") private val primaryPhotoThumbnailUri: String,
-    @g_2(name = "self") private val self: Self?,
-    @g_2(name = "seek") private val seek: Seek?,
-    @g_2(name = "isProfileHighlighted") private val isProfileHighlighted: Boolean,
-    @g_2(name = "profileCreateDt") val profileCreateDt: String,
-    @g_2(name = "profileUpdateDt") private val profileUpdateDt: String,
-    @g_2(name = "lastLoginDt") private val lastLoginDt: String?,
-    @g_2(name = "isOnline") private val isOnline: Boolean,
-    @g_2(name = "isAvailableForChat") private val isAvailableForChat: Boolean,
-    @g_2(name = "isUserProfileVisible") private val isUserProfileVisible: Boolean,
-    @g_2(name = "isMyProfileVisible") private val isMyProfileVisible: Boolean,
-    @g_2(name = "isNew") private val isNew: Boolean,
-    @g_2(name = "primaryPhotoUri") private var primaryPhotoUri: String?,
-    @g_2(name = "primaryPhotoUriType") private val primaryPhotoUriType: Int,
-    @g_2(name = "onlineStatus") private val onlineStatus: OnlineStatus?,
-    @g_2(name = "onlineStatusString") private val onlineStatusString: String
+    @Json(name = "userId") private val userId: String,
+    @Json(name = "handle") private var handle: String,
+    @Json(name = "headline") private val headline: String?,
+    @Json(name = "isBirthday") private val isBirthday: Boolean,
+    @Json(name = "primaryPhotoId") private var primaryPhotoId: String?,
+    @Json(name = "photoCount") private val photoCount: Int,
+    @Json(name = "primaryPhotoThumbnailUri") private val primaryPhotoThumbnailUri: String,
+    @Json(name = "self") private val self: Self?,
+    @Json(name = "seek") private val seek: Seek?,
+    @Json(name = "isProfileHighlighted") private val isProfileHighlighted: Boolean,
+    @Json(name = "profileCreateDt") val profileCreateDt: String,
+    @Json(name = "profileUpdateDt") private val profileUpdateDt: String,
+    @Json(name = "lastLoginDt") private val lastLoginDt: String?,
+    @Json(name = "isOnline") private val isOnline: Boolean,
+    @Json(name = "isAvailableForChat") private val isAvailableForChat: Boolean,
+    @Json(name = "isUserProfileVisible") private val isUserProfileVisible: Boolean,
+    @Json(name = "isMyProfileVisible") private val isMyProfileVisible: Boolean,
+    @Json(name = "isNew") private val isNew: Boolean,
+    @Json(name = "primaryPhotoUri") private var primaryPhotoUri: String?,
+    @Json(name = "primaryPhotoUriType") private val primaryPhotoUriType: Int,
+    @Json(name = "onlineStatus") private val onlineStatus: OnlineStatus?,
+    @Json(name = "onlineStatusString") private val onlineStatusString: String
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.profile.repo
 
-import Pi.a_2
+import javax.inject.Provider
 import boost.BoostSummaryResponse
 import com.aa.swipe.api.dto.SearchUsersDTO
 import com.aa.swipe.core.configuration.AppBehaviorProvider
@@ -51,7 +51,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class ProfileRepository(
-    private val memberManager: a_2<MemberManager>,
+    private val memberManager: Provider<MemberManager>,
     private val scope: DispatcherProvider,
     private val affinityService: ProfileService,
     private val affinityConfigService: ConfigService,

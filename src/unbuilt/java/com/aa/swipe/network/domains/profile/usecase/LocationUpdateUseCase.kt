@@ -9,7 +9,7 @@ import com.aa.swipe.location.LocationClient
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.session.manager.SessionManager
 import settings.SettingKey
-import Pi.a_2
+import javax.inject.Provider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,11 +18,11 @@ import kotlinx.coroutines.withContext
  * Use case to update the user location
  */
 class LocationUpdateUseCase(
-    private val locationClientProvider: a_2<LocationClient>,
+    private val locationClientProvider: Provider<LocationClient>,
     private val scopeManager: DispatcherProvider,
-    private val profileRepo: a_2<ProfileRepository>,
-    private val sessionManager: a_2<SessionManager>,
-    private val userSettingsManager: a_2<UserSettingsManager>
+    private val profileRepo: Provider<ProfileRepository>,
+    private val sessionManager: Provider<SessionManager>,
+    private val userSettingsManager: Provider<UserSettingsManager>
 ) {
     private val locationClient: LocationClient by lazy { locationClientProvider.get() }
 

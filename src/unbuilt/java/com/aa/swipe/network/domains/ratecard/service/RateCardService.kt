@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.ratecard.service
 
-import Pi.a_2
+import javax.inject.Provider
 import com.aa.swipe.network.domains.ratecard.dto.RateCardRequestDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardResponseDto
 import com.aa.swipe.network.domains.ratecard.dto.SubscriptionFeaturesResponseDto
@@ -15,7 +15,7 @@ import ratecardapi.RateCardApi
  * Service for rate card API calls.
  */
 class RateCardService(
-    api: a_2<RateCardApi>,
+    api: Provider<RateCardApi>,
     moshi: Moshi
 ) : BaseApiRepository<RateCardApi>(api, moshi) {
 

@@ -1,12 +1,12 @@
 package com.aa.swipe.network.legacy.config.notification
 
-import wx.g_2
+import com.squareup.moshi.Json
 
 /**
  * totalItems and items are non-null, but maxResults may be null.
  */
 data class UserNotificationSettingsGetResponse(
-    @param:g_2(name = "maxResults") val maxResults: Int?,
-    @param:g_2(name = "totalItems") val totalItems: Int,
-    @param:g_2(name = "items") val items: List<UserNotificationSettingsGetResponseItem>
+    @param:Json(name = "maxResults") val maxResults: Int?,
+    @param:Json(name = "totalItems") val totalItems: Int,
+    @param:Json(name = "items") val items: List<UserNotificationSettingsGetResponseItem>
 )

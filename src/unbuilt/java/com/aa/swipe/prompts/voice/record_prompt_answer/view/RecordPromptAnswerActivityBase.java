@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RecordPromptAnswerActivity. Injection is registered in the constructor, so it is
@@ -23,7 +23,7 @@ public abstract class RecordPromptAnswerActivityBase
 
     private void initHiltInternal() {
         addOnContextAvailableListener(
-                new b_2() {
+                new OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         inject();
@@ -36,8 +36,8 @@ public abstract class RecordPromptAnswerActivityBase
         // Set before injecting, so any later call, from the listener or elsewhere, does nothing.
         if (!injected) {
             injected = true;
-            ((RecordPromptAnswerComponent) ((c_2) e_2.a(this)).generatedComponent())
-                    .injectActivity((RecordPromptAnswerActivity) e_2.a(this));
+            ((RecordPromptAnswerComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((RecordPromptAnswerActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -21,52 +21,52 @@ import app.dispatchers.DispatcherProvider;
  * Injector for RecordPromptAnswerActivity. It keeps one provider per dependency, fifteen in all,
  * stored in the order the constructor takes them.
  */
-public final class RecordPromptAnswerActivity_MembersInjector implements hi.a_2<RecordPromptAnswerActivity> {
-    private final Pi.a_2<SessionManager> sessionManagerProvider;
-    private final Pi.a_2<RtnManager> rtnManagerProvider;
-    private final Pi.a_2<MemberManager> memberManagerProvider;
-    private final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider;
-    private final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider;
-    private final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider;
-    private final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
-    private final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
+public final class RecordPromptAnswerActivity_MembersInjector implements dagger.MembersInjector<RecordPromptAnswerActivity> {
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
+    private final javax.inject.Provider<RtnManager> rtnManagerProvider;
+    private final javax.inject.Provider<MemberManager> memberManagerProvider;
+    private final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider;
+    private final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
+    private final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
+    private final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider;
     /**
      * Typed DispatcherProvider despite its name, so wire it by type.
      */
-    private final Pi.a_2<DispatcherProvider> scopeManagerProvider;
-    private final Pi.a_2<NotificationClient> notifyClientProvider;
-    private final Pi.a_2<PierToPier> pierToPierProvider;
-    private final Pi.a_2<UserIdProvider> userIdProvider;
+    private final javax.inject.Provider<DispatcherProvider> scopeManagerProvider;
+    private final javax.inject.Provider<NotificationClient> notifyClientProvider;
+    private final javax.inject.Provider<PierToPier> pierToPierProvider;
+    private final javax.inject.Provider<UserIdProvider> userIdProvider;
     /**
      * Typed ProfileRepository, so match it by type, not by name.
      */
-    private final Pi.a_2<ProfileRepository> affinityProfileRepoProvider;
+    private final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider;
     /**
      * Typed AnalyticsEventDispatcher, so match it by type, not by name.
      */
-    private final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider;
-    private final Pi.a_2<UserPreferenceStore> prefsProvider;
+    private final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
+    private final javax.inject.Provider<UserPreferenceStore> prefsProvider;
 
     /**
      * All fifteen type arguments differ, so passing two providers in the wrong order fails to
      * compile rather than injecting the wrong object.
      */
     public RecordPromptAnswerActivity_MembersInjector(
-        final Pi.a_2<SessionManager> sessionManagerProvider,
-        final Pi.a_2<RtnManager> rtnManagerProvider,
-        final Pi.a_2<MemberManager> memberManagerProvider,
-        final Pi.a_2<OffensivePhrasesManager> offensivePhrasesManagerProvider,
-        final Pi.a_2<ConsentCategoryDao> consentCategoryDaoProvider,
-        final Pi.a_2<ConsentPartnerDao> consentPartnerDaoProvider,
-        final Pi.a_2<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-        final Pi.a_2<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
-        final Pi.a_2<DispatcherProvider> scopeManagerProvider,
-        final Pi.a_2<NotificationClient> notifyClientProvider,
-        final Pi.a_2<PierToPier> pierToPierProvider,
-        final Pi.a_2<UserIdProvider> userIdProvider,
-        final Pi.a_2<ProfileRepository> affinityProfileRepoProvider,
-        final Pi.a_2<AnalyticsEventDispatcher> eventTrackingManagerProvider,
-        final Pi.a_2<UserPreferenceStore> prefsProvider
+        final javax.inject.Provider<SessionManager> sessionManagerProvider,
+        final javax.inject.Provider<RtnManager> rtnManagerProvider,
+        final javax.inject.Provider<MemberManager> memberManagerProvider,
+        final javax.inject.Provider<OffensivePhrasesManager> offensivePhrasesManagerProvider,
+        final javax.inject.Provider<ConsentCategoryDao> consentCategoryDaoProvider,
+        final javax.inject.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
+        final javax.inject.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
+        final javax.inject.Provider<NavMenuOptionUpdateDispatcher> navMenuOptionUpdateDispatcherProvider,
+        final javax.inject.Provider<DispatcherProvider> scopeManagerProvider,
+        final javax.inject.Provider<NotificationClient> notifyClientProvider,
+        final javax.inject.Provider<PierToPier> pierToPierProvider,
+        final javax.inject.Provider<UserIdProvider> userIdProvider,
+        final javax.inject.Provider<ProfileRepository> affinityProfileRepoProvider,
+        final javax.inject.Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider,
+        final javax.inject.Provider<UserPreferenceStore> prefsProvider
     ) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.rtnManagerProvider = rtnManagerProvider;

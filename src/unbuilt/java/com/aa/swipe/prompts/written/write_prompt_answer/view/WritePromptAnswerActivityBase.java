@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import f.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import si.c_2;
-import si.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WritePromptAnswerActivity. It uses the same one-time injection as the other prompt
@@ -23,7 +23,7 @@ public abstract class WritePromptAnswerActivityBase
 
     private void initHiltInternal() {
         addOnContextAvailableListener(
-                new b_2() {
+                new OnContextAvailableListener() {
                     @Override
                     public void a(Context context) {
                         inject();
@@ -36,8 +36,8 @@ public abstract class WritePromptAnswerActivityBase
         // The guard keeps injection to one pass even if inject is called again after the listener.
         if (!injected) {
             injected = true;
-            ((WritePromptAnswerComponent) ((c_2) e_2.a(this)).generatedComponent())
-                    .injectActivity((WritePromptAnswerActivity) e_2.a(this));
+            ((WritePromptAnswerComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((WritePromptAnswerActivity) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -2,7 +2,7 @@ package com.lorvobex.coe.profiletransfer.piertopier.data.web
 
 import com.lorvobex.coe.profiletransfer.piertopier.Brand
 import java.util.Locale
-import qj.HttpUrl
+import okhttp3.HttpUrl
 
 /**
  * Holds what web calls need per brand; baseUrl is the Retrofit root.

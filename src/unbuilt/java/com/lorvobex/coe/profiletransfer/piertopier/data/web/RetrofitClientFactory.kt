@@ -1,12 +1,12 @@
 package com.lorvobex.coe.profiletransfer.piertopier.data.web
 
-import Oj.Retrofit
+import retrofit2.Retrofit
 import Pj.MoshiConverterFactory
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.BodyEncryptionMode
 import com.lorvobex.coe.profiletransfer.piertopier.utils.jsonAdapters.MoshiFactory
 import java.util.concurrent.TimeUnit
-import qj.HttpUrl
-import qj.OkHttpClient
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
 
 object RetrofitClientFactory {
     /**

@@ -6,11 +6,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import java.io.IOException
-import qj.v_2
+import okhttp3.HttpUrl
 
-class HttpUrlAdapter: JsonAdapter<v_2?>() {
+class HttpUrlAdapter: JsonAdapter<HttpUrl?>() {
     @FromJson
-    override fun fromJson(reader: JsonReader): v_2? {
+    override fun fromJson(reader: JsonReader): HttpUrl? {
         return try {
             // A JSON null becomes the text "null" here, so it does not take the empty-string
             // branch.
@@ -20,7 +20,7 @@ class HttpUrlAdapter: JsonAdapter<v_2?>() {
                     null
                 }
                 else -> {
-                    v_2.k.f(text)
+                    HttpUrl.k.f(text)
                 }
             }
         } catch (e: IOException) {
@@ -30,7 +30,7 @@ class HttpUrlAdapter: JsonAdapter<v_2?>() {
     }
 
     @ToJson
-    override fun toJson(writer: JsonWriter, value: v_2?) {
+    override fun toJson(writer: JsonWriter, value: HttpUrl?) {
         // null is written as an empty string
         if (value == null) {
             // An empty string reads back as null.

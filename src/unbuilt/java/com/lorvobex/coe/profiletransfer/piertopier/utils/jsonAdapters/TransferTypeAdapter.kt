@@ -1,7 +1,7 @@
 package com.lorvobex.coe.profiletransfer.piertopier.utils.jsonAdapters
 
-import bi.FromJson
-import bi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.type.DomainTransferType
 
 class TransferTypeAdapter {

@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.profile.model.profile
 
-import bi.Json
-import bi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import c7.ConnectionsHistoryStatus2
 import com.aa.swipe.network.domains.profile.model.College
 import com.aa.swipe.network.domains.profile.model.Gender

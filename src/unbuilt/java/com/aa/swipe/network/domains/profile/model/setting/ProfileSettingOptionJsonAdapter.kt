@@ -63,7 +63,7 @@ class ProfileSettingOptionJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSetting
                     // An explicit null for "icons" throws here. An absent "icons" leaves bit 4
                     // set, so the constructor default applies instead.
                     emojiDrawable = listOfStringAdapter.fromJson(reader)
-                        ?: throw Util.w("emojiDrawable", "icons", reader)
+                        ?: throw Util.unexpectedNull("emojiDrawable", "icons", reader)
                     mask = mask and 0xffffffef.toInt()
                 }
 

@@ -40,14 +40,14 @@ class ProfileSettingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSetti
                 0 -> maxResults = nullableIntAdapter.fromJson(reader)
                 // An explicit null totalItems throws here; an absent one throws after the loop
                 // instead.
-                1 -> totalItems = intAdapter.fromJson(reader) ?: throw Util.w(
+                1 -> totalItems = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "totalItems",
                     "totalItems",
                     reader
                 )
 
                 2 -> profileSettingCategories = listOfProfileSettingCategoryAdapter.fromJson(reader)
-                    ?: throw Util.w("profileSettingCategories", "items", reader)
+                    ?: throw Util.unexpectedNull("profileSettingCategories", "items", reader)
             }
         }
         reader.r()
@@ -55,9 +55,9 @@ class ProfileSettingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSetti
         // totalItems and items are required.
         return ProfileSettingResponse(
             maxResults = maxResults,
-            totalItems = totalItems ?: throw Util.o("totalItems", "totalItems", reader),
+            totalItems = totalItems ?: throw Util.missingProperty("totalItems", "totalItems", reader),
             profileSettingCategories = profileSettingCategories
-                ?: throw Util.o("profileSettingCategories", "items", reader)
+                ?: throw Util.missingProperty("profileSettingCategories", "items", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.lorvobex.coe.profiletransfer.piertopier.data.web.confirmTransfer.dto.
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.BodyEncryptionMode
 import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainAccessToken
 import java.util.UUID
-import qj.HttpUrl
+import okhttp3.HttpUrl
 
 interface ConfirmTransferWebService {
     /**

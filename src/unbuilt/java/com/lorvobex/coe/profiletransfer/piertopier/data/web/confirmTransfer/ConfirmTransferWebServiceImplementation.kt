@@ -9,7 +9,7 @@ import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainAcc
 import com.squareup.moshi.JsonEncodingException
 import java.util.UUID
 import java.util.concurrent.CancellationException
-import qj.HttpUrl
+import okhttp3.HttpUrl
 
 internal class ConfirmTransferWebServiceImplementation(): ConfirmTransferWebService {
     override suspend fun confirmTransfer(

@@ -1,9 +1,9 @@
 package com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer
 
-import Oj.Call
-import Qj.Body
-import Qj.Header
-import Qj.POST
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer.dto.WebStartTransferRequest
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer.dto.WebStartTransferResponse
 

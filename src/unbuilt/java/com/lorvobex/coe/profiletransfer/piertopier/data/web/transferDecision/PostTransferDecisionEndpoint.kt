@@ -1,9 +1,9 @@
 package com.lorvobex.coe.profiletransfer.piertopier.data.web.transferDecision
 
-import Oj.d_2
-import Qj.a_2
-import Qj.i_2
-import Qj.o_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.transferDecision.dto.WebTransferDecisionRequest
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.transferDecision.dto.WebTransferDecisionResponse
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.transferDecision.dto.WebTransferDecisionResponseV2
@@ -16,33 +16,33 @@ interface PostTransferDecisionEndpoint {
     /**
      * requireBrand fills the X-Mock-Transfer-Decision header and is the only nullable header.
      */
-    @o_2("v1/pier_to_pier/transfer_decision")
+    @POST("v1/pier_to_pier/transfer_decision")
     fun makeTransferDecision(
-        @i_2("Authorization") authorizationHeader: String,
-        @i_2("P2P-Semantic-Version") p2pSemVer: String,
-        @i_2("P2P-Platform") p2pPlatform: String,
-        @i_2("P2P-Brand") p2pBrand: String,
-        @i_2("X-Mock-Transfer-Decision") requireBrand: String?,
-        @a_2 body: WebTransferDecisionRequest
-    ): d_2<WebTransferDecisionResponse>
+        @Header("Authorization") authorizationHeader: String,
+        @Header("P2P-Semantic-Version") p2pSemVer: String,
+        @Header("P2P-Platform") p2pPlatform: String,
+        @Header("P2P-Brand") p2pBrand: String,
+        @Header("X-Mock-Transfer-Decision") requireBrand: String?,
+        @Body body: WebTransferDecisionRequest
+    ): Call<WebTransferDecisionResponse>
 
-    @o_2("v2/pier_to_pier/transfer_decision")
+    @POST("v2/pier_to_pier/transfer_decision")
     fun makeTransferDecisionV2(
-        @i_2("Authorization") authorizationHeader: String,
-        @i_2("P2P-Semantic-Version") p2pSemVer: String,
-        @i_2("P2P-Platform") p2pPlatform: String,
-        @i_2("P2P-Brand") p2pBrand: String,
-        @i_2("X-Mock-Transfer-Decision") requireBrand: String?,
-        @a_2 body: WebTransferDecisionRequest
-    ): d_2<WebTransferDecisionResponseV2>
+        @Header("Authorization") authorizationHeader: String,
+        @Header("P2P-Semantic-Version") p2pSemVer: String,
+        @Header("P2P-Platform") p2pPlatform: String,
+        @Header("P2P-Brand") p2pBrand: String,
+        @Header("X-Mock-Transfer-Decision") requireBrand: String?,
+        @Body body: WebTransferDecisionRequest
+    ): Call<WebTransferDecisionResponseV2>
 
-    @o_2("v3/pier_to_pier/transfer_decision")
+    @POST("v3/pier_to_pier/transfer_decision")
     fun makeTransferDecisionV3(
-        @i_2("Authorization") authorizationHeader: String,
-        @i_2("P2P-Semantic-Version") p2pSemVer: String,
-        @i_2("P2P-Platform") p2pPlatform: String,
-        @i_2("P2P-Brand") p2pBrand: String,
-        @i_2("X-Mock-Transfer-Decision") requireBrand: String?,
-        @a_2 body: WebTransferDecisionRequest
-    ): d_2<WebTransferDecisionResponseV2>
+        @Header("Authorization") authorizationHeader: String,
+        @Header("P2P-Semantic-Version") p2pSemVer: String,
+        @Header("P2P-Platform") p2pPlatform: String,
+        @Header("P2P-Brand") p2pBrand: String,
+        @Header("X-Mock-Transfer-Decision") requireBrand: String?,
+        @Body body: WebTransferDecisionRequest
+    ): Call<WebTransferDecisionResponseV2>
 }

@@ -1,0 +1,18 @@
+package app.scope
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Provides the coroutine scopes used for default and I/O work.
+ */
+interface DispatcherProvider {
+    /**
+     * @return The scope for default work
+     */
+    val default: CoroutineDispatcher
+
+    /**
+     * @return The scope for I/O work
+     */
+    val io: CoroutineDispatcher
+}

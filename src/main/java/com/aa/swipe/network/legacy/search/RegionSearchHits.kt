@@ -1,0 +1,17 @@
+package com.aa.swipe.network.legacy.search
+
+import com.squareup.moshi.Json
+
+class RegionSearchHits {
+    @Json(name = "total")
+    var total: Int = 0
+
+    @Json(name = "max_score")
+    var maxScore: Double = 0.toDouble()
+
+    /**
+     * Null, not empty, when no hits list was set; check before iterating.
+     */
+    @Json(name = "hits")
+    var regionResults: MutableList<RegionResult>? = null
+}
