@@ -34,11 +34,12 @@ for d in "$out"/aar-res/*/; do
   [ -d "$d/res" ] || continue
   resdirs+=(-S "$d/res"); p=$(cat "$d/package"); [ -n "$p" ] && pkgs="$pkgs:$p"
 done
+assets=(); [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
 stamp="$out/resources.apk"
 if [ ! -e "$stamp" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidManifest.xml" -newer "$stamp" -print -quit)" ]; then
   rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" -I "$fw" \
-    "${resdirs[@]}" -A "$top/src/main/assets" --extra-packages "$pkgs" \
+    "${resdirs[@]}" "${assets[@]}" --extra-packages "$pkgs" \
     -J "$out/generated-sources/r" -F "$stamp.tmp"
   # the code holds anim at type 0x01 and attr at 0x04; aapt v1 needs attr first: public.xml pins the two
   # exchanged and swap_types.py exchanges them back in aapt's outputs
