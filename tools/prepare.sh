@@ -40,11 +40,12 @@ if [ ! -e "$stamp" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidM
   rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" -I "$fw" \
     "${resdirs[@]}" "${assets[@]}" --extra-packages "$pkgs" \
-    -J "$out/generated-sources/r" -F "$stamp.tmp"
+    -J "$out/generated-sources/r" -F "$out/resources-tmp.apk"
   # the code holds anim at type 0x01 and attr at 0x04; aapt v1 needs attr first: public.xml pins the two
   # exchanged and swap_types.py exchanges them back in aapt's outputs
-  python3 "$top/tools/res/swap_types.py" "$stamp.tmp" "$out/generated-sources/r"
-  mv "$stamp.tmp" "$stamp"
+  python3 "$top/tools/res/swap_types.py" "$out/resources-tmp.apk" "$out/generated-sources/r"
+  python3 "$top/tools/res/add_lstar.py" "$out/generated-sources/r"
+  mv "$out/resources-tmp.apk" "$stamp"
 fi
 cat > "$out/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml

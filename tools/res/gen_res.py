@@ -13,6 +13,9 @@ OURS = {'com.aa.swipe.R', 'com.affinityapps.yuzu.R', 'com.aa.swipe.core.resource
 # Styleable tables and a drawable table that the code does not use as resources (survey 3).
 SKIP = ('app/app/resources/ResourceIds.java', 'app/res/ids/ResourceIds.java', 'app/res/DrawableIds.java')
 MAPPER = 'com/aa/swipe/DataBinderMapperImpl.java'
+# code layout name -> mapper layout name: the mapper's id is pinned under the code's name (tools/res/gen_layouts.py).
+ALIASES = dict(l.rstrip('\n').split('\t') for l in open(os.path.join(os.path.dirname(os.path.abspath(__file__)),
+               'layout_aliases.tsv')) if l.strip() and not l.startswith('#'))
 TYPES = {0x01: 'anim', 0x03: 'array', 0x04: 'attr', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable', 0x09: 'font',
          0x0a: 'id', 0x0d: 'layout', 0x12: 'raw', 0x13: 'string', 0x14: 'style'}
 RTYPES = 'anim|animator|array|attr|bool|color|dimen|drawable|font|fraction|id|integer|interpolator|layout|menu|' \
@@ -224,6 +227,8 @@ def placeholders(n, num):
 def main():
     named, nums, fmts, qty_same, style_use, foreign, mapper = scan()
     mlay = mapper_layouts(mapper) if mapper else {}
+    code_name = {m: c for c, m in ALIASES.items()}
+    mlay = {v: code_name.get(n, n) for v, n in mlay.items()}
     pinned = collections.defaultdict(dict)   # type -> {id: name}
     for v in sorted(nums['layout']):
         pinned['layout'][v] = mlay.get(v, 'layout_0x%08x' % v)
@@ -315,7 +320,7 @@ def main():
             if t == 'layout':
                 p = os.path.join(d, n + '.xml')
                 if not os.path.exists(p):
-                    tag = ' android:tag="layout/%s_0"' % n if n in mlay.values() else ''
+                    tag = ' android:tag="layout/%s_0"' % ALIASES.get(n, n) if n in mlay.values() else ''
                     write(p, '<?xml version="1.0" encoding="utf-8"?>\n<FrameLayout %s android:layout_width="match_parent"'
                              ' android:layout_height="match_parent"%s/>\n' % (A, tag))
             elif t == 'drawable':

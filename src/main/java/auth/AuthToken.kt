@@ -1,10 +1,4 @@
 package auth
 
-/**
- * Authentication token.
- *
- * @property token The string representation of the authentication token.
- */
-data class AuthToken(
-    val token: String
-)
+/** The API token the backend issued for the session. */
+data class AuthToken(val token: String)

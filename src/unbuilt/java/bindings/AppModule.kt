@@ -2,7 +2,7 @@ package bindings
 
 import analytics.AnalyticsTracker
 import com.aa.swipe.main.AppConfiguration
-import com.aa.swipe.user.UserSession
+import com.aa.swipe.user.Reaction
 import com.aa.swipe.user.bindingadapters.AppConfigBindingAdapters
 import com.aa.swipe.analytics.util.ImageUtil
 import app.ui.SocialViewStyler
@@ -14,8 +14,8 @@ import app.ui.ViewStyler
  */
 class AppModule {
 
-    fun provideUserService(): UserSession {
-        return UserSession()
+    fun provideUserService(): Reaction {
+        return Reaction()
     }
 
     /**

@@ -23,9 +23,9 @@ class ImageLoader(private val imageUtilV2: ImageUtil) {
                 // On API 30+ the image is decoded through ImageDecoder. Older versions use
                 // ImageUtil.loadBitmap with the argument 200.
                 val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    ImageDecoder.decodeBitmap(ImageDecoder.createSource(AppConfig.getAppContext().contentResolver, Uri.parse(path)))
+                    ImageDecoder.decodeBitmap(ImageDecoder.createSource(AppConfig.getInstance().contentResolver, Uri.parse(path)))
                 } else {
-                    imageUtilV2.loadBitmap(AppConfig.getAppContext().contentResolver, path, 200)
+                    imageUtilV2.loadBitmap(AppConfig.getInstance().contentResolver, path, 200)
                 }
                 cropImageView.setImageBitmap(bitmap)
                 cropRectList?.let {
@@ -48,7 +48,7 @@ class ImageLoader(private val imageUtilV2: ImageUtil) {
             // A null list or out-of-range index leaves the view unchanged.
             if (thumbnailIndex in uriList.indices) {
                 val bitmap = imageUtilV2.loadBitmap(
-                    AppConfig.getAppContext().contentResolver,
+                    AppConfig.getInstance().contentResolver,
                     uriList[thumbnailIndex],
                     200
                 )

@@ -1,13 +1,13 @@
 package datasource
 
-import livedata.StateLiveData
+import livedata.ObservableValue
 
 interface CountSource {
 
     /**
-     * Counts come back as StateLiveData, so callers observe them for updates.
+     * Counts come back as ObservableValue, so callers observe them for updates.
      */
-    suspend fun getUnreadCount(): StateLiveData<Int>
-    suspend fun getPendingCount(): StateLiveData<Int>
+    suspend fun getUnreadCount(): ObservableValue<Int>
+    suspend fun getPendingCount(): ObservableValue<Int>
 
 }

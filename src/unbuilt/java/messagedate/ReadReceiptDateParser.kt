@@ -52,7 +52,7 @@ class ReadReceiptDateParser(
         val dateDelta = Date().time - compareDate.time
         val prefix = prefixFor(message, R.string.sent, R.string.read)
         return when {
-            dateDelta < MINUTE -> prefix + AppConfig.application().applicationContext.getString(R.string.just_now)
+            dateDelta < MINUTE -> prefix + AppConfig.getInstance().applicationContext.getString(R.string.just_now)
             dateDelta < HOUR -> {
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(dateDelta)
                 prefix + context.resources.getQuantityString(R.plurals.minutes_ago, minutes.toInt(), minutes)

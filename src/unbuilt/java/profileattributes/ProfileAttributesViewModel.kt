@@ -1,6 +1,6 @@
 package profileattributes
 
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
@@ -24,7 +24,7 @@ class ProfileAttributesViewModel(
         //track
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .withEventType("PROFILE_ATTRIBUTES_DIALOG_DISMISSED")
+                .setEventType("PROFILE_ATTRIBUTES_DIALOG_DISMISSED")
                 .build()
         )
         // Closing the dialog is signalled to observers as Pending.
@@ -37,7 +37,7 @@ class ProfileAttributesViewModel(
         //track
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .withEventType("PROFILE_ATTRIBUTES_DIALOG_UPDATE_CTA_TAPPED")
+                .setEventType("PROFILE_ATTRIBUTES_DIALOG_UPDATE_CTA_TAPPED")
                 .build()
         )
 

@@ -81,7 +81,7 @@ class ReactedUserListDialogFragment : BaseBottomSheetFragment() {
 
         // Only cancel, from back or an outside tap, notifies the view model; dismiss() does not
         // reach here.
-        groupSpaceViewModel.sendAction(GroupSpaceAction.ReactedUserListBackPressed)
+        groupSpaceViewModel.dispatch(GroupSpaceAction.ReactedUserListBackPressed)
     }
 
     override fun onCreateView(

@@ -15,6 +15,12 @@ public abstract class DataBinderMapper {
     /** The binding for a <merge> layout with several roots, or null when unknown here. */
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
 
+    /** The name of a BR id (a variable or bindable property), or null when unknown here. */
+    public abstract String convertBrIdToString(int id);
+
+    /** The layout id of a root tag such as "layout/name_0", or 0 when unknown here. */
+    public abstract int getLayoutId(String tag);
+
     /** Mappers of the libraries this one depends on. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -29,7 +29,7 @@ class CommunitiesUser(
      * [key] - channel
      * [value] - if the user is banned in that channel
      */
-    val bannedInChannel: Map<String, Boolean> = mutableMapOf(),
+    val bannedInChannel: MutableMap<String, Boolean> = mutableMapOf(),
     /**
      * Indicates if the user is the current user
      */

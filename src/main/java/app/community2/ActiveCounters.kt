@@ -1,6 +1,6 @@
 package app.community2
 
-internal data class ActiveCounters(
+data class ActiveCounters(
     val spaceId: String,
     val userCount: Int,
     val followerCount: Int,

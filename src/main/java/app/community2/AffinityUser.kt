@@ -3,7 +3,7 @@ package app.community2
 /**
  * name defaults to null, so only id is required.
  */
-internal data class AffinityUser(
+data class AffinityUser(
     val id: String,
     val name: String? = null,
 )

@@ -1,6 +1,6 @@
 package app.community2
 
-internal data class CommunitiesEmoji(
+data class CommunitiesEmoji(
     val key: String,
     val name: String,
     val source: Int,

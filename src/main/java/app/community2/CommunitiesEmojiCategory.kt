@@ -3,7 +3,7 @@ package app.community2
 /**
  * Groups emojis under one category key and name.
  */
-internal data class CommunitiesEmojiCategory(
+data class CommunitiesEmojiCategory(
     val key: String,
     val name: String,
     val emojis: List<CommunitiesEmoji>

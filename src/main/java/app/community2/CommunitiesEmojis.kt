@@ -3,6 +3,6 @@ package app.community2
 /**
  * Holds categories, not individual emojis.
  */
-internal data class CommunitiesEmojis(
+data class CommunitiesEmojis(
     val emojis: List<CommunitiesEmojiCategory>
 )

@@ -4,7 +4,7 @@ package app.community2
  * The counters sit outside the constructor, so equals, hashCode and toString ignore them. Spaces
  * that differ only in counts compare equal.
  */
-internal class CommunitiesGroupSpace(
+class CommunitiesGroupSpace(
     val id: String,
     val name: String,
     val description: String,

@@ -1,6 +1,6 @@
 package app.base;
 
-public class BaseViewModel extends androidx.databinding.a_2 {
+public class BaseViewModel extends androidx.databinding.BaseObservable {
 
     /**
      * Created per view model instance and never shared between instances.

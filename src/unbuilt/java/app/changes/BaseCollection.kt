@@ -6,7 +6,7 @@ import app.channel.GroupChannel
 import app.chat.ChatContext
 import app.chat.callback.ConnectionEventHandler
 import app.chat3.ChannelMessageHandler
-import app.log.Logger
+import logging.Logger
 import app.message2.BaseMessage
 import app.util.generateId
 import chat.main.SendbirdChat
@@ -71,13 +71,13 @@ internal abstract class BaseCollection internal constructor(protected val contex
      */
     internal open fun registerHandlers() {
         context.connectionHandlerBroadcaster.addConnectionHandler(connectionHandlerId, object : ConnectionEventHandler {
-            override fun onUserDisconnected(userId: String) {}
+            override fun onConnected(userId: String) {}
 
-            override fun onUserConnected(userId: String) {}
+            override fun onDisconnected(userId: String) {}
 
             override fun onDisconnected() {}
 
-            override fun onReconnectFailed() {
+            override fun onReconnectSucceeded() {
                 onReconnected()
             }
 

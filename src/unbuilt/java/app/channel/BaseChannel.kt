@@ -11,7 +11,7 @@ import app.chat.callback.MessageListWithTokenHandler
 import app.chat.callback.MuteStatusHandler
 import app.chat.callback.ReactionEventHandler
 import app.chat.main.ChatClient
-import app.log.Logger
+import logging.Logger
 import app.message.params.MessageChangeLogsParams
 import app.message.params.MessageListParams
 import app.message.params.UserMessageCreateParams

@@ -8,7 +8,7 @@ import app.core.Dispatcher
 import app.core.addString
 import app.core.toJsonArray
 import app.groupchannel.ChannelDetailRequest
-import app.log.Logger
+import logging.Logger
 import app.openchannel.OpenChannelGetRequest
 import app.params.OpenChannelUpdateParams
 import app.request.DeleteChannelRequest

@@ -26,7 +26,7 @@ import app.data.poll.PollRepository
 import app.database.DbConfig
 import app.events.EventDispatcher
 import app.events.EventListener
-import app.log.Logger
+import logging.Logger
 import app.message.AutoResender
 import app.message.MessageManager
 import app.message.MessageSender
@@ -226,7 +226,7 @@ internal class SendbirdChatMain : ApplicationStateListener, NetworkListener, Eve
         if (connectionStateManager != null) {
             connectionStateManager.applyCommandSync(handler)
         } else {
-            handler?.onReconnectCompleted()
+            handler?.onDisconnected()
         }
     }
 

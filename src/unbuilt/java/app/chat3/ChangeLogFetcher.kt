@@ -6,7 +6,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import concurrent.Futures
 import concurrent.TaskExecutor
-import log.Logger
+import logging.Logger
 import params.ChangeLogParams
 import source.ChangeLogProvider
 import java.util.concurrent.Callable

@@ -11,7 +11,7 @@ import app.chat.database.BaseSqliteStore
 import app.chat.database.ChannelStore
 import app.chat.database.runInTransaction
 import app.log.LogTag
-import app.log.Logger
+import logging.Logger
 import app.message.MessageChunk
 import app.message2.AdminMessage
 import app.message2.BaseMessage

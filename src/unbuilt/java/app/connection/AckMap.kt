@@ -2,7 +2,7 @@ package app.connection
 
 import app.event.BaseCommand
 import app.event.BaseEvent
-import app.log.Logger
+import logging.Logger
 import app.result.AckTimer
 import app.result.ApiResult
 import com.sendbird.android.exception.SendbirdAckTimeoutException

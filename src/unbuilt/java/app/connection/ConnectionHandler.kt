@@ -8,7 +8,7 @@ import app.event.ErrorEvent
 import app.events.EventDispatcher
 import app.log.LogCategory
 import app.log.LogLevel
-import app.log.Logger
+import logging.Logger
 import app.connection3.ChatConnection
 import app.websocket.ConnectionCallbacks
 import com.sendbird.android.exception.SendbirdException

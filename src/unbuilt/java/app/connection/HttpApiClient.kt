@@ -5,7 +5,7 @@ import app.chat.ChatContext
 import app.http.connectionPool
 import app.http.dispatcher
 import app.log.LogCategory
-import app.log.Logger
+import logging.Logger
 import app.network.HttpInterceptor
 import com.sendbird.android.exception.SendbirdConnectionRequiredException
 import com.sendbird.android.exception.SendbirdException

@@ -11,7 +11,7 @@ import app.connection3.ConnectionHandler
 import app.event.ConnectionEvent
 import app.events.EventDispatcher
 import app.events.EventListener
-import app.log.Logger
+import logging.Logger
 import app.session.SessionListener
 import app.util.AckTimer
 import chat.connection.state.ConnectedState
@@ -257,7 +257,7 @@ class ConnectionStateManager(
     }
 
     override fun resetBackoff() {
-        broadcaster.broadcast { handler -> handler.onReconnectFailed() }
+        broadcaster.broadcast { handler -> handler.onReconnectSucceeded() }
     }
 
     override fun isConnected(): Boolean {
@@ -269,19 +269,19 @@ class ConnectionStateManager(
     }
 
     override fun reconnect() {
-        broadcaster.broadcast { user -> user.onDisconnected2() }
+        broadcaster.broadcast { user -> user.onReconnectFailed() }
     }
 
     override fun disconnect() {
-        broadcaster.broadcast { user -> user.onUserDisconnected(userId) }
+        broadcaster.broadcast { user -> user.onConnected(userId) }
     }
 
     override fun startPing() {
-        broadcaster.broadcast { user -> user.onUserConnected(userId) }
+        broadcaster.broadcast { user -> user.onDisconnected(userId) }
     }
 
     override fun clearSession() {
-        broadcaster.broadcast { user -> user.onConnected2() }
+        broadcaster.broadcast { user -> user.onReconnectStarted() }
     }
 
     override fun runWhenConnected(lambda: () -> Unit) {

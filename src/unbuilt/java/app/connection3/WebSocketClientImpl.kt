@@ -6,7 +6,7 @@ import app.chat.ChatContext
 import app.connection.Heartbeat
 import app.log.LogCategory
 import app.log.LogLevel
-import app.log.Logger
+import logging.Logger
 import app.session.SessionHolder
 import app.session.dispatcher
 import app.session.executorService

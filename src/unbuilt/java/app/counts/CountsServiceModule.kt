@@ -3,9 +3,9 @@ package app.counts
 import retrofit2.Retrofit
 import javax.inject.Provider
 import app.countsapi.CountsApi
-import app.network.NetworkClient
-import app.services.LazyServiceProvider
-import app.services.ServiceProvider
+import network.NetworkClient
+import services.LazyServiceProvider
+import services.ServiceProvider
 import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.counts.service.CountsService
 import com.aa.swipe.network.retrofit.BaseApiRepository
@@ -20,7 +20,7 @@ object CountsServiceModule {
     fun createCountsService(
         moshi: Provider<Moshi>,
         retrofit: Provider<Retrofit>
-    ): BaseApiRepository = CountsService(retrofit, moshi.get())
+    ): BaseApiRepository<*> = CountsService(retrofit, moshi.get())
 
     fun getCountsService(networkClient: NetworkClient): CountsService {
         val services = networkClient.services.value

@@ -1,6 +1,6 @@
 package app.event
 
-import log.Logger
+import logging.Logger
 import commands.CommandType
 import com.sendbird.android.shadow.com.google.gson.JsonArray
 import com.sendbird.android.shadow.com.google.gson.JsonElement

@@ -9,7 +9,7 @@ import com.aa.swipe.analytics.util.AnalyticsTracker
 import com.aa.swipe.analytics.util.ClickDebouncer
 import com.aa.swipe.analytics.util.UserPreferenceStore
 import com.aa.swipe.analytics.util.emitAsync
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -42,8 +42,8 @@ class FennoLiaViewModel(
   private fun trackEvent(eventType: AnalyticsEventType) {
     eventTrackingManager.dispatchEvent(
       AnalyticsEventBuilder()
-        .eventName(eventType.name)
-        .attributes(analyticsMap)
+        .setEventType(eventType.name)
+        .setEventData(analyticsMap)
         .build(),
     )
   }
@@ -75,7 +75,7 @@ class FennoLiaViewModel(
    * saves the same value.
    */
   fun saveLastViewedDate() {
-    prefs.setFennoLiaTimestamp(getStartOfToday())
+    prefs.fennoLiaTimestamp = getStartOfToday()
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.geo
 
-import app.interceptors.GeographyInterceptor
+import geography.GeographyInterceptor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.aa.swipe.location.LocationClient

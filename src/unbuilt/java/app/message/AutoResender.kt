@@ -7,7 +7,7 @@ import app.channel.BaseChannel
 import app.channel.ChannelType
 import app.groupchannel.ChannelDetailRequest
 import app.log.LogCategory
-import app.log.Logger
+import logging.Logger
 import app.message2.BaseMessage
 import app.message2.FileMessage
 import app.message2.MessageStatus

@@ -6,7 +6,7 @@ import app.channel.BaseChannel
 import app.channel.GroupChannel
 import app.chat.ChatContext
 import app.chat.callback.MessageChangeListener
-import app.log.Logger
+import logging.Logger
 import app.message.params.MessageChangeLogsParams
 import app.util.Either
 import app.util.Futures

@@ -1,6 +1,6 @@
 package app.message
 
-import log.Logger
+import logging.Logger
 import java.util.concurrent.ExecutorService
 
 /**

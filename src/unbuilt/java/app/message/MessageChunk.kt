@@ -2,7 +2,7 @@ package app.message
 
 import androidx.annotation.NonNull
 import app.log.LogCategory
-import app.log.Logger
+import logging.Logger
 import app.message2.BaseMessage
 import kotlin.math.max
 import kotlin.math.min

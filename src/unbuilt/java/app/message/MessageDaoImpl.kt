@@ -13,7 +13,7 @@ import app.channel.BaseChannel
 import app.channel.GroupChannel
 import app.channel.MessageType
 import app.log.LogCategory.DB
-import app.log.Logger
+import logging.Logger
 import app.message.params.MessageListParams
 import app.message2.AdminMessage
 import app.message2.BaseMessage

@@ -1,7 +1,7 @@
 package app.message
 
 import changelog.ChangeLogProvider
-import log.Logger
+import logging.Logger
 import app.chat.ChatContext
 import app.chat.callback.MessageChangeListener
 import app.channel.BaseChannel

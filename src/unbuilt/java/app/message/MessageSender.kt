@@ -19,7 +19,7 @@ import app.chat.callback.MessageCallback
 import app.chat.callback.MessageListCallback
 import app.chat.callback.MessageListWithTokenCallback
 import app.chat.callback.ReactionEventCallback
-import log.Logger
+import logging.Logger
 import app.chat3.SendFileMessageData
 import app.chat3.ServerSideData
 import app.message2.BaseMessage

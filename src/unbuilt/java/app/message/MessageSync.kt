@@ -5,7 +5,7 @@ import app.channel.GroupChannel
 import app.chat.ChatContext
 import app.connection.ClientType
 import app.log.LogCategory
-import app.log.Logger
+import logging.Logger
 import app.message.params.MessageListParams
 import app.message2.BaseMessage
 import app.utils.ApiResult

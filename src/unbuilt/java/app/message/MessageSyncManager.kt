@@ -1,7 +1,7 @@
 package app.message
 
 import log.LogCategory
-import log.Logger
+import logging.Logger
 import app.channel.GroupChannel
 import app.chat.ChatContext
 import util.Dispatcher

@@ -1,6 +1,6 @@
 package app.message
 
-import log.Logger
+import logging.Logger
 import app.message2.BaseMessage
 import chat.main.ChannelSortOrder
 import java.util.TreeSet

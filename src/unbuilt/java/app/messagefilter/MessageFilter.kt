@@ -1,6 +1,6 @@
 package app.messagefilter
 
-import messages.MessageType
+import messaging.MessageType
 
 /**
  * Shared singleton whose type list is fixed when the object loads.

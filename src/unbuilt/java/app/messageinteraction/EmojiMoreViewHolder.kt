@@ -21,7 +21,7 @@ class EmojiMoreViewHolder(
         val context = binding.root.context
         val moreEmojiImage = binding.emojiImage
         moreEmojiImage.setImageResource(R.drawable.more_emoji)
-        val buttonTextColor = ThemeResolver.resolveColorRes(context, R.attr.buttonTextColor, R.color.press_battery_text_light)
+        val buttonTextColor = ThemeResolver.resolveResourceId(context, R.attr.buttonTextColor, R.color.press_battery_text_light)
         moreEmojiImage.imageTintList = androidx.core.content.ContextCompat.getColorStateList(context, buttonTextColor)
         moreEmojiImage.visibility = View.VISIBLE
         binding.emojiText.visibility = View.GONE

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.message2.BaseMessage
+import com.sendbird.android.message.BaseMessage
 import com.aa.swipe.R
 import com.aa.swipe.communities.ui.space.GroupSpaceViewModel
 import com.elvodex.databinding.InteractionBinding

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.message2.BaseMessage
+import com.sendbird.android.message.BaseMessage
 import com.aa.swipe.R
 import com.aa.swipe.communities.ui.space.GroupSpaceAction
 import com.aa.swipe.communities.ui.space.GroupSpaceCommand
@@ -60,7 +60,7 @@ class MessageInteractionBarDialogFragment : MviBottomSheetDialogFragment() {
         super.onCancel(dialog)
         // Only a cancel (back press or outside tap) reaches here. The dismiss() from handleCommand
         // does not report this action.
-        viewModel.onAction(GroupSpaceAction.MessageInteractionBackTapped)
+        viewModel.dispatch(GroupSpaceAction.MessageInteractionBackTapped)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -6,8 +6,8 @@ import com.aa.swipe.network.retrofit.BaseApiRepository
 import repository.RetrofitApiRepository
 import retrofit2.Retrofit
 import service.RetrofitService
-import serviceprovider.LazyServiceProvider
-import serviceprovider.ServiceProvider
+import services.LazyServiceProvider
+import services.ServiceProvider
 
 object RetrofitModule {
     fun provideServiceFactory(
@@ -20,7 +20,7 @@ object RetrofitModule {
         }
     }
 
-    fun createCallAdapter(moshi: Provider<Moshi>, retrofitProvider: Provider<Retrofit>): BaseApiRepository {
+    fun createCallAdapter(moshi: Provider<Moshi>, retrofitProvider: Provider<Retrofit>): BaseApiRepository<*> {
         // moshi is resolved here via get(), while the Retrofit provider is handed on unresolved.
         return RetrofitApiRepository(retrofitProvider, moshi.get())
     }

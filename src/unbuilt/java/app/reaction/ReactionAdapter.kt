@@ -15,7 +15,7 @@ import com.elvodex.databinding.ReactionCategoryBinding
 import com.squareup.picasso.Picasso
 
 import app.community2.ReactionItem
-import app.message2.BaseMessage
+import com.sendbird.android.message.BaseMessage
 
 class ReactionAdapter(
     private val message : BaseMessage,

@@ -20,7 +20,7 @@ import com.aa.swipe.ui.TabSyncBinder
 import com.aa.swipe.analytics.util.ThemeResolver
 import app.emoji.EmojiManager
 import app.community2.ReactionType
-import app.message2.BaseMessage
+import com.sendbird.android.message.BaseMessage
 
 /**
  * Bottom sheet listing reaction emoji by category, with one tab per category. The message is
@@ -61,7 +61,7 @@ class ReactionLibraryDialogFragment : BaseDialogFragment() {
                 // The custom category takes its icon from the theme attribute. Category names with
                 // no matching ReactionType key fall back to the smiles icon.
                 val iconResource = if (key == ReactionType.CUSTOM.key) {
-                    ThemeResolver.resolveAttr(
+                    ThemeResolver.resolveResourceId(
                         requireActivity(),
                         R.attr.swipeLikeToolBarIcon
                     )

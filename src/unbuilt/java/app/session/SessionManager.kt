@@ -13,7 +13,7 @@ import app.dispatcher.Dispatcher
 import app.event.ConnectionEvent
 import app.event.SessionExpiredEvent
 import app.events.EventListener
-import app.logger.Logger
+import logging.Logger
 import app.session.SessionRefresher.RefreshResult
 import commands.Command
 import commands.Request
@@ -249,7 +249,7 @@ internal class SessionManager(private val context: ChatContext) : EventListener,
 
                 when (command.reason) {
                     CloseReason.SESSION_TOKEN_REVOKED ->
-                        Dispatcher.dispatch(context.sessionHandler) { it.onTokenRequired() }
+                        Dispatcher.dispatch(context.sessionHandler) { it.onSessionRefreshed() }
 
                     else -> Unit // do nothing
                 }

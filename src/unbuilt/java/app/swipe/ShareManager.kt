@@ -9,7 +9,7 @@ import com.aa.swipe.model.keyword.Key
 import events.EventRelay
 import links.DynamicLinkClient
 import links.DynamicLinkData
-import locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 import logging.Logger
 
 /**
@@ -39,7 +39,7 @@ object ShareManager {
      */
     private fun createEntryPoint(): ShareManagerEntryPoint {
         val appConfig = AppConfig.getInstance()
-        return ServiceLocator.getEntryPoint(appConfig, ShareManagerEntryPoint::class.java)
+        return EntryPointAccessors.fromApplication(appConfig, ShareManagerEntryPoint::class.java)
     }
 
     /**

@@ -2,7 +2,8 @@ package app.ui
 
 import android.view.View
 import android.widget.TextView
-import app.search.model.SearchMode
+import search.SearchMode
+import com.aa.swipe.R
 import com.aa.swipe.main.AppConfiguration
 
 class SocialViewStyler(private val appConfiguration: AppConfiguration) {

@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.onboarding.upsell.model.POBUpsellAction
 import com.aa.swipe.onboarding.upsell.model.POBUpsellCommand
 import com.aa.swipe.onboarding.upsell.model.POBUpsellState
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import upselldata.UpsellRepository
 
 class POBUpsellViewModel(
@@ -30,7 +30,7 @@ class POBUpsellViewModel(
       POBUpsellAction.YesClicked -> {
         eventTrackingManager.dispatchEvent(
           AnalyticsEventBuilder()
-            .eventName("UPSELL_BANNER_CLICKED")
+            .setEventType("UPSELL_BANNER_CLICKED")
             .build(),
         )
         sendCommand(POBUpsellCommand.GoToRateCard)
@@ -38,7 +38,7 @@ class POBUpsellViewModel(
       POBUpsellAction.NoClicked -> {
         eventTrackingManager.dispatchEvent(
           AnalyticsEventBuilder()
-            .eventName("UPSELL_BANNSER_DISMISSED")
+            .setEventType("UPSELL_BANNSER_DISMISSED")
             .build(),
         )
         sendCommand(POBUpsellCommand.Exit)

@@ -1,7 +1,7 @@
 package app.version
 
 import javax.inject.Provider
-import app.network.NetworkConfig
+import app.network.config.NetworkConfig
 import com.aa.swipe.model.VersionInfo
 
 /**

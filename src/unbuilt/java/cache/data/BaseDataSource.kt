@@ -3,7 +3,7 @@ package cache.data
 import android.util.Log
 import app.chat.ChatContext
 import app.chat.database.Clearable
-import app.log.Logger
+import logging.Logger
 import com.sendbird.android.exception.SendbirdException
 import chat.main.p_2
 import java.util.concurrent.Callable

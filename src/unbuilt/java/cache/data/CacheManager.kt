@@ -6,7 +6,7 @@ import app.chat.ChatContext
 import app.chat3.ChannelSyncManager
 import app.chat3.ChannelSyncer
 import app.config.DbConfig
-import app.log.Logger
+import logging.Logger
 import app.message.MessageSyncManager
 import app.session.RequestDispatcher
 

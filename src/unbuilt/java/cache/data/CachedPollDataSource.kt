@@ -2,7 +2,7 @@ package cache.data
 
 import app.chat.ChatContext
 import app.chat.database.PollStore
-import app.log.Logger
+import logging.Logger
 import app.poll.Poll
 import app.poll.PollEvent
 import app.poll.PollStatus

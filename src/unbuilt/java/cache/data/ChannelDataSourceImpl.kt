@@ -6,7 +6,7 @@ import app.channel.GroupChannel
 import app.channel.query.ChannelOrder
 import app.chat.ChatContext
 import app.chat.database.ChannelStore
-import app.log.Logger
+import logging.Logger
 import java.util.concurrent.ConcurrentHashMap
 
 internal class ChannelDataSourceImpl(

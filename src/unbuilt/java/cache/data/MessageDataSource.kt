@@ -1,6 +1,6 @@
 package cache.data
 
-import log.Logger
+import logging.Logger
 import app.chat.ChatContext
 import app.chat.database.MessageStore
 import app.channel.BaseChannel

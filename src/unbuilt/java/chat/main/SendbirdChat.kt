@@ -29,7 +29,7 @@ import common.Dispatcher
 import common.Either
 import database.DbConfig
 import emoji.EmojiContainer
-import log.Logger
+import logging.Logger
 import message.MessageListQuery
 import monitor.ApplicationStateHandler
 import monitor.NetworkReceiver
@@ -212,10 +212,10 @@ object SendbirdChat {
      */
     @JvmStatic
     fun runWhenReady(handler: ReconnectHandler?) {
-        // This only disconnects. The handler's onReconnectCompleted is dispatched once the
+        // This only disconnects. The handler's onDisconnected is dispatched once the
         // disconnect callback runs.
         main.disconnect {
-            Dispatcher.dispatch(handler) { it.onReconnectCompleted() }
+            Dispatcher.dispatch(handler) { it.onDisconnected() }
         }
     }
 

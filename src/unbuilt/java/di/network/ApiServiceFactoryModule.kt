@@ -5,8 +5,8 @@ import javax.inject.Provider
 import apiclient.RetrofitNetworkClient
 import apiservice.ApiService
 import com.squareup.moshi.Moshi
-import serviceproviders.LazyServiceProvider
-import serviceproviders.ServiceProvider
+import services.LazyServiceProvider
+import services.ServiceProvider
 
 /**
  * Supplies a service factory that builds the API client lazily from the given providers.

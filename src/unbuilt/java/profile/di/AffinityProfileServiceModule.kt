@@ -6,10 +6,10 @@ import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.network.retrofit.BaseApiRepository
-import networkclient.NetworkClient
+import network.NetworkClient
 import profileapi.ProfileApi
-import serviceprovider.LazyServiceProvider
-import serviceprovider.ServiceProvider
+import services.LazyServiceProvider
+import services.ServiceProvider
 
 object AffinityProfileServiceModule {
 
@@ -18,7 +18,7 @@ object AffinityProfileServiceModule {
         moshi: Provider<Moshi>,
         retrofit: Provider<Retrofit>
     ): ServiceProvider<*> =
-        LazyServiceProvider<BaseApiRepository>(retrofit, ProfileApi::class.java) {
+        LazyServiceProvider(retrofit, ProfileApi::class.java) {
             // userIdProvider is captured directly. moshi is resolved only when the builder runs.
             buildAffinityProfileService(moshi, userIdProvider, it)
         }
@@ -28,11 +28,11 @@ object AffinityProfileServiceModule {
         moshi: Provider<Moshi>,
         userIdProvider: UserIdProvider,
         retrofit: Provider<Retrofit>
-    ): BaseApiRepository =
+    ): BaseApiRepository<*> =
         AffinityProfileService(retrofit, moshi.get(), userIdProvider)
 
     fun getAffinityProfileService(networkClient: NetworkClient): AffinityProfileService {
-        val value = networkClient.serviceMap().value
+        val value = networkClient.services.value
         // Lookup is by the concrete class. Absence fails fast with its simple name rather than
         // through a null cast.
         if (!value.containsKey(AffinityProfileService::class.java)) {

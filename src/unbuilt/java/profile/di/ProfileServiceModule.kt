@@ -5,24 +5,24 @@ import javax.inject.Provider
 import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.profile.service.ProfileService
 import com.aa.swipe.network.retrofit.BaseApiRepository
-import networkclient.NetworkClient
+import network.NetworkClient
 import profileapi.AccountApi
-import serviceprovider.LazyServiceProvider
-import serviceprovider.ServiceProvider
+import services.LazyServiceProvider
+import services.ServiceProvider
 
 object ProfileServiceModule {
 
     fun provideProfileServiceFactory(moshi: Provider<Moshi>, retrofit: Provider<Retrofit>): ServiceProvider<*> =
-        LazyServiceProvider<BaseApiRepository>(retrofit, AccountApi::class.java) {
+        LazyServiceProvider(retrofit, AccountApi::class.java) {
             buildProfileService(moshi, it)
         }
 
     @JvmStatic
-    fun buildProfileService(moshi: Provider<Moshi>, retrofit: Provider<Retrofit>): BaseApiRepository =
+    fun buildProfileService(moshi: Provider<Moshi>, retrofit: Provider<Retrofit>): BaseApiRepository<*> =
         ProfileService(retrofit, moshi.get())
 
     fun getProfileService(networkClient: NetworkClient): ProfileService {
-        val value = networkClient.serviceMap().value
+        val value = networkClient.services.value
         // A missing registration throws with the class name instead of failing later in the cast.
         if (!value.containsKey(ProfileService::class.java)) {
             throw IllegalStateException("${ProfileService::class.java.simpleName} is missing.")

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.aa.swipe.main.MainActivity
 import com.aa.swipe.model.PushMessage
-import com.aa.swipe.nav.option.MainNavOption
+import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.push.NotificationEventBus
 import com.aa.swipe.push.PushType
@@ -33,13 +33,13 @@ class DeepLinkPushHandler(private val screenTypes: Map<String, NavOption>) : Pus
         // Keys in screenTypes must be lowercase, because the action is lowercased before lookup. A
         // missing or unknown action opens the main screen.
         val navOption = if (deepLinkAction != null) {
-            screenTypes[deepLinkAction.lowercase()] ?: MainNavOption.MainOption
+            screenTypes[deepLinkAction.lowercase()] ?: NavOption.MainOption
         } else {
-            MainNavOption.MainOption
+            NavOption.MainOption
         }
         val intent = MainActivity.createIntent(context, navOption)
 
-        NotificationEventBus.attachMessageMetadata(intent, messageMetadata)
+        NotificationEventBus.attach(intent, messageMetadata)
 
         return intent
     }

@@ -67,7 +67,7 @@ class MutualMatchSource : PushIntentHandler {
             gender = Gender.MALE
         )
 
-        NotificationEventBus.attachMessageMetadata(intent, messageMetadata)
+        NotificationEventBus.attach(intent, messageMetadata)
 
         return intent
     }

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import com.aa.swipe.main.MainActivity
 import com.aa.swipe.model.PushMessage
-import com.aa.swipe.nav.option.MainNavOption
+import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.push.NotificationEventBus
 import com.aa.swipe.push.PushType
 
@@ -17,9 +17,9 @@ class RetentionSource : PushIntentHandler {
         pushType: PushType,
         messageMetadata: PushMessage
     ): PendingIntent {
-        val intent = MainActivity.createIntent(context, MainNavOption.MainOption)
+        val intent = MainActivity.createIntent(context, NavOption.MainOption)
 
-        NotificationEventBus.attachMessageMetadata(intent, messageMetadata)
+        NotificationEventBus.attach(intent, messageMetadata)
 
         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same
         // request code.

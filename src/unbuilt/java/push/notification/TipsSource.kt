@@ -45,7 +45,7 @@ class TipsSource(
     ): Intent {
         val intent = WebViewActivity.createIntent(context, "", externalUrl, true, false)
 
-        NotificationEventBus.attachMessageMetadata(intent, messageMetadata)
+        NotificationEventBus.attach(intent, messageMetadata)
 
         return intent
     }

@@ -7,9 +7,9 @@ import kotlin.jvm.JvmSuppressWildcards
  */
 @JvmSuppressWildcards
 interface ConnectionEventHandler {
-    fun onConnected2()
-    fun onDisconnected2()
-    fun onUserConnected(userId: String)
+    fun onReconnectStarted()
     fun onReconnectFailed()
-    fun onUserDisconnected(userId: String)
+    fun onDisconnected(userId: String)
+    fun onReconnectSucceeded()
+    fun onConnected(userId: String)
 }

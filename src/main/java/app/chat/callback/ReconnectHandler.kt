@@ -7,5 +7,5 @@ import kotlin.jvm.JvmSuppressWildcards
  */
 @JvmSuppressWildcards
 fun interface ReconnectHandler {
-    fun onReconnectCompleted()
+    fun onDisconnected()
 }

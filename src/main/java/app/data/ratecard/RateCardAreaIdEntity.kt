@@ -8,7 +8,7 @@ package app.data.ratecard
  * @property origin The origin the area id belongs to
  * @property areaId The area id stored for this event and origin
  * */
-internal data class RateCardAreaIdEntity(
+data class RateCardAreaIdEntity(
     val id: Int = 0,
     val areaId: Int,
     val event: String,

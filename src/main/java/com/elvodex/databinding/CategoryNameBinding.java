@@ -16,4 +16,8 @@ public abstract class CategoryNameBinding extends androidx.databinding.ViewDataB
     }
     public abstract void setCategoryName(@Nullable String categoryName);
 
+    public String getCategoryName() {
+        return mCategoryName;
+    }
+
 }

@@ -39,4 +39,8 @@ public abstract class FileSizeBinding extends androidx.databinding.ViewDataBindi
     }
     // abstract setters
     public abstract void setFileSizeMB(java.lang.Integer FileSizeMB);
+
+    public java.lang.Integer getFileSizeMB() {
+        return mFileSizeMB;
+    }
 }

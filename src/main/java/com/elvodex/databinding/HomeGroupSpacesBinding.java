@@ -27,4 +27,8 @@ public abstract class HomeGroupSpacesBinding extends androidx.databinding.ViewDa
     }
 
     public abstract void setShowGroupSpaces(Boolean showGroupSpaces);
+
+    public Boolean getShowGroupSpaces() {
+        return mShowGroupSpaces;
+    }
 }

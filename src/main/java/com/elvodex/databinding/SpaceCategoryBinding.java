@@ -29,4 +29,8 @@ public abstract class SpaceCategoryBinding extends ViewDataBinding {
    */
   public abstract void setTitle(@Nullable String title);
 
+  public String getTitle() {
+    return mTitle;
+  }
+
 }

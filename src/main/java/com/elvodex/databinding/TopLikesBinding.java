@@ -54,9 +54,21 @@ public abstract class TopLikesBinding extends ViewDataBinding {
    */
   public abstract void setThumbnailOne(String thumbnailOne);
 
+  public String getThumbnailOne() {
+    return mThumbnailOne;
+  }
+
   public abstract void setThumbnailTwo(String thumbnailTwo);
 
+  public String getThumbnailTwo() {
+    return mThumbnailTwo;
+  }
+
   public abstract void setThumbnailThree(String thumbnailThree);
+
+  public String getThumbnailThree() {
+    return mThumbnailThree;
+  }
 
   @NonNull
   public static TopLikesBinding inflate(@NonNull LayoutInflater inflater,

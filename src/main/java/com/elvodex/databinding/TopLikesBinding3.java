@@ -49,9 +49,21 @@ public abstract class TopLikesBinding3 extends ViewDataBinding {
 
     public abstract void setThumbnailOne(String thumbnailOne);
 
+    public String getThumbnailOne() {
+        return mThumbnailOne;
+    }
+
     public abstract void setThumbnailTwo(String thumbnailTwo);
 
+    public String getThumbnailTwo() {
+        return mThumbnailTwo;
+    }
+
     public abstract void setThumbnailThree(String thumbnailThree);
+
+    public String getThumbnailThree() {
+        return mThumbnailThree;
+    }
 
     @NonNull
     public static TopLikesBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

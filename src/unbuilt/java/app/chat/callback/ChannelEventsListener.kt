@@ -2,8 +2,8 @@ package app.chat.callback
 
 import app.changes.GroupChannelContext
 import app.changes.MessageContext
-import app.channel.GroupChannel
-import app.message2.BaseMessage
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.message.BaseMessage
 import kotlin.jvm.JvmSuppressWildcards
 
 /**

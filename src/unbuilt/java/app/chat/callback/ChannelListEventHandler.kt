@@ -1,7 +1,7 @@
 package app.chat.callback
 
 import app.changes.GroupChannelContext
-import app.channel.GroupChannel
+import com.sendbird.android.channel.GroupChannel
 import kotlin.jvm.JvmSuppressWildcards
 
 /**

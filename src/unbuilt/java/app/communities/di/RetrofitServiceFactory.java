@@ -2,7 +2,7 @@ package app.communities.di;
 
 import retrofit2.Retrofit;
 import javax.inject.Provider;
-import app.network.ServiceProvider;
+import services.ServiceProvider;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 

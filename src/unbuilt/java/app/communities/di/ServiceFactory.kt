@@ -2,8 +2,8 @@ package app.communities.di
 
 import javax.inject.Provider
 import app.communities.api.CommunitiesApi
-import app.network.service.LazyServiceProvider
-import app.network.service.ServiceProvider
+import services.LazyServiceProvider
+import services.ServiceProvider
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

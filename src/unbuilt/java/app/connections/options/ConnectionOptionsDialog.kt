@@ -57,7 +57,7 @@ class ConnectionOptionsDialog(context: Context) : AlertDialog(context) {
                 AnalyticsTracker.trackEventWithUserId(CONNECTIONS_DIALOG, AnalyticsEventType.UNMATCH, connection.userId)
 
                 connection.userId?.let { userId ->
-                    connectionsOptionsViewModel.onAction(
+                    connectionsOptionsViewModel.dispatch(
                         ConnectionOptionsAction.UnmatchUser(userId) {
                             // Closing the confirmation is handed to the view model as a completion
                             // callback.
@@ -72,7 +72,7 @@ class ConnectionOptionsDialog(context: Context) : AlertDialog(context) {
             val message = context.getString(R.string.block_message, connection.handle)
             showConfirmation(message) { confirmDialog, _ ->
                 connection.userId?.let { userId ->
-                    connectionsOptionsViewModel.onAction(
+                    connectionsOptionsViewModel.dispatch(
                         ConnectionOptionsAction.BlockUser(userId) {
                             dismissAfterBlock(confirmDialog)
                         }
@@ -85,7 +85,7 @@ class ConnectionOptionsDialog(context: Context) : AlertDialog(context) {
             val message = context.getString(R.string.report_message, connection.handle)
             showConfirmation(message) { confirmDialog, _ ->
                 connection.userId?.let { userId ->
-                    connectionsOptionsViewModel.onAction(ConnectionOptionsAction.ShowReportDialog(userId))
+                    connectionsOptionsViewModel.dispatch(ConnectionOptionsAction.ShowReportDialog(userId))
                     // Dismissed at once here, unlike unmatch and block, which wait for the view
                     // model callback.
                     confirmDialog.dismiss()

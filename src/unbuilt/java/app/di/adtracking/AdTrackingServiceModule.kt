@@ -1,9 +1,9 @@
 package app.di.adtracking
 
 import app.network.noauth.IgnoreAuthApi
-import app.network.NetworkClient
-import app.network.provider.LazyServiceProvider
-import app.network.provider.ServiceProvider
+import network.NetworkClient
+import services.LazyServiceProvider
+import services.ServiceProvider
 import com.aa.swipe.network.domains.adtracking.service.AdTrackingService
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import com.squareup.moshi.Moshi
@@ -14,7 +14,7 @@ object AdTrackingServiceModule {
     fun createAdTrackingApi(
         moshi: Provider<Moshi>,
         retrofit: Provider<Retrofit>,
-    ): BaseApiRepository {
+    ): BaseApiRepository<*> {
         // Moshi is resolved here with get(), while Retrofit stays a Provider for the service.
         return AdTrackingService(
             retrofit = retrofit,

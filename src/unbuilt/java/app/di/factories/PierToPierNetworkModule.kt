@@ -2,9 +2,9 @@ package app.di.factories
 
 import api.PierToPierApi
 import retrofit2.Retrofit
-import networking.NetworkClient
+import network.NetworkClient
 import javax.inject.Provider
-import adapters.JsonAdapter
+import json.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import com.aa.swipe.piertopier.network.moshi.TransferDecisionFactorsResponseAdapter
@@ -25,7 +25,7 @@ class PierToPierNetworkModule {
      * Moshi is resolved at once through get(), while the Retrofit provider is passed on
      * unresolved.
      */
-    fun createPierService(moshi: Provider<Moshi>, it: Provider<Retrofit>): BaseApiRepository {
+    fun createPierService(moshi: Provider<Moshi>, it: Provider<Retrofit>): BaseApiRepository<*> {
         return PierToPierService(it, moshi.get())
     }
 
@@ -55,7 +55,7 @@ class PierToPierNetworkModule {
             }
 
     fun providePierToPierService(networkClient: NetworkClient): PierToPierService {
-        val services = networkClient.services().value
+        val services = networkClient.services.value
         // Services are keyed by class. A missing entry fails fast with an IllegalStateException
         // naming PierToPierService. An entry of another type would fail the cast below with a
         // ClassCastException.

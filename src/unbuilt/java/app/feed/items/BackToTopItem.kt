@@ -1,6 +1,6 @@
 package app.feed.items
 
-import app.feed.model.ItemType
+import feed.ItemType
 
 /**
  * Holds only its type, so instances with the default type are equal.

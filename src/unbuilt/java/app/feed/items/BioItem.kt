@@ -1,7 +1,7 @@
 package app.feed.items
 
 import android.view.View
-import app.feed.model.ItemType
+import feed.ItemType
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeSelectionView
 
 /**

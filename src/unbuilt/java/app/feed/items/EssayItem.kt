@@ -1,7 +1,7 @@
 package app.feed.items
 
 import android.view.View
-import app.feed.model.ItemType
+import feed.ItemType
 
 /**
  * aboutMeVisibility defaults to GONE whether or not aboutMe is null.

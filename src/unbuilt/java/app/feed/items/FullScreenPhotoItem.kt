@@ -3,7 +3,7 @@ package app.feed.items
 import android.view.View
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
-import n9.ItemType
+import feed.ItemType
 import s9.AttributeImageAdapter
 
 /**

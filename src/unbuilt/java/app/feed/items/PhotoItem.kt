@@ -1,6 +1,6 @@
 package app.feed.items
 
-import n9.ItemType
+import feed.ItemType
 
 /**
  * Plain photo entry; type defaults to ItemType.Photo.

@@ -1,6 +1,6 @@
 package app.feed.items
 
-import attributetypes.AttributeType
+import attributes.AttributeType
 import com.aa.swipe.model.Root
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
 import feed.ItemType

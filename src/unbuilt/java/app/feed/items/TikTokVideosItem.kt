@@ -2,7 +2,7 @@ package app.feed.items
 
 import android.view.View
 import com.aa.swipe.tiktok.model.video.TikTokVideo
-import model.ItemType
+import feed.ItemType
 
 /**
  * Up to six videos in fixed slots; both visibility flags default to View.GONE, so nothing shows

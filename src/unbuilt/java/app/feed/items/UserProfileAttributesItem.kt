@@ -1,7 +1,7 @@
 package app.feed.items
 
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
-import model.ItemType
+import feed.ItemType
 
 /**
  * Attributes default to an empty list rather than null.

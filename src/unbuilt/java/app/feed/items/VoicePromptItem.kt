@@ -1,6 +1,6 @@
 package app.feed.items
 
-import model.ItemType
+import feed.ItemType
 
 data class VoicePromptItem(
     val id: Int,

@@ -23,7 +23,7 @@ class FilterInterstitialViewModel(
 
     init {
         val map = mutableMapOf<String, String>()
-        map["PublicUserId"] = userIdProvider.getPublicUserId()
+        map["PublicUserId"] = userIdProvider.userId
         map["screenId"] = "FilterInterstitialFragment"
         analyticsMap = map
     }
@@ -31,8 +31,8 @@ class FilterInterstitialViewModel(
     fun onDismissClicked() {
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .eventName("FILTER_DIALOG_DISMISSED")
-                .properties(analyticsMap)
+                .setEventType("FILTER_DIALOG_DISMISSED")
+                .setEventData(analyticsMap)
                 .build()
         )
         mCommand.setValueOnMain(FilterInterstitialCommand.DismissCommand)
@@ -42,8 +42,8 @@ class FilterInterstitialViewModel(
         prefs.setFilterInterstitialAccepted(true)
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .eventName("FILTER_DIALOG_UPDATE_CTA_TAPPED")
-                .properties(analyticsMap)
+                .setEventType("FILTER_DIALOG_UPDATE_CTA_TAPPED")
+                .setEventData(analyticsMap)
                 .build()
         )
         mCommand.setValueOnMain(FilterInterstitialCommand.UpdateCommand)

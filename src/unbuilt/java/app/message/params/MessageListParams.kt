@@ -3,7 +3,7 @@ package app.message.params
 import android.database.sqlite.SQLiteQueryBuilder
 import app.channel.MessageType
 import app.chat.database.BaseSqliteStore
-import app.log.Logger
+import logging.Logger
 import app.message.filter.MessagePayloadFilter
 import app.message2.BaseMessage
 import app.message2.ReplyType

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
 import androidx.core.content.PermissionChecker
-import app.color.ContextColors
+import androidx.core.content.ContextCompat
 import app.os.SdkVersion
 
 /**
@@ -15,7 +15,7 @@ import app.os.SdkVersion
  * telephony groups below or by cellular bandwidth.
  */
 fun Context.getConnectionType(): Byte {
-    if (ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) == PermissionChecker.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) == PermissionChecker.PERMISSION_GRANTED) {
         // infer the connection type from the active network
         val inferredType = if (SdkVersion.isNetworkCapabilitiesSupported()) {
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -75,7 +75,7 @@ fun Context.getConnectionType(): Byte {
         // read the cellular network type instead
         val subType = if (connectivityType in byteArrayOf(0, 3)
                 &&
-                ContextColors.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PermissionChecker.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PermissionChecker.PERMISSION_GRANTED) {
             // Only 0 and 3 are refined. Ethernet, wifi, and the bandwidth results 5 and 6 are
             // kept. A low-bandwidth 3 can be raised, e.g. to 6 for LTE.
             val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -112,7 +112,7 @@ fun Context.getConnectionType(): Byte {
         // The telephony mapping's else branch yields 3, so once phone-state permission is granted
         // a 0 or 3 is replaced by a value from 2 to 6.
         return subType ?: connectivityType
-    } else if (ContextColors.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PermissionChecker.PERMISSION_GRANTED) {
+    } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PermissionChecker.PERMISSION_GRANTED) {
         // read the network type in a minimum way when we don't have network state permission
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Same mapping as above, used when network-state permission is missing.

@@ -4,8 +4,8 @@ import retrofit2.Retrofit
 import javax.inject.Provider
 import api.ChannelApi
 import com.squareup.moshi.Moshi
-import provider.LazyServiceProvider
-import provider.ServiceProvider
+import services.LazyServiceProvider
+import services.ServiceProvider
 import service.ApiServiceImpl
 
 object ApiServiceModule {

@@ -2,10 +2,10 @@ package app.network.emailverification
 
 import retrofit2.Retrofit
 import javax.inject.Provider
-import app.network.provider.LazyServiceProvider
-import app.network.provider.ServiceProvider
+import services.LazyServiceProvider
+import services.ServiceProvider
 import com.squareup.moshi.Moshi
-import com.aa.swipe.network.NetworkClient
+import network.NetworkClient
 import com.aa.swipe.network.domains.emailVerification.api.EmailVerificationApi
 import com.aa.swipe.network.domains.emailVerification.api.EmailVerificationService
 import com.aa.swipe.network.retrofit.BaseApiRepository
@@ -25,7 +25,7 @@ object EmailVerificationApiProvider {
     private fun createEmailVerificationService(
         moshi: Provider<Moshi>,
         it: Provider<Retrofit>
-    ): BaseApiRepository {
+    ): BaseApiRepository<*> {
         return EmailVerificationService(it, moshi.get())
     }
 

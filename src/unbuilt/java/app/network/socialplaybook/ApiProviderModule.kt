@@ -2,8 +2,8 @@ package app.network.socialplaybook
 
 import retrofit2.Retrofit
 import javax.inject.Provider
-import app.network.provider.LazyServiceProvider
-import app.network.provider.ServiceProvider
+import services.LazyServiceProvider
+import services.ServiceProvider
 import app.network.socialplaybook.api.SocialPlaybookApi
 import app.network.socialplaybook.service.SocialPlaybookService
 import com.squareup.moshi.Moshi
@@ -36,7 +36,7 @@ object ApiProviderModule {
     private fun createApiService(
         moshi: Provider<Moshi>,
         retrofit: Provider<Retrofit>
-    ): BaseApiRepository =
+    ): BaseApiRepository<*> =
         SocialPlaybookService(retrofit, moshi.get())
 
 }

@@ -8,15 +8,15 @@ import com.aa.swipe.network.domains.privacy.service.PrivacyService
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import network.NetworkClient
 import privacy.api.PrivacyConsentApi
-import provider.LazyServiceProvider
-import provider.ServiceProvider
+import services.LazyServiceProvider
+import services.ServiceProvider
 
 object PrivacyServiceModule {
     fun createPrivacyService(
         moshi: Provider<Moshi>,
         context: Context,
         service: Provider<PrivacyConsentApi>,
-    ): BaseApiRepository = PrivacyService(service, moshi.get(), context)
+    ): BaseApiRepository<*> = PrivacyService(service, moshi.get(), context)
 
     fun providePrivacyServiceFactory(
         moshi: Provider<Moshi>,
@@ -31,7 +31,7 @@ object PrivacyServiceModule {
         // The cast is unchecked; a value of the wrong type under this key only fails at the cast
         // on return.
         @Suppress("UNCHECKED_CAST")
-        val repositoryMap = networkClient.repositories().value as Map<Class<*>, Any>
+        val repositoryMap = networkClient.services.value as Map<Class<*>, Any>
         // Fails with a message naming the service when it was never registered, instead of a bare
         // cast failure.
         if (!repositoryMap.containsKey(PrivacyService::class.java)) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.profile.settings2.InputType
-import app.profile.attribute.AttributeType
+import attributes.AttributeType
 import com.aa.swipe.analytics.util.setValueOnMain
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import app.lifecycle.MutableState

@@ -1,7 +1,7 @@
 package app.push.config
 
 import com.aa.swipe.nav.option.NavOption
-import com.aa.swipe.nav.option.NavOptions
+import com.aa.swipe.nav.option.NavOption
 
 /**
  * Each method returns a fixed NavOptions value. Search maps to Default, profile to MainOption and
@@ -9,22 +9,22 @@ import com.aa.swipe.nav.option.NavOptions
  */
 class NavOptionProvider {
     fun homeOption(): NavOption {
-        return NavOptions.HomeOption
+        return NavOption.HomeOption
     }
 
     fun searchOption(): NavOption {
-        return NavOptions.Default
+        return NavOption.Default
     }
 
     fun chatOption(): NavOption {
-        return NavOptions.ChatOption
+        return NavOption.ChatOption
     }
 
     fun profileOption(): NavOption {
-        return NavOptions.MainOption
+        return NavOption.MainOption
     }
 
     fun settingsOption(): NavOption {
-        return NavOptions.ContextualOption
+        return NavOption.ContextualOption
     }
 }

@@ -1,8 +1,8 @@
 package app.renmevio.popup
 
-import app.analytics.event.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
-import com.aa.swipe.analytics.domain.tracking.AnalyticsEventType
+import tracking.AnalyticsEventType
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
@@ -54,8 +54,8 @@ class SwlyPopupViewModel(
     private fun trackEvent(eventType: AnalyticsEventType) {
         // The event name is the enum constant's name, for example "SWLY_POPUP_TAPPED".
         val event = AnalyticsEventBuilder()
-            .setEventName(eventType.name)
-            .setProperties(analyticsMap)
+            .setEventType(eventType.name)
+            .setEventData(analyticsMap)
             .build()
         eventTrackingManager.dispatchEvent(event)
     }

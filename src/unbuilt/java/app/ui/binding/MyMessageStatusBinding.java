@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ids.LayoutIds;
 import app.res.ids.ViewIds;
 
-import com.sendbird.uikit.widgets.Q_2;
+import com.sendbird.uikit.widgets.BadgeView;
 
 /**
- * Holds the views of the message status layout: an icon and a Q_2 under a FrameLayout root.
+ * Holds the views of the message status layout: an icon and a BadgeView under a FrameLayout root.
  */
 public final class MyMessageStatusBinding implements ViewBinding {
     @NonNull
@@ -26,10 +26,10 @@ public final class MyMessageStatusBinding implements ViewBinding {
     public final AppCompatImageView statusIconView;
 
     @NonNull
-    public final Q_2 statusBadgeView;
+    public final BadgeView statusBadgeView;
 
     public MyMessageStatusBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView statusIconView,
-                                 @NonNull Q_2 statusBadgeView) {
+                                 @NonNull BadgeView statusBadgeView) {
         this.rootLayout = rootView;
         this.statusIconView = statusIconView;
         this.statusBadgeView = statusBadgeView;
@@ -68,7 +68,7 @@ public final class MyMessageStatusBinding implements ViewBinding {
             }
 
             id = ViewIds.statusBadgeView;
-            Q_2 statusBadgeView = ViewBindings.findChildViewById(rootView, id);
+            BadgeView statusBadgeView = ViewBindings.findChildViewById(rootView, id);
             if (statusBadgeView == null) {
                 break missingId;
             }

@@ -9,25 +9,25 @@ import androidx.viewbinding.ViewBinding;
 
 import app.res.ids.LayoutIds;
 
-import com.sendbird.uikit.widgets.Z_2;
+import com.sendbird.uikit.widgets.MyUserMessageView;
 
 /**
- * This binding has no child lookups. rootView and contentView are the same Z_2 instance.
+ * This binding has no child lookups. rootView and contentView are the same MyUserMessageView instance.
  */
 public final class MyUserMessageBinding implements ViewBinding {
     @NonNull
-    public final Z_2 rootView;
+    public final MyUserMessageView rootView;
     @NonNull
-    public final Z_2 contentView;
+    public final MyUserMessageView contentView;
 
-    public MyUserMessageBinding(@NonNull Z_2 rootView, @NonNull Z_2 contentView) {
+    public MyUserMessageBinding(@NonNull MyUserMessageView rootView, @NonNull MyUserMessageView contentView) {
         this.rootView = rootView;
         this.contentView = contentView;
     }
 
     @Override
     @NonNull
-    public Z_2 getRoot() {
+    public MyUserMessageView getRoot() {
         return rootView;
     }
 
@@ -49,7 +49,7 @@ public final class MyUserMessageBinding implements ViewBinding {
         }
 
         // Both fields get the one root. The cast throws ClassCastException if the inflated root is
-        // not a Z_2.
-        return new MyUserMessageBinding((Z_2) rootView, (Z_2) rootView);
+        // not a MyUserMessageView.
+        return new MyUserMessageBinding((MyUserMessageView) rootView, (MyUserMessageView) rootView);
     }
 }

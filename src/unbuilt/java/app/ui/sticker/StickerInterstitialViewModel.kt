@@ -8,7 +8,7 @@ import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialAction
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialCommand
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialState
-import app.analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 
 class StickerInterstitialViewModel(
     private val prefs : UserPreferenceStore,
@@ -34,8 +34,8 @@ class StickerInterstitialViewModel(
             is StickerInterstitialAction.SelectStickerAction -> {
                 // Only the select path records acceptance. Maybe later stores nothing, so that
                 // path leaves the stored preference unchanged.
-                prefs.setStickerInterstitialAccepted(true)
-                eventTrackingManager.dispatchEvent(AnalyticsEventBuilder().setEventType("STICKER_INTERSTITIAL_SELECT_CTA_TAPPED").setParams(analyticsMap)
+                prefs.isStickerInterstitialAccepted = true
+                eventTrackingManager.dispatchEvent(AnalyticsEventBuilder().setEventType("STICKER_INTERSTITIAL_SELECT_CTA_TAPPED").setEventData(analyticsMap)
                     .build())
                 sendCommand(StickerInterstitialCommand.GoToStickersCommand)
             }
@@ -43,7 +43,7 @@ class StickerInterstitialViewModel(
 
                 eventTrackingManager.dispatchEvent(            AnalyticsEventBuilder()
                     .setEventType("STICKER_INTERSTITIAL_MAYBE_LATER_TAPPED")
-                    .setParams(analyticsMap)
+                    .setEventData(analyticsMap)
                     .build())
                 sendCommand(StickerInterstitialCommand.CloseCommand)
             }

@@ -395,7 +395,7 @@ public class AccountBinding extends com.elvodex.databinding.AccountSettingsBindi
                 this.userAccountView.setThumbnail(accountStateThumbnailUrl);
                 this.userAccountView.setTimeRemaining(accountStateBoostTimeRemaining);
                 // Loaded through the binding component that the constructor requires.
-                this.mBindingComponent.i().loadImage(this.userSticker, accountStateStickerUrl);
+                this.mBindingComponent.getGenericImageBindingAdapter().loadImage(this.userSticker, accountStateStickerUrl);
                 TextViewBindingAdapter.setText(this.userSubheading, accountStateUserSubheading);
                 com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.userSubtitleLayout, accountStateUserSubheadingJavaLangObjectNull);
         }
@@ -429,7 +429,7 @@ public class AccountBinding extends com.elvodex.databinding.AccountSettingsBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to each ClickCallback in the constructor: 1 user, 2 settings, 3
         // edit, 4 get verified, 5 boost, 6 super likes, 7 notes, 8 stickers.
         switch(sourceId) {

@@ -83,7 +83,7 @@ public class AccountBoostBinding extends AccountFragmentBinding implements com.a
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Case 1 sends BottomSheetStartBoostAction and case 2 sends
         // BottomSheetBoostRateCardAction. A click with no view model set does nothing.
         switch(sourceId) {
@@ -92,7 +92,7 @@ public class AccountBoostBinding extends AccountFragmentBinding implements com.a
                 com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.sendAction(com.aa.swipe.account.model.AccountAction.BottomSheetStartBoostAction.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.account.model.AccountAction.BottomSheetStartBoostAction.INSTANCE);
                 }
                 break;
             }
@@ -101,7 +101,7 @@ public class AccountBoostBinding extends AccountFragmentBinding implements com.a
                 com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.sendAction(com.aa.swipe.account.model.AccountAction.BottomSheetBoostRateCardAction.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.account.model.AccountAction.BottomSheetBoostRateCardAction.INSTANCE);
                 }
                 break;
             }

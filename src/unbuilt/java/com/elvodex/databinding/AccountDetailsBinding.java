@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.account.model.AccountAction;
 import com.aa.swipe.account.model.AccountState;
 import com.aa.swipe.account.viewmodel.AccountViewModel;
@@ -27,7 +27,7 @@ import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel;
 import com.aa.swipe.ui.AccountView;
 import com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import flow.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import resources.DrawableLoader;
 
 /**
@@ -75,13 +75,13 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
     public boolean onFieldChange(int field, Object object, int importFlag) {
         switch (field) {
             case 0:
-                return onAccountStateChanged((StateLiveData) object, importFlag);
+                return onAccountStateChanged((StateFlow) object, importFlag);
             case 1:
                 return onPremiumCarouselV2Changed((PremiumFeaturesBinding) object, importFlag);
             case 2:
                 return onPremiumCarouselChanged((PremiumBinding) object, importFlag);
             case 3:
-                return onSelfieStatusChanged((StateLiveData) object, importFlag);
+                return onSelfieStatusChanged((StateFlow) object, importFlag);
             default:
                 return false;
         }
@@ -115,7 +115,7 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
         }
     }
 
-    private boolean onSelfieStatusChanged(StateLiveData<SelfieVerificationStatusState> stateLiveData, int fieldId) {
+    private boolean onSelfieStatusChanged(StateFlow<SelfieVerificationStatusState> stateLiveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -131,7 +131,7 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
      * Any change in the account state sets 0x1, which is part of mask 97, so every account-driven
      * view is rebound.
      */
-    private boolean onAccountStateChanged(StateLiveData<AccountState> stateLiveData, int fieldId) {
+    private boolean onAccountStateChanged(StateFlow<AccountState> stateLiveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -282,7 +282,7 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
         String verificationText = null;
         // 88 = 64 | 16 | 8: full invalidation, new selfie view model, or selfie state change.
         if ((dirtyFlags & 88) != 0) {
-            StateLiveData state = null;
+            StateFlow state = null;
             if (viewModel3 != null) {
                 state = viewModel3.getState();
             }
@@ -316,7 +316,7 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
         boolean notesVisible = false;
         // 97 = 64 | 32 | 1: full invalidation, new account view model, or account state change.
         if ((dirtyFlags & 97) != 0) {
-            StateLiveData<AccountState> state2 = null;
+            StateFlow<AccountState> state2 = null;
             if (viewModel2 != null) {
                 state2 = viewModel2.getState();
             }
@@ -381,21 +381,21 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
         // Same mask as the state read above. When only selfie bits are dirty, the locals keep
         // their defaults and these views are left untouched.
         if ((dirtyFlags & 97) != 0) {
-            ImageBindingAdapter.setImage(this.boostIcon, boostIconDrawable);
+            ImageViewBindingAdapter.setImage(this.boostIcon, boostIconDrawable);
             this.boostLayout.setVisibility(boostVisibility);
-            TextBindingAdapter.setText(this.boostsTitle, boostText);
-            TextBindingAdapter.setText(this.mboundView4, name);
-            TextBindingAdapter.setText(this.mboundView5, age);
+            TextViewBindingAdapter.setText(this.boostsTitle, boostText);
+            TextViewBindingAdapter.setText(this.mboundView4, name);
+            TextViewBindingAdapter.setText(this.mboundView5, age);
             this.notesLayout.setVisibility(notesVisibility);
-            TextBindingAdapter.setText(this.notesTitle, notesText);
+            TextViewBindingAdapter.setText(this.notesTitle, notesText);
             this.stickerLayout.setVisibility(stickerVisibility);
             this.stickerPlaceholder.setVisibility(stickerPlaceholderVisibility);
             this.superLikesLayout.setVisibility(superlikesVisibility);
-            TextBindingAdapter.setText(this.superLikesTitle, superlikeText);
+            TextViewBindingAdapter.setText(this.superLikesTitle, superlikeText);
             this.userAccountView.setThumbnail(thumbnailUrl);
             this.userAccountView.setTimeRemaining(boostTimeRemaining);
-            this.mBindingComponent.i().loadImage(this.userSticker, stickerUrl);
-            TextBindingAdapter.setText(this.userSubheading, userSubheading);
+            this.mBindingComponent.getGenericImageBindingAdapter().loadImage(this.userSticker, stickerUrl);
+            TextViewBindingAdapter.setText(this.userSubheading, userSubheading);
             this.userSubtitleLayout.setVisibility(userSubheadingVisibility);
         }
         // Listeners are attached only on full invalidation, which the constructor triggers, and
@@ -412,8 +412,8 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
         }
         if ((dirtyFlags & 88) != 0) {
             this.getVerifiedLayout.setVisibility(verificationVisibility);
-            TextBindingAdapter.setText(this.mboundView10, verificationText);
-            ImageBindingAdapter.setImage(this.mboundView11, verificationBadge);
+            TextViewBindingAdapter.setText(this.mboundView10, verificationText);
+            ImageViewBindingAdapter.setImage(this.mboundView11, verificationBadge);
             this.mboundView6.setVisibility(verifiedBadgeVisibility);
         }
         // Carousels get a new view model only when it is replaced or on full invalidation, not on

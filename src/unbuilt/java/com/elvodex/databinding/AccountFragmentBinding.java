@@ -39,4 +39,8 @@ public abstract class AccountFragmentBinding extends ViewDataBinding {
 
 	public abstract void setViewModel(AccountViewModel viewModel);
 
+	public AccountViewModel getViewModel() {
+		return mViewModel;
+	}
+
 }

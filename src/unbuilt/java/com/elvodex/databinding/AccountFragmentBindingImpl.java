@@ -196,13 +196,13 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
         // flows registered in executeBindings, and 1 and 2 are the included carousels.
         switch (localFieldId) {
         case 0 :
-            return onAccountStateChanged((Yi.L_2) object, fieldId);
+            return onAccountStateChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         case 1 :
             return onPremiumCarouselV2Changed((PremiumCarouselV2Binding) object, fieldId);
         case 2 :
             return onPremiumCarouselChanged((PremiumCarouselBinding) object, fieldId);
         case 3 :
-            return onSelfieStatusChanged((Yi.L_2) object, fieldId);
+            return onSelfieStatusChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         }
         return false;
     }
@@ -226,7 +226,7 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
         }
         return false;
     }
-    private boolean onSelfieStatusChanged(Yi.L_2<SelfieVerificationStatusState> ObservableField, int fieldId) {
+    private boolean onSelfieStatusChanged(kotlinx.coroutines.flow.StateFlow<SelfieVerificationStatusState> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x8L;
@@ -235,7 +235,7 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
         }
         return false;
     }
-    private boolean onAccountStateChanged(Yi.L_2<AccountState> ObservableField, int fieldId) {
+    private boolean onAccountStateChanged(kotlinx.coroutines.flow.StateFlow<AccountState> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -442,7 +442,7 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
         // accountState.getValue().getUserSubheading() == null ? View.GONE : View.VISIBLE
         int userSubtitleLayoutVisibility = 0;
         // selfieState
-        Yi.L_2 selfieState = null;
+        kotlinx.coroutines.flow.StateFlow selfieState = null;
         // selfieState.getValue()
         SelfieVerificationStatusState selfieStateGetValue = null;
         // selfieState.getValue() != null
@@ -456,7 +456,7 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
         // selfieState.getValue().getVerificationBadge()
         Drawable selfieStateGetValueGetVerificationBadge = null;
         // accountState
-        Yi.L_2<AccountState> accountState = null;
+        kotlinx.coroutines.flow.StateFlow<AccountState> accountState = null;
         // accountState.getValue()
         AccountState accountStateGetValue = null;
         // accountState.getValue() != null
@@ -642,27 +642,27 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
 
 
                 // read yesBoost ? first boost drawable : second boost drawable
-                boostIconAndroidGraphicsDrawableD = k.a_2.b(boostIcon.getContext(), ((yesBoost) ? (2131231280) : (2131231281)));
+                boostIconAndroidGraphicsDrawableD = androidx.appcompat.content.res.AppCompatResources.getDrawable(boostIcon.getContext(), ((yesBoost) ? (2131231280) : (2131231281)));
         }
         // Every account-backed view is rewritten together. A null state therefore clears the
         // texts, thumbnail and sticker URL and shows every toggled layout.
         if ((dirtyFlags & 0x61L) != 0) {
-            Q1.c_2.a(this.boostIcon, boostIconAndroidGraphicsDrawableD);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.boostIcon, boostIconAndroidGraphicsDrawableD);
             this.boostLayout.setVisibility((accountStateGetBoostVisibility));
-            Q1.e_2.d(this.boostsTitle, accountStateGetBoostText);
-            Q1.e_2.d(this.nameView, accountStateGetName);
-            Q1.e_2.d(this.ageView, accountStateGetAge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boostsTitle, accountStateGetBoostText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, accountStateGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageView, accountStateGetAge);
             this.notesLayout.setVisibility((accountStateGetNotesVisibility));
-            Q1.e_2.d(this.notesTitle, accountStateGetNotesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notesTitle, accountStateGetNotesText);
             this.stickerLayout.setVisibility((accountStateGetStickerVisibility));
             this.stickerPlaceholder.setVisibility((accountStateGetStickerPlaceholderVisibility));
             this.superLikesLayout.setVisibility((accountStateGetSuperlikesVisibility));
-            Q1.e_2.d(this.superLikesTitle, accountStateGetSuperlikeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.superLikesTitle, accountStateGetSuperlikeText);
             this.userAccountView.setThumbnail(accountStateGetThumbnailUrl);
             this.userAccountView.setTimeRemaining(accountStateGetBoostTimeRemaining);
             // This is the image adapter whose presence the constructor checks.
-            this.mBindingComponent.i().setImageUrl(this.userSticker, accountStateGetStickerUrl);
-            Q1.e_2.d(this.userSubheading, accountStateGetUserSubheading);
+            this.mBindingComponent.getGenericImageBindingAdapter().setImageUrl(this.userSticker, accountStateGetStickerUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userSubheading, accountStateGetUserSubheading);
             this.userSubtitleLayout.setVisibility((userSubtitleLayoutVisibility));
         }
         // Listeners are set only on full refresh. Each callback reads the view model when clicked,
@@ -681,8 +681,8 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
         // these values always come from that read.
         if ((dirtyFlags & 0x58L) != 0) {
             this.getVerifiedLayout.setVisibility((selfieStateGetValueMVerificationVisibility));
-            Q1.e_2.d(this.verificationTextView, selfieStateGetValueGetVerificationText);
-            Q1.c_2.a(this.verificationBadgeView, selfieStateGetValueGetVerificationBadge);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.verificationTextView, selfieStateGetValueGetVerificationText);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.verificationBadgeView, selfieStateGetValueGetVerificationBadge);
             this.verifiedBadgeView.setVisibility((selfieStateGetValueGetVerifiedBadgeVisibility));
         }
         // The carousels get the account view model, never the selfie one, and only on replacement

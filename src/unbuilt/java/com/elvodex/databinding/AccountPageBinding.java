@@ -17,19 +17,19 @@ import com.aa.swipe.R;
 import com.aa.swipe.account.model.AccountAction;
 import com.aa.swipe.account.model.AccountState;
 import com.aa.swipe.account.viewmodel.AccountViewModel;
-import com.aa.swipe.generated.callback.OnClickListener;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.TextBindingAdapter;
-import flow.StateLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the account page's three upgrade buttons and root visibility to the view model's
  * AccountState. Dirty bits: 1 = state emitted, 2 = view model replaced, 4 = full invalidation;
  * mask 7 means any of them.
  */
-public class AccountPageBinding extends PremiumBinding implements OnClickListener.Listener {
+public class AccountPageBinding extends PremiumBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -64,14 +64,14 @@ public class AccountPageBinding extends PremiumBinding implements OnClickListene
         this.tierThreeBtn.setTag(null);
         setRootTag(root);
         // The ids given here must match the cases in onClick: 1 premium, 2 elite, 3 tier three.
-        this.tierThreeCallback = new OnClickListener(this, 3);
-        this.premiumCallback = new OnClickListener(this, 1);
-        this.eliteCallback = new OnClickListener(this, 2);
+        this.tierThreeCallback = new ClickCallback(this, 3);
+        this.premiumCallback = new ClickCallback(this, 1);
+        this.eliteCallback = new ClickCallback(this, 2);
         // Schedules the first bind; click listeners are attached only on this kind of full pass.
         invalidateAll();
     }
 
-    private boolean onChangeState(StateLiveData<AccountState> stateLiveData, int fieldId) {
+    private boolean onChangeState(StateFlow<AccountState> stateLiveData, int fieldId) {
         // Only a whole-value change marks the state dirty; any other field id is ignored and
         // triggers no rebind.
         if (fieldId != BR._all) {
@@ -107,7 +107,7 @@ public class AccountPageBinding extends PremiumBinding implements OnClickListene
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeState((StateLiveData<AccountState>) object, fieldId);
+                return onChangeState((StateFlow<AccountState>) object, fieldId);
             }
         }
         return false;
@@ -179,7 +179,7 @@ public class AccountPageBinding extends PremiumBinding implements OnClickListene
         boolean showRegularCarousel = false;
         boolean premiumFeaturesSimplifiedCarousel = false;
         String cta = null;
-        StateLiveData<AccountState> stateLiveData = null;
+        StateFlow<AccountState> stateLiveData = null;
         AccountState data = null;
 
         if ((dirtyFlags & 7) != 0) {
@@ -234,12 +234,12 @@ public class AccountPageBinding extends PremiumBinding implements OnClickListene
         if ((dirtyFlags & 7) != 0L) {
 
             // All three buttons show the same CTA text.
-            TextBindingAdapter.setText(this.accountMeBecomeEliteBtn, cta);
+            TextViewBindingAdapter.setText(this.accountMeBecomeEliteBtn, cta);
             this.accountMeBecomeEliteBtn.setVisibility(eliteBtnVisibility);
             this.boundView0.setVisibility(bindView0Visibility);
-            TextBindingAdapter.setText(this.premiumBtn, cta);
+            TextViewBindingAdapter.setText(this.premiumBtn, cta);
             this.premiumBtn.setVisibility(premiumBtnVisibility);
-            TextBindingAdapter.setText(this.tierThreeBtn, cta);
+            TextViewBindingAdapter.setText(this.tierThreeBtn, cta);
             this.tierThreeBtn.setVisibility(tierThreeBtnVisibility);
         }
     }

@@ -143,6 +143,10 @@ public abstract class AccountSettingsBinding extends ViewDataBinding {
 
   public abstract void setViewModel(AccountViewModel viewModel);
 
+  public AccountViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setSelfieStatusViewModel(
       SelfieVerificationStatusViewModel selfieStatusViewModel);
 

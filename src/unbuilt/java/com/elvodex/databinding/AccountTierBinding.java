@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.account.model.AccountAction;
 import com.aa.swipe.account.model.AccountState;
 import com.aa.swipe.account.viewmodel.AccountViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.google.android.material.tabs.TabLayout;
-import flow.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the account tier block: three upgrade buttons that share one CTA text and send premium,
@@ -97,11 +97,11 @@ public class AccountTierBinding extends PremiumBinding implements ClickCallback.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: 
-                return onStateChanged((StateLiveData<AccountState>) object, fieldId);
+                return onStateChanged((StateFlow<AccountState>) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(StateLiveData<AccountState> ModelObj, int fieldId) {
+    private boolean onStateChanged(StateFlow<AccountState> ModelObj, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -131,7 +131,7 @@ public class AccountTierBinding extends PremiumBinding implements ClickCallback.
      * the call. With no view model the click is dropped.
      */
     @Override
-    public final void onButtonClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -141,7 +141,7 @@ public class AccountTierBinding extends PremiumBinding implements ClickCallback.
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAction(AccountAction.PremiumAction.INSTANCE);
+                    viewModel.dispatch(AccountAction.PremiumAction.INSTANCE);
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public class AccountTierBinding extends PremiumBinding implements ClickCallback.
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAction(AccountAction.EliteAction.INSTANCE);
+                    viewModel.dispatch(AccountAction.EliteAction.INSTANCE);
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class AccountTierBinding extends PremiumBinding implements ClickCallback.
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAction(AccountAction.TierThreeAction.INSTANCE);
+                    viewModel.dispatch(AccountAction.TierThreeAction.INSTANCE);
                 }
                 break;
             }
@@ -189,7 +189,7 @@ public class AccountTierBinding extends PremiumBinding implements ClickCallback.
         int eliteButtonVisibility;
         boolean showCarousel;
         int premiumButtonVisibility;
-        StateLiveData<AccountState> viewModelState1 = null;
+        StateFlow<AccountState> viewModelState1 = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -197,7 +197,7 @@ public class AccountTierBinding extends PremiumBinding implements ClickCallback.
                 // read viewModel.getState()
                 viewModelState1 = viewModel.getState();
             }
-            androidx.databinding.p_2.c(this, 0, viewModelState1);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState1);
 
             if (viewModelState1 != null) {
                 // read viewModel.getState().getValue()
@@ -254,12 +254,12 @@ public class AccountTierBinding extends PremiumBinding implements ClickCallback.
 
         if ((dirtyFlags & 0x7L) != 0) {
             // All three buttons receive the same CTA text; only their visibilities differ.
-            TextBindingAdapter.setText(this.accountMeBecomeEliteBtn, premiumFeaturesButtonCtaText);
+            TextViewBindingAdapter.setText(this.accountMeBecomeEliteBtn, premiumFeaturesButtonCtaText);
             this.accountMeBecomeEliteBtn.setVisibility(eliteButtonVisibility);
             this.mboundView0.setVisibility(carouselContainerVisibility);
-            TextBindingAdapter.setText(this.premiumBtn, premiumFeaturesButtonCtaText);
+            TextViewBindingAdapter.setText(this.premiumBtn, premiumFeaturesButtonCtaText);
             this.premiumBtn.setVisibility(premiumButtonVisibility);
-            TextBindingAdapter.setText(this.tierThreeBtn, premiumFeaturesButtonCtaText);
+            TextViewBindingAdapter.setText(this.tierThreeBtn, premiumFeaturesButtonCtaText);
             this.tierThreeBtn.setVisibility(tierThreeButtonVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import flow.StateSource;
 import gradient.GradientAdapter;
 import com.aa.swipe.R;
@@ -140,7 +140,7 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // viewModel
@@ -232,7 +232,7 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
             } else {
                 viewModelGetStateLiveData = null;
             }
-            androidx.databinding.p_2.c(this, 0, viewModelGetStateLiveData);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelGetStateLiveData);
             if (viewModelGetStateLiveData != null) {
                 state = (AccountState) viewModelGetStateLiveData.getValue();
             } else {
@@ -282,14 +282,14 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
         if ((dirtyFlags & 0x7L) != 0) {
 
             // All three buttons get the same CTA text; only their visibility differs per tier.
-            TextAdapter.setText(this.accountMeBecomeEliteBtn, statePremiumFeaturesButtonCtaText);
+            TextViewBindingAdapter.setText(this.accountMeBecomeEliteBtn, statePremiumFeaturesButtonCtaText);
             this.accountMeBecomeEliteBtn.setVisibility(stateEliteButtonVisibility);
             this.gradientFrame.setVisibility(carouselVisibility);
             // 0x1f4 is 500.
             GradientAdapter.animate(this.gradientFrame, statePremiumFeaturesGradientBG, 0x1f4L);
-            TextAdapter.setText(this.premiumBtn, statePremiumFeaturesButtonCtaText);
+            TextViewBindingAdapter.setText(this.premiumBtn, statePremiumFeaturesButtonCtaText);
             this.premiumBtn.setVisibility(statePremiumButtonVisibility);
-            TextAdapter.setText(this.tierThreeBtn, statePremiumFeaturesButtonCtaText);
+            TextViewBindingAdapter.setText(this.tierThreeBtn, statePremiumFeaturesButtonCtaText);
             this.tierThreeBtn.setVisibility(stateTierThreeButtonVisibility);
         }
         // Listeners are set only on a full rebind. The callbacks read mViewModel at tap time, so a

@@ -17,7 +17,7 @@ import com.aa.swipe.account.viewmodel.AccountViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.google.android.material.tabs.TabLayout;
-import livedatasource.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import textadapters.TextBindingAdapters;
 
 public class AccountTiersBinding extends PremiumBinding implements ClickCallback.ClickListener {
@@ -55,7 +55,7 @@ public class AccountTiersBinding extends PremiumBinding implements ClickCallback
     /**
      * Only fieldId 0 sets bit 0x1. Any other id returns false and triggers no rebind.
      */
-    private boolean onStateChanged(StateLiveData<AccountState> stateLiveData, int fieldId) {
+    private boolean onStateChanged(StateFlow<AccountState> stateLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class AccountTiersBinding extends PremiumBinding implements ClickCallback
         // localFieldCount of 1 leaves no other field.
         if (localFieldId != 0)
             return false;
-        return onStateChanged((StateLiveData)object, fieldId);
+        return onStateChanged((StateFlow)object, fieldId);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class AccountTiersBinding extends PremiumBinding implements ClickCallback
         boolean showCarousel;
         int premiumButtonVisibility;
         if (stateDirtyFlags != 0L) {
-            StateLiveData stateLiveData;
+            StateFlow stateLiveData;
             if (viewModel != null) {
                 stateLiveData = viewModel.getState();
             } else {

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aa.swipe.account.model.AccountAction;
@@ -19,8 +19,8 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.TextAdapter;
-import flow.StateLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Drives the three buttons and the root visibility from the view model's observed AccountState,
@@ -30,7 +30,7 @@ import flow.StateLiveData;
 public class AccountTiersBinding2 extends PremiumBinding implements ClickCallback.ClickListener {
 
     @Nullable
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -46,12 +46,12 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
     private final View.OnClickListener mCallback356;
     private final View.OnClickListener mCallback355;
 
-    public AccountTiersBinding2(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n_2.H(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public AccountTiersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private AccountTiersBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private AccountTiersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves slot 0 for the observed state, the same slot used by p_2.c
-        // in r() and by case 0 in J. The arguments are positional for the superclass constructor,
+        // in executeBindings() and by case 0 in J. The arguments are positional for the superclass constructor,
         // so the slot numbers do not follow their order.
         super(bindingComponent, root, 1
             , (Button) bindings[2]
@@ -65,23 +65,23 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
         this.mboundView0.setTag(null);
         this.premiumBtn.setTag(null);
         this.tierThreeBtn.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         mCallback354 = new ClickCallback(this, 1);
         mCallback356 = new ClickCallback(this, 3);
         mCallback355 = new ClickCallback(this, 2);
-        E();
+        invalidateAll();
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the reset bit. With 0x1 (state) and 0x2 (view model) it forms the 0x7 mask.
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,19 +91,19 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
     }
 
     @Override
-    public boolean J(int localFieldId
+    public boolean onFieldChange(int localFieldId
         , @Nullable Object object
         , int fieldId) {
         switch (localFieldId) {
         case 0 :
             // Only local field 0 exists. The cast assumes slot 0 always holds a
-            // StateLiveData<AccountState>.
-            return onChangeViewModelState((StateLiveData<AccountState>) object, fieldId);
+            // StateFlow<AccountState>.
+            return onChangeViewModelState((StateFlow<AccountState>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelState(StateLiveData<AccountState> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(StateFlow<AccountState> ViewModelState, int fieldId) {
         // Only fieldId 0 marks the state dirty and returns true. Any other id is ignored and
         // reports no change.
         if (fieldId == 0) {
@@ -120,11 +120,11 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
         this.mViewModel = ViewModel;
         synchronized(this) {
             // A new view model changes which state object is read, so 0x2 is in the 0x7 mask and
-            // r() passes the new state to p_2.c for slot 0.
+            // executeBindings() passes the new state to p_2.c for slot 0.
             mDirtyFlags |= 0x2L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -186,7 +186,7 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
             mDirtyFlags = 0;
         }
         // field declarations
-        StateLiveData<AccountState> viewModelState = null;
+        StateFlow<AccountState> viewModelState = null;
         MviViewModel viewModel = mViewModel;
         // state
         AccountState state = null;
@@ -212,7 +212,7 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
                 // null.
                 viewModelState = viewModel.getState();
             }
-            p_2.c(this, 0, viewModelState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState);
             // read viewModel.state.getValue()
             if (viewModelState != null) {
                 state = (AccountState) viewModelState.getValue();
@@ -251,12 +251,12 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The same CTA text goes on all three buttons; only their visibilities differ.
-            TextAdapter.setText(this.accountMeBecomeEliteBtn, statePremiumFeaturesButtonCtaText);
+            TextViewBindingAdapter.setText(this.accountMeBecomeEliteBtn, statePremiumFeaturesButtonCtaText);
             this.accountMeBecomeEliteBtn.setVisibility(stateEliteButtonVisibility);
             this.mboundView0.setVisibility(mboundView0Visibility);
-            TextAdapter.setText(this.premiumBtn, statePremiumFeaturesButtonCtaText);
+            TextViewBindingAdapter.setText(this.premiumBtn, statePremiumFeaturesButtonCtaText);
             this.premiumBtn.setVisibility(statePremiumButtonVisibility);
-            TextAdapter.setText(this.tierThreeBtn, statePremiumFeaturesButtonCtaText);
+            TextViewBindingAdapter.setText(this.tierThreeBtn, statePremiumFeaturesButtonCtaText);
             this.tierThreeBtn.setVisibility(stateTierThreeButtonVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds the account screen to an AccountViewModel and a SelfieVerificationStatusViewModel. Dirty
  * bits: 0x1 is the account state flow, 0x2 premiumCarouselV2, 0x4 premiumCarousel, 0x8 the selfie
  * state flow, 0x10 the selfie view model, 0x20 the account view model and 0x40 a full rebind. Bits
- * 0x80 to 0x1000 are set only on the local copy inside r(), where they record which side of a
+ * 0x80 to 0x1000 are set only on the local copy inside executeBindings(), where they record which side of a
  * condition applied.
  */
 public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
@@ -88,7 +88,7 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
             , (androidx.constraintlayout.widget.Guideline) bindings[24]
             );
         // Fails at construction, not in the first pass, when no DataBindingComponent providing
-        // GenericImageBindingAdapter was supplied. r() needs it to load the sticker image.
+        // GenericImageBindingAdapter was supplied. executeBindings() needs it to load the sticker image.
         this.ensureBindingComponentIsNotNull(com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter.class);
         this.boostIcon.setTag(null);
         this.boostLayout.setTag(null);
@@ -109,8 +109,8 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
         this.boundView6.setTag(null);
         this.notesLayout.setTag(null);
         this.notesTitle.setTag(null);
-        this.Q(this.premiumCarousel);
-        this.Q(this.premiumCarouselV2);
+        this.setContainedBinding(this.premiumCarousel);
+        this.setContainedBinding(this.premiumCarouselV2);
         this.settings.setTag(null);
         this.stickerLayout.setTag(null);
         this.stickerPlaceholder.setTag(null);
@@ -120,7 +120,7 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
         this.userSticker.setTag(null);
         this.userSubheading.setTag(null);
         this.userSubtitleLayout.setTag(null);
-        this.S(root);
+        this.setRootTag(root);
         // listeners
         this.clickListener269 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
         this.clickListener273 = new com.aa.swipe.generated.callback.ClickCallback(this, 5);
@@ -132,11 +132,11 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
         this.clickListener272 = new com.aa.swipe.generated.callback.ClickCallback(this, 4);
         // Requests a full rebind (0x40) only after every view and listener field has been
         // assigned.
-        E();
+        invalidateAll();
     }
 
     /**
-     * Starts with every bit set. The constructor's call to E() narrows it to 0x40 before any pass.
+     * Starts with every bit set. The constructor's call to invalidateAll() narrows it to 0x40 before any pass.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     /**
@@ -144,16 +144,16 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
      * Own flags are read under the lock; the includes are checked outside it.
      */
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.premiumCarousel.C()) {
+        if (this.premiumCarousel.hasPendingBindings()) {
             return true;
         }
-        if (this.premiumCarouselV2.C()) {
+        if (this.premiumCarouselV2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,13 +163,13 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
      * also rewrites the carousels.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x40L;
         }
-        this.premiumCarousel.E();
-        this.premiumCarouselV2.E();
-        N();
+        this.premiumCarousel.invalidateAll();
+        this.premiumCarouselV2.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -225,7 +225,7 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
      * selfie state flow. An unknown id returns false.
      */
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markAccountStateDirty((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.account.model.AccountState>) object, fieldId);
@@ -251,7 +251,7 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
     }
     /**
      * Bit 0x10 makes the next pass reread the selfie state flow and rewrite the views that depend
-     * on it. Null is accepted and resets those views to the defaults set in r().
+     * on it. Null is accepted and resets those views to the defaults set in executeBindings().
      */
     @Override
     public void setSelfieStatusViewModel(@androidx.annotation.Nullable com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel SelfieStatusViewModel) {
@@ -259,8 +259,8 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        i(99);
-        super.N();
+        notifyPropertyChanged(99);
+        super.requestRebind();
     }
     /**
      * Bit 0x20 drives both the account views (mask 0x61) and the carousels (mask 0x60).
@@ -271,12 +271,12 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Copies and clears the flags in one locked step. A change that arrives during this pass
         // sets fresh bits and is handled by a later pass instead of being lost.
         long dirtyFlags = 0;
@@ -412,27 +412,27 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
                         dirtyFlags |= 0x200L;
                 }
             }
-            boostIconDrawable = androidx.appcompat.content.res.AppCompatResources.b(this.boostIcon.getContext(), (notesVisibleOrBoostFinished) ? (2131231280) : (2131231281));
+            boostIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.boostIcon.getContext(), (notesVisibleOrBoostFinished) ? (2131231280) : (2131231281));
         }
         // Every account-state view is rewritten together, even when only one value changed. With
         // no state, AccountView receives a null thumbnail and 0 time remaining.
         if ((dirtyFlags & 0x61L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.boostIcon, boostIconDrawable);
             this.boostLayout.setVisibility(boostVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.boostsTitle, boostText);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.boundView4, name);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.boundView5, age);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boostsTitle, boostText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView4, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView5, age);
             this.notesLayout.setVisibility(notesVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.notesTitle, notesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notesTitle, notesText);
             this.stickerLayout.setVisibility(stickerVisibility);
             this.stickerPlaceholder.setVisibility(stickerPlaceholderVisibility);
             this.superLikesLayout.setVisibility(superlikesVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.superLikesTitle, superlikeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.superLikesTitle, superlikeText);
             this.userAccountView.setThumbnail(thumbnailUrl);
             this.userAccountView.setTimeRemaining(boostTimeRemaining);
-            this.mBindingComponent.i()
+            this.mBindingComponent.getGenericImageBindingAdapter()
                 .loadImage(this.userSticker, stickerUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.userSubheading, userSubheading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userSubheading, userSubheading);
             this.userSubtitleLayout.setVisibility(userSubtitleVisibility);
         }
         // Click listeners are attached only on a full rebind. They read the view model fields at
@@ -451,7 +451,7 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
         // state changes.
         if ((dirtyFlags & 0x58L) != 0) {
             this.getVerifiedLayout.setVisibility(verificationVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.boundView10, verificationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView10, verificationText);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.boundView11, verificationBadge);
             this.boundView6.setVisibility(verifiedBadgeVisibility);
         }
@@ -462,10 +462,10 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
             this.premiumCarouselV2.Y(ViewModel);
         }
         // batch finished
-        androidx.databinding.ViewDataBinding.t(this.premiumCarousel);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.premiumCarousel);
         // Both includes are handled after this binding's own views, on every pass and whatever the
         // flags.
-        androidx.databinding.ViewDataBinding.t(this.premiumCarouselV2);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.premiumCarouselV2);
     }
     /**
      * Reads the view model field at click time and drops the click when it is null. Source id 4
@@ -473,7 +473,7 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
      * model, and unknown ids do nothing.
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 com.aa.swipe.mvi.vm.MviViewModel ViewModel = mViewModel;

@@ -73,7 +73,7 @@ public class ActionButtonsBinding extends RootContainerBinding implements ClickC
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Read once per click; if no presenter is set, the click is ignored.
         FilterInterstitialViewModel presenter = mViewModel;
         boolean presenterJavaLangObjectNull = false;

@@ -101,4 +101,8 @@ public abstract class ActivityMatchBinding extends ViewDataBinding {
         this.youWavedText = youWavedText;
     }
     public abstract void setViewModel(MatchViewModel viewModel);
+
+    public MatchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aa.swipe.R;
 import com.aa.swipe.conversation.areyousure.model.AreYouSureAction;
 import com.aa.swipe.conversation.areyousure.viewmodel.AreYouSureViewModel;
-import com.aa.swipe.generated.callback.BaseCallback2;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.analytics.util.ConstraintXExtensionsKt;
 
@@ -23,7 +23,7 @@ import com.aa.swipe.analytics.util.ConstraintXExtensionsKt;
  * executeBindings, because the click callbacks read the view model at click time rather than at
  * bind time.
  */
-public class AreYouSureBinding2 extends AreYouSureBinding implements BaseCallback2.ClickListener {
+public class AreYouSureBinding2 extends AreYouSureBinding implements ClickCallback.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have ids but no binding expressions. Each is keyed by its index in the array
@@ -86,7 +86,7 @@ public class AreYouSureBinding2 extends AreYouSureBinding implements BaseCallbac
 
     // Callback ids 1..3 belong to the edit, delete and send buttons.
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         MviViewModel density;
         // With no view model set, a click is dropped. Ids other than 1..3 are ignored.
         if (callbackId != 1) {
@@ -139,9 +139,9 @@ public class AreYouSureBinding2 extends AreYouSureBinding implements BaseCallbac
         setRootTag(root);
         // These ids are what onCallbackClick switches on; swapping two of them swaps the actions
         // they dispatch.
-        this.mCallback155 = new BaseCallback2(this, 3);
-        this.mCallback153 = new BaseCallback2(this, 1);
-        this.mCallback154 = new BaseCallback2(this, 2);
+        this.mCallback155 = new ClickCallback(this, 3);
+        this.mCallback153 = new ClickCallback(this, 1);
+        this.mCallback154 = new ClickCallback(this, 2);
         invalidateAll();
     }
 }

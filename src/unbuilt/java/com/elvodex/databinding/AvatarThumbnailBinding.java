@@ -96,7 +96,7 @@ public class AvatarThumbnailBinding extends com.elvodex.databinding.ThumbnailGen
         // 0x7 covers all three bits, so either setter alone reloads the image using the current
         // value of the other. For example, setThumbnail gives 0x2, and 0x2 & 0x7 is nonzero.
         if ((dirtyFlags & 0x7L) != 0) {
-            mBindingComponent.b()
+            mBindingComponent.getUserThumbnailBindingAdapter()
                 .loadThumbnail(this.thumbnailView, thumbnail, gender, null, 0);
         }
     }

@@ -106,7 +106,7 @@ public class BackToTopBinding extends BackToTopDividerBinding implements ClickCa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Reads mViewModel at click time, so a later setViewModel takes effect without a rebind. A
         // tap does nothing while it is null.
         MviViewModel viewModel1 = mViewModel;

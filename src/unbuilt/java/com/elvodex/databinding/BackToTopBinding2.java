@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aa.swipe.generated.callback.OnClickListener;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.swiper.model.SwiperAction;
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
@@ -19,7 +19,7 @@ import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
  * Binds a card whose text dispatches BackToTopTapped to the view model on tap. Bit 0x1 marks a new
  * view model and 0x2 a full invalidation.
  */
-public class BackToTopBinding2 extends SwiperBinding3 implements OnClickListener.ClickListener {
+public class BackToTopBinding2 extends SwiperBinding3 implements ClickCallback.ClickListener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -49,7 +49,7 @@ public class BackToTopBinding2 extends SwiperBinding3 implements OnClickListener
     this.backToTopView.setTag(null);
     setRootTag(root);
     // listeners
-    clickCallback = new OnClickListener(this, 1);
+    clickCallback = new ClickCallback(this, 1);
     invalidateAll();
   }
 
@@ -88,7 +88,7 @@ public class BackToTopBinding2 extends SwiperBinding3 implements OnClickListener
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     MviViewModel viewModel = mViewModel;
     boolean viewModelJavaLangObjectNull = false;

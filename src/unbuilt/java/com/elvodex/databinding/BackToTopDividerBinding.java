@@ -20,4 +20,8 @@ public abstract class BackToTopDividerBinding extends androidx.databinding.ViewD
     }
 
     public abstract void setViewModel(com.aa.swipe.swiper.viewmodel.SwiperViewModel ViewModel);
+
+    public com.aa.swipe.swiper.viewmodel.SwiperViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -53,4 +53,8 @@ public abstract class BioItemBinding extends ViewDataBinding {
      */
     public abstract void setBioItem(final BioItem bioItem);
 
+    public BioItem getBioItem() {
+        return mBioItem;
+    }
+
 }

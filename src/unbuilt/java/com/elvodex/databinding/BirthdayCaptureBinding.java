@@ -47,4 +47,8 @@ public abstract class BirthdayCaptureBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CaptureBirthdayViewModel ViewModel);
+
+    public CaptureBirthdayViewModel getViewModel() {
+        return mViewModel;
+    }
 }

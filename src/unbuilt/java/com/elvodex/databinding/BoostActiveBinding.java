@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.user.BoostTimerViewModel;
 
 public class BoostActiveBinding extends BoostStatusBinding {
@@ -43,35 +43,35 @@ public class BoostActiveBinding extends BoostStatusBinding {
 		super(component, root, 1, (LinearLayout) bindings[0], (TextView) bindings[1], (ProgressBar) bindings[2], (TextView) bindings[3]);
 		this.boostActiveLayoutContainer.setTag(null);
 		this.boostTimeDisplayed.setTag(null);
-		S(root);
-		E();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean C() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void E() {
+	public void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 0x2L;
 		}
-		N();
+		requestRebind();
 	}
 
 	@Override
 	public void setMemberInfoViewModel(@Nullable BoostTimerViewModel MemberInfoViewModel) {
 		// Uses slot 0, the same id that onFieldChange routes to onMemberInfoViewModelChanged.
-		W(0, MemberInfoViewModel);
+		updateRegistration(0, MemberInfoViewModel);
 		this.mMemberInfoViewModel = MemberInfoViewModel;
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
-		i(64);
-		super.N();
+		notifyPropertyChanged(64);
+		super.requestRebind();
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class BoostActiveBinding extends BoostStatusBinding {
 	}
 
 	@Override
-	public void r() {
+	public void executeBindings() {
 		// Copies and clears the flags under the lock, so a change arriving mid-bind sets fresh
 		// bits for the next pass.
 		long dirtyFlags = 0;
@@ -110,10 +110,10 @@ public class BoostActiveBinding extends BoostStatusBinding {
 		// 0x3 covers both a view model change and the full rebind; a null view model sets the text
 		// to null.
 		if ((dirtyFlags & 0x3L) != 0) {
-			memberInfoViewModelFormattedTimeRemaining = ((memberInfoViewModel) != null) ? memberInfoViewModel.getFormattedTimeRemaining(A().getContext()) : null;
+			memberInfoViewModelFormattedTimeRemaining = ((memberInfoViewModel) != null) ? memberInfoViewModel.getFormattedTimeRemaining(getRoot().getContext()) : null;
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextBindingAdapter.setText(this.boostTimeDisplayed, memberInfoViewModelFormattedTimeRemaining);
+			TextViewBindingAdapter.setText(this.boostTimeDisplayed, memberInfoViewModelFormattedTimeRemaining);
 		}
 	}
 

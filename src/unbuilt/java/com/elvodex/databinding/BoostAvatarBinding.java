@@ -107,5 +107,13 @@ public abstract class BoostAvatarBinding extends androidx.databinding.ViewDataBi
      * subclass.
      */
     public abstract void setAvatarViewModel(@androidx.annotation.Nullable AvatarViewModel AvatarViewModel);
+
+    public AvatarViewModel getAvatarViewModel() {
+        return mAvatarViewModel;
+    }
     public abstract void setBlur(@androidx.annotation.Nullable Boolean Blur);
+
+    public Boolean getBlur() {
+        return mBlur;
+    }
 }

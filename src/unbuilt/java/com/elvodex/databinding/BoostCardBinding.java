@@ -71,7 +71,7 @@ public class BoostCardBinding extends SwiperBoostBinding implements com.aa.swipe
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelState((Yi.L_2<SwiperState>) object, fieldId);
+                return onChangeViewModelState((kotlinx.coroutines.flow.StateFlow<SwiperState>) object, fieldId);
         }
         return false;
     }
@@ -89,7 +89,7 @@ public class BoostCardBinding extends SwiperBoostBinding implements com.aa.swipe
     /**
      * Only fieldId 0 marks the state dirty. Any other id returns false and causes no rebind.
      */
-    public final boolean onChangeViewModelState(Yi.L_2<SwiperState> ViewModelState, int fieldId) {
+    public final boolean onChangeViewModelState(kotlinx.coroutines.flow.StateFlow<SwiperState> ViewModelState, int fieldId) {
         // field id 0 stands for a change of the whole observed state
         if (fieldId == 0) {
             synchronized(this) {
@@ -128,7 +128,7 @@ public class BoostCardBinding extends SwiperBoostBinding implements com.aa.swipe
         boolean powerBoostDisabled;
         long boostDuration;
         if (stateFlags != 0) {
-            Yi.L_2 viewModelStateFlow;
+            kotlinx.coroutines.flow.StateFlow viewModelStateFlow;
             if (viewModel != null) {
                 viewModelStateFlow = viewModel.getState();
             } else {
@@ -160,7 +160,7 @@ public class BoostCardBinding extends SwiperBoostBinding implements com.aa.swipe
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= powerBoostEnabled ? 0x110L : 0x88L;
             }
-            navSwipeDrawable = k.a_2.b(navSwipe.getContext(), boostActive ? 2131231330 : 2131231329);
+            navSwipeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(navSwipe.getContext(), boostActive ? 2131231330 : 2131231329);
             powerBoostDisabled = !powerBoostEnabled;
             if ((dirtyFlags & 0x7L) != 0) {
                 if (powerBoostDisabled) {
@@ -248,7 +248,7 @@ public class BoostCardBinding extends SwiperBoostBinding implements com.aa.swipe
             // The timer receives both times even when boostActive is hidden.
             BoostTimerBindingAdapters.bindBoostTimer(this.boostActive, remainingBoostTime, boostDuration);
             this.contextualBoost.setVisibility(boostVisibility);
-            Q1.c_2.a(this.navSwipe, navSwipeDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.navSwipe, navSwipeDrawable);
             ViewExtensionsKt.setVisibleOrGone(this.navSwipe, showNavSwipe);
         }
         // The listener reads mViewmodel at click time, so a later view model works without
@@ -259,7 +259,7 @@ public class BoostCardBinding extends SwiperBoostBinding implements com.aa.swipe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         MviViewModel viewModel = mViewmodel;
         // A tap before a view model is set is dropped.
         if (viewModel != null) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.user.BoostTimerViewModel;
 
@@ -15,7 +15,7 @@ import com.aa.swipe.user.BoostTimerViewModel;
  * Holds the four views of the boost status layout plus the timer view model; subclasses implement
  * the setter.
  */
-public abstract class BoostStatusBinding extends n_2 {
+public abstract class BoostStatusBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout boostActiveLayoutContainer;

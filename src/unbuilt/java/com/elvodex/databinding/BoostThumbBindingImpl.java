@@ -55,8 +55,8 @@ public class BoostThumbBindingImpl extends UserThumbBinding implements ClickCall
         // Source id 1. onClick ignores the id because this is the only callback.
         mCallback239 = new ClickCallback(this, 1);
         // Must stay last, after every view field is assigned, because the flags it sets make the
-        // first r() pass touch every view.
-        E();
+        // first executeBindings() pass touch every view.
+        invalidateAll();
     }
 
     /**
@@ -64,18 +64,18 @@ public class BoostThumbBindingImpl extends UserThumbBinding implements ClickCall
      * first pass still runs every branch.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 8L;
         }
-        N();
+        requestRebind();
     }
 
     /**
-     * True while any change is still waiting for r().
+     * True while any change is still waiting for executeBindings().
      */
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,23 +85,23 @@ public class BoostThumbBindingImpl extends UserThumbBinding implements ClickCall
     }
 
     /**
-     * localFieldId is the slot given to updateStateFlowRegistration in r(): 0 is the boost flow
+     * localFieldId is the slot given to updateStateFlowRegistration in executeBindings(): 0 is the boost flow
      * and 1 is the nav flow. Any other id reports no change.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBoostActive((Yi.L_2<java.lang.Boolean>) object, fieldId);
+                return onChangeBoostActive((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeNavState((Yi.L_2<com.aa.swipe.nav.NavFlowState>) object, fieldId);
+                return onChangeNavState((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks the flag. Other field ids return false and leave the flags alone.
      */
-    public final boolean onChangeBoostActive(Yi.L_2<java.lang.Boolean> BoostActive, int fieldId) {
+    public final boolean onChangeBoostActive(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> BoostActive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class BoostThumbBindingImpl extends UserThumbBinding implements ClickCall
         }
         return false;
     }
-    private boolean onChangeNavState(Yi.L_2<com.aa.swipe.nav.NavFlowState> NavState, int fieldId) {
+    private boolean onChangeNavState(kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState> NavState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -129,13 +129,13 @@ public class BoostThumbBindingImpl extends UserThumbBinding implements ClickCall
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        i(71);
-        super.N();
+        notifyPropertyChanged(71);
+        super.requestRebind();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void r() {
+    public void executeBindings() {
         // Copying and clearing under the lock means a change that arrives mid-pass sets fresh bits
         // for the next pass and is not lost.
         long dirtyFlags = 0;
@@ -145,8 +145,8 @@ public class BoostThumbBindingImpl extends UserThumbBinding implements ClickCall
         }
         java.lang.Boolean androidxDatabindingViewDataBindingUiAnimationsModelBoostActiveValue = false;
         boolean navigator = false;
-        Yi.L_2<java.lang.Boolean> androidxDatabindingViewDataBindingUiAnimationsModelBoost = null;
-        Yi.L_2<com.aa.swipe.nav.NavFlowState> navigatorgetNavFlow = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> androidxDatabindingViewDataBindingUiAnimationsModelBoost = null;
+        kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState> navigatorgetNavFlow = null;
         com.aa.swipe.nav.NavViewModel navViewModel = mNavViewModel;
         com.aa.swipe.nav.NavFlowState navigatorCurrentNavFlow = null;
         app.nav.NavMenuItem navigatorCurrentNavFlow0 = null;

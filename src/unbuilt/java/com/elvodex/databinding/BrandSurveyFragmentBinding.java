@@ -175,7 +175,7 @@ public class BrandSurveyFragmentBinding extends BrandSurveyBinding implements Cl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.processAction(BrandSurveyAction.ContinueClicked.INSTANCE);
+                    viewModel.dispatch(BrandSurveyAction.ContinueClicked.INSTANCE);
                 }
                 break;
             }
@@ -192,7 +192,7 @@ public class BrandSurveyFragmentBinding extends BrandSurveyBinding implements Cl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.processAction(BrandSurveyAction.SkipClicked.INSTANCE);
+                    viewModel.dispatch(BrandSurveyAction.SkipClicked.INSTANCE);
                 }
                 break;
             }

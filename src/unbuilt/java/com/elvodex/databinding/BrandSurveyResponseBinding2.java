@@ -19,7 +19,7 @@ import com.aa.swipe.R;
 import com.aa.swipe.network.domains.onboarding.model.SurveyAnswer;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one SurveyAnswer: answer text, a two-way response field, the selection icon, error state
@@ -48,8 +48,8 @@ public class BrandSurveyResponseBinding2 extends BrandSurveyResponseBinding {
      */
     private InverseBindingListener brandSurveyResponseandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(brandSurveyResponse);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(brandSurveyResponse);
             SurveyAnswer model = mModel;
             
             if (model != null) {
@@ -96,13 +96,13 @@ public class BrandSurveyResponseBinding2 extends BrandSurveyResponseBinding {
         this.mboundView3.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.S(root);
+        this.setRootTag(root);
         // invalidate all
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,15 +112,15 @@ public class BrandSurveyResponseBinding2 extends BrandSurveyResponseBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onResponseChanged((LiveDataSource.MutableStateFlow<String>) object, fieldId);
@@ -130,7 +130,7 @@ public class BrandSurveyResponseBinding2 extends BrandSurveyResponseBinding {
 
     public final boolean onResponseChanged(LiveDataSource.MutableStateFlow<String> response, int fieldId) {
         switch (fieldId) {
-            case BR.__all: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 1L;
                 }
@@ -147,8 +147,8 @@ public class BrandSurveyResponseBinding2 extends BrandSurveyResponseBinding {
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        this.i(BR.error);
-        super.N();
+        this.notifyPropertyChanged(BR.error);
+        super.requestRebind();
     }
 
     @Override
@@ -158,8 +158,8 @@ public class BrandSurveyResponseBinding2 extends BrandSurveyResponseBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        this.i(BR.model);
-        super.N();
+        this.notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
@@ -169,8 +169,8 @@ public class BrandSurveyResponseBinding2 extends BrandSurveyResponseBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        this.i(BR.responseVisible);
-        super.N();
+        this.notifyPropertyChanged(BR.responseVisible);
+        super.requestRebind();
     }
 
     @Override
@@ -180,12 +180,12 @@ public class BrandSurveyResponseBinding2 extends BrandSurveyResponseBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        this.i(BR.selected);
-        super.N();
+        this.notifyPropertyChanged(BR.selected);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -237,7 +237,7 @@ public class BrandSurveyResponseBinding2 extends BrandSurveyResponseBinding {
         }
 
         if ((dirtyFlags & 34L) != 0) {
-            TextBindingAdapter.setText(this.brandSurveyRadioAnswer, answer);
+            TextViewBindingAdapter.setText(this.brandSurveyRadioAnswer, answer);
         }
 
         if ((dirtyFlags & 40L) != 0) {
@@ -245,17 +245,17 @@ public class BrandSurveyResponseBinding2 extends BrandSurveyResponseBinding {
         }
 
         if ((dirtyFlags & 35L) != 0) {
-            TextBindingAdapter.setText(this.brandSurveyResponse, response);
+            TextViewBindingAdapter.setText(this.brandSurveyResponse, response);
         }
 
         // Only on a full bind: the text watcher is attached once, and the fixed colours and
         // strings are set.
         if (((dirtyFlags & 32L) != 0)) {
-            TextBindingAdapter.setTextWatcher(this.brandSurveyResponse, null, null, null, brandSurveyResponseandroidTextAttrChanged);
-            this.brandSurveyResponseError.setTextColor(ViewDataBinding.z(this.brandSurveyResponseError, R.color.ui_rose_01));
-            TextBindingAdapter.setText(this.brandSurveyResponseError, this.brandSurveyResponseError.getResources().getString(R.string.registration_error_invalid_response));
-            this.mboundView5.setTextColor(ViewDataBinding.z(this.mboundView5, R.color.ui_grey_03));
-            TextBindingAdapter.setText(this.mboundView5, this.mboundView5.getResources().getString(R.string.hint_spelling_punctuation));
+            TextViewBindingAdapter.setTextWatcher(this.brandSurveyResponse, null, null, null, brandSurveyResponseandroidTextAttrChanged);
+            this.brandSurveyResponseError.setTextColor(ViewDataBinding.getColorFromResource(this.brandSurveyResponseError, R.color.ui_rose_01));
+            TextViewBindingAdapter.setText(this.brandSurveyResponseError, this.brandSurveyResponseError.getResources().getString(R.string.registration_error_invalid_response));
+            this.mboundView5.setTextColor(ViewDataBinding.getColorFromResource(this.mboundView5, R.color.ui_grey_03));
+            TextViewBindingAdapter.setText(this.mboundView5, this.mboundView5.getResources().getString(R.string.hint_spelling_punctuation));
         }
         if ((dirtyFlags & 36L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.mboundView3, boolean2);

@@ -14,7 +14,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
  * Binds CaptureAboutMeViewModel state into the about-me form. Continue, skip and text edits go
  * back as actions. Bits: 0x1 state flow, 0x2 viewModel, 0x4 full.
  */
-public class CaptureAboutMeBinding extends CaptureAboutMeBaseBinding implements ClickCallback.ClickListener, AfterTextChangedCallback.AfterTextChangedListener {
+public class CaptureAboutMeBinding extends FragmentCaptureAboutMeBinding implements ClickCallback.ClickListener, AfterTextChangedCallback.AfterTextChangedListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -131,7 +131,7 @@ public class CaptureAboutMeBinding extends CaptureAboutMeBaseBinding implements 
 
 
 
-                    viewModel.sendAction(com.aa.swipe.captureaboutme.model.CaptureAboutMeAction.ContinueTapped.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.captureaboutme.model.CaptureAboutMeAction.ContinueTapped.INSTANCE);
                 }
                 break;
             }
@@ -146,7 +146,7 @@ public class CaptureAboutMeBinding extends CaptureAboutMeBaseBinding implements 
 
 
 
-                    viewModel.sendAction(com.aa.swipe.captureaboutme.model.CaptureAboutMeAction.SkipTapped.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.captureaboutme.model.CaptureAboutMeAction.SkipTapped.INSTANCE);
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public class CaptureAboutMeBinding extends CaptureAboutMeBaseBinding implements 
 
             viewModelUpdateAboutMeUpdateAboutMeCallbackArg_0 = com.aa.swipe.captureaboutme.model.CaptureAboutMeAction.UpdateAboutMe.updateAboutMe(callbackArg_0);
 
-            viewModel.sendAction(com.aa.swipe.captureaboutme.model.CaptureAboutMeAction.UpdateAboutMe.updateAboutMe(callbackArg_0));
+            viewModel.dispatch(com.aa.swipe.captureaboutme.model.CaptureAboutMeAction.UpdateAboutMe.updateAboutMe(callbackArg_0));
         }
     }
     @Override
@@ -230,7 +230,7 @@ public class CaptureAboutMeBinding extends CaptureAboutMeBaseBinding implements 
             this.aboutMeContinueButton.setOnClickListener(this.continueClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.aboutMeStatement, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, this.aboutMeTextWatcher, (androidx.databinding.InverseBindingListener)null);
             this.skip.setOnClickListener(this.skipClickListener);
-            mBindingComponent.e().applyBoldTypeface(this.title, (boolean) false);
+            mBindingComponent.getViewStyler().applyBoldTypeface(this.title, (boolean) false);
         }
     }
 }

@@ -58,4 +58,8 @@ public abstract class CaptureBirthdayBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CaptureBirthdayViewModel viewModel);
+
+  public CaptureBirthdayViewModel getViewModel() {
+    return mViewModel;
+  }
 }

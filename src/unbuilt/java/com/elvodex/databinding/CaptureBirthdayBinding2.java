@@ -218,7 +218,7 @@ public class CaptureBirthdayBinding2 extends com.elvodex.databinding.CaptureBirt
         if ((dirtyFlags & 0x10L) != 0) {
             this.continueButton.setOnClickListener(continueButtonCallback);
             // The label style is applied only on a full rebind.
-            this.mBindingComponent.e().applyStyle(this.label, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.label, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.continueButton.setEnabled(dataCitBirthdayStateContinueEnabled);

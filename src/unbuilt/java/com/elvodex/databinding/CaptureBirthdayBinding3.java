@@ -67,4 +67,8 @@ public abstract class CaptureBirthdayBinding3 extends ViewDataBinding {
         this.year4 = year4;
     }
     public abstract void setViewModel(@Nullable CaptureBirthdayViewModel viewModel);
+
+    public CaptureBirthdayViewModel getViewModel() {
+        return mViewModel;
+    }
 }

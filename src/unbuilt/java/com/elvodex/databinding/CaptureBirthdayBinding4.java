@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel;
 
@@ -35,7 +35,7 @@ public class CaptureBirthdayBinding4 extends CaptureBirthdayBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.day1
-            String viewModelDay1 = TextBindingAdapter.getTextString(day1);
+            String viewModelDay1 = TextViewBindingAdapter.getTextString(day1);
             CaptureBirthdayViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             // While no view model is set, or it was set to null, typed text stays only in the view
@@ -50,7 +50,7 @@ public class CaptureBirthdayBinding4 extends CaptureBirthdayBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.day2
-            String viewModelDay2 = TextBindingAdapter.getTextString(day2);
+            String viewModelDay2 = TextViewBindingAdapter.getTextString(day2);
             CaptureBirthdayViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -63,7 +63,7 @@ public class CaptureBirthdayBinding4 extends CaptureBirthdayBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.month1
-            String viewModelMonth1 = TextBindingAdapter.getTextString(month1);
+            String viewModelMonth1 = TextViewBindingAdapter.getTextString(month1);
             CaptureBirthdayViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -76,7 +76,7 @@ public class CaptureBirthdayBinding4 extends CaptureBirthdayBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.month2
-            String viewModelMonth2 = TextBindingAdapter.getTextString(month2);
+            String viewModelMonth2 = TextViewBindingAdapter.getTextString(month2);
             CaptureBirthdayViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -89,7 +89,7 @@ public class CaptureBirthdayBinding4 extends CaptureBirthdayBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.year1
-            String viewModelYear1 = TextBindingAdapter.getTextString(year1);
+            String viewModelYear1 = TextViewBindingAdapter.getTextString(year1);
             CaptureBirthdayViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -102,7 +102,7 @@ public class CaptureBirthdayBinding4 extends CaptureBirthdayBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.year2
-            String viewModelYear2 = TextBindingAdapter.getTextString(year2);
+            String viewModelYear2 = TextViewBindingAdapter.getTextString(year2);
             CaptureBirthdayViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -115,7 +115,7 @@ public class CaptureBirthdayBinding4 extends CaptureBirthdayBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.year3
-            String viewModelYear3 = TextBindingAdapter.getTextString(year3);
+            String viewModelYear3 = TextViewBindingAdapter.getTextString(year3);
             CaptureBirthdayViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -128,7 +128,7 @@ public class CaptureBirthdayBinding4 extends CaptureBirthdayBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.year4
-            String viewModelYear4 = TextBindingAdapter.getTextString(year4);
+            String viewModelYear4 = TextViewBindingAdapter.getTextString(year4);
             CaptureBirthdayViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -256,25 +256,25 @@ public class CaptureBirthdayBinding4 extends CaptureBirthdayBinding3 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.day1, viewModelDay1);
-            TextBindingAdapter.setText(this.day2, viewModelDay2);
-            TextBindingAdapter.setText(this.month1, viewModelMonth1);
-            TextBindingAdapter.setText(this.month2, viewModelMonth2);
-            TextBindingAdapter.setText(this.year1, viewModelYear1);
-            TextBindingAdapter.setText(this.year2, viewModelYear2);
-            TextBindingAdapter.setText(this.year3, viewModelYear3);
-            TextBindingAdapter.setText(this.year4, viewModelYear4);
+            TextViewBindingAdapter.setText(this.day1, viewModelDay1);
+            TextViewBindingAdapter.setText(this.day2, viewModelDay2);
+            TextViewBindingAdapter.setText(this.month1, viewModelMonth1);
+            TextViewBindingAdapter.setText(this.month2, viewModelMonth2);
+            TextViewBindingAdapter.setText(this.year1, viewModelYear1);
+            TextViewBindingAdapter.setText(this.year2, viewModelYear2);
+            TextViewBindingAdapter.setText(this.year3, viewModelYear3);
+            TextViewBindingAdapter.setText(this.year4, viewModelYear4);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // text watchers are attached only once, after invalidateAll
-            TextBindingAdapter.setTextWatcher(this.day1, null, null, null, day1androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.day2, null, null, null, day2androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.month1, null, null, null, month1androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.month2, null, null, null, month2androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.year1, null, null, null, year1androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.year2, null, null, null, year2androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.year3, null, null, null, year3androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.year4, null, null, null, year4androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.day1, null, null, null, day1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.day2, null, null, null, day2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.month1, null, null, null, month1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.month2, null, null, null, month2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.year1, null, null, null, year1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.year2, null, null, null, year2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.year3, null, null, null, year3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.year4, null, null, null, year4androidTextAttrChanged);
         }
     }
     /**

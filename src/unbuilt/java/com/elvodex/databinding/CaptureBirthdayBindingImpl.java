@@ -164,9 +164,9 @@ public class CaptureBirthdayBindingImpl extends BirthdayCaptureBinding  {
         this.year3.setTag(null);
         this.year4.setTag(null);
         setRootTag(root);
-        // E() sets only 0x2. The first r() still passes the 0x3 test, so with no view model yet
+        // invalidateAll() sets only 0x2. The first executeBindings() still passes the 0x3 test, so with no view model yet
         // all eight fields get null text, and the text watchers are attached.
-        E();
+        invalidateAll();
     }
 
     @Override
@@ -176,21 +176,21 @@ public class CaptureBirthdayBindingImpl extends BirthdayCaptureBinding  {
 
     @Override
     public void setViewModel(com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel viewModel) {
-        // The field is written before the flag, so the next r() reads the new view model.
+        // The field is written before the flag, so the next executeBindings() reads the new view model.
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     /**
-     * Flag bits: 0x1 means the view model was replaced and 0x2 is the first pass set by E(). r()
+     * Flag bits: 0x1 means the view model was replaced and 0x2 is the first pass set by invalidateAll(). executeBindings()
      * handles both. Both bits together give mask 0x3.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         // Flags are taken and zeroed under the lock. A setter that runs during this pass therefore
         // raises bits for the next pass, and those bits are not lost.
         long dirtyFlags = 0;
@@ -242,7 +242,7 @@ public class CaptureBirthdayBindingImpl extends BirthdayCaptureBinding  {
                 TextViewBindingAdapter.setText(this.year3, viewModelYear3);
                 TextViewBindingAdapter.setText(this.year4, viewModelYear4);
         }
-        // Text watchers are attached only on the 0x2 pass, so once per E(). The null before, on
+        // Text watchers are attached only on the 0x2 pass, so once per invalidateAll(). The null before, on
         // and after arguments leave the inverse listener as the only callback.
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -260,7 +260,7 @@ public class CaptureBirthdayBindingImpl extends BirthdayCaptureBinding  {
 
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         // True while any bit is still pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -271,12 +271,12 @@ public class CaptureBirthdayBindingImpl extends BirthdayCaptureBinding  {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so any pending bits are replaced by the first-pass
             // mask.
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 }

@@ -24,6 +24,10 @@ public abstract class CaptureConsentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ConsentPromptViewModel consentPromptViewModel);
 
+    public ConsentPromptViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public CaptureConsentBinding(Object obj, View view, int i, LinearLayout linearLayout) {
         super(obj, view, i);
         this.rootContainer = linearLayout;

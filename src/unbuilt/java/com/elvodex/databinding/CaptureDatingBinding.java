@@ -55,4 +55,8 @@ public abstract class CaptureDatingBinding extends ViewDataBinding {
     }
 
     public abstract void setCaptureIntentViewModel(CaptureIntentViewModel captureIntentViewModel);
+
+    public CaptureIntentViewModel getCaptureIntentViewModel() {
+        return mCaptureIntentViewModel;
+    }
 }

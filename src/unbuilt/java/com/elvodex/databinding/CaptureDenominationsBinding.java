@@ -54,4 +54,8 @@ public abstract class CaptureDenominationsBinding extends ViewDataBinding {
    * Abstract here; the concrete binding decides how the model is stored and when the views rebind.
    */
   public abstract void setViewmodel(CaptureDenominationsViewModel viewmodel);
+
+  public CaptureDenominationsViewModel getViewmodel() {
+    return mViewmodel;
+  }
 }

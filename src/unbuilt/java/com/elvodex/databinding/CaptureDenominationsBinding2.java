@@ -17,19 +17,19 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
-import bindingadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.ui.text2.ProfileOptionTextKt;
 
 import java.util.List;
 
 /**
  * Concrete binding for the denominations screen. Dirty bits: 0x1 means the state LiveData changed,
- * 0x2 means a new view model was set, and 0x4 means E() requested a full rebind.
+ * 0x2 means a new view model was set, and 0x4 means invalidateAll() requested a full rebind.
  */
 public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding implements ClickCallback.ClickListener {
 
     @Nullable
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,11 +47,11 @@ public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding im
     @Nullable
     private final View.OnClickListener displayCallback;
 
-  public CaptureDenominationsBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+  public CaptureDenominationsBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots, indexes 0 to 6, matching the highest index read from _bindings.
-    this(bindingComponent, root, androidx.databinding.n_2.H(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private CaptureDenominationsBinding2(androidx.databinding.e_2 _bindingComponent, View _root,
+  private CaptureDenominationsBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       Object[] _bindings) {
     // The local field count of 1 covers the state LiveData, which J handles as local field 0.
     super(_bindingComponent, _root, 1
@@ -63,25 +63,25 @@ public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding im
         , (TextView) _bindings[1]
         , (TextView) _bindings[5]
         );
-    q(ViewBindingAdapters.class);
+    ensureBindingComponentIsNotNull(ViewBindingAdapter.class);
     this.denominationsContainer.setTag(null);
     this.denominationsContinueButton.setTag(null);
     this.denominationsEditText.setTag(null);
     this.prompt.setTag(null);
-    S(_root);
+    setRootTag(_root);
     // listeners
         continueCallback = new ClickCallback(this, 2);
         // The source ids 2 and 1 must match the cases in onClick. Swapping them swaps the continue
         // and display actions.
         displayCallback = new ClickCallback(this, 1);
-    // E() replaces the all-ones initial flags with just the full-rebind bit.
-    E();
+    // invalidateAll() replaces the all-ones initial flags with just the full-rebind bit.
+    invalidateAll();
   }
 
   /**
    * Only fieldId 0 marks the state dirty. Any other field id is ignored and reported as no change.
    */
-  private boolean onDenominationsChanged(Yi.L_2<CaptureDenominationsState> liveData, int fieldId) {
+  private boolean onDenominationsChanged(kotlinx.coroutines.flow.StateFlow<CaptureDenominationsState> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -94,16 +94,16 @@ public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding im
   }
 
   @Override
-  public boolean J(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onDenominationsChanged((Yi.L_2<CaptureDenominationsState>) object, fieldId);
+        return onDenominationsChanged((kotlinx.coroutines.flow.StateFlow<CaptureDenominationsState>) object, fieldId);
     }
     return false;
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are taken and cleared under the lock, so a change that lands while this pass runs sets
     // a bit for the next pass instead of being lost.
@@ -113,7 +113,7 @@ public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding im
     }
     CaptureDenominationsViewModel viewmodel = mViewmodel;
     boolean androidxDatabindingViewDataBindingSafeUnboxViewmodelDenominationsIsContinueCtaEnabled = false;
-    Yi.L_2<CaptureDenominationsState> viewmodelDenominations = null;
+    kotlinx.coroutines.flow.StateFlow<CaptureDenominationsState> viewmodelDenominations = null;
     CaptureDenominationsState androidxDatabindingViewDataBindingSafeUnboxViewmodelDenominationsValue = null;
     List<ProfileSettingOption> androidxDatabindingViewDataBindingSafeUnboxViewmodelDenominationsValueDenominations = null;
 
@@ -127,7 +127,7 @@ public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding im
           // read viewmodel.state
           viewmodelDenominations = viewmodel.getState();
         }
-        androidx.databinding.p_2.c(this, 0, viewmodelDenominations);
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewmodelDenominations);
 
 
         if (viewmodelDenominations != null) {
@@ -154,23 +154,23 @@ public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding im
 
       ViewExtensionsKt.setDebouncedClickListener(this.denominationsContinueButton, this.continueCallback);
       ViewExtensionsKt.setDebouncedClickListener(this.denominationsEditText, this.displayCallback);
-      this.mBindingComponent.e()
+      this.mBindingComponent.getViewStyler()
             .bindText(this.prompt, false);
     }
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
       // This assigns rather than ORs, so pending bits are replaced by the full-rebind bit, which
-      // every branch of r() accepts.
+      // every branch of executeBindings() accepts.
       mDirtyFlags = 0x4L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Reports pending work whenever any bit is set.
       if (mDirtyFlags != 0) {
@@ -184,11 +184,11 @@ public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding im
   public void setViewmodel(@Nullable CaptureDenominationsViewModel Viewmodel) {
     this.mViewmodel = Viewmodel;
     synchronized(this) {
-      // Bit 0x2 falls under the 0x7 mask, so the next r() rereads state from the new view model.
+      // Bit 0x2 falls under the 0x7 mask, so the next executeBindings() rereads state from the new view model.
       mDirtyFlags |= 0x2L;
     }
-    i(137);
-    super.N();
+    notifyPropertyChanged(137);
+    super.requestRebind();
   }
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {

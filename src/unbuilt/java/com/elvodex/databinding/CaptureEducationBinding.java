@@ -59,4 +59,8 @@ public abstract class CaptureEducationBinding extends ViewDataBinding {
     }
 
     public abstract void setCaptureIntentViewModel(CaptureIntentViewModel captureIntentViewModel);
+
+    public CaptureIntentViewModel getCaptureIntentViewModel() {
+        return mCaptureIntentViewModel;
+    }
 }

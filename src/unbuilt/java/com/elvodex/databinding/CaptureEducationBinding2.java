@@ -19,7 +19,7 @@ import com.aa.swipe.onboarding.intent.model.CaptureIntentState;
 import com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel;
 import com.aa.swipe.analytics.util.SwipeBindingAdapter;
 
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the education step of intent capture. The radio group dispatches the checked id; continue
@@ -96,11 +96,11 @@ public class CaptureEducationBinding2 extends CaptureEducationBinding implements
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCaptureIntentStateChanged((StateLiveData<CaptureIntentState>) object, fieldId);
+                return onCaptureIntentStateChanged((StateFlow<CaptureIntentState>) object, fieldId);
         }
         return false;
     }
-    private boolean onCaptureIntentStateChanged(StateLiveData<CaptureIntentState> ViewModelState, int fieldId) {
+    private boolean onCaptureIntentStateChanged(StateFlow<CaptureIntentState> ViewModelState, int fieldId) {
         switch (fieldId) {
             // BR._all
             case 0: {
@@ -124,7 +124,7 @@ public class CaptureEducationBinding2 extends CaptureEducationBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , RadioGroup callbackArg_0, int callbackArg_1) {
+    public final void onCheckedChanged(int sourceId , RadioGroup callbackArg_0, int callbackArg_1) {
         com.aa.swipe.mvi.vm.MviViewModel mviViewModel = mCaptureIntentViewModel;
         boolean mCaptureIntentViewModelJavaLangObjectNull = false;
 
@@ -139,7 +139,7 @@ public class CaptureEducationBinding2 extends CaptureEducationBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         com.aa.swipe.mvi.vm.MviViewModel mviViewModel = mCaptureIntentViewModel;
         boolean mCaptureIntentViewModelJavaLangObjectNull = false;
 
@@ -176,7 +176,7 @@ public class CaptureEducationBinding2 extends CaptureEducationBinding implements
         CaptureIntentViewModel captureIntentViewModel = mCaptureIntentViewModel;
         boolean captureIntentStateContinueEnabled = false;
         CaptureIntentState captureIntentStateValue = null;
-        StateLiveData<CaptureIntentState> captureIntentViewModelState = null;
+        StateFlow<CaptureIntentState> captureIntentViewModelState = null;
 
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -68,4 +68,8 @@ public abstract class CaptureEmailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CaptureEmailViewModel viewModel);
+
+    public CaptureEmailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -246,7 +246,7 @@ public class CaptureEmailBinding2 extends CaptureEmailBinding implements com.aa.
 
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.aa.swipe.analytics.util.ViewExtensionsKt.setSpannableGravity(this.captureEmailSubtext, viewModelStateCaptureEmailSubtextAlignment);
+            com.aa.swipe.analytics.util.ViewExtensionsKt.setGravityWithParams(this.captureEmailSubtext, viewModelStateCaptureEmailSubtextAlignment);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setTextColorRes(this.captureEmailSubtext, viewModelStateCaptureEmailSubtextColorRes);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setTextResOrLiteral(this.captureEmailSubtext, viewModelStateGetCaptureEmailErrorTextRes, viewModelStateCaptureEmailSubtext);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setHintColorRes(this.emailWrapper, viewModelStateGetCaptureEmailHintColorRes);
@@ -268,12 +268,12 @@ public class CaptureEmailBinding2 extends CaptureEmailBinding implements com.aa.
 
                 // The prompt gets a constant false through the binding component. No state field
                 // drives it, and this runs only on a full invalidate.
-                mBindingComponent.e().setVisibleOrGone(this.prompt, false);
+                mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.prompt, false);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int id, android.view.View callbackArg_0) {
+    public final void onClick(int id, android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -287,7 +287,7 @@ public class CaptureEmailBinding2 extends CaptureEmailBinding implements com.aa.
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.handleAction(com.aa.swipe.captureemail.model.CaptureEmailAction.ContinueCtaClicked.INSTANCE);
+            viewModel.dispatch(com.aa.swipe.captureemail.model.CaptureEmailAction.ContinueCtaClicked.INSTANCE);
         }
     }
     // Listeners

@@ -31,6 +31,10 @@ public abstract class CaptureGenderBinding extends ViewDataBinding {
 	// methods
 	public abstract void setViewModel(@Nullable CaptureGenderViewModel viewModel);
 
+	public CaptureGenderViewModel getViewModel() {
+		return mViewModel;
+	}
+
 	/**
 	 * Both view fields are final, so the views passed here are the ones kept for the binding's
 	 * lifetime.
@@ -45,7 +49,7 @@ public abstract class CaptureGenderBinding extends ViewDataBinding {
 	public static CaptureGenderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
 		// Same as the four-argument overload, with the component from DataBindingUtil.d().
-		return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull

@@ -154,7 +154,7 @@ public class CaptureGenderBinding2 extends CaptureGenderBinding
             // The listener and the typeface depend on no variable, so they are applied only on a
             // full rebind.
             captureSelfGenderRadioGroup.setOnCheckedChangeListener(mCallback406);
-            mBindingComponent.e().applyBoldTypeface(prompt, false);
+            mBindingComponent.getViewStyler().applyBoldTypeface(prompt, false);
         }
         if ((7L & dirtyFlags) != 0L) {
             ViewExtensionsKt.setVisibleOrGone(mboundView1, contentVisible);

@@ -60,6 +60,10 @@ public abstract class CaptureGenderBinding3 extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable CaptureGenderViewModel viewModel);
 
+  public CaptureGenderViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static CaptureGenderBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -15,8 +15,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.CheckedBindingAdapter;
-import adapters.ViewBindingAdapters;
-import flow.StateLiveData;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 import state.MutableState;
 
 import com.aa.swipe.capturegender.model.CaptureGenderAction;
@@ -98,7 +98,7 @@ public class CaptureGenderBinding4 extends CaptureGenderBinding3 implements Clic
     /**
      * Only field id 0 marks the state dirty; any other id reports no change.
      */
-    private boolean onStateChanged(final StateLiveData<CaptureGenderState> stateLiveData, final int fieldId) {
+    private boolean onStateChanged(final StateFlow<CaptureGenderState> stateLiveData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class CaptureGenderBinding4 extends CaptureGenderBinding3 implements Clic
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field 0 is the state, 1 is showOnProfile; any other id is ignored.
         if (localFieldId == 0) {
-            return this.onStateChanged((StateLiveData<CaptureGenderState>)object, fieldId);
+            return this.onStateChanged((StateFlow<CaptureGenderState>)object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
@@ -190,14 +190,14 @@ public class CaptureGenderBinding4 extends CaptureGenderBinding3 implements Clic
         if ((0xFL & mDirtyFlags) != 0L) {
             // 0xD = state (1) + view model (4) + all (8).
             if ((mDirtyFlags & 0xDL) != 0x0L) {
-                StateLiveData<CaptureGenderState> state;
+                StateFlow<CaptureGenderState> state;
                 if (mViewModel != null) {
                     state = mViewModel.getState();
                 }
                 else {
                     state = null;
                 }
-                androidx.databinding.p_2.c(this, 0, state);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
                 CaptureGenderState value;
                 if (state != null) {
                     value = state.getValue();
@@ -221,7 +221,7 @@ public class CaptureGenderBinding4 extends CaptureGenderBinding3 implements Clic
                 else {
                     showOnProfile = null;
                 }
-                this.V(1, showOnProfile);
+                this.updateLiveDataRegistration(1, showOnProfile);
                 Boolean value2;
                 if (showOnProfile != null) {
                     value2 = showOnProfile.getValue();
@@ -235,7 +235,7 @@ public class CaptureGenderBinding4 extends CaptureGenderBinding3 implements Clic
         }
         if ((mDirtyFlags & 0xDL) != 0x0L) {
             this.continueBtn.setEnabled(continueButtonEnabled);
-            ViewBindingAdapters.setClickListenerEnabled(this.continueBtn, this.mCallback10, continueButtonEnabled);
+            ViewBindingAdapter.setClickListenerEnabled(this.continueBtn, this.mCallback10, continueButtonEnabled);
             ViewUtils.setVisible(this.mboundView1, showMyProfileToggle);
         }
         if ((mDirtyFlags & 0xEL) != 0x0L) {

@@ -15,20 +15,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.aa.swipe.BR;
-import com.aa.swipe.generated.callback.ClickListener;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.onboarding.intent.model.CaptureIntentAction;
 import com.aa.swipe.onboarding.intent.model.CaptureIntentState;
 import com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Continue button and progress indicator for the capture intent step. Their state comes from the
  * view model, and a click dispatches ContinueButtonSelected.
  */
-public class CaptureIntentBinding extends CaptureDatingBinding implements ClickListener.Listener {
+public class CaptureIntentBinding extends CaptureDatingBinding implements ClickCallback.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
 
@@ -66,7 +66,7 @@ public class CaptureIntentBinding extends CaptureDatingBinding implements ClickL
         this.progressIndicator.setTag(null);
         this.root.setTag(null);
         setRootTag(root);
-        this.mCallback128 = new ClickListener(this, 1);
+        this.mCallback128 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -88,7 +88,7 @@ public class CaptureIntentBinding extends CaptureDatingBinding implements ClickL
         int androidContinueEnabledBackgroundBrandDefaultBactivityAndroidColorBackgroundFg2;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            final StateLiveData<CaptureIntentState> continueState = (captureIntentViewModel != null) ? captureIntentViewModel.getState() : null;
+            final StateFlow<CaptureIntentState> continueState = (captureIntentViewModel != null) ? captureIntentViewModel.getState() : null;
             // Moves observation to the current state holder, or drops it when there is no view
             // model.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, continueState);
@@ -148,11 +148,11 @@ public class CaptureIntentBinding extends CaptureDatingBinding implements ClickL
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onContinueStateChanged((StateLiveData<CaptureIntentState>) object, fieldId);
+                return onContinueStateChanged((StateFlow<CaptureIntentState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onContinueStateChanged(StateLiveData<CaptureIntentState> object, int fieldId) {
+    public final boolean onContinueStateChanged(StateFlow<CaptureIntentState> object, int fieldId) {
         // Only whole-object changes mark the state dirty; other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -174,7 +174,7 @@ public class CaptureIntentBinding extends CaptureDatingBinding implements ClickL
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Read at tap time. A tap with no view model is dropped.
         final MviViewModel captureIntentViewModel = this.mCaptureIntentViewModel;
 

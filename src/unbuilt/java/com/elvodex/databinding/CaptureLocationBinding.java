@@ -74,6 +74,10 @@ public abstract class CaptureLocationBinding extends androidx.databinding.ViewDa
 
   public abstract void setViewModel(@Nullable com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel ViewModel);
 
+  public com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Declared after the constructor, yet assigned there like the other final views.
    */

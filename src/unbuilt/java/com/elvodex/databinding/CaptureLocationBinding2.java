@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.aa.swipe.R;
 import com.aa.swipe.generated.callback.ClickCallback;
 
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.ViewStyler;
 
 /**
@@ -97,11 +97,11 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements C
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the only observed field, so other slots report no change.
-                return onStateChanged((StateLiveData<com.aa.swipe.capturelocation.model.CaptureLocationState>) object, fieldId);
+                return onStateChanged((StateFlow<com.aa.swipe.capturelocation.model.CaptureLocationState>) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(StateLiveData<com.aa.swipe.capturelocation.model.CaptureLocationState> viewModelState, int fieldId) {
+    private boolean onStateChanged(StateFlow<com.aa.swipe.capturelocation.model.CaptureLocationState> viewModelState, int fieldId) {
         // Only fieldId 0 sets the state bit. Any other id returns false and causes no rebind.
         switch (fieldId) {
             case 0: {
@@ -153,7 +153,7 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements C
         int stateSimpleVisibility = 0;
         int stateSettingsVisibility = 0;
         int stateRationaleVisibility = 0;
-        StateLiveData viewModelState = null;
+        StateFlow viewModelState = null;
         com.aa.swipe.capturelocation.model.CaptureLocationState state = null;
 
         // Any dirty bit rereads the state, so both a new view model and a new state value reach
@@ -190,9 +190,9 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements C
             this.captureLocationBriefButton.setOnClickListener(this.briefCallback);
             this.captureLocationRationaleButton.setOnClickListener(this.rationaleCallback);
             this.captureLocationSettingsButton.setOnClickListener(this.settingsCallback);
-            this.mBindingComponent.e().applyBaseStyle(this.locationPrompt1, false);
-            this.mBindingComponent.e().applyBaseStyle(this.locationPrompt2, false);
-            this.mBindingComponent.e().applyBaseStyle(this.locationPrompt3, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.locationPrompt1, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.locationPrompt2, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.locationPrompt3, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -221,7 +221,7 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements C
 
 
 
-                    viewModel.onAction(com.aa.swipe.capturelocation.model.CaptureLocationAction.PromptForPermissionsTapped.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.capturelocation.model.CaptureLocationAction.PromptForPermissionsTapped.INSTANCE);
                 }
                 break;
             }
@@ -239,7 +239,7 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements C
 
 
 
-                    viewModel.onAction(com.aa.swipe.capturelocation.model.CaptureLocationAction.PromptForPermissionsTapped.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.capturelocation.model.CaptureLocationAction.PromptForPermissionsTapped.INSTANCE);
                 }
                 break;
             }
@@ -258,7 +258,7 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements C
 
 
 
-                    viewModel.onAction(com.aa.swipe.capturelocation.model.CaptureLocationAction.LaunchSettingsTapped.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.capturelocation.model.CaptureLocationAction.LaunchSettingsTapped.INSTANCE);
                 }
                 break;
             }

@@ -100,7 +100,7 @@ public class CaptureNotificationBinding extends NotificationCaptureBinding imple
                 // A null view model drops the click and sends no action.
                 MviViewModel notificationViewModel = this.mNotificationViewModel;
                 if (notificationViewModel != null) {
-                    notificationViewModel.sendAction(CaptureNotificationAction.EnableNotificationPressed.INSTANCE);
+                    notificationViewModel.dispatch(CaptureNotificationAction.EnableNotificationPressed.INSTANCE);
                 }
                 break;
             case 2:
@@ -125,7 +125,7 @@ public class CaptureNotificationBinding extends NotificationCaptureBinding imple
         if ((dirtyFlags & 2L) != 0L) {
             captureLocationSettingsButton.setOnClickListener(captureLocationClickCallback);
             notificationCloseButton.setOnClickListener(notificationCloseClickCallback);
-            mBindingComponent.e().applyBoldTypeface(notificationTitle, false);
+            mBindingComponent.getViewStyler().applyBoldTypeface(notificationTitle, false);
         }
 
     }

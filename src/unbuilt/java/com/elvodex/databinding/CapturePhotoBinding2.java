@@ -110,7 +110,7 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[19]
             );
-        // Fails here at construction rather than on the first pass through r(), which uses the
+        // Fails here at construction rather than on the first pass through executeBindings(), which uses the
         // binding component to style the prompt.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         // Clears the layout tags that mapBindings used to find these views.
@@ -151,29 +151,29 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
         mCallback98 = new com.aa.swipe.generated.callback.ClickCallback(this, 9);
         mCallback97 = new com.aa.swipe.generated.callback.ClickCallback(this, 8);
         mCallback93 = new com.aa.swipe.generated.callback.ClickCallback(this, 4);
-        // Keep after the callback assignments, because the pass in r() attaches these final fields
+        // Keep after the callback assignments, because the pass in executeBindings() attaches these final fields
         // to views.
-        E();
+        invalidateAll();
     }
 
     /**
-     * All bits are set until E() replaces them with the initial-pass bit in the constructor.
+     * All bits are set until invalidateAll() replaces them with the initial-pass bit in the constructor.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x8 alone is enough: it falls inside masks 0xd, 0xe and 0x8, so the next r() rebinds
+            // 0x8 alone is enough: it falls inside masks 0xd, 0xe and 0x8, so the next executeBindings() rebinds
             // everything. Any bits already pending are discarded.
             mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
             case 0:
                 return onPhotoCountChanged((q5.a_2<Integer>) object, fieldId);
             case 1:
-                return onStateChanged((Yi.L_2<CapturePhotoState>) object, fieldId);
+                return onStateChanged((kotlinx.coroutines.flow.StateFlow<CapturePhotoState>) object, fieldId);
         }
         return false;
     }
@@ -193,12 +193,12 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies in both 0xd and 0xe, so a new view model re-reads both the minimum photo
-            // count and the state. A null view model is accepted, and r() then falls back to
+            // count and the state. A null view model is accepted, and executeBindings() then falls back to
             // defaults.
             mDirtyFlags |= 0x4L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     /**
@@ -219,7 +219,7 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
     /**
      * Same rule for the state flow, marking bit 0x2.
      */
-    private boolean onStateChanged(Yi.L_2<CapturePhotoState> State, int fieldId) {
+    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<CapturePhotoState> State, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -476,7 +476,7 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -500,7 +500,7 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
         int progressVisibility = 0;
         Drawable mboundView6Background = null;
         q5.a_2<Integer> minimumPhotosRequired = null;
-        Yi.L_2<CapturePhotoState> state = null;
+        kotlinx.coroutines.flow.StateFlow<CapturePhotoState> state = null;
         CapturePhotoState stateValue = null;
         int minimumPhotosRequiredValue = 0;
         // 0xf covers all four bits. 0xd (0x1, 0x4, 0x8) drives the photo-count work and 0xe (0x2,
@@ -513,7 +513,7 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
                 }
                 // Index 0 must match case 0 in onFieldChange; the call is made even when the value
                 // is null.
-                V(0, minimumPhotosRequired);
+                updateLiveDataRegistration(0, minimumPhotosRequired);
                 // read minimumPhotosRequired.getValue()
                 minimumPhotosRequiredValue = ViewDataBinding.safeUnbox(minimumPhotosRequired != null ? minimumPhotosRequired.getValue() : null);
                 boolean minimumPhotosRequiredAtLeast2 = minimumPhotosRequiredValue >= 2;
@@ -530,9 +530,9 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
                 }
                 // backgrounds of the first three slots depend on how many photos are required
                 Context mboundView6Context = mboundView6.getContext();
-                mboundView6Background = minimumPhotosRequiredAtLeast2 ? k.a_2.b(mboundView6Context, 2131230931) : k.a_2.b(mboundView6Context, 2131230930);
-                mboundView9Background = minimumPhotosRequiredAtLeast3 ? k.a_2.b(mboundView9.getContext(), 2131230931) : k.a_2.b(mboundView9.getContext(), 2131230930);
-                mboundView3Background = minimumPhotosRequiredAtLeast1 ? k.a_2.b(mboundView3.getContext(), 2131230931) : k.a_2.b(mboundView3.getContext(), 2131230930);
+                mboundView6Background = minimumPhotosRequiredAtLeast2 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView6Context, 2131230931) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView6Context, 2131230930);
+                mboundView9Background = minimumPhotosRequiredAtLeast3 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView9.getContext(), 2131230931) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView9.getContext(), 2131230930);
+                mboundView3Background = minimumPhotosRequiredAtLeast1 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), 2131230931) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), 2131230930);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
@@ -566,20 +566,20 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
         if ((dirtyFlags & 0xeL) != 0) {
                 // Close button n uses the callback with source id 2n; slot container n below uses
                 // id 2n - 1.
-                Q1.f_2.c(this.close1, mCallback91, notDeleteInProgress);
-                Q1.f_2.c(this.close2, mCallback93, notDeleteInProgress);
-                Q1.f_2.c(this.close3, mCallback95, notDeleteInProgress);
-                Q1.f_2.c(this.close4, mCallback97, notDeleteInProgress);
-                Q1.f_2.c(this.close5, mCallback99, notDeleteInProgress);
-                Q1.f_2.c(this.close6, mCallback101, notDeleteInProgress);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.close1, mCallback91, notDeleteInProgress);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.close2, mCallback93, notDeleteInProgress);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.close3, mCallback95, notDeleteInProgress);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.close4, mCallback97, notDeleteInProgress);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.close5, mCallback99, notDeleteInProgress);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.close6, mCallback101, notDeleteInProgress);
                 // read continueBtn.setEnabled(continueEnabled)
                 this.continueBtn.setEnabled(continueEnabled);
-                Q1.f_2.c(this.image1Container, mCallback90, photoSlotOneClickable);
-                Q1.f_2.c(this.image2Container, mCallback92, photoSlotTwoClickable);
-                Q1.f_2.c(this.image3Container, mCallback94, photoSlotThreeClickable);
-                Q1.f_2.c(this.image4Container, mCallback96, photoSlotFourClickable);
-                Q1.f_2.c(this.image5Container, mCallback98, photoSlotFiveClickable);
-                Q1.f_2.c(this.image6Container, mCallback100, photoSlotSixClickable);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.image1Container, mCallback90, photoSlotOneClickable);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.image2Container, mCallback92, photoSlotTwoClickable);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.image3Container, mCallback94, photoSlotThreeClickable);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.image4Container, mCallback96, photoSlotFourClickable);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.image5Container, mCallback98, photoSlotFiveClickable);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.image6Container, mCallback100, photoSlotSixClickable);
                 // read progressIndicator.setVisibility(progressVisibility)
                 this.progressIndicator.setVisibility(progressVisibility);
         }
@@ -588,13 +588,13 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements com.aa.
         if ((dirtyFlags & 0x8L) != 0) {
                 // read continueBtn.setOnClickListener(continueClicked(@Nullable))
                 this.continueBtn.setOnClickListener(mCallback102);
-                mBindingComponent.e().styleText(this.prompt, false);
+                mBindingComponent.getViewStyler().applyBoldTypeface(this.prompt, false);
         }
         // Applies the backgrounds computed under the same 0xd mask.
         if ((dirtyFlags & 0xdL) != 0) {
-                Q1.f_2.b(this.mboundView3, mboundView3Background);
-                Q1.f_2.b(this.mboundView6, mboundView6Background);
-                Q1.f_2.b(this.mboundView9, mboundView9Background);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, mboundView3Background);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView6, mboundView6Background);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView9, mboundView9Background);
         }
     }
 }

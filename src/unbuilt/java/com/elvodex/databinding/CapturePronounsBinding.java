@@ -69,4 +69,8 @@ public abstract class CapturePronounsBinding extends ViewDataBinding {
     }
 
         public abstract void setViewmodel(CapturePronounsViewModel viewmodel);
+
+        public CapturePronounsViewModel getViewmodel() {
+                return mViewmodel;
+        }
 }

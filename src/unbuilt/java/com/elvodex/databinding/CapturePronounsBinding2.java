@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import flow.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import app.profile.pronouns.PronounsTextViewKt;
 import app.ui.ViewStyler;
 
@@ -62,7 +62,7 @@ public class CapturePronounsBinding2
     /**
      * Only field id 0, a change of the whole state value, marks the state bit.
      */
-    private boolean onStateChanged(StateLiveData<CapturePronounsState> state, int fieldId) {
+    private boolean onStateChanged(StateFlow<CapturePronounsState> state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -73,7 +73,7 @@ public class CapturePronounsBinding2
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -83,21 +83,21 @@ public class CapturePronounsBinding2
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit. Click listeners and prompt styling are applied only under
             // it.
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Slot 0 is the state registered in r(). The slot numbers must match.
-                return onStateChanged((StateLiveData<CapturePronounsState>) observable, fieldId);
+                // Slot 0 is the state registered in executeBindings(). The slot numbers must match.
+                return onStateChanged((StateFlow<CapturePronounsState>) observable, fieldId);
         }
         return false;
     }
@@ -109,7 +109,7 @@ public class CapturePronounsBinding2
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(137);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CapturePronounsBinding2
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so flags set during this pass are kept for the next
         // one.
@@ -157,7 +157,7 @@ public class CapturePronounsBinding2
 
         MviViewModel viewModel = mViewmodel;
         CapturePronounsState state = null;
-        StateLiveData<CapturePronounsState> stateLiveData = null;
+        StateFlow<CapturePronounsState> stateLiveData = null;
         List<ProfileSettingOption> pronounsList = null;
         boolean continueCtaEnabled = false;
         int loadingVisibility = 0;
@@ -184,7 +184,7 @@ public class CapturePronounsBinding2
         if ((dirtyFlags & 0x4L) != 0) {
             // click listeners for skip, continue and the pronouns field
             ViewExtensionsKt.setDebouncedClickListener(this.brandSurveySkipButton, mCallback303);
-            this.mBindingComponent.e().applyStyle(this.prompt, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.prompt, false);
             ViewExtensionsKt.setDebouncedClickListener(this.pronounsContinueButton, mCallback302);
             ViewExtensionsKt.setDebouncedClickListener(this.pronounsEditText, mCallback301);
         }
@@ -216,7 +216,7 @@ public class CapturePronounsBinding2
         // full rebind uses the component to style the prompt.
         ensureBindingComponentIsNotNull(ViewStyler.class);
 
-        // E() at the end replaces this with the full-rebind bit.
+        // invalidateAll() at the end replaces this with the full-rebind bit.
         this.mDirtyFlags = -1L;
         this.brandSurveySkipButton.setTag(null);
         this.progressIndicator.setTag(null);
@@ -232,7 +232,7 @@ public class CapturePronounsBinding2
         mCallback301 = new ClickCallback(this, 1);
         // Runs after the callbacks are created, because the full-rebind pass attaches them to the
         // views.
-        this.E();
+        this.invalidateAll();
 
     }
 

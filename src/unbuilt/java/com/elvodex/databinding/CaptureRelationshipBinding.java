@@ -64,4 +64,8 @@ public abstract class CaptureRelationshipBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final CaptureRelationshipViewModel mViewModel);
+
+    public CaptureRelationshipViewModel getViewModel() {
+        return mViewModel;
+    }
 }

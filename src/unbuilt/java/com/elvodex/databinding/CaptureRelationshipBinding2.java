@@ -20,7 +20,7 @@ import com.aa.swipe.capturerelationship.model.CaptureRelationshipState;
 public class CaptureRelationshipBinding2 extends CaptureRelationshipBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener, com.aa.swipe.generated.callback.CheckedChangeCallback2.CheckedChangeCallbackListener {
 
     @Nullable
-    private static final androidx.databinding.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -40,18 +40,18 @@ public class CaptureRelationshipBinding2 extends CaptureRelationshipBinding impl
     }
 
     /**
-     * Starts with every bit set, so C() reports pending work even before the constructor's E()
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the constructor's invalidateAll()
      * call narrows it to 0x4.
      */
     private long mDirtyFlags = -1L;
 
-    public CaptureRelationshipBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public CaptureRelationshipBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 7 is the number of view slots; the private constructor reads bindings[0] through
         // bindings[6].
-        this(bindingComponent, root, androidx.databinding.n_2.H(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CaptureRelationshipBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CaptureRelationshipBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 matches the single observed field, id 0 (the state), that J
         // dispatches.
         super(bindingComponent, root, 1
@@ -61,7 +61,7 @@ public class CaptureRelationshipBinding2 extends CaptureRelationshipBinding impl
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[5]
             );
-        this.q(ViewStyler.class);
+        this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.captureRelationshipRadioGroup.setTag(null);
         this.continueBtn.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -71,26 +71,26 @@ public class CaptureRelationshipBinding2 extends CaptureRelationshipBinding impl
         this.progressIndicator.setTag(null);
         this.prompt.setTag(null);
         this.skip.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         mCallback16 = new com.aa.swipe.generated.callback.ClickCallback(this, 2);
         mCallback15 = new com.aa.swipe.generated.callback.CheckedChangeCallback2(this, 1);
         mCallback17 = new com.aa.swipe.generated.callback.ClickCallback(this, 3);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are dropped. That is harmless because
-            // 0x4 alone passes every mask in r() and re-reads everything.
+            // 0x4 alone passes every mask in executeBindings() and re-reads everything.
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,16 +100,16 @@ public class CaptureRelationshipBinding2 extends CaptureRelationshipBinding impl
     }
 
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean returnVal = false;
         // Only local field 0 is observed. Any other id returns false, so no rebind is scheduled.
         switch (localFieldId) {
             case 0 :
-                returnVal = onStateChanged((Yi.L_2<CaptureRelationshipState>) object, fieldId);
+                returnVal = onStateChanged((kotlinx.coroutines.flow.StateFlow<CaptureRelationshipState>) object, fieldId);
         }
         return returnVal;
     }
-    private boolean onStateChanged(Yi.L_2<CaptureRelationshipState> OBJECT, int fieldId) {
+    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<CaptureRelationshipState> OBJECT, int fieldId) {
         // Only field id 0 marks the state dirty; other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -122,19 +122,19 @@ public class CaptureRelationshipBinding2 extends CaptureRelationshipBinding impl
 
     @Override
     public void setViewModel(@Nullable com.aa.swipe.capturerelationship.viewmodel.CaptureRelationshipViewModel ViewModel) {
-        // The field is written before the bit is set, so the next r() reads the new view model.
+        // The field is written before the bit is set, so the next executeBindings() reads the new view model.
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // The bits are copied and cleared under the lock. A change that arrives while r() runs
+        // The bits are copied and cleared under the lock. A change that arrives while executeBindings() runs
         // sets a fresh bit and gets another pass instead of being lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -146,7 +146,7 @@ public class CaptureRelationshipBinding2 extends CaptureRelationshipBinding impl
         boolean viewModelStateGetContinueEnabled = false;
         int viewModelStateGetContentVisibility = 0;
         com.aa.swipe.capturerelationship.viewmodel.CaptureRelationshipViewModel viewModel = mViewModel;
-        Yi.L_2<CaptureRelationshipState> viewModelState = null;
+        kotlinx.coroutines.flow.StateFlow<CaptureRelationshipState> viewModelState = null;
         CaptureRelationshipState viewModelStateValue = null;
         int viewModelStateGetContinueVisibility = 0;
 
@@ -173,7 +173,7 @@ public class CaptureRelationshipBinding2 extends CaptureRelationshipBinding impl
                 }
                     // Local field 0 here is the same id that J routes to onStateChanged; the two
                     // must stay in step.
-                    androidx.databinding.p_2.c(this, 0, viewModelState);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState);
 
 
             if (viewModelState != null) {
@@ -200,7 +200,7 @@ public class CaptureRelationshipBinding2 extends CaptureRelationshipBinding impl
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.captureRelationshipRadioGroup.setOnCheckedChangeListener(mCallback15);
-            this.mBindingComponent.e().applyStyle(this.prompt, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.prompt, false);
             this.skip.setOnClickListener(mCallback17);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -208,7 +208,7 @@ public class CaptureRelationshipBinding2 extends CaptureRelationshipBinding impl
             // Enabled state and the click callback are driven by the same continueEnabled value.
             this.continueBtn.setEnabled(viewModelStateGetContinueEnabled);
             this.continueBtn.setVisibility(viewModelStateGetContinueVisibility);
-            Q1.f_2.c(this.continueBtn, mCallback16, viewModelStateGetContinueEnabled);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.continueBtn, mCallback16, viewModelStateGetContinueEnabled);
             this.mboundView1.setVisibility(viewModelStateGetContentVisibility);
             this.progressIndicator.setVisibility(viewModelStateGetLoadingVisibility);
         }

@@ -57,5 +57,9 @@ public abstract class CaptureRootsBinding extends ViewDataBinding {
     // region Bindable Props
 
     public abstract void setViewmodel(CaptureRootsViewModel viewmodel);
+
+    public CaptureRootsViewModel getViewmodel() {
+        return mViewmodel;
+    }
     // endregion
 }

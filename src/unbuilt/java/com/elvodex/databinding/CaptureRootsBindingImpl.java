@@ -17,7 +17,7 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
 import java.util.List;
 
 import fonts.FontBindingAdapters;
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import settings.SettingOptionsBindingAdapter;
 
 /**
@@ -64,7 +64,7 @@ public class CaptureRootsBindingImpl extends CaptureRootsBinding implements com.
             , (android.widget.TextView) bindings[7]
             );
         // Fails at construction unless the binding component supplies FontBindingAdapters, which
-        // executeBindings reaches through mBindingComponent.e().
+        // executeBindings reaches through mBindingComponent.getViewStyler().
         ensureBindingComponentIsNotNull(FontBindingAdapters.class);
         this.progressIndicator.setTag(null);
         this.prompt.setTag(null);
@@ -106,11 +106,11 @@ public class CaptureRootsBindingImpl extends CaptureRootsBinding implements com.
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((StateLiveData<CaptureRootsState>) object, fieldId);
+                return onStateChanged((StateFlow<CaptureRootsState>) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(StateLiveData<CaptureRootsState> State, int fieldId) {
+    private boolean onStateChanged(StateFlow<CaptureRootsState> State, int fieldId) {
         // Only whole-object change notifications mark the state dirty. Any other field id returns
         // false, so no rebind is requested.
         if (fieldId == BR._all) {
@@ -133,7 +133,7 @@ public class CaptureRootsBindingImpl extends CaptureRootsBinding implements com.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewmodel != null
         boolean viewmodelJavaLangObjectNull = false;
@@ -190,7 +190,7 @@ public class CaptureRootsBindingImpl extends CaptureRootsBinding implements com.
         boolean viewmodelIsSkipVisible = false;
         boolean stateValueContinueCtaEnabled = false;
         // viewmodel.state
-        StateLiveData<CaptureRootsState> viewmodelState = null;
+        StateFlow<CaptureRootsState> viewmodelState = null;
         // stateValue.getLoadingVisibility()
         int stateValueLoadingVisibilityInt0 = 0;
         // stateValue
@@ -234,7 +234,7 @@ public class CaptureRootsBindingImpl extends CaptureRootsBinding implements com.
         // Runs once per invalidateAll: the prompt's bold typeface is turned off and the click
         // callbacks are attached.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.e().applyBoldTypeface(this.prompt, false);
+            mBindingComponent.getViewStyler().applyBoldTypeface(this.prompt, false);
             ViewExtensionsKt.setSelectedState(this.rootsContinueButton, this.mCallback216);
             ViewExtensionsKt.setSelectedState(this.rootsEditText, this.mCallback215);
             ViewExtensionsKt.setSelectedState(this.rootsSkipButton, this.mCallback217);

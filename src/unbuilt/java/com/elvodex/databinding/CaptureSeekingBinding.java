@@ -31,7 +31,7 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
  * Binds the seeking-gender step. Three radio buttons mirror viewModel.seekGenderState, the "both"
  * option shows only when the view model allows it, and Continue dispatches ContinueCtaSelected.
  */
-public class CaptureSeekingBinding extends CaptureSeekingFragmentBinding implements ClickCallback.Listener {
+public class CaptureSeekingBinding extends CaptureSeekingFragmentBinding implements ClickCallback.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -276,7 +276,7 @@ public class CaptureSeekingBinding extends CaptureSeekingFragmentBinding impleme
         if ((dirtyFlags & 0x4L) != 0) {
 
             ViewExtensionsKt.setDebouncedClickListener(this.continueButton, mCallback13);
-            this.mBindingComponent.e().applyBoldTypeface(this.prompt, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.prompt, false);
         }
     }
 }

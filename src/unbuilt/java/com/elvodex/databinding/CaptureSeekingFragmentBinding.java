@@ -17,7 +17,7 @@ import com.aa.swipe.captureseeking.vm.CaptureSeekingViewModel;
  * Base type for the capture seeking screen. It holds the nine views and the view model variable,
  * and a concrete subclass supplies setViewModel.
  */
-public abstract class CaptureSeekingFragmentBinding extends androidx.databinding.n_2 {
+public abstract class CaptureSeekingFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final RadioButton captureSeekingGenderBothRadioButton;
@@ -70,4 +70,8 @@ public abstract class CaptureSeekingFragmentBinding extends androidx.databinding
 
     //setters
     public abstract void setViewModel(@Nullable com.aa.swipe.captureseeking.vm.CaptureSeekingViewModel ViewModel);
+
+    public CaptureSeekingViewModel getViewModel() {
+        return mViewModel;
+    }
 }

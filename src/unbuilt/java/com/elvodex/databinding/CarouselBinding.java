@@ -70,6 +70,14 @@ public abstract class CarouselBinding
      */
     public abstract void setUser(@Nullable User user);
 
+    public User getUser() {
+        return mUser;
+    }
+
     public abstract void setViewModel(@Nullable SwlyCarouselViewModel viewModel);
+
+    public SwlyCarouselViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -46,4 +46,8 @@ public abstract class CategoriesBinding2 extends androidx.databinding.ViewDataBi
      */
     public abstract void setViewModel(@Nullable SwlyFiltersViewModel viewModel);
 
+    public SwlyFiltersViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

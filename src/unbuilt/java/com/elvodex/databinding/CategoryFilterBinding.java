@@ -88,4 +88,8 @@ public abstract class CategoryFilterBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SwlyFiltersViewModel viewModel);
+
+  public SwlyFiltersViewModel getViewModel() {
+    return mViewModel;
+  }
 }

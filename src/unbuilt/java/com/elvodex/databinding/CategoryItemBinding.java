@@ -90,4 +90,8 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable SwlyFiltersViewModel swlyFiltersViewModel);
 
+    public SwlyFiltersViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -90,7 +90,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            Q1.e_2.d(this.categoryView, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryView, categoryName);
         }
     }
 

@@ -24,4 +24,8 @@ public abstract class CategoryListBinding extends ViewDataBinding {
         this.categoryRecyclerView = categoryRecyclerView;
     }
     public abstract void setViewModel(SwlyFiltersViewModel viewModel);
+
+    public SwlyFiltersViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -37,5 +37,13 @@ public abstract class CommunitiesSpaceBinding extends ViewDataBinding {
         this.imageView13 = imageView13;
     }
     public abstract void setGroupSpaceViewModel(GroupSpaceViewModel groupSpaceViewModel);
+
+    public GroupSpaceViewModel getGroupSpaceViewModel() {
+        return mGroupSpaceViewModel;
+    }
     public abstract void setPhoto(CommunitiesPhotoPreview photo);
+
+    public CommunitiesPhotoPreview getPhoto() {
+        return mPhoto;
+    }
 }

@@ -80,7 +80,7 @@ public class CommunitiesStatusBinding extends com.elvodex.databinding.EmptyState
         return false;
     }
     @Override
-    public void setCommunitiesStatusState(@Nullable com.sendbird.uikit.widgets.D0_2.b_2 CommunitiesStatusState) {
+    public void setCommunitiesStatusState(@Nullable com.sendbird.uikit.widgets.StatusFrameView.Status CommunitiesStatusState) {
         // The field is written before its dirty bit, so a pass that sees 0x2 also reads the new
         // state.
         this.mCommunitiesStatusState = CommunitiesStatusState;
@@ -109,7 +109,7 @@ public class CommunitiesStatusBinding extends com.elvodex.databinding.EmptyState
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.sendbird.uikit.widgets.D0_2.b_2 communitiesStatusState = mCommunitiesStatusState;
+        com.sendbird.uikit.widgets.StatusFrameView.Status communitiesStatusState = mCommunitiesStatusState;
         boolean communitiesStatusStateEmpty = false;
         boolean communitiesStatusStateNotNone = false;
         boolean communitiesStatusStateNotEmpty = false;
@@ -119,9 +119,9 @@ public class CommunitiesStatusBinding extends com.elvodex.databinding.EmptyState
         // alone (0x1) leaves these views untouched.
         if ((dirtyFlags & 0x6L) != 0) {
                 // read communitiesStatusState == EMPTY
-                communitiesStatusStateEmpty = (communitiesStatusState) == (com.sendbird.uikit.widgets.D0_2.b_2.EMPTY);
+                communitiesStatusStateEmpty = (communitiesStatusState) == (com.sendbird.uikit.widgets.StatusFrameView.Status.EMPTY);
                 // read communitiesStatusState != NONE
-                communitiesStatusStateNotNone = (communitiesStatusState) != (com.sendbird.uikit.widgets.D0_2.b_2.NONE);
+                communitiesStatusStateNotNone = (communitiesStatusState) != (com.sendbird.uikit.widgets.StatusFrameView.Status.NONE);
                 communitiesStatusStateNotEmpty = !communitiesStatusStateEmpty;
             if((dirtyFlags & 0x6L) != 0) {
                 if(communitiesStatusStateNotEmpty) {

@@ -256,7 +256,7 @@ public class CommunitiesTosBinding2 extends com.elvodex.databinding.CommunitiesT
             this.introScreenCtaBtn.setTosViewModel(tosViewModel);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            ViewExtensionsKt.setBackgroundFromAttr(this.mboundView0, backgroundAttr);
+            ViewExtensionsKt.setBackgroundRes(this.mboundView0, backgroundAttr);
             this.mboundView10.setVisibility(tosGroupVisibility);
             this.mboundView6.setVisibility(introGroupVisibility);
         }
@@ -265,7 +265,7 @@ public class CommunitiesTosBinding2 extends com.elvodex.databinding.CommunitiesT
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // Both buttons dispatch CloseTapped. Clicks are dropped while there is no view model.
         if (sourceId == 1) {
             MviViewModel tosViewModel = this.mTosViewModel;

@@ -18,13 +18,13 @@ import com.aa.swipe.communities.ui.tos.CommunitiesTOSViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * A single tap target. It sends the TOS or intro action depending on the current state, and shows
  * the matching text.
  */
-public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements ClickCallback.Listener {
+public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,7 +72,7 @@ public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements 
         if (i != 0) {
             return false;
         }
-        return onChangeTosViewModelState((StateLiveData<CommunitiesTOSState>) obj, i2);
+        return onChangeTosViewModelState((StateFlow<CommunitiesTOSState>) obj, i2);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements 
         super.requestRebind();
     }
 
-    public final boolean onChangeTosViewModelState(StateLiveData<CommunitiesTOSState> stateLiveData, int i) {
+    public final boolean onChangeTosViewModelState(StateFlow<CommunitiesTOSState> stateLiveData, int i) {
         // Only property id 0, a change of the whole value, marks the state dirty. Other ids return
         // false, so no rebind follows.
         if (i != 0) {
@@ -98,12 +98,12 @@ public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements 
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void onClick(int i, View view) {
         // Reads the state at click time rather than the last bound one. A null state holder sends
         // nothing. A null value is not TOS, so it sends IntroCTATapped.
         MviViewModel tosViewModel = this.mTosViewModel;
         if (tosViewModel != null) {
-            StateLiveData<?> state = tosViewModel.getState();
+            StateFlow<?> state = tosViewModel.getState();
             if (state != null) {
                 if ((CommunitiesTOSState) state.getValue() == CommunitiesTOSState.TOS.INSTANCE) {
                     tosViewModel.dispatch(CommunitiesTOSAction.TOSCTATapped.INSTANCE);
@@ -129,7 +129,7 @@ public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements 
         boolean introTextVisible;
         if (stateDirty != 0L) {
             CommunitiesTOSState state = null;
-            StateLiveData<?> tosState;
+            StateFlow<?> tosState;
             if (tosViewModel != null) {
                 tosState = tosViewModel.getState();
             } else {

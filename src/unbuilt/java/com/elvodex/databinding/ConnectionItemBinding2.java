@@ -45,4 +45,8 @@ public abstract class ConnectionItemBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ConnectionsViewModel viewModel);
+
+    public ConnectionsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

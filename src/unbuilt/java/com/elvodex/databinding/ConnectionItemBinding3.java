@@ -255,9 +255,9 @@ public class ConnectionItemBinding3 extends ConversationItemBinding3 implements 
             this.heartIcon.setVisibility(heartIconVisibility);
             this.message.setTypeface(messageTypeface);
             this.message.setTextColor(messageColor);
-            Q1.e_2.d(this.message, viewModelGetMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewModelGetMessage);
             this.replyArrow.setVisibility(replyArrowVisibility);
-            Q1.e_2.d(this.userName, viewModelFormattedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, viewModelFormattedName);
             ViewExtensionsKt.setBoldStyle(this.userName, userNameBold);
             this.verifiedBadge.setVisibility(verifiedBadgeVisibility);
         }

@@ -119,4 +119,8 @@ public abstract class ConnectionsBinding extends androidx.databinding.ViewDataBi
    * Subclasses store the model and schedule a rebind.
    */
   public abstract void setViewModel(ConnectionsViewModel viewModel);
+
+  public ConnectionsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -149,7 +149,7 @@ public class ConnectionsBinding2 extends ConnectionsBinding implements com.aa.sw
             case 0 :
                 return onChangeSwlyConnectionsButton((com.elvodex.databinding.SwlyConnectionsButton) variable, fieldId);
             case 1 :
-                return onChangeViewModelState((Yi.L_2<ConnectionsState>) variable, fieldId);
+                return onChangeViewModelState((kotlinx.coroutines.flow.StateFlow<ConnectionsState>) variable, fieldId);
             case 2 :
                 return onChangeNotesConnectionsButton((com.elvodex.databinding.NotesConnectionsButton) variable, fieldId);
         }
@@ -165,7 +165,7 @@ public class ConnectionsBinding2 extends ConnectionsBinding implements com.aa.sw
         }
         return false;
     }
-    private boolean onChangeViewModelState(Yi.L_2<ConnectionsState> viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(kotlinx.coroutines.flow.StateFlow<ConnectionsState> viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -210,7 +210,7 @@ public class ConnectionsBinding2 extends ConnectionsBinding implements com.aa.sw
         boolean vmNewMatchesVisibility = false;
         boolean vmSwlyPreviewVisibility = false;
         boolean vmShowEmptyNewConnections = false;
-        Yi.L_2<ConnectionsState> vmState = null;
+        kotlinx.coroutines.flow.StateFlow<ConnectionsState> vmState = null;
         ConnectionsState vmStateValue = null;
         com.aa.swipe.connections.viewmodel.ConnectionsViewModel ViewModel = mViewModel;
         java.lang.String vmNewMatchesCount = null;
@@ -267,12 +267,12 @@ public class ConnectionsBinding2 extends ConnectionsBinding implements com.aa.sw
             mboundView3Visible = vmShowEmptyNewConnections ? ((dirtyFlags & 0x100L) != 0 ? !vmSwlyPreviewVisibility : false) : false;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            Q1.e_2.d(this.newMatchesCount, vmNewMatchesCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newMatchesCount, vmNewMatchesCount);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.newMatchesCount, vmNewMatchesVisibility);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.notesContainer, vmNotesBadgeEnabled);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.loading, vmShowLoading);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.mboundView3, mboundView3Visible);
-            Q1.e_2.d(this.messagesCount, vmConversationsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messagesCount, vmConversationsCount);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrInvisible(this.messagesCount, vmConversationsCountVisibility);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.swlyConnectionsButton.getRoot(), vmSwlyPreviewVisibility);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.swlyContainer, swlyContainerVisible);
@@ -298,7 +298,7 @@ public class ConnectionsBinding2 extends ConnectionsBinding implements com.aa.sw
     private final View.OnClickListener mCallback190;
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // A click while no view model is set does nothing.
         switch(sourceId) {
             case 1: {

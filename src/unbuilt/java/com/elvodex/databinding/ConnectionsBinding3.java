@@ -98,13 +98,13 @@ public class ConnectionsBinding3 extends SwlyConnectionsButton {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return onConnectionsChanged((Yi.L_2)object, fieldId);
+                return onConnectionsChanged((kotlinx.coroutines.flow.StateFlow)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onConnectionsChanged(Yi.L_2<ConnectionsState> state, int fieldId) {
+    private boolean onConnectionsChanged(kotlinx.coroutines.flow.StateFlow<ConnectionsState> state, int fieldId) {
         // Only field id 0, a change of the whole value, marks the binding dirty. Other ids are
         // reported as unhandled.
         if (fieldId == 0) {
@@ -151,7 +151,7 @@ public class ConnectionsBinding3 extends SwlyConnectionsButton {
         // Any of bits 1, 2 or 4 re-reads the state and rewrites every bound view.
         long stateDirtyFlags = dirtyFlags & 7L;
         if (stateDirtyFlags != 0L) {
-            Yi.L_2 state;
+            kotlinx.coroutines.flow.StateFlow state;
             if (viewModel != null) {
                 state = viewModel.getState();
             } else {
@@ -218,16 +218,16 @@ public class ConnectionsBinding3 extends SwlyConnectionsButton {
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            Q1.e_2.d(badgeCounter, viewModelSwlyBadgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(badgeCounter, viewModelSwlyBadgeText);
             badgeCounter.setVisibility(badgeVisibility);
             emptyStateImageOne.setVisibility(emptyStateVisibility);
             emptyStateImageTwo.setVisibility(previewVisibility);
             emptyStateImageThree.setVisibility(previewVisibility);
-            Q1.e_2.d(displayTextView, viewModelSwlyDisplayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(displayTextView, viewModelSwlyDisplayText);
             swlPreviewImage.setVisibility(previewVisibility);
             // This runs even when the url is null, so the loader receives null for a missing
             // state.
-            mBindingComponent.b().loadThumbnail(swlPreviewImage, viewModelSwlyPreviewImageUrl, viewModelSwlyUserGender, viewModelSwlyPreviewImageTransformation, 0);
+            mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(swlPreviewImage, viewModelSwlyPreviewImageUrl, viewModelSwlyUserGender, viewModelSwlyPreviewImageTransformation, 0);
         }
     }
 }

@@ -71,7 +71,7 @@ public class ConnectionsNotesBinding extends NotesPreviewBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeConnectionsState((Yi.L_2) object, fieldId);
+        return onChangeConnectionsState((kotlinx.coroutines.flow.StateFlow) object, fieldId);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ConnectionsNotesBinding extends NotesPreviewBinding {
         Gender notesUserGender;
         String notesPreviewImageUrl;
         if (value != 0L) {
-            Yi.L_2 stateFlow;
+            kotlinx.coroutines.flow.StateFlow stateFlow;
             if (viewModel != null) {
                 stateFlow = viewModel.getState();
             } else {
@@ -134,14 +134,14 @@ public class ConnectionsNotesBinding extends NotesPreviewBinding {
             notesUserGender = null;
         }
         if (value != 0L) {
-            Q1.e_2.d(this.badgeCounter, notesBadgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeCounter, notesBadgeText);
             ViewExtensionsKt.setVisibleOrGone(this.notesContainer, notesBadgeEnabled);
             // With no state, the thumbnail load still runs, with a null URL and gender.
-            mBindingComponent.b().loadThumbnail(this.notesPreviewImage, notesPreviewImageUrl, notesUserGender, notesPreviewImageTransformation, 0);
+            mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(this.notesPreviewImage, notesPreviewImageUrl, notesUserGender, notesPreviewImageTransformation, 0);
         }
     }
 
-    private boolean onChangeConnectionsState(Yi.L_2<ConnectionsState> stateFlow, int fieldId) {
+    private boolean onChangeConnectionsState(kotlinx.coroutines.flow.StateFlow<ConnectionsState> stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -14,7 +14,7 @@ import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel;
 
 import java.util.List;
 
-import v4.ConsentCategory;
+import consentcategory.ConsentCategory;
 
 /**
  * Holds a consent category row's views and five variables. A subclass implements the setters.
@@ -51,11 +51,27 @@ public abstract class ConsentCategoryBinding3 extends ViewDataBinding {
 
     public abstract void setContext(Context context);
 
+    public Context getContext() {
+        return mContext;
+    }
+
     public abstract void setCategoryList(List<ConsentCategory> categoryList);
+
+    public List<ConsentCategory> getCategoryList() {
+        return mCategoryList;
+    }
 
     public abstract void setViewModel(ConsentSettingsViewModel viewModel);
 
+    public ConsentSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setConsentViewModel(ConsentMainViewModel consentViewModel);
+
+    public ConsentMainViewModel getConsentViewModel() {
+        return mConsentViewModel;
+    }
 
     public abstract void setCategory(ConsentCategory category);
 

@@ -320,10 +320,10 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
             }
         }
         if ((j & 33) != 0) {
-            Q1.e_2.d(this.allowCategory, str);
-            Q1.a_2.a(this.categorySwitch, checked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allowCategory, str);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.categorySwitch, checked);
             this.mboundView7.setVisibility(i2);
-            Q1.e_2.d(this.personalizeText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personalizeText, str2);
         }
         if ((j & 35) != 0) {
             this.categorySwitch.setClickable(switchClickable);
@@ -333,13 +333,13 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
         }
         // Listeners never change, so they are attached only on a full rebind.
         if ((j & 32) != 0) {
-            Q1.a_2.b(this.categorySwitch, this.mCallback6, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.categorySwitch, this.mCallback6, null);
             this.mboundView5.setOnClickListener(this.mCallback7);
         }
         // Both status views get the same text. Their visibility rules decide which one shows.
         if ((j & 45) != 0) {
-            Q1.e_2.d(this.mboundView2, statusText);
-            Q1.e_2.d(this.mboundView7, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, statusText);
         }
         if ((j & 37) != 0) {
             this.mboundView2.setTextColor(i3);

@@ -39,11 +39,31 @@ public abstract class ConsentCategoryBinding5 extends androidx.databinding.ViewD
 
 	public abstract void setViewModel(com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel viewModel);
 
+	public com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel getViewModel() {
+		return mViewModel;
+	}
+
 	public abstract void setCategoryList(List<v4.ConsentCategory> categoryList);
+
+	public List<v4.ConsentCategory> getCategoryList() {
+		return mCategoryList;
+	}
 
 	public abstract void setConsentViewModel(com.aa.swipe.consent.main.viewmodel.ConsentMainViewModel consentViewModel);
 
+	public com.aa.swipe.consent.main.viewmodel.ConsentMainViewModel getConsentViewModel() {
+		return mConsentViewModel;
+	}
+
 	public abstract void setCategory(v4.ConsentCategory category);
 
+	public v4.ConsentCategory getCategory() {
+		return mCategory;
+	}
+
 	public abstract void setContext(Context context);
+
+	public Context getContext() {
+		return mContext;
+	}
 }

@@ -16,8 +16,8 @@ import java.util.List;
 
 import bindingadapters.CompoundButtonAdapters;
 import bindingadapters.TextViewAdapters;
-import bindingadapters.ViewBindingAdapters;
-import v4.ConsentCategory;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import consentcategory.ConsentCategory;
 
 /**
  * One consent category row: a title, a toggle, inline text and a list-indices label. The label's
@@ -156,7 +156,7 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding5  impleme
         MviViewModel viewModel = mViewModel;
         if (viewModel != null) {
             ConsentSettingsAction.ToggleDoNotSellCategory.build(this.consentCategoryToggle);
-            viewModel.sendAction(ConsentSettingsAction.ToggleDoNotSellCategory.build(this.consentCategoryToggle));
+            viewModel.dispatch(ConsentSettingsAction.ToggleDoNotSellCategory.build(this.consentCategoryToggle));
         }
     }
 
@@ -315,7 +315,7 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding5  impleme
             ViewExtensionsKt.setSpannableText(this.mboundView4, categoryInlineText);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            ViewBindingAdapters.setOnClick(this.consentCategoryToggle, mCallback243, toggleClickable);
+            ViewBindingAdapter.setOnClick(this.consentCategoryToggle, mCallback243, toggleClickable);
             this.mboundView2.setVisibility(listIndicesVisibility);
         }
         if ((dirtyFlags & 0x2dL) != 0) {

@@ -37,4 +37,8 @@ public abstract class ConsentMainBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ConsentMainViewModel consentMainViewModel);
+
+    public ConsentMainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

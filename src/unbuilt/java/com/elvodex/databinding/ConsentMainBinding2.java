@@ -14,7 +14,7 @@ import com.aa.swipe.consent.main.model.ConsentState;
 import com.aa.swipe.consent.main.viewmodel.ConsentMainViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the consent screen. The consent state sets the visibility of the content, progress and
@@ -84,9 +84,9 @@ public class ConsentMainBinding2 extends ConsentMainBinding implements ClickCall
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSaveStateChanged((StateLiveData<ConsentSaveState>) object, fieldId);
+                return onSaveStateChanged((StateFlow<ConsentSaveState>) object, fieldId);
             case 1 :
-                return onConsentStateChanged((StateLiveData<ConsentState>) object, fieldId);
+                return onConsentStateChanged((StateFlow<ConsentState>) object, fieldId);
         }
         return false;
     }
@@ -94,7 +94,7 @@ public class ConsentMainBinding2 extends ConsentMainBinding implements ClickCall
      * Only a whole-value change (field id 0) marks the save state dirty. Any other id returns
      * false and schedules no rebind.
      */
-    public final boolean onSaveStateChanged(StateLiveData<ConsentSaveState> ViewModelSaveState, int fieldId) {
+    public final boolean onSaveStateChanged(StateFlow<ConsentSaveState> ViewModelSaveState, int fieldId) {
         switch (fieldId) {
             // BR._all
             case 0: {
@@ -106,7 +106,7 @@ public class ConsentMainBinding2 extends ConsentMainBinding implements ClickCall
         }
         return false;
     }
-    public final boolean onConsentStateChanged(StateLiveData<ConsentState> ViewModelState, int fieldId) {
+    public final boolean onConsentStateChanged(StateFlow<ConsentState> ViewModelState, int fieldId) {
         switch (fieldId) {
             // BR._all
             case 0: {
@@ -130,7 +130,7 @@ public class ConsentMainBinding2 extends ConsentMainBinding implements ClickCall
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         com.aa.swipe.mvi.vm.MviViewModel mviViewModel = mViewModel;
         boolean mViewModelJavaLangObjectNull = false;
 
@@ -154,12 +154,12 @@ public class ConsentMainBinding2 extends ConsentMainBinding implements ClickCall
         boolean saveButtonEnabled = false;
         int consentStateLoadingVisibility = 0;
         int consentStateSaveVisibility = 0;
-        StateLiveData<ConsentSaveState> viewModelSaveState = null;
+        StateFlow<ConsentSaveState> viewModelSaveState = null;
         ConsentSaveState saveStateValue = null;
         int consentStateContentVisibility = 0;
         ConsentState consentStateValue = null;
         ConsentMainViewModel viewModel = mViewModel;
-        StateLiveData<ConsentState> viewModelState = null;
+        StateFlow<ConsentState> viewModelState = null;
         boolean viewModelIsSaveAllowed = false;
 
         // 0xd covers save state, view model and full rebind; 0xe covers consent state, view model

@@ -44,4 +44,8 @@ public abstract class ConsentPartnerBinding extends ViewDataBinding {
         return mPartner;
     }
     public abstract void setViewModel(@Nullable ConsentCategoryViewModel viewModel);
+
+    public ConsentCategoryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

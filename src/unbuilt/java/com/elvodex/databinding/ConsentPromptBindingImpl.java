@@ -89,11 +89,11 @@ public class ConsentPromptBindingImpl extends CaptureConsentBinding implements C
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onConsentStateChanged((Yi.L_2) object, fieldId);
+            return onConsentStateChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         }
         return false;
     }
-    private boolean onConsentStateChanged(Yi.L_2<ConsentPromptState> ObservableField, int fieldId) {
+    private boolean onConsentStateChanged(kotlinx.coroutines.flow.StateFlow<ConsentPromptState> ObservableField, int fieldId) {
         // Only the whole-value notification (field id 0) marks the binding dirty and requests a
         // rebind.
         if (fieldId == 0) {
@@ -175,7 +175,7 @@ public class ConsentPromptBindingImpl extends CaptureConsentBinding implements C
         // consentState.getValue().getLoadingVisibility()
         int consentStateGetValueGetLoadingVisibility = 0;
         // consentState
-        Yi.L_2 consentState = null;
+        kotlinx.coroutines.flow.StateFlow consentState = null;
         // viewModel
         MviViewModel viewModel = mViewModel;
 

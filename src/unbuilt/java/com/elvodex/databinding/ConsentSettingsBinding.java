@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel;
 
-import v4.ConsentCategory;
+import consentcategory.ConsentCategory;
 
 /**
  * Declares the category and view model variables; each setter is abstract, so a subclass stores
@@ -23,7 +23,15 @@ public abstract class ConsentSettingsBinding extends ViewDataBinding {
 
     public abstract void setCategory(ConsentCategory consentCategory);
 
+    public ConsentCategory getCategory() {
+        return mCategory;
+    }
+
     public abstract void setViewModel(ConsentSettingsViewModel consentSettingsViewModel);
+
+    public ConsentSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public ConsentSettingsBinding(Object obj, View view, int i2, SwitchCompat switchCompat) {
         super(obj, view, i2);

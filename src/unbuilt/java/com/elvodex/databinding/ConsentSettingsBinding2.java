@@ -40,7 +40,15 @@ public abstract class ConsentSettingsBinding2 extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(ConsentSettingsViewModel viewModel);
+
+	public ConsentSettingsViewModel getViewModel() {
+		return mViewModel;
+	}
 	public abstract void setConsentViewModel(ConsentMainViewModel consentViewModel);
+
+	public ConsentMainViewModel getConsentViewModel() {
+		return mConsentViewModel;
+	}
 
 	@NonNull
 	public static ConsentSettingsBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root,

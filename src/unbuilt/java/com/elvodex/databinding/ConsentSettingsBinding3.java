@@ -114,11 +114,11 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
         // Only local field 0 is observed. Any other id returns false and so requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelState((observable.StateLiveData<com.aa.swipe.consent.settings.model.ConsentSettingsState>) object, fieldId);
+                return onChangeViewModelState((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.consent.settings.model.ConsentSettingsState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelState(observable.StateLiveData<com.aa.swipe.consent.settings.model.ConsentSettingsState> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(kotlinx.coroutines.flow.StateFlow<com.aa.swipe.consent.settings.model.ConsentSettingsState> ViewModelState, int fieldId) {
         // field id 0 stands for a change of the whole state object
         if (fieldId == 0) {
             // Setting 0x1 makes the next bind re-read the state. Returning true tells the base
@@ -132,14 +132,14 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // viewModel
                 com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.sendAction(com.aa.swipe.consent.settings.model.ConsentSettingsAction.RefuseAll.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.consent.settings.model.ConsentSettingsAction.RefuseAll.INSTANCE);
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
                 com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.sendAction(com.aa.swipe.consent.settings.model.ConsentSettingsAction.AllowAll.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.consent.settings.model.ConsentSettingsAction.AllowAll.INSTANCE);
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
         // viewModel
         com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
         // viewModel.state
-        observable.StateLiveData viewModelState = null;
+        kotlinx.coroutines.flow.StateFlow viewModelState = null;
         // viewModel.state.getLoadingVisibility
         int viewModelStateGetLoadingVisibility = 0;
         // viewModel.state.getContentVisibility

@@ -87,5 +87,13 @@ public abstract class ConversationBinding extends androidx.databinding.ViewDataB
 
     public abstract void setAvatarViewModel(AvatarViewModel avatarViewModel);
 
+    public AvatarViewModel getAvatarViewModel() {
+        return mAvatarViewModel;
+    }
+
     public abstract void setViewModel(ConversationViewModel conversationViewModel);
+
+    public ConversationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

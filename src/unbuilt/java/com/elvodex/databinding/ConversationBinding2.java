@@ -316,7 +316,7 @@ public class ConversationBinding2 extends ConversationBinding implements com.aa.
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // With no viewModel set, every click is dropped.
         switch(callbackArg_0) {
             case 1: {
@@ -329,7 +329,7 @@ public class ConversationBinding2 extends ConversationBinding implements com.aa.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.handleAction(com.aa.swipe.conversation.model.ConversationAction.BackTapped.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.conversation.model.ConversationAction.BackTapped.INSTANCE);
                 }
                 break;
             }
@@ -343,7 +343,7 @@ public class ConversationBinding2 extends ConversationBinding implements com.aa.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.handleAction(com.aa.swipe.conversation.model.ConversationAction.UserTapped.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.conversation.model.ConversationAction.UserTapped.INSTANCE);
                 }
                 break;
             }
@@ -357,7 +357,7 @@ public class ConversationBinding2 extends ConversationBinding implements com.aa.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.handleAction(com.aa.swipe.conversation.model.ConversationAction.ShowConnectionOptionsTapped.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.conversation.model.ConversationAction.ShowConnectionOptionsTapped.INSTANCE);
                 }
                 break;
             }
@@ -371,7 +371,7 @@ public class ConversationBinding2 extends ConversationBinding implements com.aa.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.handleAction(com.aa.swipe.conversation.model.ConversationAction.SendMessageTapped.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.conversation.model.ConversationAction.SendMessageTapped.INSTANCE);
                 }
                 break;
             }
@@ -395,7 +395,7 @@ public class ConversationBinding2 extends ConversationBinding implements com.aa.
 
 
             com.aa.swipe.conversation.model.ConversationAction.UpdateMessage.updateMessage(callbackArg_1);
-            viewModel.handleAction(com.aa.swipe.conversation.model.ConversationAction.UpdateMessage.updateMessage(callbackArg_1));
+            viewModel.dispatch(com.aa.swipe.conversation.model.ConversationAction.UpdateMessage.updateMessage(callbackArg_1));
         }
     }
     // dirty flag

@@ -69,15 +69,39 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
 
   public abstract void setThumbnail(@Nullable String thumbnail);
 
+  public String getThumbnail() {
+    return mThumbnail;
+  }
+
   public abstract void setGender(@Nullable Gender gender);
+
+  public Gender getGender() {
+    return mGender;
+  }
 
   public abstract void setInteractor(@Nullable ConnectionsInteractor interactor);
 
+  public ConnectionsInteractor getInteractor() {
+    return mInteractor;
+  }
+
   public abstract void setName(@Nullable String name);
+
+  public String getName() {
+    return mName;
+  }
 
   public abstract void setAvatarViewModel(@Nullable AvatarViewModel avatarViewModel);
 
+  public AvatarViewModel getAvatarViewModel() {
+    return mAvatarViewModel;
+  }
+
   public abstract void setBlur(@Nullable Boolean blur);
+
+  public Boolean getBlur() {
+    return mBlur;
+  }
 
   @NonNull
   public static ConversationItemBinding inflate(@NonNull LayoutInflater inflater,

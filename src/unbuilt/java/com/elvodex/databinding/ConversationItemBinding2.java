@@ -78,13 +78,33 @@ public abstract class ConversationItemBinding2 extends ViewDataBinding {
 
     public abstract void setGender(Gender gender);
 
+    public Gender getGender() {
+        return mGender;
+    }
+
     public abstract void setName(String name);
+
+    public String getName() {
+        return mName;
+    }
 
     public abstract void setThumbnail(String thumbnail);
 
+    public String getThumbnail() {
+        return mThumbnail;
+    }
+
     public abstract void setBlur(Boolean blur);
 
+    public Boolean getBlur() {
+        return mBlur;
+    }
+
     public abstract void setInteractor(ConnectionsInteractor interactor);
+
+    public ConnectionsInteractor getInteractor() {
+        return mInteractor;
+    }
 
 
     @NonNull

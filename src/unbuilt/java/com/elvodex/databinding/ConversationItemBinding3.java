@@ -126,10 +126,22 @@ public abstract class ConversationItemBinding3 extends ViewDataBinding {
      */
     public abstract void setAvatarViewModel(@Nullable AvatarViewModel avatarViewModel);
 
+    public AvatarViewModel getAvatarViewModel() {
+        return mAvatarViewModel;
+    }
+
 
     public abstract void setInteractor(@Nullable ConnectionsInteractor connectionsInteractor);
 
+    public ConnectionsInteractor getInteractor() {
+        return mInteractor;
+    }
+
 
     public abstract void setViewModel(@Nullable ConnectionViewModel connectionViewModel);
+
+    public ConnectionViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

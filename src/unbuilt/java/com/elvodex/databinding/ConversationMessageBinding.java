@@ -15,7 +15,7 @@ import com.aa.swipe.conversation.viewmodel.ConversationViewModel;
  * Base binding for one conversation message row. It carries two variables, the message item and
  * the view model, each set through its own abstract setter.
  */
-public abstract class ConversationMessageBinding extends androidx.databinding.n_2 {
+public abstract class ConversationMessageBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Both variables start null and stay so until their setters run.
@@ -61,6 +61,14 @@ public abstract class ConversationMessageBinding extends androidx.databinding.n_
    */
   public abstract void setMessageItem(@Nullable MessageItem messageItem);
 
+  public MessageItem getMessageItem() {
+    return mMessageItem;
+  }
+
   public abstract void setViewModel(@Nullable ConversationViewModel viewModel);
+
+  public ConversationViewModel getViewModel() {
+    return mViewModel;
+  }
 
 }

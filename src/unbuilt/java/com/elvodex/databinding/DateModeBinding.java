@@ -112,7 +112,7 @@ public class DateModeBinding extends DatingToggleBinding implements com.aa.swipe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel = mViewModel;

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel;
@@ -21,7 +21,7 @@ import com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel;
 /**
  * Base binding exposing seven views and the CaptureIntentViewModel variable.
  */
-public abstract class DatingIntentBinding extends n_2 {
+public abstract class DatingIntentBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout datingIntentContainer;
@@ -66,11 +66,15 @@ public abstract class DatingIntentBinding extends n_2 {
 
   public abstract void setCaptureIntentViewModel(@Nullable CaptureIntentViewModel CaptureIntentViewModel);
 
+  public CaptureIntentViewModel getCaptureIntentViewModel() {
+    return mCaptureIntentViewModel;
+  }
+
   @NonNull
   public static DatingIntentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the component returned by f_2.d(), so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +83,7 @@ public abstract class DatingIntentBinding extends n_2 {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if the inflated layout yields a binding of another type.
-    return (DatingIntentBinding)n_2.D(inflater, 2131558600, root, attachToRoot, bindingComponent);
+    return (DatingIntentBinding)ViewDataBinding.inflateInternal(inflater, 2131558600, root, attachToRoot, bindingComponent);
   }
 
 }

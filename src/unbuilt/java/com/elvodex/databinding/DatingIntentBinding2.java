@@ -24,7 +24,7 @@ import com.aa.swipe.onboarding.intent.model.CaptureIntentState;
 import com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
-import flow.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Both buttons route their clicks through onClick, keyed by callback id.
@@ -64,28 +64,28 @@ public class DatingIntentBinding2 extends DatingIntentBinding implements ClickCa
 		this.datingIntentDismiss.setTag(null);
 		this.datingIntentDone.setTag(null);
 		this.root.setTag(null);
-		S(root);
+		setRootTag(root);
 		// Ids 1 and 2 must match the cases in onClick.
 		this.dismissCallback = new ClickCallback(this, 1);
 		this.doneCallback = new ClickCallback(this, 2);
-		E();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean C() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void E() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Only the full-rebind bit is set, but r still reads the state because its 0x7 mask
 			// includes 0x4.
 			dirtyFlags = 0x4L;
 		}
-		N();
+		requestRebind();
 	}
 
 	@Override
@@ -95,20 +95,20 @@ public class DatingIntentBinding2 extends DatingIntentBinding implements ClickCa
 		synchronized(this) {
 			dirtyFlags |= 0x2L;
 		}
-		i(12);
-		super.N();
+		notifyPropertyChanged(12);
+		super.requestRebind();
 	}
 
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onCaptureIntentStateChanged((StateLiveData<CaptureIntentState>) object, fieldId);
+				return onCaptureIntentStateChanged((StateFlow<CaptureIntentState>) object, fieldId);
 		}
 		return false;
 	}
 	private boolean onCaptureIntentStateChanged(
-			StateLiveData<CaptureIntentState> CaptureIntentState, int fieldId) {
+			StateFlow<CaptureIntentState> CaptureIntentState, int fieldId) {
 		// Only field id 0 marks the state dirty; other ids return false.
 		if (fieldId == 0) {
 			synchronized(this) {
@@ -131,7 +131,7 @@ public class DatingIntentBinding2 extends DatingIntentBinding implements ClickCa
 				// A click that arrives before a view model is set is dropped.
 				captureIntentViewModelJavaLangObjectNull = (captureIntentViewModel) != (null);
 				if (captureIntentViewModelJavaLangObjectNull) {
-					captureIntentViewModel.sendAction(CaptureIntentAction.DismissButtonSelected.INSTANCE);
+					captureIntentViewModel.dispatch(CaptureIntentAction.DismissButtonSelected.INSTANCE);
 				}
 				break;
 			}
@@ -143,7 +143,7 @@ public class DatingIntentBinding2 extends DatingIntentBinding implements ClickCa
 
 				captureIntentViewModelJavaLangObjectNull = (captureIntentViewModel) != (null);
 				if (captureIntentViewModelJavaLangObjectNull) {
-					captureIntentViewModel.sendAction(CaptureIntentAction.DoneButtonSelected.INSTANCE);
+					captureIntentViewModel.dispatch(CaptureIntentAction.DoneButtonSelected.INSTANCE);
 				}
 				break;
 			}
@@ -151,7 +151,7 @@ public class DatingIntentBinding2 extends DatingIntentBinding implements ClickCa
 	}
 
 	@Override
-	public void r() {
+	public void executeBindings() {
 		// Copies and clears the flags under the lock, so changes made during binding are kept for
 		// the next pass.
 		long dirtyFlags = 0;
@@ -164,7 +164,7 @@ public class DatingIntentBinding2 extends DatingIntentBinding implements ClickCa
 		boolean captureIntentStateContinueEnabled = false;
 
 		MviViewModel captureIntentViewModel = this.mCaptureIntentViewModel;
-		StateLiveData captureIntentViewModelState = null;
+		StateFlow captureIntentViewModelState = null;
 		CaptureIntentState captureIntentState = null;
 
 		if ((dirtyFlags & 0x7L) != 0) {

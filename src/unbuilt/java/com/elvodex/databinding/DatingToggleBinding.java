@@ -48,4 +48,8 @@ public abstract class DatingToggleBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SwiperViewModel ViewModel);
+
+    public SwiperViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.image.BaseImageLoader;
 import com.elvodex.interstitial.SurveyViewModel;
@@ -17,7 +17,7 @@ import com.elvodex.interstitial.SurveyViewModel;
  * Base binding for the survey card with two variables, an image loader and a view model, each set
  * through its own abstract setter.
  */
-public abstract class DefaultSurveyBinding extends n_2 {
+public abstract class DefaultSurveyBinding extends ViewDataBinding {
 
   @NonNull
   public final CardView defaultSurveyCard;
@@ -58,6 +58,14 @@ public abstract class DefaultSurveyBinding extends n_2 {
 
   public abstract void setImageLoader(@Nullable BaseImageLoader ImageLoader);
 
+  public BaseImageLoader getImageLoader() {
+    return mImageLoader;
+  }
+
   public abstract void setViewModel(@Nullable SurveyViewModel ViewModel);
+
+  public SurveyViewModel getViewModel() {
+    return mViewModel;
+  }
 
 }

@@ -39,4 +39,8 @@ public abstract class DeleteDrawerBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(DeleteViewModel viewModel);
 
+  public DeleteViewModel getViewModel() {
+    return mViewModel;
+  }
+
 }

@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdStatus;
 import bindingadapters.CompoundButtonBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.settings.DeveloperSettingsViewModel;
 import com.aa.swipe.settings.SpinnerBindingAdapters;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
-import flow.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the developer settings screen to a DeveloperSettingsViewModel. Dirty bits: 0x1 is the
@@ -99,7 +99,7 @@ public class DeveloperSettingsBinding2 extends DeveloperSettingsBinding implemen
         developerSettingsHashedTrailEdittextandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String textString = TextBindingAdapter.getTextString(DeveloperSettingsBinding2.this.developerSettingsHashedTrailEdittext);
+                final String textString = TextViewBindingAdapter.getTextString(DeveloperSettingsBinding2.this.developerSettingsHashedTrailEdittext);
                 final DeveloperSettingsViewModel mDeveloperViewModel = DeveloperSettingsBinding2.this.mDeveloperViewModel;
                 if (mDeveloperViewModel != null) {
                     mDeveloperViewModel.setHashedTrail(textString);
@@ -286,7 +286,7 @@ public class DeveloperSettingsBinding2 extends DeveloperSettingsBinding implemen
                 return false;
             }
             case 1: {
-                return onChangeViewModelStatus((StateLiveData<AdStatus>) o, n2);
+                return onChangeViewModelStatus((StateFlow<AdStatus>) o, n2);
             }
             case 0: {
                 return onChangeUserPhoto((SwipeCardOverlayBinding) o, n2);
@@ -295,14 +295,14 @@ public class DeveloperSettingsBinding2 extends DeveloperSettingsBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         switch (n) {
             default:
                 return;
         }
     }
 
-    public final boolean onChangeViewModelStatus(final StateLiveData<AdStatus> stateLiveData, final int n) {
+    public final boolean onChangeViewModelStatus(final StateFlow<AdStatus> stateLiveData, final int n) {
         // Only field id 0, a whole-object change, marks the binding dirty. Any other property id
         // returns false.
         if (n == 0) {
@@ -366,7 +366,7 @@ public class DeveloperSettingsBinding2 extends DeveloperSettingsBinding implemen
                 thirdSpinnerValue = null;
                 hashedTrail = null;
             }
-            StateLiveData<AdStatus> m2;
+            StateFlow<AdStatus> m2;
             if (mDeveloperViewModel != null) {
                 m2 = mDeveloperViewModel.getAdStatusLiveData();
             }
@@ -399,11 +399,11 @@ public class DeveloperSettingsBinding2 extends DeveloperSettingsBinding implemen
             thirdSpinnerValue = null;
         }
         if (adStatusDirtyFlags != 0x0L) {
-            TextBindingAdapter.setText(adStatusValue, adStatusName);
+            TextViewBindingAdapter.setText(adStatusValue, adStatusName);
         }
         if ((mDirtyFlags & 0x18L) != 0x0L) {
-            TextBindingAdapter.setText(developerSettingsHashedIdValue, hashedId);
-            TextBindingAdapter.setText(developerSettingsHashedTrailEdittext, hashedTrail);
+            TextViewBindingAdapter.setText(developerSettingsHashedIdValue, hashedId);
+            TextViewBindingAdapter.setText(developerSettingsHashedTrailEdittext, hashedTrail);
             // Each spinner receives its inverse listener together with the value.
             SpinnerBindingAdapters.setSpinnerSelection(mboundView10, secondSpinnerValue, mboundView10selectedValueAttrChanged);
             SpinnerBindingAdapters.setSpinnerSelection(mboundView11, thirdSpinnerValue, mboundView11selectedValueAttrChanged);
@@ -413,7 +413,7 @@ public class DeveloperSettingsBinding2 extends DeveloperSettingsBinding implemen
         }
         // Listeners are attached only on a full rebind (bit 0x10), not on every value change.
         if ((mDirtyFlags & 0x10L) != 0x0L) {
-            TextBindingAdapter.setTextWatcher(developerSettingsHashedTrailEdittext, null, null, null, developerSettingsHashedTrailEdittextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(developerSettingsHashedTrailEdittext, null, null, null, developerSettingsHashedTrailEdittextandroidTextAttrChanged);
             // Some views use the debounced listener and others use plain setOnClickListener. All
             // of them route to the ClickCallback ids above.
             ViewExtensionsKt.setDebouncedClickListener(dialogDevSettingsClearBackRoot, mCallback315);

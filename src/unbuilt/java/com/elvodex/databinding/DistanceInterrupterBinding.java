@@ -43,4 +43,8 @@ public abstract class DistanceInterrupterBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DistanceInterrupterViewModel viewModel);
+
+    public DistanceInterrupterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -42,4 +42,8 @@ public abstract class DrawerPreviewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SettingsViewModel viewModel);
+
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

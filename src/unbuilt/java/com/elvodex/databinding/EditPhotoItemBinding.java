@@ -46,5 +46,13 @@ public abstract class EditPhotoItemBinding extends ViewDataBinding {
         this.uploadInProgress = uploadInProgress;
     }
     public abstract void setDisplayOrder(int DisplayOrder);
+
+    public int getDisplayOrder() {
+        return mDisplayOrder;
+    }
     public abstract void setEditUserPhotoViewModel(EditUserPhotosViewModel EditUserPhotoViewModel);
+
+    public EditUserPhotosViewModel getEditUserPhotoViewModel() {
+        return mEditUserPhotoViewModel;
+    }
 }

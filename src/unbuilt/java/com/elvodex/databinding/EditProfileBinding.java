@@ -322,11 +322,43 @@ public abstract class EditProfileBinding extends androidx.databinding.ViewDataBi
      * Each setter is declared to accept null.
      */
     public abstract void setEditUserViewModel(@Nullable EditUserViewModel EditUserViewModel);
+
+    public EditUserViewModel getEditUserViewModel() {
+        return mEditUserViewModel;
+    }
     public abstract void setTikTokAuthViewModel(@Nullable TikTokAuthViewModel TikTokAuthViewModel);
+
+    public TikTokAuthViewModel getTikTokAuthViewModel() {
+        return mTikTokAuthViewModel;
+    }
     public abstract void setEditUserPhotoViewModel(@Nullable EditUserPhotosViewModel EditUserPhotoViewModel);
+
+    public EditUserPhotosViewModel getEditUserPhotoViewModel() {
+        return mEditUserPhotoViewModel;
+    }
     public abstract void setEditProfileJalsaVexViewModel(@Nullable EditProfileJalsaVexViewModel EditProfileJalsaVexViewModel);
+
+    public EditProfileJalsaVexViewModel getEditProfileJalsaVexViewModel() {
+        return mEditProfileJalsaVexViewModel;
+    }
     public abstract void setEditProfileStickerViewModel(@Nullable EditProfileStickerViewModel EditProfileStickerViewModel);
+
+    public EditProfileStickerViewModel getEditProfileStickerViewModel() {
+        return mEditProfileStickerViewModel;
+    }
     public abstract void setEditProfileDrariRexViewModel(@Nullable EditProfileDrariRexViewModel EditProfileDrariRexViewModel);
+
+    public EditProfileDrariRexViewModel getEditProfileDrariRexViewModel() {
+        return mEditProfileDrariRexViewModel;
+    }
     public abstract void setShowUserAttributesViewModel(@Nullable ProfileAttributesViewModel ShowUserAttributesViewModel);
+
+    public ProfileAttributesViewModel getShowUserAttributesViewModel() {
+        return mShowUserAttributesViewModel;
+    }
     public abstract void setCaptureGenderViewModel(@Nullable CaptureGenderViewModel CaptureGenderViewModel);
+
+    public CaptureGenderViewModel getCaptureGenderViewModel() {
+        return mCaptureGenderViewModel;
+    }
 }

@@ -728,7 +728,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
      * passed on unchanged.
      */
     @Override
-    public final void onRadioChecked(int sourceId, RadioGroup radioGroup, int checkedId) {
+    public final void onCheckedChanged(int sourceId, RadioGroup radioGroup, int checkedId) {
         CaptureGenderViewModel captureGenderViewModel = this.mCaptureGenderViewModel;
         if (captureGenderViewModel != null) {
             CaptureGenderAction.OnShowMyProfileToGenderOptionChecked.createRadioButtonChecked(checkedId);
@@ -742,7 +742,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
      * action. Other ids, or a null view model, do nothing.
      */
     @Override
-    public final void onViewClicked(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {
@@ -1002,16 +1002,16 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         // positions and prompt actions are attached once per invalidateAll, not on every state
         // change.
         if ((dirtyFlags & 0x8000000L) != 0) {
-            this.mBindingComponent.e().setHeading(this.basicLabel, true);
-            this.mBindingComponent.e().setLabelFocus(this.birthdayLabel, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.basicLabel, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabledAndVisible(this.birthdayLabel, true);
             this.editProfileRoot.setOnClickListener(this.mCallback26);
             this.includeVoicePrompt.setReplaceOrDeleteAction(EditProfileDrariRexAction.OnVoicePromptReplaceOrDeleteTapped.INSTANCE);
             this.includeVoicePrompt.setPauseAction(EditProfileDrariRexAction.OnVoicePromptPauseTapped.INSTANCE);
             this.includeVoicePrompt.setPlayAction(EditProfileDrariRexAction.OnVoicePromptPlayTapped.INSTANCE);
             this.includeVoicePrompt.setTapAction(EditProfileDrariRexAction.OnVoicePromptTapped.INSTANCE);
-            this.mBindingComponent.e().setHeading(this.mboundView13, true);
-            this.mBindingComponent.e().setLabelFocus(this.mboundView22, true);
-            this.mBindingComponent.e().setContainerFocus(this.mboundView22, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView13, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabledAndVisible(this.mboundView22, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView22, true);
             // Only the inverse listener is installed, with no separate change listener. Together
             // with the setChecked call further down, it forms the two-way binding for the switch.
             // setChecked leaves the switch alone when it already shows the value, which keeps the
@@ -1024,7 +1024,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             TextViewBindingAdapter.setTextWatcher(this.mboundView32, null, null, this.mCallback31, null);
             TextViewBindingAdapter.setTextWatcher(this.mboundView34, null, null, this.mCallback32, null);
             TextViewBindingAdapter.setTextWatcher(this.mboundView36, null, null, this.mCallback33, null);
-            this.mBindingComponent.e().setLabelFocus(this.myBirthdayLabel, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabledAndVisible(this.myBirthdayLabel, true);
             // Positions are one-based, from 1 for the prime slot to 6.
             this.photoFive.setPosition(5);
             this.photoFour.setPosition(4);
@@ -1036,8 +1036,8 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             this.stickerImage.setOnClickListener(this.mCallback28);
             this.stickerPlaceholder.setOnClickListener(this.mCallback27);
             this.tiktokAuthButton.setOnClickListener(this.mCallback34);
-            this.mBindingComponent.e().setHeading(this.voicePromptHeader, true);
-            this.mBindingComponent.e().setHeading(this.writtenPromptHeader, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.voicePromptHeader, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.writtenPromptHeader, true);
             this.writtenPromptOne.setReplaceOrDeletePromptAction(EditProfileJalsaVexAction.OnReplaceOrDeletePromptOne.INSTANCE);
             this.writtenPromptOne.setPromptTappedAction(EditProfileJalsaVexAction.OnWrittenPromptOneTapped.INSTANCE);
             this.writtenPromptThree.setReplaceOrDeletePromptAction(EditProfileJalsaVexAction.OnReplaceOrDeletePromptThree.INSTANCE);
@@ -1096,7 +1096,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             this.stickerDeleteImage.setVisibility(stickerDeleteVisibility);
             this.stickerImage.setVisibility(stickerImageVisibility);
             // stickerUrl is null when the sticker state has no value.
-            this.mBindingComponent.i().loadImage(this.stickerImage, null, stickerUrl, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().loadImage(this.stickerImage, null, stickerUrl, null, null);
             this.stickerPlaceholder.setVisibility(stickerPlaceholderVisibility);
             this.stickersLayout.setVisibility(stickerLayoutVisibility);
         }

@@ -86,17 +86,37 @@ public abstract class EditProfileDrariRexBinding extends ViewDataBinding {
   public abstract void setOnReplaceOrDeletePromptTapped(
       @Nullable EditProfileDrariRexAction onReplaceOrDeletePromptTapped);
 
+  public EditProfileDrariRexAction getOnReplaceOrDeletePromptTapped() {
+    return mOnReplaceOrDeletePromptTapped;
+  }
+
   public abstract void setOnVoicePromptPauseTapped(
       @Nullable EditProfileDrariRexAction onVoicePromptPauseTapped);
+
+  public EditProfileDrariRexAction getOnVoicePromptPauseTapped() {
+    return mOnVoicePromptPauseTapped;
+  }
 
   public abstract void setOnVoicePromptPlayTapped(
       @Nullable EditProfileDrariRexAction onVoicePromptPlayTapped);
 
+  public EditProfileDrariRexAction getOnVoicePromptPlayTapped() {
+    return mOnVoicePromptPlayTapped;
+  }
+
   public abstract void setOnVoicePromptTapped(
       @Nullable EditProfileDrariRexAction onVoicePromptTapped);
+
+  public EditProfileDrariRexAction getOnVoicePromptTapped() {
+    return mOnVoicePromptTapped;
+  }
 
   /**
    * Null is accepted; the subclass decides what shows without a prompt.
    */
   public abstract void setVoicePrompt(@Nullable VoicePrompt voicePrompt);
+
+  public VoicePrompt getVoicePrompt() {
+    return mVoicePrompt;
+  }
 }

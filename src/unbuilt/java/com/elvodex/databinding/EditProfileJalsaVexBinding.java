@@ -45,10 +45,26 @@ public abstract class EditProfileJalsaVexBinding extends ViewDataBinding {
   public abstract void setEditProfileJalsaVexViewModel(
       EditProfileJalsaVexViewModel editProfileJalsaVexViewModel);
 
+  public EditProfileJalsaVexViewModel getEditProfileJalsaVexViewModel() {
+    return mEditProfileJalsaVexViewModel;
+  }
+
   public abstract void setEditUserPrompt(EditUserPrompt editUserPrompt);
+
+  public EditUserPrompt getEditUserPrompt() {
+    return mEditUserPrompt;
+  }
 
   public abstract void setOnReplaceOrDeletePromptTapped(
       EditProfileJalsaVexAction onReplaceOrDeletePromptTapped);
 
+  public EditProfileJalsaVexAction getOnReplaceOrDeletePromptTapped() {
+    return mOnReplaceOrDeletePromptTapped;
+  }
+
   public abstract void setOnWrittenPromptTapped(EditProfileJalsaVexAction onWrittenPromptTapped);
+
+  public EditProfileJalsaVexAction getOnWrittenPromptTapped() {
+    return mOnWrittenPromptTapped;
+  }
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * One tile in the photo editing grid. displayOrder is 1-based: every callback passes displayOrder
  * - 1, so tile 1 maps to index 0.
  */
-public class EditUserPhotoItemBinding extends EditPhotoItemBinding implements LongClickCallback.Listener, ClickCallback.Listener {
+public class EditUserPhotoItemBinding extends EditPhotoItemBinding implements LongClickCallback.Listener, ClickCallback.ClickListener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

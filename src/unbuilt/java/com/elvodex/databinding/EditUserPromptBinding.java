@@ -111,8 +111,8 @@ public class EditUserPromptBinding extends PromptsBinding {
             promptsTitleText = (editUserPromptEmojiType) ? editUserPromptTitle : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            Q1.e_2.d(this.promptsSummary, promptsSummaryText);
-            Q1.e_2.d(this.promptsTitle, promptsTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptsSummary, promptsSummaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptsTitle, promptsTitleText);
         }
     }
 

@@ -55,6 +55,14 @@ public abstract class EmailNotificationBinding extends ViewDataBinding
      * they reach the views.
      */
     public abstract void setNotificationViewModel(final NotificationSettingsViewModel notificationViewModel);
+
+    public NotificationSettingsViewModel getNotificationViewModel() {
+        return mNotificationViewModel;
+    }
     
     public abstract void setViewModel(final EmailNotificationSettingsViewModel viewModel);
+
+    public EmailNotificationSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.auth.emailpass.model.EmailPassAction;
 import com.aa.swipe.auth.emailpass.model.EmailPassState;
 import com.aa.swipe.auth.emailpass.viewmodel.EmailPassAuthViewModel;
-import com.aa.swipe.generated.callback.ClickListener;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 import com.google.android.material.textfield.TextInputEditText;
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * state, slot 1 email, slot 2 password. Dirty bits are 1 for state, 2 for email, 4 for password
  * and 16 for full invalidation. Bit 8 is shared by every group.
  */
-public class EmailPassFormBinding extends EmailPasswordFragmentBinding implements ClickListener.Listener {
+public class EmailPassFormBinding extends EmailPasswordFragmentBinding implements ClickCallback.ClickListener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -125,7 +125,7 @@ public class EmailPassFormBinding extends EmailPasswordFragmentBinding implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Source 1 is the continue button and source 2 the cancel button, as assigned when the
         // ClickListeners are built. With no view model, the click is dropped.
         if (sourceId != 1) {
@@ -213,8 +213,8 @@ public class EmailPassFormBinding extends EmailPasswordFragmentBinding implement
         // Click listeners and text watchers are attached only on a full invalidation. Later passes
         // keep the ones already set.
         if ((dirtyFlags & 16) != 0) {
-            ViewExtensionsKt.setOnClick(this.cancel, this.mCallback384);
-            ViewExtensionsKt.setOnClick(this.continueBtn, this.mCallback383);
+            ViewExtensionsKt.setDebouncedClickListener(this.cancel, this.mCallback384);
+            ViewExtensionsKt.setDebouncedClickListener(this.continueBtn, this.mCallback383);
             TextViewBindingAdapter.setTextWatcher(this.email, null, null, null, this.emailandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.password, null, null, null, this.passwordandroidTextAttrChanged);
         }
@@ -277,8 +277,8 @@ public class EmailPassFormBinding extends EmailPasswordFragmentBinding implement
         this.progressBar2.setTag(null);
         this.rootContainer.setTag(null);
         setRootTag(view);
-        this.mCallback384 = new ClickListener(this, 2);
-        this.mCallback383 = new ClickListener(this, 1);
+        this.mCallback384 = new ClickCallback(this, 2);
+        this.mCallback383 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -42,9 +42,25 @@ public abstract class EmojiMessageBinding extends ViewDataBinding {
 
     public abstract void setBaseMessage(BaseMessage baseMessage);
 
+    public BaseMessage getBaseMessage() {
+        return mBaseMessage;
+    }
+
     public abstract void setEmojiKey(String emojiKey);
+
+    public String getEmojiKey() {
+        return mEmojiKey;
+    }
 
     public abstract void setGsViewModel(GroupSpaceViewModel gsViewModel);
 
+    public GroupSpaceViewModel getGsViewModel() {
+        return mGsViewModel;
+    }
+
     public abstract void setIsMoreEmojiIcon(Boolean isMoreEmojiIcon);
+
+    public Boolean getIsMoreEmojiIcon() {
+        return mIsMoreEmojiIcon;
+    }
 }

@@ -26,6 +26,18 @@ public abstract class EmojiMessageBinding2 extends androidx.databinding.ViewData
     }
 
     public abstract void setBaseMessage(app.message2.BaseMessage BaseMessage);
+
+    public app.message2.BaseMessage getBaseMessage() {
+        return mBaseMessage;
+    }
     public abstract void setEmojiKey(java.lang.String EmojiKey);
+
+    public java.lang.String getEmojiKey() {
+        return mEmojiKey;
+    }
     public abstract void setGsViewModel(com.aa.swipe.communities.ui.space.GroupSpaceViewModel GsViewModel);
+
+    public com.aa.swipe.communities.ui.space.GroupSpaceViewModel getGsViewModel() {
+        return mGsViewModel;
+    }
 }

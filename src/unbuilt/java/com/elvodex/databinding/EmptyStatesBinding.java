@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.R;
-import com.sendbird.uikit.widgets.D0_2;
+import com.sendbird.uikit.widgets.StatusFrameView;
 
 /**
  * Holds an empty space view and a frame for other states, driven by the communities status state.
@@ -22,7 +22,7 @@ public abstract class EmptyStatesBinding extends ViewDataBinding {
     public final EmptySpaceView emptySpace;
     @NonNull
     public final FrameLayout otherStates;
-    protected D0_2.b_2 mCommunitiesStatusState;
+    protected StatusFrameView.Status mCommunitiesStatusState;
 
     public EmptyStatesBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EmptySpaceView emptySpace, FrameLayout otherStates) {
@@ -31,7 +31,11 @@ public abstract class EmptyStatesBinding extends ViewDataBinding {
         this.otherStates = otherStates;
     }
 
-    public abstract void setCommunitiesStatusState(@Nullable D0_2.b_2 CommunitiesStatusState);
+    public abstract void setCommunitiesStatusState(@Nullable StatusFrameView.Status CommunitiesStatusState);
+
+    public StatusFrameView.Status getCommunitiesStatusState() {
+        return mCommunitiesStatusState;
+    }
 
     @NonNull
     public static EmptyStatesBinding inflate(@NonNull LayoutInflater inflater,

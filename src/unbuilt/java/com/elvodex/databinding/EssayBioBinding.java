@@ -28,4 +28,8 @@ public abstract class EssayBioBinding extends ViewDataBinding {
     }
     public abstract void setEssayItem(EssayItem essayItem);
 
+    public EssayItem getEssayItem() {
+        return mEssayItem;
+    }
+
 }

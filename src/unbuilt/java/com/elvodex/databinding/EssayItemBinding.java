@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.items.EssayItem;
 
 /**
@@ -32,7 +32,7 @@ public class EssayItemBinding extends EssayBioBinding {
     @NonNull
     private final TextView aboutMeView;
     /**
-     * Dirty bits: 0x1 means a new essay item was set, and 0x2 means a full rebind from E().
+     * Dirty bits: 0x1 means a new essay item was set, and 0x2 means a full rebind from invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
@@ -46,12 +46,12 @@ public class EssayItemBinding extends EssayBioBinding {
         cardView.setTag(null);
         aboutMeView = (TextView) bindings[1];
         aboutMeView.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -61,15 +61,15 @@ public class EssayItemBinding extends EssayBioBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,12 +79,12 @@ public class EssayItemBinding extends EssayBioBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        i(40);
-        super.N();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -102,7 +102,7 @@ public class EssayItemBinding extends EssayBioBinding {
         }
         // Either bit rebinds, so a full rebind also refreshes the text from the current item.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.aboutMeView, essayItemGetAboutMe);
+            TextViewBindingAdapter.setText(this.aboutMeView, essayItemGetAboutMe);
         }
     }
 

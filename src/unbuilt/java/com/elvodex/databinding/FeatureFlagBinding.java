@@ -79,7 +79,7 @@ public class FeatureFlagBinding extends FeatureFlagViewHolderBinding {
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		featureflag.FeatureFlags mFeature = this.mFeature;
+		features.FeatureFlags mFeature = this.mFeature;
 		String mFeatureGetLabel = null;
 		boolean mFeatureGetValue = false;
 		

@@ -68,4 +68,8 @@ public abstract class FennoLiaBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final FennoLiaViewModel mViewModel);
+
+    public FennoLiaViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -17,7 +17,7 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
 public class FennoLiaBinding2 extends FennoLiaBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
-    private static final androidx.databinding.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -41,12 +41,12 @@ public class FennoLiaBinding2 extends FennoLiaBinding implements com.aa.swipe.ge
 
     private long mDirtyFlags = -1L;
 
-    public FennoLiaBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public FennoLiaBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 7 view slots, indexed 0 to 6 by the constructor.
-        this(bindingComponent, root, androidx.databinding.n_2.H(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FennoLiaBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FennoLiaBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.ImageView) bindings[1]
@@ -60,25 +60,25 @@ public class FennoLiaBinding2 extends FennoLiaBinding implements com.aa.swipe.ge
         this.fennoLiaBtn.setTag(null);
         this.fennoLiaClose.setTag(null);
         this.fennoLiaNoThanks.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         mCallback8 = new com.aa.swipe.generated.callback.ClickCallback(this, 3);
         mCallback6 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
         mCallback7 = new com.aa.swipe.generated.callback.ClickCallback(this, 2);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns 0x2 so the next r() attaches the click listeners.
+            // Assigns 0x2 so the next executeBindings() attaches the click listeners.
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class FennoLiaBinding2 extends FennoLiaBinding implements com.aa.swipe.ge
     }
 
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so nothing outside setViewModel can schedule a rebind.
         return false ;
     }
@@ -99,12 +99,12 @@ public class FennoLiaBinding2 extends FennoLiaBinding implements com.aa.swipe.ge
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

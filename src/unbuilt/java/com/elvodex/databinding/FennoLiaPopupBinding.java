@@ -45,6 +45,10 @@ public abstract class FennoLiaPopupBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SwlyPopupViewModel viewModel);
 
+    public SwlyPopupViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public static FennoLiaPopupBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

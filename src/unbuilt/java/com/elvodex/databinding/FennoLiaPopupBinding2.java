@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.aa.swipe.generated.callback.ClickListener;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.swly.fennolia.view.FennoLiaClusterView;
 import com.aa.swipe.swly.popup.model.SwlyPopupAction;
@@ -21,7 +21,7 @@ import app.renmevio.popup.SwlyPopupViewModel;
 /**
  * Popup binding with no observed fields. Its only work is wiring the dismiss and button clicks.
  */
-public class FennoLiaPopupBinding2 extends FennoLiaPopupBinding implements ClickListener.Listener {
+public class FennoLiaPopupBinding2 extends FennoLiaPopupBinding implements ClickCallback.ClickListener {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -57,7 +57,7 @@ public class FennoLiaPopupBinding2 extends FennoLiaPopupBinding implements Click
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Source 1 dispatches DismissSelected and source 2 SwlyButtonSelected. mViewModel is read
         // at click time, so setting a new view model needs no rebinding. With none set, the click
         // is ignored.
@@ -96,8 +96,8 @@ public class FennoLiaPopupBinding2 extends FennoLiaPopupBinding implements Click
         // Listeners are set only on full invalidation (bit 2), because they never depend on the
         // view model.
         if ((dirtyFlags & 2) != 0) {
-            ViewExtensionsKt.setOnClick(this.closePopup, this.mCallback313);
-            ViewExtensionsKt.setOnClick(this.fennoLiaBtn, this.mCallback314);
+            ViewExtensionsKt.setDebouncedClickListener(this.closePopup, this.mCallback313);
+            ViewExtensionsKt.setDebouncedClickListener(this.fennoLiaBtn, this.mCallback314);
         }
     }
 
@@ -116,8 +116,8 @@ public class FennoLiaPopupBinding2 extends FennoLiaPopupBinding implements Click
         coordinatorLayout.setTag(null);
         this.fennoLiaBtn.setTag(null);
         setRootTag(view);
-        this.mCallback314 = new ClickListener(this, 2);
-        this.mCallback313 = new ClickListener(this, 1);
+        this.mCallback314 = new ClickCallback(this, 2);
+        this.mCallback313 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

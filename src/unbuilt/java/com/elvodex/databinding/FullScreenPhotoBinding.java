@@ -26,5 +26,13 @@ public abstract class FullScreenPhotoBinding extends ViewDataBinding {
         this.fullScreenPhoto = fullScreenPhoto;
     }
     public abstract void setPhotoItem(PhotoItem PhotoItem);
+
+    public PhotoItem getPhotoItem() {
+        return mPhotoItem;
+    }
     public abstract void setViewModel(SwiperViewModel ViewModel);
+
+    public SwiperViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -16,7 +16,7 @@ import com.aa.swipe.spotlight.match.viewmodel.GemMatchViewModel;
 public class GemMatchBinding extends MutualMatchFragmentBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
-    private static final androidx.databinding.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
@@ -27,19 +27,19 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
      * Inverse path for the edit text: each user edit is pushed into viewModel.messageText. The
      * edit is dropped if the view model or messageText is null.
      */
-    private androidx.databinding.g_2 mutualMatchEtTextAttrChanged = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener mutualMatchEtTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.messageText.getValue()
             //         is viewModel.messageText.setValue((java.lang.String) callbackArg_0)
-            String callbackArg_0 = Q1.e_2.a(mutualMatchEt);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mutualMatchEt);
             // localize variables for thread safety
             // viewModel
             GemMatchViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.messageText
-            Yi.x_2<java.lang.String> viewModelMessageText = null;
+            kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelMessageText = null;
 
 
 
@@ -71,13 +71,13 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
 
     private long mDirtyFlags = -1L;
 
-    public GemMatchBinding(@Nullable androidx.databinding.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public GemMatchBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 9 view slots, indexed 0 to 8 by the constructor.
-        this(bindingComponent, root, androidx.databinding.n_2.H(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private GemMatchBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // 2 local fields: messageText is 0 and state is 1, matching J and the p_2.c calls in r().
+    private GemMatchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 local fields: messageText is 0 and state is 1, matching J and the p_2.c calls in executeBindings().
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[4]
             , (com.aa.swipe.ui.BottomInsetsConstraintLayout) bindings[0]
@@ -89,32 +89,32 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
             , (android.view.View) bindings[6]
             , (android.widget.ImageView) bindings[1]
             );
-        this.q(com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter.class);
+        this.ensureBindingComponentIsNotNull(com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter.class);
         this.btnMutualMatchSend.setTag(null);
         this.container.setTag(null);
         this.keepLookingTv.setTag(null);
         this.message.setTag(null);
         this.mutualMatchEt.setTag(null);
         this.spotlightResizableImg.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         mCallback9 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
         mCallback10 = new com.aa.swipe.generated.callback.ClickCallback(this, 2);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 falls inside 0xf, 0xd and 0xe, so this one bit refreshes every view and attaches
             // listeners.
             mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,17 +124,17 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
     }
 
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 marks 0x1 and field 1 marks 0x2. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onMessageTextChanged((Yi.x_2<java.lang.String>) object, fieldId);
+                return onMessageTextChanged((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
             case 1 :
-                return onGemMatchStateChanged((Yi.L_2<GemMatchState>) object, fieldId);
+                return onGemMatchStateChanged((kotlinx.coroutines.flow.StateFlow<GemMatchState>) object, fieldId);
         }
         return false;
     }
-    private boolean onMessageTextChanged(Yi.x_2<java.lang.String> MessageText, int fieldId) {
+    private boolean onMessageTextChanged(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> MessageText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
         }
         return false;
     }
-    private boolean onGemMatchStateChanged(Yi.L_2<GemMatchState> GemMatchState, int fieldId) {
+    private boolean onGemMatchStateChanged(kotlinx.coroutines.flow.StateFlow<GemMatchState> GemMatchState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
 
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The bits are taken and cleared atomically, so an edit arriving mid-pass sets 0x1 again
         // for the next pass.
@@ -164,7 +164,7 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
             mDirtyFlags = 0;
         }
         com.aa.swipe.spotlight.match.viewmodel.GemMatchViewModel viewModel = mViewModel;
-        Yi.x_2<java.lang.String> viewModelMessageText = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelMessageText = null;
         java.lang.String viewModelMessageTextValue = null;
         int viewModelCount = 0;
         boolean gemMatchStateIsGemMatch = false;
@@ -174,7 +174,7 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
         java.lang.String gemMatchStateProfileUrl = null;
         GemMatchState gemMatchState = null;
         boolean viewModelCountViewModelMessageTextValueJavaLangObjectNullViewModelMessageTextValueLength0Boolean = false;
-        Yi.L_2<GemMatchState> viewModelGemMatchState = null;
+        kotlinx.coroutines.flow.StateFlow<GemMatchState> viewModelGemMatchState = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -185,7 +185,7 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
                             // read viewModel.messageText
                             viewModelMessageText = viewModel.getMessageText();
                         }
-                        androidx.databinding.p_2.c(this, 0, viewModelMessageText);
+                        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelMessageText);
                         if (viewModelMessageText != null) {
                             // read viewModel.messageText.getValue()
                             viewModelMessageTextValue = viewModelMessageText.getValue();
@@ -211,10 +211,10 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
                     // The text color follows the same boolean as enabled, so the two resources
                     // must stay paired with the empty and non-empty cases.
                     if(viewModelCountViewModelMessageTextValueJavaLangObjectNullViewModelMessageTextValueLength0Boolean) {
-                            viewModelMessageTextValueJavaLangObjectNullViewModelMessageTextValueLength0btnMutualMatchSendAndroidColorWhiteBtnMutualMatchSendAndroidColorBackgroundDark = androidx.databinding.n_2.z(this.btnMutualMatchSend, 2131099820);
+                            viewModelMessageTextValueJavaLangObjectNullViewModelMessageTextValueLength0btnMutualMatchSendAndroidColorWhiteBtnMutualMatchSendAndroidColorBackgroundDark = androidx.databinding.ViewDataBinding.getColorFromResource(this.btnMutualMatchSend, 2131099820);
                     }
                     else {
-                            viewModelMessageTextValueJavaLangObjectNullViewModelMessageTextValueLength0btnMutualMatchSendAndroidColorWhiteBtnMutualMatchSendAndroidColorBackgroundDark = androidx.databinding.n_2.z(this.btnMutualMatchSend, 2131101235);
+                            viewModelMessageTextValueJavaLangObjectNullViewModelMessageTextValueLength0btnMutualMatchSendAndroidColorWhiteBtnMutualMatchSendAndroidColorBackgroundDark = androidx.databinding.ViewDataBinding.getColorFromResource(this.btnMutualMatchSend, 2131101235);
                     }
                 }
                 // 0xe is 0x2|0x4|0x8. The state part ignores text-only changes (0x1).
@@ -223,7 +223,7 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
                         // read viewModel.state
                         viewModelGemMatchState = viewModel.getState();
                     }
-                    androidx.databinding.p_2.c(this, 1, viewModelGemMatchState);
+                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelGemMatchState);
 
                     if (viewModelGemMatchState != null) {
                         // read viewModel.state.value
@@ -251,20 +251,20 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
 
             this.btnMutualMatchSend.setEnabled(viewModelCountViewModelMessageTextValueJavaLangObjectNullViewModelMessageTextValueLength0Boolean);
             this.btnMutualMatchSend.setTextColor(viewModelMessageTextValueJavaLangObjectNullViewModelMessageTextValueLength0btnMutualMatchSendAndroidColorWhiteBtnMutualMatchSendAndroidColorBackgroundDark);
-            Q1.e_2.d(this.mutualMatchEt, viewModelMessageTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mutualMatchEt, viewModelMessageTextValue);
         }
         // Click listeners and mutualMatchEtTextAttrChanged are handed over only on the first pass.
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.btnMutualMatchSend.setOnClickListener(mCallback9);
             this.keepLookingTv.setOnClickListener(mCallback10);
-            Q1.e_2.e(this.mutualMatchEt, null, null, null, mutualMatchEtTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mutualMatchEt, null, null, null, mutualMatchEtTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             gemmessage.GemMessageBindingAdapters.setGemMessage(this.message, gemMatchStateGemMessageName, gemMatchStateGemMessage, gemMatchStateIsGemMatch);
             // gemMatchStateProfileUrl may be null here when the state or its value is null.
-            this.mBindingComponent.i().loadImage(this.spotlightResizableImg, null, gemMatchStateProfileUrl, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().loadImage(this.spotlightResizableImg, null, gemMatchStateProfileUrl, null, null);
         }
     }
     // callback impls

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with no variables and no observed fields (count 0), so nothing is ever bound and r()
+ * Binding with no variables and no observed fields (count 0), so nothing is ever bound and executeBindings()
  * only clears the dirty flags.
  */
 public class GemMessageBindingImpl extends GemMessageBinding  {
@@ -35,8 +35,8 @@ public class GemMessageBindingImpl extends GemMessageBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         this.message.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -46,22 +46,22 @@ public class GemMessageBindingImpl extends GemMessageBinding  {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x4 is the only bit used. It keeps the binding pending until r() clears it.
+            // 0x4 is the only bit used. It keeps the binding pending until executeBindings() clears it.
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -109,7 +109,7 @@ public class GlobalFilterBinding extends CategoriesBinding2 implements ClickCall
      * click is dropped.
      */
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         final MviViewModel mViewModel = this.mViewModel;
         if (mViewModel != null) {
             mViewModel.dispatchAction(SwlyFiltersAction.SwlyGlobalFilterSelected.INSTANCE);

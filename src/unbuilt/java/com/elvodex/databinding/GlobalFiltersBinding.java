@@ -140,15 +140,15 @@ public class GlobalFiltersBinding extends CategoryFilterBinding implements Click
         MviViewModel viewModel = mViewModel;
         if (sourceId == 1) {
             if (viewModel != null) {
-                viewModel.sendAction(SwlyFiltersAction.CloseGlobalFilters.INSTANCE);
+                viewModel.dispatch(SwlyFiltersAction.CloseGlobalFilters.INSTANCE);
             }
         } else if (sourceId == 2) {
             if (viewModel != null) {
-                viewModel.sendAction(SwlyFiltersAction.ApplyGlobalFilter.INSTANCE);
+                viewModel.dispatch(SwlyFiltersAction.ApplyGlobalFilter.INSTANCE);
             }
         } else if (sourceId == 3) {
             if (viewModel != null) {
-                viewModel.sendAction(SwlyFiltersAction.ClearGlobalFilters.INSTANCE);
+                viewModel.dispatch(SwlyFiltersAction.ClearGlobalFilters.INSTANCE);
             }
         }
     }
@@ -164,8 +164,8 @@ public class GlobalFiltersBinding extends CategoryFilterBinding implements Click
         }
         SwlyFiltersViewModel viewModel = mViewModel;
         long ageFlags = dirtyFlags & 0xfL;
-        MultiSlider.a_2 ageRangeListener = null;
-        BubbleSeekBar.k_2 distanceListener = null;
+        MultiSlider.OnThumbValueChangeListener ageRangeListener = null;
+        BubbleSeekBar.OnProgressChangedListener distanceListener = null;
         String ageText = null;
 
         if (ageFlags != 0) {

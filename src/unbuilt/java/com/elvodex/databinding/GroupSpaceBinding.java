@@ -19,4 +19,8 @@ public abstract class GroupSpaceBinding extends ViewDataBinding {
   }
 
   public abstract void setGroupSpaceViewModel(@Nullable GroupSpaceViewModel groupSpaceViewModel);
+
+  public GroupSpaceViewModel getGroupSpaceViewModel() {
+    return mGroupSpaceViewModel;
+  }
 }

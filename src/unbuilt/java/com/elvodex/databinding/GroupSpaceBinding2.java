@@ -32,4 +32,8 @@ public abstract class GroupSpaceBinding2 extends ViewDataBinding {
   }
 
   public abstract void setGroupSpaceViewModel(@Nullable GroupSpaceViewModel groupSpaceViewModel);
+
+  public GroupSpaceViewModel getGroupSpaceViewModel() {
+    return mGroupSpaceViewModel;
+  }
 }

@@ -39,4 +39,8 @@ public abstract class GroupSpaceBinding3 extends androidx.databinding.ViewDataBi
     }
     // getters and setters
     public abstract void setGroupSpaceViewModel(@Nullable GroupSpaceViewModel GroupSpaceViewModel);
+
+    public GroupSpaceViewModel getGroupSpaceViewModel() {
+        return mGroupSpaceViewModel;
+    }
 }

@@ -188,8 +188,8 @@ public class GroupSpaceBindingImpl extends CommunitiesSpaceBinding implements co
         }
         // batch finished
         if ((dirtyFlags & 0xfL) != 0) {
-            ViewExtensionsKt.setVisible(this.communitiesImageFade, showImageFade);
-            ViewExtensionsKt.setVisible(this.imageView13, isThisPhotoSelected);
+            ViewExtensionsKt.setVisibleOrGone(this.communitiesImageFade, showImageFade);
+            ViewExtensionsKt.setVisibleOrGone(this.imageView13, isThisPhotoSelected);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is attached only on a full invalidate.
@@ -199,7 +199,7 @@ public class GroupSpaceBindingImpl extends CommunitiesSpaceBinding implements co
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // groupSpaceViewModel != null
         boolean groupSpaceViewModelJavaLangObjectNull = false;
         // groupSpaceViewModel

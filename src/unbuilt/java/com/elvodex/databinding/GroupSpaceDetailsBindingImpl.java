@@ -54,21 +54,21 @@ public class GroupSpaceDetailsBindingImpl extends SpaceDetailsBinding implements
         // listeners
         mCallback312 = new com.aa.swipe.generated.callback.ClickCallback(this, 2);
         mCallback311 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is in both masks 0xd and 0xa, so the next r() binds every view and reapplies the
+            // 0x8 is in both masks 0xd and 0xa, so the next executeBindings() binds every view and reapplies the
             // static styling.
             mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class GroupSpaceDetailsBindingImpl extends SpaceDetailsBinding implements
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(24);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
@@ -112,11 +112,11 @@ public class GroupSpaceDetailsBindingImpl extends SpaceDetailsBinding implements
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(69);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock. Changes raised during this pass are
@@ -241,7 +241,7 @@ public class GroupSpaceDetailsBindingImpl extends SpaceDetailsBinding implements
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // mMviViewModel is read at click time. With none set, neither click dispatches.
         switch(sourceId) {
             case 1: {

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Map;
 
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Header of a group space. It shows the progress bar while the state's reacted-user list is null,
@@ -85,7 +85,7 @@ public class GroupSpaceHeaderBinding extends ReactionListBinding {
 
         // 0x7 covers a state change, a new view model or a full invalidate.
         if ((dirtyFlags & 0x7L) != 0) {
-            final StateLiveData<GroupSpaceState> globalState = (groupSpaceViewModel != null) ? groupSpaceViewModel.getState() : null;
+            final StateFlow<GroupSpaceState> globalState = (groupSpaceViewModel != null) ? groupSpaceViewModel.getState() : null;
             // Moves observation of slot 0 to the current state holder. Passing null, when there is
             // no view model, stops observing the previous one.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, globalState);
@@ -130,11 +130,11 @@ public class GroupSpaceHeaderBinding extends ReactionListBinding {
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((StateLiveData<GroupSpaceState>) object, fieldId);
+                return onStateChanged((StateFlow<GroupSpaceState>) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(StateLiveData<GroupSpaceState> object, int fieldId) {
+    private boolean onStateChanged(StateFlow<GroupSpaceState> object, int fieldId) {
         // Only whole-object changes mark the state dirty. Any other field id is ignored and
         // returns false.
         if (fieldId == BR._all) {

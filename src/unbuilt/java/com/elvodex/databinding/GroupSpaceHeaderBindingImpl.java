@@ -57,7 +57,7 @@ public class GroupSpaceHeaderBindingImpl extends ReactionLibraryBinding  {
         this.progressBar4.setTag(null);
         this.shapeableImageView.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
@@ -88,15 +88,15 @@ public class GroupSpaceHeaderBindingImpl extends ReactionLibraryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(47);
-        super.N();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     /**
      * Flag bits: 0x1 state flow emitted, 0x2 view model set, 0x4 first pass.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -113,7 +113,7 @@ public class GroupSpaceHeaderBindingImpl extends ReactionLibraryBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                     if (groupSpaceViewModel != null) {
-                        // read groupSpaceViewModel.StateLiveData
+                        // read kotlinx.coroutines.flow.StateFlow
                         groupSpaceViewModelStateLiveData = groupSpaceViewModel.getStateLiveData();
                     }
 
@@ -153,7 +153,7 @@ public class GroupSpaceHeaderBindingImpl extends ReactionLibraryBinding  {
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -163,12 +163,12 @@ public class GroupSpaceHeaderBindingImpl extends ReactionLibraryBinding  {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x4 is set. Because 0x7 includes it, the first pass also sets the progress bar
             // visibility.
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aa.swipe.R;
 import com.aa.swipe.communities.ui.space.GroupSpaceAction;
 import com.aa.swipe.communities.ui.space.GroupSpaceViewModel;
-import com.aa.swipe.generated.callback.ClickListener;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 import app.message2.BaseMessage;
@@ -24,7 +24,7 @@ import app.messageinteraction.MessageInteractionType;
  * One message-interaction row. It styles the name text and wires the row click once, then forwards
  * each tap to the group space view model.
  */
-public class GroupSpaceMessageInteractionBinding extends InteractionBinding implements ClickListener.Listener {
+public class GroupSpaceMessageInteractionBinding extends InteractionBinding implements ClickCallback.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
 
@@ -60,7 +60,7 @@ public class GroupSpaceMessageInteractionBinding extends InteractionBinding impl
         this.mboundView0.setTag(null);
         setRootTag(root);
         // The listener passes source id 1 back to onCallbackClick, which ignores it.
-        this.mCallback83 = new ClickListener(this, 1);
+        this.mCallback83 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -140,7 +140,7 @@ public class GroupSpaceMessageInteractionBinding extends InteractionBinding impl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Values are read at tap time, so a tap uses the latest ones set. With no view model the
         // tap is dropped; a null type or message is passed on as is.
         final MessageInteractionType interactionType = this.mInteractionType;

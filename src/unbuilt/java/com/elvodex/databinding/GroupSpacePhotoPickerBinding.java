@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.aa.swipe.communities.ui.space.GroupSpaceAction;
 import com.aa.swipe.communities.ui.space.GroupSpaceState;
@@ -43,7 +43,7 @@ public class GroupSpacePhotoPickerBinding extends PhotoPickerBinding implements 
     private final View.OnClickListener mCancelCallback;
     /**
      * Dirty bits: 0x1 means the state stream changed, 0x2 means the view model was replaced, and
-     * 0x4 means a full rebind from E().
+     * 0x4 means a full rebind from invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
@@ -64,16 +64,16 @@ public class GroupSpacePhotoPickerBinding extends PhotoPickerBinding implements 
         photoPickerProceedCta.setTag(null);
         progressBar4.setTag(null);
         textView20.setTag(null);
-        S(root);
+        setRootTag(root);
         // Proceed is source 2 and cancel is source 1. onClick maps them to
         // ProceedPhotoPickerSelected and CancelPhotoPickerSelected.
         mProceedCallback = new ClickCallback(this, 2);
         mCancelCallback = new ClickCallback(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -83,17 +83,17 @@ public class GroupSpacePhotoPickerBinding extends PhotoPickerBinding implements 
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns 0x4 and drops pending state bits. 0x4 still passes the 0x7 checks in
-            // r(), so the state is re-read.
+            // executeBindings(), so the state is re-read.
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onStateChanged((ValueStream<GroupSpaceState>) object, fieldId);
@@ -117,8 +117,8 @@ public class GroupSpacePhotoPickerBinding extends PhotoPickerBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        i(47);
-        super.N();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class GroupSpacePhotoPickerBinding extends PhotoPickerBinding implements 
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -168,7 +168,7 @@ public class GroupSpacePhotoPickerBinding extends PhotoPickerBinding implements 
                 // read GroupSpaceViewModel.state
                 mState = GroupSpaceViewModel.getState();
             }
-            p_2.c(this, 0, mState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, mState);
 
 
             if (mState != null) {

@@ -93,7 +93,7 @@ public class GroupSpacePhotoPreviewBinding extends GroupSpaceBinding2
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // small_image_preview_close_btn
         final MviViewModel groupSpaceViewModel = mGroupSpaceViewModel;
         // groupSpaceViewModel != null

@@ -41,6 +41,10 @@ public abstract class HeightSliderBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ProfileVisibilityViewModel viewModel);
 
+    public ProfileVisibilityViewModel getViewModel() {
+        return mViewModel;
+    }
+
 
     @NonNull
     public static HeightSliderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

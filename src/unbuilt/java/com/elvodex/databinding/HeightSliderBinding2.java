@@ -34,6 +34,10 @@ public abstract class HeightSliderBinding2 extends ViewDataBinding {
     public abstract void setViewModel(@Nullable
     ProfileVisibilityViewModel viewModel);
 
+    public ProfileVisibilityViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public static HeightSliderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable
         ViewGroup root, boolean attachToRoot) {

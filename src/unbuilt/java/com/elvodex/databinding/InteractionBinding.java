@@ -42,7 +42,15 @@ public abstract class InteractionBinding extends ViewDataBinding {
 
     public abstract void setBaseMessage(BaseMessage baseMessage);
 
+    public BaseMessage getBaseMessage() {
+        return mBaseMessage;
+    }
+
     public abstract void setGroupSpaceViewModel(GroupSpaceViewModel groupSpaceViewModel);
 
     public abstract void setInteractionType(MessageInteractionType interactionType);
+
+    public MessageInteractionType getInteractionType() {
+        return mInteractionType;
+    }
 }

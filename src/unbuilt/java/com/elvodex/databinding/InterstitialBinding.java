@@ -63,7 +63,15 @@ public abstract class InterstitialBinding extends ViewDataBinding {
    */
   public abstract void setInteractor(@Nullable InterstitialInteractor interactor);
 
+  public InterstitialInteractor getInteractor() {
+    return mInteractor;
+  }
+
   public abstract void setViewModel(@Nullable InterstitialText viewModel);
+
+  public InterstitialText getViewModel() {
+    return mViewModel;
+  }
 
 
 }

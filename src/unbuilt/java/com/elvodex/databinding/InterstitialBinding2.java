@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.elvodex.interstitial.InterstitialInteractor;
@@ -188,11 +188,11 @@ public class InterstitialBinding2 extends InterstitialBinding implements ClickCa
             this.declineBtn.setOnClickListener(this.mCallback227);
         }
         if (n != 0L) {
-            TextBindingAdapter.setText(this.ctaBtn, (CharSequence)cta);
-            TextBindingAdapter.setText(this.declineBtn, (CharSequence)decline);
-            TextBindingAdapter.setText(this.header, (CharSequence)header);
-            TextBindingAdapter.setText(this.subheader, (CharSequence)subheader);
-            TextBindingAdapter.setText(this.title, (CharSequence)title);
+            TextViewBindingAdapter.setText(this.ctaBtn, (CharSequence)cta);
+            TextViewBindingAdapter.setText(this.declineBtn, (CharSequence)decline);
+            TextViewBindingAdapter.setText(this.header, (CharSequence)header);
+            TextViewBindingAdapter.setText(this.subheader, (CharSequence)subheader);
+            TextViewBindingAdapter.setText(this.title, (CharSequence)title);
         }
     }
 }

@@ -46,5 +46,13 @@ public abstract class ItemNewConnectionBinding extends ViewDataBinding {
 
   public abstract void setAvatarViewModel(@Nullable AvatarViewModel avatarViewModel);
 
+  public AvatarViewModel getAvatarViewModel() {
+    return mAvatarViewModel;
+  }
+
   public abstract void setViewModel(@Nullable ConnectionViewModel viewModel);
+
+  public ConnectionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

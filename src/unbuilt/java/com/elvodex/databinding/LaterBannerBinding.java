@@ -12,7 +12,7 @@ import profileattributes.ProfileAttributesViewModel;
 /**
  * Holds the later button and its root container, plus a nullable view model field for subclasses.
  */
-public abstract class LaterBannerBinding extends androidx.databinding.n_2 {
+public abstract class LaterBannerBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TextView btnLater;

@@ -18,7 +18,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
  * Binds the later prompt. The update button calls onUpdateClicked and btnLater calls
  * dismissDialog. Nothing is observed, so only a full rebind changes the views.
  */
-public class LaterPromptBinding extends LaterBannerBinding implements ClickCallback.Listener {
+public class LaterPromptBinding extends LaterBannerBinding implements ClickCallback.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -17,29 +17,29 @@ import com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter;
 public class LaunchImageBindingImpl extends LaunchImageBinding {
 
     @Nullable
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     private final ImageView mboundView0;
 
-    public LaunchImageBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public LaunchImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private LaunchImageBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LaunchImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields; the root ImageView is the only view.
         super(bindingComponent, root, 0
         );
-        q(GenericImageBindingAdapter.class);
+        ensureBindingComponentIsNotNull(GenericImageBindingAdapter.class);
         this.mboundView0 = (ImageView) bindings[0];
         this.mboundView0.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,24 +49,24 @@ public class LaunchImageBindingImpl extends LaunchImageBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 falls inside the 0x3 mask, so the first pass calls bindPhoto even when no launch
             // image has been set.
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +89,7 @@ public class LaunchImageBindingImpl extends LaunchImageBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs when launchImage changes (0x1) and on the first pass (0x2). Every argument
             // except the view and URL is null.
-            this.mBindingComponent.i().bindPhoto(this.mboundView0, null, launchImageLaunchImageUrlViewModelGetLaunchImageStringUrl, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.mboundView0, null, launchImageLaunchImageUrlViewModelGetLaunchImageStringUrl, null, null);
         }
     }
     // dirty flag

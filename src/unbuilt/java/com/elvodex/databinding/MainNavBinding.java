@@ -141,12 +141,28 @@ public abstract class MainNavBinding extends ViewDataBinding {
 
   public abstract void setNavViewModel(NavViewModel navViewModel);
 
+  public NavViewModel getNavViewModel() {
+    return mNavViewModel;
+  }
+
   public abstract void setSelfieVerificationViewModel(
       SelfieVerificationStatusViewModel selfieVerificationViewModel);
 
+  public SelfieVerificationStatusViewModel getSelfieVerificationViewModel() {
+    return mSelfieVerificationViewModel;
+  }
+
   public abstract void setStreaksViewModel(StreaksToastsViewModel streaksViewModel);
 
+  public StreaksToastsViewModel getStreaksViewModel() {
+    return mStreaksViewModel;
+  }
+
   public abstract void setTiktokTooltipViewModel(TikTokTooltipViewModel tiktokTooltipViewModel);
+
+  public TikTokTooltipViewModel getTiktokTooltipViewModel() {
+    return mTiktokTooltipViewModel;
+  }
 
   /**
    * The only getter in this class. It returns null until setMemberInfoViewModel has stored a

@@ -22,7 +22,15 @@ public abstract class MembershipBinding2 extends ViewDataBinding {
 
     public abstract void setInteractor(@Nullable MembershipInteractor interactor);
 
+    public MembershipInteractor getInteractor() {
+        return mInteractor;
+    }
+
     public abstract void setViewModel(@Nullable MembershipViewModel viewModel);
+
+    public MembershipViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public MembershipBinding2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

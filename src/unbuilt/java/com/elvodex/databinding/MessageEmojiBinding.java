@@ -135,7 +135,7 @@ public class MessageEmojiBinding extends EmojiMessageBinding implements com.aa.s
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // All four fields are read at click time, so the values set most recently before the tap
         // are used.
         MviViewModel gsViewModel = mGsViewModel;

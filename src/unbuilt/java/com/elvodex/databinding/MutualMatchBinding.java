@@ -97,4 +97,8 @@ public abstract class MutualMatchBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable GemMatchViewModel gemMatchViewModel);
 
+    public GemMatchViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

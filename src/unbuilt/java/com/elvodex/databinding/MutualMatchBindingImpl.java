@@ -256,7 +256,7 @@ public class MutualMatchBindingImpl extends MutualMatchBinding2 implements com.a
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // When no view model is set, clicks are dropped.
         switch(sourceId) {
             case 2: {
@@ -280,7 +280,7 @@ public class MutualMatchBindingImpl extends MutualMatchBinding2 implements com.a
     }
 
     @Override
-    public final void _internalCallbackAfterTextChanged(int sourceId , android.text.Editable callbackArg_0) {
+    public final void onAfterTextChanged(int sourceId , android.text.Editable callbackArg_0) {
         // sourceId is not checked because the only text callback is the one built with id 1.
         MviViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -16,11 +16,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ColorBindingAdapter;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
-import flow.StateLiveData;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.aa.swipe.distance.interrupter.view.DistanceToastView;
 import com.aa.swipe.generated.callback.ClickCallback;
@@ -104,9 +104,9 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         // 2120 = 2048 | 64 | 8: rerun on full invalidation, a new selfie view model, or a new
         // selfie state value.
         if ((dirtyFlags & 2120) != 0) {
-            StateLiveData selfieStateFlow = selfieVerificationViewModel != null ? selfieVerificationViewModel.getState() : null;
+            StateFlow selfieStateFlow = selfieVerificationViewModel != null ? selfieVerificationViewModel.getState() : null;
             // The 3 is the same local field id that onFieldChange routes to onSelfieStatusChanged.
-            androidx.databinding.p_2.c(this, 3, selfieStateFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, selfieStateFlow);
             SelfieVerificationStatusState selfieState = selfieStateFlow != null ? (SelfieVerificationStatusState) selfieStateFlow.getValue() : null;
             // With no state, bannerVisibility stays 0 (View.VISIBLE) and the title, description
             // and icon stay null.
@@ -122,8 +122,8 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         boolean isTop;
         int modifyColorRes;
         if (navFlags != 0) {
-            StateLiveData<NavMenuConfig> navConfigFlow = navViewModel != null ? navViewModel.getNavConfig() : null;
-            androidx.databinding.p_2.c(this, 4, navConfigFlow);
+            StateFlow<NavMenuConfig> navConfigFlow = navViewModel != null ? navViewModel.getNavConfig() : null;
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, navConfigFlow);
             NavMenuConfig navConfig = navConfigFlow != null ? navConfigFlow.getValue() : null;
             // A null config or null position compares unequal to TOP, so isTop is false.
             isTop = (navConfig != null ? navConfig.getPosition() : null) == NavConfigItem.TOP;
@@ -151,8 +151,8 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         // With no tooltip state, 0 (View.VISIBLE) is applied to the tooltip container.
         int toolTipVisibility = 0;
         if (tooltipFlags != 0) {
-            StateLiveData tooltipStateFlow = tiktokTooltipViewModel != null ? tiktokTooltipViewModel.getState() : null;
-            androidx.databinding.p_2.c(this, 1, tooltipStateFlow);
+            StateFlow tooltipStateFlow = tiktokTooltipViewModel != null ? tiktokTooltipViewModel.getState() : null;
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, tooltipStateFlow);
             TikTokTooltipState tooltipState = tooltipStateFlow != null ? (TikTokTooltipState) tooltipStateFlow.getValue() : null;
             if (tooltipState != null) {
                 toolTipVisibility = tooltipState.getToolTipVisibility();
@@ -171,12 +171,12 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         }
         if ((dirtyFlags & 2192) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.navDivider, isTop);
-            ViewBindingAdapters.setBackground(this.topNavBar, ColorBindingAdapter.convertColorToDrawable(modifyColorRes));
+            ViewBindingAdapter.setBackground(this.topNavBar, Converters.convertColorToDrawable(modifyColorRes));
         }
         if ((dirtyFlags & 2120) != 0) {
-            TextBindingAdapter.setText(this.selfieBannerDescription, description);
-            ImageBindingAdapter.setImageDrawable(this.selfieBannerIcon, bannerIcon);
-            TextBindingAdapter.setText(this.selfieBannerTitle, title);
+            TextViewBindingAdapter.setText(this.selfieBannerDescription, description);
+            ImageViewBindingAdapter.setImageDrawable(this.selfieBannerIcon, bannerIcon);
+            TextViewBindingAdapter.setText(this.selfieBannerTitle, title);
             this.selfieVerificationBanner.setVisibility(bannerVisibility);
         }
         if (streaksFlags != 0) {
@@ -243,13 +243,13 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
             case 0:
                 return onStreaksToastChanged((StreaksToast) obj, fieldId);
             case 1:
-                return onTikTokTooltipChanged((StateLiveData) obj, fieldId);
+                return onTikTokTooltipChanged((StateFlow) obj, fieldId);
             case 2:
                 return onStreaksRewardsToastChanged((StreaksRewardsToast) obj, fieldId);
             case 3:
-                return onSelfieStatusChanged((StateLiveData) obj, fieldId);
+                return onSelfieStatusChanged((StateFlow) obj, fieldId);
             case 4:
-                return onNavConfigChanged((StateLiveData) obj, fieldId);
+                return onNavConfigChanged((StateFlow) obj, fieldId);
             case 5:
                 return onMemberInfoChanged((BoostTimerViewModel) obj, fieldId);
             default:
@@ -318,23 +318,23 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
      * and a click with no view model set sends nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {
                 TikTokTooltipViewModel tiktokTooltipViewModel = this.mTiktokTooltipViewModel;
                 if (tiktokTooltipViewModel != null) {
-                    tiktokTooltipViewModel.sendAction(TikTokTooltipAction.TooltipClicked.INSTANCE);
+                    tiktokTooltipViewModel.dispatch(TikTokTooltipAction.TooltipClicked.INSTANCE);
                 }
             }
         } else {
             StreaksToastsViewModel streaksViewModel = this.mStreaksViewModel;
             if (streaksViewModel != null) {
-                streaksViewModel.sendAction(StreaksToastsAction.RewardsToastClicked.INSTANCE);
+                streaksViewModel.dispatch(StreaksToastsAction.RewardsToastClicked.INSTANCE);
             }
         }
     }
 
-    public final boolean onNavConfigChanged(StateLiveData<NavMenuConfig> stateLiveData, int i) {
+    public final boolean onNavConfigChanged(StateFlow<NavMenuConfig> stateLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -344,7 +344,7 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         return true;
     }
 
-    public final boolean onSelfieStatusChanged(StateLiveData<SelfieVerificationStatusState> stateLiveData, int i) {
+    public final boolean onSelfieStatusChanged(StateFlow<SelfieVerificationStatusState> stateLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -374,7 +374,7 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         return true;
     }
 
-    public final boolean onTikTokTooltipChanged(StateLiveData<TikTokTooltipState> stateLiveData, int i) {
+    public final boolean onTikTokTooltipChanged(StateFlow<TikTokTooltipState> stateLiveData, int i) {
         if (i != 0) {
             return false;
         }

@@ -15,7 +15,7 @@ import com.aa.swipe.spotlight.navigation.SpotlightBadgeView;
  * Base for the nav layout, exposing the swipe icon and spotlight badge. Subclasses implement the
  * nav view model setter.
  */
-public abstract class NavBinding2 extends androidx.databinding.n_2 {
+public abstract class NavBinding2 extends androidx.databinding.ViewDataBinding {
 
     // variables
     @Nullable
@@ -37,13 +37,17 @@ public abstract class NavBinding2 extends androidx.databinding.n_2 {
     }
     public abstract void setNavViewModel(@Nullable NavViewModel NavViewModel);
 
+    public NavViewModel getNavViewModel() {
+        return mNavViewModel;
+    }
+
 
     /**
      * Uses androidx.databinding.f_2.d() as the component, so callers need not supply one.
      */
     @NonNull
     public static NavBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Takes an explicit component. The result is cast, so the layout must produce a NavBinding2.
@@ -51,7 +55,7 @@ public abstract class NavBinding2 extends androidx.databinding.n_2 {
     @Deprecated
     @NonNull
     public static NavBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (NavBinding2)androidx.databinding.n_2.D(inflater, 2131558763, root, attachToRoot, component);
+        return (NavBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558763, root, attachToRoot, component);
     }
 
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import app.nav.NavMenuItem;
 
 import com.aa.swipe.generated.callback.ClickCallback;
@@ -85,9 +85,9 @@ public class NavItemBinding extends NavBarBinding implements ClickCallback.Click
         switch (localFieldId) {
             case 0 :
                 // A localFieldId other than 0 or 1 is ignored and reports no change.
-                return onChangeNewTagEnabledLive((StateLiveData<Boolean>) object, fieldId);
+                return onChangeNewTagEnabledLive((StateFlow<Boolean>) object, fieldId);
             case 1 :
-                return onChangeNavViewModelNavFlow((StateLiveData<NavFlowState>) object, fieldId);
+                return onChangeNavViewModelNavFlow((StateFlow<NavFlowState>) object, fieldId);
         }
         return false;
     }
@@ -101,10 +101,10 @@ public class NavItemBinding extends NavBarBinding implements ClickCallback.Click
         super.requestRebind();
     }
     @Override
-    public void setNewTagEnabled(@Nullable StateLiveData<Boolean> NewTagEnabled) {
+    public void setNewTagEnabled(@Nullable StateFlow<Boolean> NewTagEnabled) {
         // Slot 0 passed here is the localFieldId that onFieldChange routes to
         // onChangeNewTagEnabledLive.
-        androidx.databinding.p_2.c(this, 0, NewTagEnabled);
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, NewTagEnabled);
         this.mNewTagEnabled = NewTagEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class NavItemBinding extends NavBarBinding implements ClickCallback.Click
         super.requestRebind();
     }
 
-    public final boolean onChangeNavViewModelNavFlow(StateLiveData<NavFlowState> NavViewModelNavFlow, int fieldId) {
+    public final boolean onChangeNavViewModelNavFlow(StateFlow<NavFlowState> NavViewModelNavFlow, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks navFlow dirty. Any other id leaves the flags unchanged and
             // returns false.
@@ -126,7 +126,7 @@ public class NavItemBinding extends NavBarBinding implements ClickCallback.Click
         }
         return false;
     }
-    public final boolean onChangeNewTagEnabledLive(StateLiveData<Boolean> NewTagEnabledLive, int fieldId) {
+    public final boolean onChangeNewTagEnabledLive(StateFlow<Boolean> NewTagEnabledLive, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -147,9 +147,9 @@ public class NavItemBinding extends NavBarBinding implements ClickCallback.Click
         }
         boolean navSwipe1 = false;
         NavMenuItem navViewModelNavFlowItem = null;
-        StateLiveData<Boolean> newTagEnabled = mNewTagEnabled;
+        StateFlow<Boolean> newTagEnabled = mNewTagEnabled;
         NavViewModel navViewModel = mNavViewModel;
-        StateLiveData<NavFlowState> navViewModelNavFlow = null;
+        StateFlow<NavFlowState> navViewModelNavFlow = null;
         boolean newTagEnabled1 = false;
         NavFlowState navViewModelNavFlowGetValue = null;
 
@@ -163,7 +163,7 @@ public class NavItemBinding extends NavBarBinding implements ClickCallback.Click
                 }
                 // Runs even when navFlow is null, using slot 1, which onFieldChange routes to
                 // onChangeNavViewModelNavFlow.
-                androidx.databinding.p_2.c(this, 1, navViewModelNavFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, navViewModelNavFlow);
 
 
                 if (navViewModelNavFlow != null) {
@@ -203,7 +203,7 @@ public class NavItemBinding extends NavBarBinding implements ClickCallback.Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Does nothing while no view model is set.
         NavViewModel navViewModel2 = mNavViewModel;
         if (navViewModel2 != null) {

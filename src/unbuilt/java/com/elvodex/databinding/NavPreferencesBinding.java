@@ -30,7 +30,15 @@ public abstract class NavPreferencesBinding extends ViewDataBinding {
 
     public abstract void setIsAdvancedFilteringEnabled(Boolean isAdvancedFilteringEnabled);
 
+    public Boolean getIsAdvancedFilteringEnabled() {
+        return mIsAdvancedFilteringEnabled;
+    }
+
     public abstract void setViewmodel(SwiperViewModel viewmodel);
+
+    public SwiperViewModel getViewmodel() {
+        return mViewmodel;
+    }
 
     @NonNull
     public static NavPreferencesBinding inflate(@NonNull LayoutInflater inflater) {

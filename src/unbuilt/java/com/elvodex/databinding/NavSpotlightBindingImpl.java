@@ -161,7 +161,7 @@ public class NavSpotlightBindingImpl extends NavBinding2 implements com.aa.swipe
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.aa.swipe.nav.NavViewModel viewModel = mNavViewModel;

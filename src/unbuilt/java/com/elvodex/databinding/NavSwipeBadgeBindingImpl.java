@@ -74,7 +74,7 @@ public class NavSwipeBadgeBindingImpl extends NavSwlyBinding implements com.aa.s
                 // LiveData, id 1 the StateLiveData.
                 return onDataChanged((androidx.lifecycle.LiveData<badges.NavDestination>) object, fieldId);
             case 1 :
-                return onNavStateChanged((state.StateLiveData<com.aa.swipe.nav.NavFlowState>) object, fieldId);
+                return onNavStateChanged((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState>) object, fieldId);
         }
         return false;
     }
@@ -91,7 +91,7 @@ public class NavSwipeBadgeBindingImpl extends NavSwlyBinding implements com.aa.s
         }
         return false;
     }
-    private boolean onNavStateChanged(state.StateLiveData<com.aa.swipe.nav.NavFlowState> DataBinding, int fieldId) {
+    private boolean onNavStateChanged(kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState> DataBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -159,7 +159,7 @@ public class NavSwipeBadgeBindingImpl extends NavSwlyBinding implements com.aa.s
         // Read once. A null view model leaves both sources null, which the registrations below
         // then receive.
         com.aa.swipe.nav.NavViewModel navViewModel = mNavViewModel;
-        state.StateLiveData<com.aa.swipe.nav.NavFlowState> navViewModelNavFlow = null;
+        kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState> navViewModelNavFlow = null;
         androidx.lifecycle.LiveData<badges.NavDestination> navViewModelCountsLiveData = null;
         badges.NavDestination navViewModelCountsLiveDataValue = null;
         com.aa.swipe.nav.NavFlowState navViewModelNavFlowValue = null;

@@ -87,7 +87,7 @@ public class NavSwipeBindingImpl extends NavSwipeBinding implements ClickCallbac
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onNavLiveDataChanged((Yi.L_2) object, fieldId);
+        return onNavLiveDataChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
     }
     return false;
   }
@@ -96,7 +96,7 @@ public class NavSwipeBindingImpl extends NavSwipeBinding implements ClickCallbac
    * Only fieldId 0 marks bit 0x1 and asks for a rebind; any other field id is ignored and returns
    * false.
    */
-  private boolean onNavLiveDataChanged(Yi.L_2<NavFlowState> object, int fieldId) {
+  private boolean onNavLiveDataChanged(kotlinx.coroutines.flow.StateFlow<NavFlowState> object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -113,7 +113,7 @@ public class NavSwipeBindingImpl extends NavSwipeBinding implements ClickCallbac
    * between the null check and the call. Nothing happens if no model is set or the view is null.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     NavViewModel viewModel = mNavViewModel;
@@ -150,7 +150,7 @@ public class NavSwipeBindingImpl extends NavSwipeBinding implements ClickCallbac
       // viewModel.navFlow.value.item
       NavMenuItem viewModelSelectedItemValueItem = null;
       // viewModel.navFlow
-      Yi.L_2<NavFlowState> viewModelSelectedItem;
+      kotlinx.coroutines.flow.StateFlow<NavFlowState> viewModelSelectedItem;
       if (viewModel != null) {
         viewModelSelectedItem = viewModel.getNavFlow();
       } else {

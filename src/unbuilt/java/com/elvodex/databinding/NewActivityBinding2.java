@@ -53,7 +53,7 @@ public class NewActivityBinding2 extends NewActivityBinding {
             case 0 :
                 // Local field 0 is the nav live data, the same slot passed alongside it in
                 // executeBindings.
-                return onChangeNavLiveData((Yi.L_2<NavDestination>) object, fieldId);
+                return onChangeNavLiveData((kotlinx.coroutines.flow.StateFlow<NavDestination>) object, fieldId);
         }
         return false;
     }
@@ -69,7 +69,7 @@ public class NewActivityBinding2 extends NewActivityBinding {
             notifyPropertyChanged(71);
             super.requestRebind();
         }
-    public final boolean onChangeNavLiveData(Yi.L_2<NavDestination> NavLiveData, int fieldId) {
+    public final boolean onChangeNavLiveData(kotlinx.coroutines.flow.StateFlow<NavDestination> NavLiveData, int fieldId) {
         // Only fieldId 0 marks the live data dirty; any other id returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -91,7 +91,7 @@ public class NewActivityBinding2 extends NewActivityBinding {
 
         boolean navViewModelNavLiveDataGetValueHasNewActivity = false;
         NavDestination navViewModelNavLiveDataGetValue = null;
-        Yi.L_2<NavDestination> navViewModelNavLiveData = null;
+        kotlinx.coroutines.flow.StateFlow<NavDestination> navViewModelNavLiveData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -100,7 +100,7 @@ public class NewActivityBinding2 extends NewActivityBinding {
 
                 }
             // Runs even when navViewModelNavLiveData is null.
-            androidx.databinding.p_2.c(this, 0, navViewModelNavLiveData);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, navViewModelNavLiveData);
 
                 if (navViewModelNavLiveData != null) {
                     navViewModelNavLiveDataGetValue = navViewModelNavLiveData.getValue();

@@ -34,4 +34,8 @@ public abstract class NotesIntroBinding extends androidx.databinding.ViewDataBin
     }
     // abstract setters
     public abstract void setViewModel(NotesIntroInterstitialViewModel ViewModel);
+
+    public NotesIntroInterstitialViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
@@ -38,7 +38,7 @@ public class NotesIntroInterstitialBinding extends NotesIntroBinding implements 
     private final View.OnClickListener mCtaCallback;
     /**
      * Dirty bits: 0x1 means the state stream changed, 0x2 means the view model was replaced, and
-     * 0x4 means E() asked for a full rebind. The constructor's E() call replaces the initial -1
+     * 0x4 means invalidateAll() asked for a full rebind. The constructor's invalidateAll() call replaces the initial -1
      * with 0x4.
      */
     private long mDirtyFlags = -1L;
@@ -51,23 +51,23 @@ public class NotesIntroInterstitialBinding extends NotesIntroBinding implements 
 
     private NotesIntroInterstitialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LottieAnimationView) bindings[2], (Button) bindings[3]);
-        q(LottieBindings.class);
+        ensureBindingComponentIsNotNull(LottieBindings.class);
         animation.setTag(null);
         cta.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         imageView = (ImageView) bindings[1];
         imageView.setTag(null);
-        S(root);
+        setRootTag(root);
         // Source ids 1 and 2 are the cases onClick switches on, so renumbering one here needs the
         // same change there.
         mBoundView1Callback = new ClickCallback(this, 1);
         mCtaCallback = new ClickCallback(this, 2);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -77,17 +77,17 @@ public class NotesIntroInterstitialBinding extends NotesIntroBinding implements 
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending 0x1 and 0x2 bits are dropped. 0x4 alone
-            // still passes every 0x7 test in r(), so the state is re-read anyway.
+            // still passes every 0x7 test in executeBindings(), so the state is re-read anyway.
             mDirtyFlags = 4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onStateChanged((ValueStream<NotesIntroInterstitialState>) object, fieldId);
@@ -112,8 +112,8 @@ public class NotesIntroInterstitialBinding extends NotesIntroBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class NotesIntroInterstitialBinding extends NotesIntroBinding implements 
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared under the lock, so a change arriving while binding runs
@@ -161,7 +161,7 @@ public class NotesIntroInterstitialBinding extends NotesIntroBinding implements 
                 // read mViewModel.state
                 mState = ViewModel.getState();
             }
-            p_2.c(this, 0, mState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, mState);
             if (mState != null) {
                 // read mViewModel.state.getValue()
                 mState1 = (NotesIntroInterstitialState) mState.getValue();
@@ -172,7 +172,7 @@ public class NotesIntroInterstitialBinding extends NotesIntroBinding implements 
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mBindingComponent.j().setLottieAnimation(this.animation, lottieRes);
+            this.mBindingComponent.getLottieBindings().setLottieAnimation(this.animation, lottieRes);
         }
         // Listeners go on only during a full rebind, because both callbacks are final and never
         // change.

@@ -33,4 +33,8 @@ public abstract class NotesPreviewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ConnectionsViewModel viewModel);
+
+    public ConnectionsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

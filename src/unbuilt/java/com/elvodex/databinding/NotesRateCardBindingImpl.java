@@ -170,7 +170,7 @@ public class NotesRateCardBindingImpl extends NotesRedirectCtaBinding implements
         // A click that arrives with no view model attached is dropped.
         MviViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.sendAction(NotesRateCardAction.Close.INSTANCE);
+            viewModel.dispatch(NotesRateCardAction.Close.INSTANCE);
         }
     }
 

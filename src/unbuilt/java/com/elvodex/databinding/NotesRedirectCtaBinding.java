@@ -57,11 +57,15 @@ public abstract class NotesRedirectCtaBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable NotesRateCardViewModel viewModel);
 
+  public NotesRateCardViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static NotesRedirectCtaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument form, using the component returned by DataBindingUtil.d().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.aa.swipe.generated.callback.OnClickListener;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.nav.NavViewModel;
 import com.aa.swipe.nav.option.CommunitiesInAppNotificationsNavOption;
 import com.aa.swipe.nav.option.NavOption3;
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * 0x4 a full invalidation. 0x8 and 0x10 are set only inside executeBindings to record which branch
  * ran.
  */
-public class NotificationBadgeBinding extends NavBinding implements OnClickListener.ClickListener {
+public class NotificationBadgeBinding extends NavBinding implements ClickCallback.ClickListener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -67,7 +67,7 @@ public class NotificationBadgeBinding extends NavBinding implements OnClickListe
     this.newActive.setTag(null);
     setRootTag(root);
     // listeners
-    clickCallback = new OnClickListener(this, 1);
+    clickCallback = new ClickCallback(this, 1);
     invalidateAll();
   }
 
@@ -137,7 +137,7 @@ public class NotificationBadgeBinding extends NavBinding implements OnClickListe
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     NavViewModel navViewModel = mNavViewModel;
     boolean navViewModelJavaLangObjectNull = false;

@@ -21,7 +21,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.settings.notifications.NotificationSettingsViewModel;
 import com.aa.swipe.settings.notifications.email.EmailNotificationSettingsViewModel;
 import com.aa.swipe.ui.EditTextWithEllipsize;
-import com.aa.swipe.user.UserSession;
+import com.aa.swipe.user.Reaction;
 import com.aa.swipe.analytics.util.ViewUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public class NotificationEmailBinding extends EmailNotificationBinding implement
         @Override
         public void onChange() {
             // Inverse of viewModel.email
-            String callbackArg_0 = Q1.e_2.a(emailEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             // localize variables for thread safety
             // viewModel.email
             MutableLiveData<String> viewModelEmail = null;
@@ -103,7 +103,7 @@ public class NotificationEmailBinding extends EmailNotificationBinding implement
 
         // Fails at construction when no binding component is supplied, because executeBindings
         // dereferences mBindingComponent.
-        ensureBindingComponentIsNotNull(UserSession.class);
+        ensureBindingComponentIsNotNull(Reaction.class);
         // mapBindings located these views through their layout tags, and the tags are cleared once
         // the references are held.
         this.emailEdit.setTag(null);
@@ -440,19 +440,19 @@ public class NotificationEmailBinding extends EmailNotificationBinding implement
             this.emailEdit.setEnabled(viewModelIsEmailUpdateEligibleGetValue);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            Q1.e_2.d(this.emailEdit, viewModelEmailGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, viewModelEmailGetValue);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            this.mBindingComponent.c().setOnImeDoneListener(this.emailEdit, viewModelOnImeDoneClicked);
+            this.mBindingComponent.getReaction().setOnDoneAction(this.emailEdit, viewModelOnImeDoneClicked);
         }
         // Listeners are attached only on a full rebind (the constructor or invalidateAll), not on
         // each data change.
         if ((dirtyFlags & 0x100L) != 0) {
-            Q1.e_2.e(this.emailEdit, null, null, null, emailEditandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailEditandroidTextAttrChanged);
             ViewUtils.setClickListener(this.mboundView5, mCallback366);
         }
         if ((dirtyFlags & 0x160L) != 0) {
-            Q1.e_2.d(this.emailError, viewModelErrorGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailError, viewModelErrorGetValue);
         }
         if ((dirtyFlags & 0x142L) != 0) {
             this.emailError.setVisibility(emailErrorVisibility);
@@ -470,7 +470,7 @@ public class NotificationEmailBinding extends EmailNotificationBinding implement
      * model is set do nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         EmailNotificationSettingsViewModel viewModel = mViewModel;

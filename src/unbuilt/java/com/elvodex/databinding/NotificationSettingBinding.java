@@ -38,14 +38,22 @@ public abstract class NotificationSettingBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
     public abstract void setNotification(UserNotificationSetting Notification);
+
+    public UserNotificationSetting getNotification() {
+        return mNotification;
+    }
     public abstract void setViewModel(NotificationSettingsViewModel ViewModel);
+
+    public NotificationSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 
 
     @NonNull
     public static NotificationSettingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates with DataBindingUtil's default component and otherwise behaves as
         // inflateWithComponent.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

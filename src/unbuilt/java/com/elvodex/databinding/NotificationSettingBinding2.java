@@ -24,7 +24,7 @@ import notifications.NotificationChannel2;
  * Binds one notification setting card: a title, an optional description and a toggle. Toggle
  * changes are passed to the view model's onNotificationToggled.
  */
-public class NotificationSettingBinding2 extends NotificationSettingBinding implements CheckedChangeCallback.Listener {
+public class NotificationSettingBinding2 extends NotificationSettingBinding implements CheckedChangeCallback.CheckedChangeListener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -43,5 +43,13 @@ public abstract class NotificationSettingsBinding extends androidx.databinding.V
      * The two view models are separate variables, each with its own setter.
      */
     public abstract void setNotificationViewModel(com.aa.swipe.settings.notifications.NotificationSettingsViewModel NotificationViewModel);
+
+    public com.aa.swipe.settings.notifications.NotificationSettingsViewModel getNotificationViewModel() {
+        return mNotificationViewModel;
+    }
     public abstract void setViewModel(com.aa.swipe.settings.notifications.push.PushNotificationSettingsViewModel ViewModel);
+
+    public com.aa.swipe.settings.notifications.push.PushNotificationSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -24,4 +24,8 @@ public abstract class OnboardingBinding extends androidx.databinding.ViewDataBin
     }
 
     public abstract void setViewModel(com.aa.swipe.createuser.viewmodel.CreateUserViewModel ViewModel);
+
+    public com.aa.swipe.createuser.viewmodel.CreateUserViewModel getViewModel() {
+        return mViewModel;
+    }
 }

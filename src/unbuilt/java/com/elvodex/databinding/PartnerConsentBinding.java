@@ -37,6 +37,10 @@ public abstract class PartnerConsentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(PartnerViewModel viewModel);
 
+  public PartnerViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static PartnerConsentBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup container, boolean attachToParent) {

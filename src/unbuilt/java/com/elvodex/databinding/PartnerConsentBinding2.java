@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Binds the partner consent screen to a PartnerViewModel. Dirty bits: 0x1 is the partner state
- * LiveData, 0x2 the view model and 0x4 a full rebind. The mask 0x7 in r() covers all three, so any
+ * LiveData, 0x2 the view model and 0x4 a full rebind. The mask 0x7 in executeBindings() covers all three, so any
  * change rewrites every bound view.
  */
 public class PartnerConsentBinding2 extends com.elvodex.databinding.PartnerConsentBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
@@ -38,15 +38,15 @@ public class PartnerConsentBinding2 extends com.elvodex.databinding.PartnerConse
         this.boundView1 = (android.widget.TextView) bindings[1];
         this.boundView1.setTag(null);
         this.partnerSwitch.setTag(null);
-        this.S(root);
+        this.setRootTag(root);
         // listeners
         this.clickListener178 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
-        E();
+        invalidateAll();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,11 +55,11 @@ public class PartnerConsentBinding2 extends com.elvodex.databinding.PartnerConse
         return false;
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     /**
@@ -77,7 +77,7 @@ public class PartnerConsentBinding2 extends com.elvodex.databinding.PartnerConse
         }
     }
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markPartnerStateDirty((androidx.lifecycle.LiveData<consent.ConsentPartnerState>) object, fieldId);
@@ -91,12 +91,12 @@ public class PartnerConsentBinding2 extends com.elvodex.databinding.PartnerConse
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -134,9 +134,9 @@ public class PartnerConsentBinding2 extends com.elvodex.databinding.PartnerConse
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.boundView1, partnerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView1, partnerText);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.partnerSwitch, partnerSwitchChecked);
-            androidx.databinding.adapters.ViewBindingAdapter.c(this.partnerSwitch, clickListener178, partnerSwitchClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.partnerSwitch, clickListener178, partnerSwitchClickable);
         }
     }
     /**
@@ -144,7 +144,7 @@ public class PartnerConsentBinding2 extends com.elvodex.databinding.PartnerConse
      * switch field, not the clicked view argument. A click before a view model is set is dropped.
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         com.aa.swipe.consent.partner.viewmodel.PartnerViewModel ViewModel = mViewModel;
         boolean ViewModelNull = (ViewModel) != (null);
         if (ViewModelNull) {

@@ -41,16 +41,16 @@ public class PartnerConsentBinding3 extends ConsentPartnerBinding implements com
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.partnerSwitch.setTag(null);
-        S(root);
+        setRootTag(root);
         // Ids 2 and 1 are the sourceId values that onClick switches on. Id 2 goes to the switch
         // and id 1 to mboundView2.
         mCallback278 = new com.aa.swipe.generated.callback.ClickCallback(this, 2);
         mCallback277 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +61,11 @@ public class PartnerConsentBinding3 extends ConsentPartnerBinding implements com
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PartnerConsentBinding3 extends ConsentPartnerBinding implements com
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -97,9 +97,9 @@ public class PartnerConsentBinding3 extends ConsentPartnerBinding implements com
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            Q1.e_2.d(this.allowPartner, partnerName);
-            Q1.a_2.a(this.partnerSwitch, partnerValue);
-            Q1.f_2.c(this.partnerSwitch, this.mCallback278, partnerConfigurable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allowPartner, partnerName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.partnerSwitch, partnerValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.partnerSwitch, this.mCallback278, partnerConfigurable);
         }
         // The text click listener is attached once, on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -140,8 +140,8 @@ public class PartnerConsentBinding3 extends ConsentPartnerBinding implements com
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        i(82);
-        super.N();
+        notifyPropertyChanged(82);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel ViewModel) {
@@ -149,7 +149,7 @@ public class PartnerConsentBinding3 extends ConsentPartnerBinding implements com
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 }

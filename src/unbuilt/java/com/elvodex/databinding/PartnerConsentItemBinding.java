@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.consent.partner.viewmodel.PartnerViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import partner.PartnerItem;
 
 /**
@@ -24,7 +24,7 @@ import partner.PartnerItem;
 public class PartnerConsentItemBinding extends PartnerItemBinding implements ClickCallback.ClickListener {
 
     @Nullable
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -45,11 +45,11 @@ public class PartnerConsentItemBinding extends PartnerItemBinding implements Cli
     private final TextView mboundView3;
     private final View.OnClickListener mCallback19;
 
-    public PartnerConsentItemBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public PartnerConsentItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 here matches slots 0 through 6 read in the private constructor.
-        this(bindingComponent, root, n_2.H(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PartnerConsentItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PartnerConsentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
             , (TextView) bindings[4]
@@ -63,27 +63,27 @@ public class PartnerConsentItemBinding extends PartnerItemBinding implements Cli
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         mCallback19 = new ClickCallback(this, 1);
-        E();
+        invalidateAll();
     }
 
     /**
-     * Resets all pending bits to just 0x4. That bit alone makes r() apply the texts and attach the
+     * Resets all pending bits to just 0x4. That bit alone makes executeBindings() apply the texts and attach the
      * click listener.
      */
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     /**
      * Returns true while any flag bit is still pending.
      */
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class PartnerConsentItemBinding extends PartnerItemBinding implements Cli
     }
 
     @Override
-    public boolean J(int variableId
+    public boolean onFieldChange(int variableId
         , @Nullable Object variable
         , int bindingComponentLayoutId) {
         // No local fields are tracked (count 0 is passed to super), so this always returns false.
@@ -104,23 +104,23 @@ public class PartnerConsentItemBinding extends PartnerItemBinding implements Cli
     public void setItem(@Nullable PartnerItem Item) {
         this.mItem = Item;
         synchronized(this) {
-            // Bit 0x1 marks the item. r() rereads name, description and logo when 0x1 or 0x4 is
+            // Bit 0x1 marks the item. executeBindings() rereads name, description and logo when 0x1 or 0x4 is
             // set.
             mDirtyFlags |= 0x1L;
         }
-        i(59);
-        super.N();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable PartnerViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x2 is never tested in r(). onClick reads mViewModel at tap time, so a new view
+            // Bit 0x2 is never tested in executeBindings(). onClick reads mViewModel at tap time, so a new view
             // model needs no rebind.
             mDirtyFlags |= 0x2L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class PartnerConsentItemBinding extends PartnerItemBinding implements Cli
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -171,9 +171,9 @@ public class PartnerConsentItemBinding extends PartnerItemBinding implements Cli
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            TextAdapter.setText(this.mboundView1, itemName);
-            TextAdapter.setText(this.mboundView2, itemDescription);
-            TextAdapter.setText(this.mboundView3, itemLogo);
+            TextViewBindingAdapter.setText(this.mboundView1, itemName);
+            TextViewBindingAdapter.setText(this.mboundView2, itemDescription);
+            TextViewBindingAdapter.setText(this.mboundView3, itemLogo);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Only the reset bit attaches the listener, so it is set once rather than on every

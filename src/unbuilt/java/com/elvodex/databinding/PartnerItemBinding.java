@@ -41,7 +41,15 @@ public abstract class PartnerItemBinding extends ViewDataBinding {
 
     public abstract void setItem(PartnerItem partnerItem);
 
+    public PartnerItem getItem() {
+        return mItem;
+    }
+
     public abstract void setViewModel(PartnerViewModel partnerViewModel);
+
+    public PartnerViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static PartnerItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -51,7 +51,7 @@ public class PeopleMissedBinding extends PeopleMissedBindingBase implements Clic
             , (com.aa.swipe.ui.countdowntextview.CountDownTextView) bindings[2]
             , (com.aa.swipe.rtn.RtnToastView) bindings[8]
             );
-        // Fails at construction without a binding component, since r() sets the countdown text
+        // Fails at construction without a binding component, since executeBindings() sets the countdown text
         // through mBindingComponent.
         this.ensureBindingComponentIsNotNull(CountDownBindings.class);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -59,25 +59,25 @@ public class PeopleMissedBinding extends PeopleMissedBindingBase implements Clic
         this.pymCloseX.setTag(null);
         this.pymRecycler.setTag(null);
         this.rateLimitCardCountdown.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         mCallback209 = new ClickCallback(this, 1);
         // Runs after the callback exists, because the 0x4 pass it flags attaches it to pymCloseX.
-        E();
+        invalidateAll();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((Yi.L_2<com.aa.swipe.upwardslowdown.peoplemissed.model.PeopleMissedState>) object, fieldId);
+                return onStateChanged((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.upwardslowdown.peoplemissed.model.PeopleMissedState>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks the state dirty. Other property ids are ignored.
      */
-    private boolean onStateChanged(Yi.L_2<PeopleMissedState> object, int fieldId) {
+    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<PeopleMissedState> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -97,12 +97,12 @@ public class PeopleMissedBinding extends PeopleMissedBindingBase implements Clic
             // controller and the visibilities.
             mDirtyFlags |= 0x2L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         java.util.Date countdownTime = null;
         boolean hasCountdownTime = false;
@@ -110,7 +110,7 @@ public class PeopleMissedBinding extends PeopleMissedBindingBase implements Clic
         com.aa.swipe.ui.countdowntextview.CountDownController listener = null;
         com.aa.swipe.upwardslowdown.peoplemissed.viewmodel.PeopleYouMissedViewModel viewModel = mViewModel;
         com.aa.swipe.upwardslowdown.peoplemissed.model.PeopleMissedState state = null;
-        Yi.L_2<PeopleMissedState> viewModelState = null;
+        kotlinx.coroutines.flow.StateFlow<PeopleMissedState> viewModelState = null;
 
         // Snapshot and clear under the lock, so changes made during this pass are kept for the
         // next one.
@@ -179,19 +179,19 @@ public class PeopleMissedBinding extends PeopleMissedBindingBase implements Clic
             // The countdown view is gone whenever countdownTime is null, including when there is
             // no state.
             ViewExtensionsKt.setVisibleOrGone(this.rateLimitCardCountdown, hasCountdownTime);
-            this.mBindingComponent.h().setCountDownText(this.rateLimitCardCountdown, countdownTime, listener, null, 2131099719);
+            this.mBindingComponent.getCountDownBindings().setCountDownText(this.rateLimitCardCountdown, countdownTime, listener, null, 2131099719);
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -204,7 +204,7 @@ public class PeopleMissedBinding extends PeopleMissedBindingBase implements Clic
      * Only one callback exists (source id 1, on pymCloseX), so sourceId is not checked.
      */
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // With no view model set, the close click dispatches nothing.
         MviViewModel viewModel = mViewModel;
         // viewModel != null

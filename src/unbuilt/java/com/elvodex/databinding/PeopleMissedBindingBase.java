@@ -64,4 +64,8 @@ public abstract class PeopleMissedBindingBase extends androidx.databinding.ViewD
    * Subclasses decide how setting the view model schedules a rebind.
    */
   public abstract void setViewModel(PeopleYouMissedViewModel viewModel);
+
+  public PeopleYouMissedViewModel getViewModel() {
+    return mViewModel;
+  }
 }

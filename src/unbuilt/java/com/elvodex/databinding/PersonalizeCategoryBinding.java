@@ -108,7 +108,7 @@ public class PersonalizeCategoryBinding extends ConsentSettingsBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
@@ -121,7 +121,7 @@ public class PersonalizeCategoryBinding extends ConsentSettingsBinding implement
         // The category is sent as is, even when null.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.sendAction(com.aa.swipe.consent.settings.model.ConsentSettingsAction.PersonalizeCategory.build(category));
+            viewModel.dispatch(com.aa.swipe.consent.settings.model.ConsentSettingsAction.PersonalizeCategory.build(category));
         }
     }
 

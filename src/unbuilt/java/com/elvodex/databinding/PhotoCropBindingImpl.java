@@ -260,7 +260,7 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         switch (n) {
             case 4: {
                 final PhotoCropViewModel mViewModel = this.mViewModel;
@@ -572,16 +572,16 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
         if ((l & 0x39L) != 0x0L) {
             // Reloads the crop image on a photos, index or view-model change. The crop rects are
             // read at the same moments and are not observed.
-            this.mBindingComponent.d().loadCropImage(this.cropImageView, selectedPhoto, cropRects, selectedIndex);
+            this.mBindingComponent.getImageLoader().loadCropImage(this.cropImageView, selectedPhoto, cropRects, selectedIndex);
         }
         if ((l & 0x31L) != 0x0L) {
             // All six slots are handed the list with their index, regardless of visibility.
-            this.mBindingComponent.d().loadThumbnail(this.image1, photos, 0);
-            this.mBindingComponent.d().loadThumbnail(this.image2, photos, 1);
-            this.mBindingComponent.d().loadThumbnail(this.image3, photos, 2);
-            this.mBindingComponent.d().loadThumbnail(this.image4, photos, 3);
-            this.mBindingComponent.d().loadThumbnail(this.image5, photos, 4);
-            this.mBindingComponent.d().loadThumbnail(this.image6, photos, 5);
+            this.mBindingComponent.getImageLoader().loadThumbnail(this.image1, photos, 0);
+            this.mBindingComponent.getImageLoader().loadThumbnail(this.image2, photos, 1);
+            this.mBindingComponent.getImageLoader().loadThumbnail(this.image3, photos, 2);
+            this.mBindingComponent.getImageLoader().loadThumbnail(this.image4, photos, 3);
+            this.mBindingComponent.getImageLoader().loadThumbnail(this.image5, photos, 4);
+            this.mBindingComponent.getImageLoader().loadThumbnail(this.image6, photos, 5);
             this.mboundView12.setVisibility(thumbnail3Visibility);
             this.mboundView15.setVisibility(thumbnail4Visibility);
             this.mboundView18.setVisibility(thumbnail5Visibility);

@@ -45,4 +45,8 @@ public abstract class PhotoPickerBinding extends androidx.databinding.ViewDataBi
     }
     // abstract setters
     public abstract void setGroupSpaceViewModel(GroupSpaceViewModel GroupSpaceViewModel);
+
+    public GroupSpaceViewModel getGroupSpaceViewModel() {
+        return mGroupSpaceViewModel;
+    }
 }

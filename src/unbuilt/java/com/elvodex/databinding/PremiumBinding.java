@@ -44,4 +44,8 @@ public abstract class PremiumBinding
   }
   
   public abstract void setViewModel(AccountViewModel viewModel);
+
+  public AccountViewModel getViewModel() {
+    return mViewModel;
+  }
 }

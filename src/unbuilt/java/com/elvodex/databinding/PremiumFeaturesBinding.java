@@ -47,4 +47,8 @@ public abstract class PremiumFeaturesBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AccountViewModel viewModel);
+
+    public AccountViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -58,8 +58,20 @@ public abstract class ProfileAttributeBinding extends ViewDataBinding
     }
     
     public abstract void setProfileAttribute(final ProfileSetting profileAttribute);
+
+    public ProfileSetting getProfileAttribute() {
+        return mProfileAttribute;
+    }
     
     public abstract void setShowUserAttributesViewModel(final ProfileAttributesViewModel showUserAttributesViewModel);
+
+    public ProfileAttributesViewModel getShowUserAttributesViewModel() {
+        return mShowUserAttributesViewModel;
+    }
     
     public abstract void setViewModel(final ProfileSettingDetailViewModel viewModel);
+
+    public ProfileSettingDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

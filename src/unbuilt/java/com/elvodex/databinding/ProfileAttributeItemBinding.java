@@ -90,10 +90,22 @@ public abstract class ProfileAttributeItemBinding extends ViewDataBinding {
      */
     public abstract void setProfileAttribute(@Nullable ProfileSetting profileAttribute);
 
+    public ProfileSetting getProfileAttribute() {
+        return mProfileAttribute;
+    }
+
 
     public abstract void setShowUserAttributesViewModel(@Nullable ProfileAttributesViewModel profileAttributesViewModel);
 
+    public ProfileAttributesViewModel getShowUserAttributesViewModel() {
+        return mShowUserAttributesViewModel;
+    }
+
 
     public abstract void setViewModel(@Nullable ProfileSettingDetailViewModel profileSettingDetailViewModel);
+
+    public ProfileSettingDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

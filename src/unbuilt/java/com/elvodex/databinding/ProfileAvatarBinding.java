@@ -322,7 +322,7 @@ public class ProfileAvatarBinding extends com.elvodex.databinding.BoostAvatarBin
         if ((dirtyFlags & 0x7L) != 0) {
             // Any dirty bit reloads the thumbnail, so toggling blur alone triggers a reload. Blur
             // may be null.
-            this.mBindingComponent.b().loadThumbnail(this.thumb, avatarViewModelThumbUrl, avatarViewModelGender, blur, thumbSize);
+            this.mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(this.thumb, avatarViewModelThumbUrl, avatarViewModelGender, blur, thumbSize);
         }
     }
 }

@@ -295,7 +295,7 @@ public class ProfileAvatarBinding2 extends AvatarBindingBase {
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 					// blur may be null, and age is 0 when unknown.
-					mBindingComponent.b().loadThumbnail(this.thumb, thumbnailUrl, gender, blur, age);
+					mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(this.thumb, thumbnailUrl, gender, blur, age);
 			}
 	}
 }

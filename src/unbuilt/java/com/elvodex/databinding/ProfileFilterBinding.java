@@ -14,7 +14,7 @@ import com.aa.swipe.profile.filters.viewmodel.ShowProfileFiltersViewModel;
  * Base for a profile filter row. It holds the filter setting and two view models, and exposes the
  * divider, arrow and remove button.
  */
-public abstract class ProfileFilterBinding extends androidx.databinding.n_2 {
+public abstract class ProfileFilterBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
     @Nullable
@@ -44,8 +44,16 @@ public abstract class ProfileFilterBinding extends androidx.databinding.n_2 {
     }
     public abstract void setProfileFilter(@Nullable ProfileSetting ProfileFilter);
 
+    public ProfileSetting getProfileFilter() {
+        return mProfileFilter;
+    }
+
 
     public abstract void setShowProfileFiltersViewModel(@Nullable ShowProfileFiltersViewModel ShowProfileFiltersViewModel);
+
+    public ShowProfileFiltersViewModel getShowProfileFiltersViewModel() {
+        return mShowProfileFiltersViewModel;
+    }
 
 
     /**

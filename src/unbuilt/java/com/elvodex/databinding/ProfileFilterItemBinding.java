@@ -26,7 +26,7 @@ import app.profile.settings.ProfileSettingDetailViewModel;
  * viewModel.profileSettingState, and clicks on the row and on the remove button go to
  * showProfileFiltersViewModel.
  */
-public class ProfileFilterItemBinding extends ProfileFilterBinding implements ClickCallback.Listener {
+public class ProfileFilterItemBinding extends ProfileFilterBinding implements ClickCallback.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

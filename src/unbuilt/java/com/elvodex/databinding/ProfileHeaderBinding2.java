@@ -63,7 +63,15 @@ public abstract class ProfileHeaderBinding2 extends androidx.databinding.ViewDat
     // getters and setters
     public abstract void setUser(@Nullable User User);
 
+    public User getUser() {
+        return mUser;
+    }
+
     public abstract void setProfileHeader(@Nullable ProfileHeaderItem ProfileHeader);
+
+    public ProfileHeaderItem getProfileHeader() {
+        return mProfileHeader;
+    }
 
     public abstract void setViewModel(@Nullable SwiperViewModel ViewModel);
 

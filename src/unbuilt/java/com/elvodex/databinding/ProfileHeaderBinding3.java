@@ -143,7 +143,7 @@ public class ProfileHeaderBinding3 extends ProfileHeaderBinding2 implements Clic
 
 
 
-            viewModel.sendAction(com.aa.swipe.swiper.model.SwiperAction.StickerTapped.getStickerTappedAction(user));
+            viewModel.dispatch(com.aa.swipe.swiper.model.SwiperAction.StickerTapped.getStickerTappedAction(user));
         }
     }
     @Override
@@ -193,7 +193,7 @@ public class ProfileHeaderBinding3 extends ProfileHeaderBinding2 implements Clic
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.selfieVerifiedBadge, profileHeaderSelfieVerifiedValue);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.sticker, profileHeaderStickerVisibleValue);
             // The sticker image is bound even when stickerVisible is false.
-            mBindingComponent.i().bindPhoto(this.sticker, null, profileHeaderStickerValue, null, null);
+            mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.sticker, null, profileHeaderStickerValue, null, null);
         }
         // The listener object is final, so installing it once on a full invalidation is enough.
         if ((dirtyFlags & 0x8L) != 0) {

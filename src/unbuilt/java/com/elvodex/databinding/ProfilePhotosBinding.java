@@ -52,5 +52,13 @@ public abstract class ProfilePhotosBinding extends ViewDataBinding {
 
   public abstract void setViewModel(SwiperViewModel viewModel);
 
+  public SwiperViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setPhotoItem(PhotoPagerItem photoItem);
+
+  public PhotoPagerItem getPhotoItem() {
+    return mPhotoItem;
+  }
 }

@@ -15,7 +15,7 @@ import qualitysunrise.QualitySunriseViewModel;
  * Base binding for the quality and sunrise screen. The concrete subclass supplies setViewModel and
  * the view updates; this class only holds the views.
  */
-public abstract class ProfileQualitySunriseBinding extends androidx.databinding.n_2 {
+public abstract class ProfileQualitySunriseBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Null until setViewModel is called. Subclasses read it when binding.

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.widget.EmojiTextView;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.profile.settings2.EditMode;
 import filter.ProfileFilterState;
 import app.profile.settings.ProfileSettingDetailViewModel;
@@ -78,7 +78,7 @@ public class ProfileSettingItemBinding
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -89,24 +89,24 @@ public class ProfileSettingItemBinding
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 16 is included in every mask tested in r(), so this forces every block to run.
+            // 16 is included in every mask tested in executeBindings(), so this forces every block to run.
             this.mDirtyFlags = 16;
         }
 
-        N();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object viewmodel, int id) {
-        // Field 0 is the state LiveData registered in r(). The id must match that registration.
+        // Field 0 is the state LiveData registered in executeBindings(). The id must match that registration.
         return localFieldId == 0 && this.onDataChanged((LiveData<ProfileFilterState>) viewmodel, id);
     }
 
     @Override
     public void setProfileAttribute(@Nullable ProfileSetting profileAttribute) {
-        // Bit 4 is tested by no block in r(). The attribute takes effect only through onClick,
+        // Bit 4 is tested by no block in executeBindings(). The attribute takes effect only through onClick,
         // which reads the field at click time.
         this.mProfileAttribute = profileAttribute;
 
@@ -115,7 +115,7 @@ public class ProfileSettingItemBinding
         }
         this.notifyPropertyChanged(86);
 
-        super.N();
+        super.requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ProfileSettingItemBinding
 
         this.notifyPropertyChanged(108);
 
-        super.N();
+        super.requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ProfileSettingItemBinding
 
         this.notifyPropertyChanged(136);
 
-        super.N();
+        super.requestRebind();
 
     }
 
@@ -158,7 +158,7 @@ public class ProfileSettingItemBinding
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long localDirtyFlags;
         // Snapshot and clear under the lock, so flags set while the views update stay pending for
         // the next pass.
@@ -232,17 +232,17 @@ public class ProfileSettingItemBinding
         }
 
         if ((localDirtyFlags & 25) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, title);
-            TextBindingAdapter.setText(this.mboundView2, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView2, subtitle);
 
             this.mboundView2.setTextColor(subtitleColor);
         }
 
         if ((localDirtyFlags & 24) != 0) {
-            ViewBindingAdapters.setTextSize(
+            ViewBindingAdapter.setTextSize(
                     this.mboundView1,
                     localTitleSize);
-            ViewBindingAdapters.setTextSize(
+            ViewBindingAdapter.setTextSize(
                     this.mboundView2,
                     localSubtitleSize);
 
@@ -259,7 +259,7 @@ public class ProfileSettingItemBinding
                 (View) objects[4],
                 (ImageView) objects[3]
         );
-        // E() at the end replaces this with the full-rebind bit.
+        // invalidateAll() at the end replaces this with the full-rebind bit.
         this.mDirtyFlags = -1L;
 
         this.mboundView0 = (ConstraintLayout) objects[0];
@@ -272,7 +272,7 @@ public class ProfileSettingItemBinding
         // onClick ignores the source id, so 1 only matters to ClickCallback.
         this.mCallback225 = new ClickCallback(this, 1);
         // Runs after the callback exists, because the full-rebind pass attaches mCallback225.
-        this.E();
+        this.invalidateAll();
 
     }
 }

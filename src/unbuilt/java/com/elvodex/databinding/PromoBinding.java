@@ -65,4 +65,8 @@ public abstract class PromoBinding extends ViewDataBinding {
      * Accepts null, which clears the bound view model.
      */
     public abstract void setViewModel(@Nullable PromoViewModel Variable);
+
+    public PromoViewModel getViewModel() {
+        return mViewModel;
+    }
 }

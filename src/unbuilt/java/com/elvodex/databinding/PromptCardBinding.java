@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.items.TextPromptItem;
 
 /**
@@ -109,8 +109,8 @@ public class PromptCardBinding extends PromptCardBindingBase {
                 // read textPrompt.getTitle()
                 viewBindingTgetTitle = textPrompt.getTitle();
             }
-            TextBindingAdapter.setText(this.mboundView2, viewBindingTgetTextPrompt);
-            TextBindingAdapter.setText(this.promptTitle, viewBindingTgetTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, viewBindingTgetTextPrompt);
+            TextViewBindingAdapter.setText(this.promptTitle, viewBindingTgetTitle);
         }
     }
 

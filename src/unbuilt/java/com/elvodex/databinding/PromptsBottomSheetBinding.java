@@ -16,12 +16,12 @@ import drarirex.DeleteViewModel;
 
 /**
  * Binding for the delete prompt sheet. Dirty bits: 0x1 means a view model was set, and 0x2 means
- * E() requested a full rebind.
+ * invalidateAll() requested a full rebind.
  */
 public class PromptsBottomSheetBinding extends DeleteDrawerBinding implements ClickCallback.ClickListener {
 
     @Nullable
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,10 +40,10 @@ public class PromptsBottomSheetBinding extends DeleteDrawerBinding implements Cl
     @Nullable
     private final View.OnClickListener neverMindCallback;
 
-  public PromptsBottomSheetBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.n_2.H(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public PromptsBottomSheetBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private PromptsBottomSheetBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+  private PromptsBottomSheetBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       Object[] _bindings) {
     // Local field count 0 means nothing is observed, so J always returns false.
     super(_bindingComponent, _root, 0
@@ -56,17 +56,17 @@ public class PromptsBottomSheetBinding extends DeleteDrawerBinding implements Cl
     this.confirmButton.setTag(null);
     this.rootLayout = (CoordinatorLayout) _bindings[0];
     this.rootLayout.setTag(null);
-    S(_root);
+    setRootTag(_root);
     // listeners
         deleteCallback = new ClickCallback(this, 1);
         // Ids 1 and 2 route to DeleteVoicePrompt and NeverMind in onClick, and must stay in step
         // with those cases.
         neverMindCallback = new ClickCallback(this, 2);
-    E();
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -83,16 +83,16 @@ public class PromptsBottomSheetBinding extends DeleteDrawerBinding implements Cl
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces any pending bits with the full-rebind bit.
       mDirtyFlags = 0x2L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -102,7 +102,7 @@ public class PromptsBottomSheetBinding extends DeleteDrawerBinding implements Cl
   }
 
   @Override
-  public boolean J(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -110,11 +110,11 @@ public class PromptsBottomSheetBinding extends DeleteDrawerBinding implements Cl
   public void setViewModel(@Nullable DeleteViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
-      // This marks the binding dirty, though r() renders nothing for this bit alone.
+      // This marks the binding dirty, though executeBindings() renders nothing for this bit alone.
       mDirtyFlags |= 0x1L;
     }
-    i(136);
-    super.N();
+    notifyPropertyChanged(136);
+    super.requestRebind();
   }
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {

@@ -38,12 +38,12 @@ public class RangeSliderBinding extends HeightSliderBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,13 +54,13 @@ public class RangeSliderBinding extends HeightSliderBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the only flag this binding uses, and C reports pending work until r
             // clears it.
             mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class RangeSliderBinding extends HeightSliderBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

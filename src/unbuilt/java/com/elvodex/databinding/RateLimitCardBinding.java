@@ -80,6 +80,10 @@ public abstract class RateLimitCardBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable RateLimitCardViewModel mViewModel);
 
+    public RateLimitCardViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * localFieldCount is the number of observable fields the subclass tracks. The view arguments
      * must arrive in exactly this order, because the subclass passes them by position from its

@@ -131,7 +131,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onRateLimitStateChanged((Yi.L_2) object, fieldId);
+        return onRateLimitStateChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
     }
     return false;
   }
@@ -139,7 +139,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
   /**
    * Only fieldId 0 marks bit 0x1 and asks for a rebind; other field ids return false.
    */
-  private boolean onRateLimitStateChanged(Yi.L_2<RateLimitCardState> object, int fieldId) {
+  private boolean onRateLimitStateChanged(kotlinx.coroutines.flow.StateFlow<RateLimitCardState> object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -152,7 +152,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     switch (sourceId) {
       case 1: {
         // localize variables for thread safety
@@ -203,7 +203,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
     // is enough.
     if ((dirtyFlags & 0x7L) != 0) {
       // viewModel.stateLiveData
-      Yi.L_2<RateLimitCardState> viewModelStateLiveData;
+      kotlinx.coroutines.flow.StateFlow<RateLimitCardState> viewModelStateLiveData;
       if (viewModel != null) {
         viewModelStateLiveData = viewModel.getStateLiveData();
         viewModelCountDownController = viewModel.getCountDownController();
@@ -259,7 +259,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
     // state change.
     if ((dirtyFlags & 0x4L) != 0) {
       this.communityContainer.setOnClickListener(mCallback290);
-      this.mBindingComponent.a().setCardTouchEnabled(this.mboundView1, Boolean.FALSE);
+      this.mBindingComponent.getSwipeCardBindings().setCardTouchEnabled(this.mboundView1, Boolean.FALSE);
       this.pymContainer.setOnClickListener(mCallback289);
     }
     if ((dirtyFlags & 0x7L) != 0) {
@@ -269,7 +269,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
       ViewExtensionsKt.setVisibleOrGone(this.pymContainer, stateLiveDataValueSecondLookButtonVisibility);
       // Time and controller are passed even when null; the line below hides the container whenever
       // the time is null.
-      this.mBindingComponent.h().setCountDown(this.rateLimitCardCountdown, stateLiveDataValueCountdownTime, viewModelCountDownController, null, 2131099820);
+      this.mBindingComponent.getCountDownBindings().setCountDown(this.rateLimitCardCountdown, stateLiveDataValueCountdownTime, viewModelCountDownController, null, 2131099820);
       ViewExtensionsKt.setVisibleOrGone(this.rateLimitCardCountdownContainer, stateLiveDataValueCountdownTimeNotNull);
     }
   }

@@ -33,5 +33,13 @@ public abstract class ReactedUserItemBinding extends ViewDataBinding {
 
     public abstract void setGsViewModel(GroupSpaceViewModel groupSpaceViewModel);
 
+    public GroupSpaceViewModel getGsViewModel() {
+        return mGsViewModel;
+    }
+
     public abstract void setUser(User user);
+
+    public User getUser() {
+        return mUser;
+    }
 }

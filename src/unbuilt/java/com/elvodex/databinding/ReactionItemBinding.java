@@ -122,7 +122,7 @@ public class ReactionItemBinding extends EmojiMessageBinding2 implements ClickCa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The fields are read at click time, so the latest setter values are used. baseMessage and
         // emojiKey may be null and are passed through as they are. Nothing happens without
         // gsViewModel.

@@ -42,4 +42,8 @@ public abstract class ReactionLibraryBinding extends androidx.databinding.ViewDa
     }
 
     public abstract void setGroupSpaceViewModel(GroupSpaceViewModel groupSpaceViewModel);
+
+    public GroupSpaceViewModel getGroupSpaceViewModel() {
+        return mGroupSpaceViewModel;
+    }
 }

@@ -46,4 +46,8 @@ public abstract class ReactionListBinding extends ViewDataBinding {
     }
 
     public abstract void setGroupSpaceViewModel(GroupSpaceViewModel groupSpaceViewModel);
+
+    public GroupSpaceViewModel getGroupSpaceViewModel() {
+        return mGroupSpaceViewModel;
+    }
 }

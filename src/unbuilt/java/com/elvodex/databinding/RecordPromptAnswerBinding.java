@@ -85,4 +85,8 @@ public abstract class RecordPromptAnswerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RecordPromptAnswerViewModel viewModel);
+
+    public RecordPromptAnswerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

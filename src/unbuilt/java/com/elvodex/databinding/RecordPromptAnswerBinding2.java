@@ -20,15 +20,15 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.aa.swipe.BR;
 import com.aa.swipe.R;
-import com.aa.swipe.generated.callback.OnClickListener;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.prompts.voice.record_prompt_answer.model.RecordPromptAction;
 import com.aa.swipe.prompts.voice.record_prompt_answer.model.RecordPromptAnswerState;
 import com.aa.swipe.prompts.voice.record_prompt_answer.view.WaveForm;
 import com.masoudss.lib.WaveformSeekBar;
 
-import adapters.TextBindingAdapter;
-import flow.StateLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 import recordprompt.RecordPromptAnswerViewModel;
 
 /**
@@ -36,7 +36,7 @@ import recordprompt.RecordPromptAnswerViewModel;
  * form and tooltip state from RecordPromptAnswerState. Dirty bits: 1 = title emitted, 2 = state
  * emitted, 4 = view model replaced, 8 = full invalidation.
  */
-public class RecordPromptAnswerBinding2 extends RecordPromptAnswerBinding implements OnClickListener.Listener {
+public class RecordPromptAnswerBinding2 extends RecordPromptAnswerBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,14 +81,14 @@ public class RecordPromptAnswerBinding2 extends RecordPromptAnswerBinding implem
         this.waveFormView.setTag(null);
         setRootTag(root);
         // Ids must match onClick: 1 back, 2 done, 3 redo.
-        this.redoRecordCallback = new OnClickListener(this, 3);
-        this.backCallback = new OnClickListener(this, 1);
-        this.doneCallback = new OnClickListener(this, 2);
+        this.redoRecordCallback = new ClickCallback(this, 3);
+        this.backCallback = new ClickCallback(this, 1);
+        this.doneCallback = new ClickCallback(this, 2);
         // Schedules the first bind; listeners are attached only on this kind of full pass.
         invalidateAll();
     }
 
-    private boolean onChangeRecordState(StateLiveData<RecordPromptAnswerState> stateLiveData, int fieldId) {
+    private boolean onChangeRecordState(StateFlow<RecordPromptAnswerState> stateLiveData, int fieldId) {
         // Only a whole-value change marks the state dirty, as bit 2.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -128,7 +128,7 @@ public class RecordPromptAnswerBinding2 extends RecordPromptAnswerBinding implem
                 return onChangeData((MutableLiveData<String>) observable, fieldIndex);
             }
             case 1: {
-                return onChangeRecordState((StateLiveData<RecordPromptAnswerState>) observable, fieldIndex);
+                return onChangeRecordState((StateFlow<RecordPromptAnswerState>) observable, fieldIndex);
             }
         }
         return false;
@@ -214,7 +214,7 @@ public class RecordPromptAnswerBinding2 extends RecordPromptAnswerBinding implem
         LiveData<String> liveData = null;
 
         boolean doneButtonEnabled = false;
-        StateLiveData<RecordPromptAnswerState> stateLiveData = null;
+        StateFlow<RecordPromptAnswerState> stateLiveData = null;
 
 
         if ((dirtyFlags & 0xfL) != 0L) {
@@ -295,7 +295,7 @@ public class RecordPromptAnswerBinding2 extends RecordPromptAnswerBinding implem
         }
         if ((dirtyFlags & 0xdL) != 0L) {
 
-            TextBindingAdapter.setText(this.voicePromptTitle, title);
+            TextViewBindingAdapter.setText(this.voicePromptTitle, title);
         }
     }
 

@@ -11,7 +11,7 @@ import com.aa.swipe.registeruser.model.RegisterUserState;
 import com.aa.swipe.registeruser.viewmodel.RegisterUserViewModel;
 
 import adapters.ProgressBindingAdapters;
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.ViewStyler;
 
 /**
@@ -66,14 +66,14 @@ public class RegisterUserBinding extends RegisterUserVerifyingBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((StateLiveData<RegisterUserState>) object, fieldId);
+                return onStateChanged((StateFlow<RegisterUserState>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 sets the state bit. Other ids cause no rebind.
      */
-    private boolean onStateChanged(StateLiveData<RegisterUserState> viewModelState, int fieldId) {
+    private boolean onStateChanged(StateFlow<RegisterUserState> viewModelState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -122,7 +122,7 @@ public class RegisterUserBinding extends RegisterUserVerifyingBinding  {
         com.aa.swipe.mvi.vm.MviViewModel ViewModel = mViewModel;
         int stateSuccessVisibility = 0;
         int stateCreatingAccountVisibility = 0;
-        StateLiveData viewModelState = null;
+        StateFlow viewModelState = null;
         com.aa.swipe.registeruser.model.RegisterUserState state = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -152,8 +152,8 @@ public class RegisterUserBinding extends RegisterUserVerifyingBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             ProgressBindingAdapters.bindProgressDot(this.progressDot, 45);
-            this.mBindingComponent.e().applyBaseStyle(this.successText, false);
-            this.mBindingComponent.e().applyBaseStyle(this.verifyingText, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.successText, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.verifyingText, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -46,6 +46,10 @@ public abstract class RegisterUserVerifyingBinding extends androidx.databinding.
 
   public abstract void setViewModel(@Nullable com.aa.swipe.registeruser.viewmodel.RegisterUserViewModel ViewModel);
 
+  public com.aa.swipe.registeruser.viewmodel.RegisterUserViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static RegisterUserVerifyingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

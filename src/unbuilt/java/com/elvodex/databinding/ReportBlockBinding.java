@@ -25,7 +25,19 @@ public abstract class ReportBlockBinding extends ViewDataBinding {
 
   public abstract void setReportBlockItem(ReportBlockItem reportBlockItem);
 
+  public ReportBlockItem getReportBlockItem() {
+    return mReportBlockItem;
+  }
+
   public abstract void setUser(User user);
 
+  public User getUser() {
+    return mUser;
+  }
+
   public abstract void setViewModel(SwiperViewModel swiperViewModel);
+
+  public SwiperViewModel getViewModel() {
+    return mViewModel;
+  }
 }

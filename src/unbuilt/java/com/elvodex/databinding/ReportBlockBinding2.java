@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.model.User;
@@ -27,7 +27,7 @@ import app.feed.items.ReportBlockItem;
 public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCallback.ClickListener {
 
     @Nullable
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -42,10 +42,10 @@ public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCall
     private final View.OnClickListener mCallback157;
     private final View.OnClickListener mCallback156;
 
-    public ReportBlockBinding2(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n_2.H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ReportBlockBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ReportBlockBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private ReportBlockBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -56,22 +56,22 @@ public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCall
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         mCallback157 = new ClickCallback(this, 2);
         mCallback156 = new ClickCallback(this, 1);
-        E();
+        invalidateAll();
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is the reset bit. r() attaches both listeners only when it is set.
+            // 0x8 is the reset bit. executeBindings() attaches both listeners only when it is set.
             mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCall
     }
 
     @Override
-    public boolean J(int variableId
+    public boolean onFieldChange(int variableId
         , @Nullable Object variable
         , int bindingComponentLayoutId) {
         return false;
@@ -95,19 +95,19 @@ public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCall
             // visibility.
             mDirtyFlags |= 0x2L;
         }
-        i(92);
-        super.N();
+        notifyPropertyChanged(92);
+        super.requestRebind();
     }
     @Override
     public void setUser(@Nullable User User) {
         this.mUser = User;
         synchronized(this) {
-            // The user (0x1) and view model (0x4) bits never trigger work in r(); onClick reads
+            // The user (0x1) and view model (0x4) bits never trigger work in executeBindings(); onClick reads
             // both fields at tap time.
             mDirtyFlags |= 0x1L;
         }
-        i(131);
-        super.N();
+        notifyPropertyChanged(131);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable SwiperViewModel ViewModel) {
@@ -115,8 +115,8 @@ public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCall
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCall
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

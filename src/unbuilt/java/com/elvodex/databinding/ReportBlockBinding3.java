@@ -47,9 +47,21 @@ public abstract class ReportBlockBinding3 extends ViewDataBinding {
 	// methods
 	public abstract void setReportBlockItem(@Nullable ReportBlockItem reportBlockItem);
 
+	public ReportBlockItem getReportBlockItem() {
+		return mReportBlockItem;
+	}
+
 	public abstract void setUser(@Nullable User user);
 
+	public User getUser() {
+		return mUser;
+	}
+
 	public abstract void setViewModel(@Nullable SwiperViewModel viewModel);
+
+	public SwiperViewModel getViewModel() {
+		return mViewModel;
+	}
 
 	/**
 	 * _localFieldCount is passed to ViewDataBinding as the number of observed field slots.

@@ -130,7 +130,7 @@ public class ReportBlockBinding4 extends ReportBlockBinding3 implements ClickCal
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // user

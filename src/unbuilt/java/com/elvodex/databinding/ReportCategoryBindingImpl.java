@@ -48,7 +48,7 @@ public class ReportCategoryBindingImpl extends ReportMessageBinding  implements 
 
     @SuppressWarnings("unchecked")
     private ReportCategoryBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // One observed field: slot 0 is the view model's state flow, registered in r().
+        // One observed field: slot 0 is the view model's state flow, registered in executeBindings().
         super(bindingComponent, root, 1
             , (android.widget.RadioButton) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -63,7 +63,7 @@ public class ReportCategoryBindingImpl extends ReportMessageBinding  implements 
         // Ids 1 and 2 become the sourceId in _internalCallbackOnClick: 1 is the row and 2 is the
         // radio. Both dispatch the same action.
         mCallback395 = new ClickCallback(this, 2);
-        E();
+        invalidateAll();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class ReportCategoryBindingImpl extends ReportMessageBinding  implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(65);
-        super.N();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
     @Override
     public void setReportMessageViewModel(MessageModerationViewModel reportMessageViewModel) {
@@ -104,8 +104,8 @@ public class ReportCategoryBindingImpl extends ReportMessageBinding  implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        i(94);
-        super.N();
+        notifyPropertyChanged(94);
+        super.requestRebind();
     }
 
     /**
@@ -114,7 +114,7 @@ public class ReportCategoryBindingImpl extends ReportMessageBinding  implements 
      * when none is.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -159,7 +159,7 @@ public class ReportCategoryBindingImpl extends ReportMessageBinding  implements 
         // whatever flow it was given earlier.
         if ((dirtyFlags & 0x20L) != 0) {
                 if (reportMessageViewModel != null) {
-                    // read reportMessageViewModel.StateLiveData
+                    // read kotlinx.coroutines.flow.StateFlow
                     reportMessageViewModelStateLiveData = reportMessageViewModel.getStateLiveData();
                 }
 
@@ -205,7 +205,7 @@ public class ReportCategoryBindingImpl extends ReportMessageBinding  implements 
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // reportMessageViewModel
         MviViewModel reportMessageViewModel = mReportMessageViewModel;
@@ -244,7 +244,7 @@ public class ReportCategoryBindingImpl extends ReportMessageBinding  implements 
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -254,12 +254,12 @@ public class ReportCategoryBindingImpl extends ReportMessageBinding  implements 
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x8 is set. Because 0xf includes 0x8, the first pass also computes the label
             // and the checked state.
             mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 }

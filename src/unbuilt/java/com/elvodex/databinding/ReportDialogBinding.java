@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aa.swipe.R;
-import com.aa.swipe.generated.callback.ClickListener;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.user.injection.Releasable;
 import com.aa.swipe.user.injection.ReportButtonView;
 import com.aa.swipe.user.injection.ReportUserViewModel;
@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding with three variables: loading, viewModel and interactor. Dirty bits are 0x1 for loading,
  * 0x2 for viewModel, 0x4 for interactor and 0x8 for a full rebind.
  */
-public class ReportDialogBinding extends ReportDialogBinding2 implements ClickListener.Listener {
+public class ReportDialogBinding extends ReportDialogBinding2 implements ClickCallback.ClickListener {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -75,11 +75,11 @@ public class ReportDialogBinding extends ReportDialogBinding2 implements ClickLi
     this.reportDialogTitle.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback47 = new ClickListener(this, 3);
+    mCallback47 = new ClickCallback(this, 3);
     // The number given to each ClickListener is the case that onDialogAction handles for that
     // button.
-    mCallback45 = new ClickListener(this, 1);
-    mCallback46 = new ClickListener(this, 2);
+    mCallback45 = new ClickCallback(this, 1);
+    mCallback46 = new ClickCallback(this, 2);
     invalidateAll();
   }
 
@@ -184,12 +184,12 @@ public class ReportDialogBinding extends ReportDialogBinding2 implements ClickLi
     // Listeners are attached only on a full rebind because they never change.
     if ((dirtyFlags & 0x8L) != 0) {
         this.reportDialogFreeResponseCancel.setOnClickListener(mCallback46);
-        Q1.e_2.e(this.reportDialogFreeResponseDetails, null, null, null, reportDialogFreeResponseDetailsandroidTextAttrChanged);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reportDialogFreeResponseDetails, null, null, null, reportDialogFreeResponseDetailsandroidTextAttrChanged);
         this.reportDialogFreeResponseSubmit.setOnClickListener(mCallback47);
         this.reportDialogReasonsCancel.setOnClickListener(mCallback45);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        Q1.e_2.d(this.reportDialogFreeResponseDetails, viewModelDetails);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportDialogFreeResponseDetails, viewModelDetails);
         this.reportDialogTitle.setText(viewModelReportTitleRes);
     }
   }
@@ -199,7 +199,7 @@ public class ReportDialogBinding extends ReportDialogBinding2 implements ClickLi
         public void onChange() {
             // Inverse of viewModel.details
             //         is viewModel.setDetails((java.lang.String) callbackArg_0)
-            String callbackArg_0 = Q1.e_2.a(reportDialogFreeResponseDetails);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(reportDialogFreeResponseDetails);
             // localize variables for thread safety
             ReportUserViewModel viewModel = mViewModel;
             // Text edits made while no viewModel is set are not stored anywhere.
@@ -214,7 +214,7 @@ public class ReportDialogBinding extends ReportDialogBinding2 implements ClickLi
   private final View.OnClickListener mCallback46;
 
   @Override
-  public final void onDialogAction(int position, View view) {
+  public final void onClick(int position, View view) {
       // Positions 1 and 2 both cancel, and 3 submits. When the interactor is null, the click does
       // nothing.
       switch(position) {

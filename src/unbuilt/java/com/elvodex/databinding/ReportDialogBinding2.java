@@ -120,7 +120,15 @@ public abstract class ReportDialogBinding2 extends ViewDataBinding {
 
   public abstract void setInteractor(Releasable interactor);
 
+  public Releasable getInteractor() {
+    return mInteractor;
+  }
+
   public abstract void setLoading(Boolean loading);
+
+  public Boolean getLoading() {
+    return mLoading;
+  }
 
   public abstract void setViewModel(ReportUserViewModel viewModel);
 

@@ -43,4 +43,8 @@ public abstract class RewardsToastBinding extends ViewDataBinding {
    * Implemented by the concrete binding.
    */
   public abstract void setStreaksViewModel(StreaksToastsViewModel streaksViewModel);
+
+  public StreaksToastsViewModel getStreaksViewModel() {
+    return mStreaksViewModel;
+  }
 }

@@ -185,22 +185,22 @@ public class SearchPreferencesBinding extends SeekPreferencesBinding  {
         // Styling runs only on a full rebind, never when just a variable changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.mBindingComponent.f().applyTextStyle(this.ageLabel, true);
-            this.mBindingComponent.e().applyButtonStyle(this.both, false);
-            this.mBindingComponent.f().applyTextStyle(this.desiredDistance, true);
-            this.mBindingComponent.f().applyTextStyle(this.genderSeekTitle, true);
-            this.mBindingComponent.f().applyViewStyle(this.divider, false);
-            this.mBindingComponent.f().applyViewStyle(this.oldSeekingHeader, false);
-            this.mBindingComponent.f().applyViewStyle(this.oldSeekingTitle, false);
-            this.mBindingComponent.f().applySecondaryStyle(this.oldSeekingTitle, true);
-            this.mBindingComponent.f().applyTextStyle(this.rangeSelection, true);
-            this.mBindingComponent.f().applyViewStyle(this.seekingDescription, true);
-            this.mBindingComponent.f().applySecondaryStyle(this.seekingDescription, false);
-            this.mBindingComponent.f().applyViewStyle(this.seekingIcon, true);
-            this.mBindingComponent.f().applySecondaryStyle(this.seekingIcon, false);
-            this.mBindingComponent.f().applyViewStyle(this.seekingLabel, true);
-            this.mBindingComponent.f().applySecondaryStyle(this.seekingLabel, false);
-            this.mBindingComponent.f().applyTextStyle(this.seekingLabel, true);
+            this.mBindingComponent.getSocialViewStyler().applySocialTextAppearance(this.ageLabel, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.both, false);
+            this.mBindingComponent.getSocialViewStyler().applySocialTextAppearance(this.desiredDistance, true);
+            this.mBindingComponent.getSocialViewStyler().applySocialTextAppearance(this.genderSeekTitle, true);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocial(this.divider, false);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocial(this.oldSeekingHeader, false);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocial(this.oldSeekingTitle, false);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForNonSocial(this.oldSeekingTitle, true);
+            this.mBindingComponent.getSocialViewStyler().applySocialTextAppearance(this.rangeSelection, true);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocial(this.seekingDescription, true);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForNonSocial(this.seekingDescription, false);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocial(this.seekingIcon, true);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForNonSocial(this.seekingIcon, false);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocial(this.seekingLabel, true);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForNonSocial(this.seekingLabel, false);
+            this.mBindingComponent.getSocialViewStyler().applySocialTextAppearance(this.seekingLabel, true);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

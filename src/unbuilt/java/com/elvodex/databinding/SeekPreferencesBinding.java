@@ -161,6 +161,10 @@ public abstract class SeekPreferencesBinding extends ViewDataBinding {
 
   public abstract void setShowToggle(Boolean showToggle);
 
+  public Boolean getShowToggle() {
+    return mShowToggle;
+  }
+
   /**
    * Reads the field directly; it stays null until a subclass stores a value in mSearchType.
    */

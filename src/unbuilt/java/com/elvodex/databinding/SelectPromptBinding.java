@@ -52,4 +52,8 @@ public abstract class SelectPromptBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SelectPromptViewModel ViewModel);
+
+    public SelectPromptViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -125,7 +125,7 @@ public class SelectPromptBinding2 extends SelectPromptBinding implements com.aa.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel viewModel = mViewModel;

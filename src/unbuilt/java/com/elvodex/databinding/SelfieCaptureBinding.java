@@ -20,4 +20,8 @@ public abstract class SelfieCaptureBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CaptureSelfieVerificationViewModel viewModel);
+
+    public CaptureSelfieVerificationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -16,7 +16,7 @@ import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.selfie.capture.model.CaptureSelfieVerificationState;
 import com.aa.swipe.selfie.capture.viewmodel.CaptureSelfieVerificationViewModel;
 
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * A single progress bar whose visibility comes straight from the capture state.
@@ -72,7 +72,7 @@ public class SelfieCaptureLoadingBinding extends SelfieCaptureBinding {
         int globalStateLoadingVisibility = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            final StateLiveData<CaptureSelfieVerificationState> globalState = (viewModel != null) ? viewModel.getState() : null;
+            final StateFlow<CaptureSelfieVerificationState> globalState = (viewModel != null) ? viewModel.getState() : null;
             // Moves observation to the current state holder, or drops it when there is none.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, globalState);
             final CaptureSelfieVerificationState globalStateValue = (globalState != null) ? globalState.getValue() : null;
@@ -108,11 +108,11 @@ public class SelfieCaptureLoadingBinding extends SelfieCaptureBinding {
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLoadingStateChanged((StateLiveData<CaptureSelfieVerificationState>) object, fieldId);
+                return onLoadingStateChanged((StateFlow<CaptureSelfieVerificationState>) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingStateChanged(StateLiveData<CaptureSelfieVerificationState> object, int fieldId) {
+    private boolean onLoadingStateChanged(StateFlow<CaptureSelfieVerificationState> object, int fieldId) {
         // Only whole-object changes mark the state dirty; other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

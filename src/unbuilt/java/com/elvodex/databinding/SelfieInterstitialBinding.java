@@ -36,4 +36,8 @@ public abstract class SelfieInterstitialBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(final SelfieInterstitialViewModel viewModel);
 
+    public SelfieInterstitialViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

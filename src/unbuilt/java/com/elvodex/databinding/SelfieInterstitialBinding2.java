@@ -43,23 +43,23 @@ public class SelfieInterstitialBinding2 extends SelfieInterstitialBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x2 only marks a pending pass; r() clears it without touching any view.
+            // Bit 0x2 only marks a pending pass; executeBindings() clears it without touching any view.
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -70,11 +70,11 @@ public class SelfieInterstitialBinding2 extends SelfieInterstitialBinding {
 
     @Override
     public void setViewModel(SelfieInterstitialViewModel ViewModel) {
-        // Stored without setting a dirty bit, since r() reads no variable.
+        // Stored without setting a dirty bit, since executeBindings() reads no variable.
         this.mViewModel = ViewModel;
     }
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

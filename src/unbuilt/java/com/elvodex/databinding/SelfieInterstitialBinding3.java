@@ -41,4 +41,8 @@ public abstract class SelfieInterstitialBinding3 extends ViewDataBinding {
     }
     public abstract void setViewModel(SelfieInterstitialViewModel viewModel);
 
+    public SelfieInterstitialViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

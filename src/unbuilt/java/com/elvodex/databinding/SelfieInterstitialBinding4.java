@@ -39,4 +39,8 @@ public abstract class SelfieInterstitialBinding4 extends ViewDataBinding {
         this.viewPageIndicator = viewPageIndicator;
     }
     public abstract void setViewModel(SelfieInterstitialViewModel viewModel);
+
+    public SelfieInterstitialViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -95,7 +95,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;

@@ -13,7 +13,7 @@ import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel;
 /**
  * Binding for the selfie verification status views. Subclasses implement setViewModel.
  */
-public abstract class SelfieStatusBinding extends androidx.databinding.n_2 {
+public abstract class SelfieStatusBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Stays null until setViewModel runs.
@@ -50,5 +50,9 @@ public abstract class SelfieStatusBinding extends androidx.databinding.n_2 {
 
   public abstract void setViewModel(
       @Nullable SelfieVerificationStatusViewModel viewModel);
+
+  public SelfieVerificationStatusViewModel getViewModel() {
+    return mViewModel;
+  }
 
 }

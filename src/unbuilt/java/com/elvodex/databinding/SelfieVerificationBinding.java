@@ -86,4 +86,8 @@ public abstract class SelfieVerificationBinding extends ViewDataBinding {
    * Marked nullable: callers may pass null, and implementations must accept it.
    */
   public abstract void setViewModel(@Nullable SelfieInterstitialViewModel viewModel);
+
+  public SelfieInterstitialViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialState;
 import com.aa.swipe.selfie.interstitial.viewmodel.SelfieInterstitialViewModel;
@@ -155,8 +155,8 @@ public class SelfieVerificationInterstitialBinding2 extends SelfieVerificationBi
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            TextBindingAdapter.setText(this.getVerifiedSelfieDescription, verifiedSelfieDescription);
-            TextBindingAdapter.setText(this.getVerifiedSelfieTitle, verifiedSelfieTitle);
+            TextViewBindingAdapter.setText(this.getVerifiedSelfieDescription, verifiedSelfieDescription);
+            TextViewBindingAdapter.setText(this.getVerifiedSelfieTitle, verifiedSelfieTitle);
         }
 
     }

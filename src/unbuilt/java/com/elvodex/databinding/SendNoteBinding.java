@@ -189,7 +189,7 @@ public class SendNoteBinding extends SendNoteBaseBinding implements ClickCallbac
 
 
 
-                    viewModel.sendAction(com.aa.swipe.spotlight.sendnote.model.SendNoteAction.ExitClicked.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.spotlight.sendnote.model.SendNoteAction.ExitClicked.INSTANCE);
                 }
                 break;
             }
@@ -204,7 +204,7 @@ public class SendNoteBinding extends SendNoteBaseBinding implements ClickCallbac
 
 
 
-                    viewModel.sendAction(com.aa.swipe.spotlight.sendnote.model.SendNoteAction.CTAClicked.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.spotlight.sendnote.model.SendNoteAction.CTAClicked.INSTANCE);
                 }
                 break;
             }
@@ -314,7 +314,7 @@ public class SendNoteBinding extends SendNoteBaseBinding implements ClickCallbac
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cta, ctaText);
             // The photo is rebound on every state change, including to a null URL.
-            mBindingComponent.i().bindPhoto(this.ivPhoto, null, stateUrlValue, null, null);
+            mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.ivPhoto, null, stateUrlValue, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, stateNameValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -157,7 +157,7 @@ public class SendNoteBinding2 extends BaseSendNoteBinding implements ClickCallba
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
 
 
         switch(sourceId) {
@@ -311,7 +311,7 @@ public class SendNoteBinding2 extends BaseSendNoteBinding implements ClickCallba
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mBindingComponent.i().bindImage(this.ivPhoto, null, viewModelStateUrl, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindImage(this.ivPhoto, null, viewModelStateUrl, null, null);
             adapters.TextBindingAdapter.setText(this.name, viewModelStateName);
         }
     }

@@ -187,5 +187,13 @@ public abstract class SettingsBinding extends androidx.databinding.ViewDataBindi
 
         public abstract void setDeveloperViewModel(com.aa.swipe.settings.DeveloperSettingsViewModel DeveloperViewModel);
 
+        public com.aa.swipe.settings.DeveloperSettingsViewModel getDeveloperViewModel() {
+                return mDeveloperViewModel;
+        }
+
     public abstract void setShowProfileFiltersViewModel(com.aa.swipe.profile.filters.viewmodel.ShowProfileFiltersViewModel showProfileFiltersViewModel);
+
+    public com.aa.swipe.profile.filters.viewmodel.ShowProfileFiltersViewModel getShowProfileFiltersViewModel() {
+        return mShowProfileFiltersViewModel;
+    }
 }

@@ -359,7 +359,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
      * bit dirty and returns true, which asks for a rebind. Any other id is ignored and returns
      * false.
      */
-    private boolean onChangeViewModelState(Yi.L_2<SettingsState> stateFlow, int i) {
+    private boolean onChangeViewModelState(kotlinx.coroutines.flow.StateFlow<SettingsState> stateFlow, int i) {
         if (i != 0) {
             return false;
         } else {
@@ -383,7 +383,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeViewModelProfileVisibility(Yi.x_2<ProfileVisibility> stateFlow, int i) {
+    public final boolean onChangeViewModelProfileVisibility(kotlinx.coroutines.flow.MutableStateFlow<ProfileVisibility> stateFlow, int i) {
         if (i != 0) {
             return false;
         } else {
@@ -417,7 +417,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         return true;
     }
 
-    public final boolean onChangeViewModelShowAds(Yi.L_2<Boolean> stateFlow, int i) {
+    public final boolean onChangeViewModelShowAds(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int i) {
         if (i != 0) {
             return false;
         } else {
@@ -429,7 +429,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeViewModelPersonalizeBadgeVisible(Yi.L_2<Boolean> stateFlow, int i) {
+    public final boolean onChangeViewModelPersonalizeBadgeVisible(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int i) {
         if (i != 0) {
             return false;
         } else {
@@ -441,7 +441,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeDevSettingsVisible(Yi.L_2<Boolean> stateFlow, int i) {
+    public final boolean onChangeDevSettingsVisible(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int i) {
         if (i != 0) {
             return false;
         } else {
@@ -481,7 +481,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeViewModelLiveStreamOptOutVisible(Yi.L_2<Boolean> stateFlow, int i) {
+    public final boolean onChangeViewModelLiveStreamOptOutVisible(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int i) {
         if (i != 0) {
             return false;
         } else {
@@ -513,27 +513,27 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
     public boolean onFieldChange(int localFieldId, Object object, int i) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModelState((Yi.L_2<SettingsState>) object, i);
+                return this.onChangeViewModelState((kotlinx.coroutines.flow.StateFlow<SettingsState>) object, i);
             case 1:
                 return this.onChangeSettingsRatecardButtons((SettingsTiersBinding) object, i);
             case 2:
-                return this.onChangeViewModelProfileVisibility((Yi.x_2<ProfileVisibility>) object, i);
+                return this.onChangeViewModelProfileVisibility((kotlinx.coroutines.flow.MutableStateFlow<ProfileVisibility>) object, i);
             case 3:
                 return this.onChangeProfileFiltersVisible((LiveData<Boolean>) object, i);
             case 4:
                 return this.onChangeMemberInfoViewModel((BoostTimerViewModel) object, i);
             case 5:
-                return this.onChangeViewModelShowAds((Yi.L_2<Boolean>) object, i);
+                return this.onChangeViewModelShowAds((kotlinx.coroutines.flow.StateFlow<Boolean>) object, i);
             case 6:
-                return this.onChangeViewModelPersonalizeBadgeVisible((Yi.L_2<Boolean>) object, i);
+                return this.onChangeViewModelPersonalizeBadgeVisible((kotlinx.coroutines.flow.StateFlow<Boolean>) object, i);
             case 7:
-                return this.onChangeDevSettingsVisible((Yi.L_2<Boolean>) object, i);
+                return this.onChangeDevSettingsVisible((kotlinx.coroutines.flow.StateFlow<Boolean>) object, i);
             case 8:
                 return this.onChangeToolbar((ToolbarBinding) object, i);
             case 9:
                 return this.onChangeShowMeSection((ShowMeSection) object, i);
             case 10:
-                return this.onChangeViewModelLiveStreamOptOutVisible((Yi.L_2<Boolean>) object, i);
+                return this.onChangeViewModelLiveStreamOptOutVisible((kotlinx.coroutines.flow.StateFlow<Boolean>) object, i);
             default:
                 return false;
         }
@@ -628,25 +628,25 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
      * the constructor.
      */
     @Override
-    public final void handleClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         MviViewModel viewModel;
         switch(callbackId) {
             case 1:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.EmailClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.EmailClicked.INSTANCE);
                 }
                 break;
             case 2:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.PushNotificationsClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.PushNotificationsClicked.INSTANCE);
                 }
                 break;
             case 3:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.ShareAppClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.ShareAppClicked.INSTANCE);
                 }
                 break;
             // Id 4 belongs to the CheckedChangeCallback, so a click with that id does nothing.
@@ -656,91 +656,91 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
             case 5:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.FaqClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.FaqClicked.INSTANCE);
                 }
                 break;
             case 6:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.FromMatchGroupClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.FromMatchGroupClicked.INSTANCE);
                 }
                 break;
             case 7:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.ContactUsClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.ContactUsClicked.INSTANCE);
                 }
                 break;
             case 8:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.TermsOfUseClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.TermsOfUseClicked.INSTANCE);
                 }
                 break;
             case 9:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.PrivacyPolicyClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.PrivacyPolicyClicked.INSTANCE);
                 }
                 break;
             case 10:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.CommunityGuidelinesClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.CommunityGuidelinesClicked.INSTANCE);
                 }
                 break;
             case 11:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.SafetyTipsClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.SafetyTipsClicked.INSTANCE);
                 }
                 break;
             case 12:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.CookiePolicyClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.CookiePolicyClicked.INSTANCE);
                 }
                 break;
             case 13:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.LiveStreamOptOutClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.LiveStreamOptOutClicked.INSTANCE);
                 }
                 break;
             case 14:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.ManageSubscriptionClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.ManageSubscriptionClicked.INSTANCE);
                 }
                 break;
             case 15:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.RestorePurchasesClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.RestorePurchasesClicked.INSTANCE);
                 }
                 break;
             case 16:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.DevSettingsClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.DevSettingsClicked.INSTANCE);
                 }
                 break;
             case 17:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.CMPSettingsClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.CMPSettingsClicked.INSTANCE);
                 }
                 break;
             case 18:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.LogoutClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.LogoutClicked.INSTANCE);
                 }
                 break;
             case 19:
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAction(SettingsAction.OnDeleteAccountClicked.INSTANCE);
+                    viewModel.dispatch(SettingsAction.OnDeleteAccountClicked.INSTANCE);
                 }
         }
 
@@ -751,11 +751,11 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
      * consulted. Nothing is sent when mViewModel is null.
      */
     @Override
-    public final void handleCheckedChange(int callbackId, CompoundButton button, boolean checked) {
+    public final void onCheckedChanged(int callbackId, CompoundButton button, boolean checked) {
         MviViewModel viewModel = mViewModel;
         if (viewModel != null) {
             SettingsAction.ShowAdsToggleChanged.updateShowAdsToggleChanged(checked);
-            viewModel.onAction(SettingsAction.ShowAdsToggleChanged.updateShowAdsToggleChanged(checked));
+            viewModel.dispatch(SettingsAction.ShowAdsToggleChanged.updateShowAdsToggleChanged(checked));
         }
     }
 
@@ -799,7 +799,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         boolean devSettingsVisible;
         // 41088 = 32768 + 8192 + 128: full rebind, new developer view model, or its flow emitted.
         if ((dirtyFlags & 41088L) != 0L) {
-            Yi.L_2<Boolean> devSettingsVisibleFlow;
+            kotlinx.coroutines.flow.StateFlow<Boolean> devSettingsVisibleFlow;
             if (developerViewModel != null) {
                 devSettingsVisibleFlow = developerViewModel.getDevSettingsVisible();
             } else {
@@ -830,7 +830,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         if ((dirtyFlags & 50277L) != 0L) {
             // 49153 = 32768 + 16384 + 1: full rebind, new view model, or a state emission.
             if ((dirtyFlags & 49153L) != 0L) {
-                Yi.L_2<SettingsState> stateFlow;
+                kotlinx.coroutines.flow.StateFlow<SettingsState> stateFlow;
                 if (viewModel != null) {
                     stateFlow = viewModel.getState();
                 } else {
@@ -948,7 +948,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
 
             // 49156 = 49152 + 4: profile visibility flow, registered in slot 2.
             if ((dirtyFlags & 49156L) != 0L) {
-                Yi.x_2<ProfileVisibility> profileVisibilityFlow;
+                kotlinx.coroutines.flow.MutableStateFlow<ProfileVisibility> profileVisibilityFlow;
                 if (viewModel != null) {
                     profileVisibilityFlow = viewModel.getProfileVisibility();
                 } else {
@@ -975,7 +975,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
             // 49184 = 49152 + 32: show-ads flow, registered in slot 5; a null value unboxes to
             // false.
             if ((dirtyFlags & 49184L) != 0L) {
-                Yi.L_2<Boolean> showAdsFlow;
+                kotlinx.coroutines.flow.StateFlow<Boolean> showAdsFlow;
                 if (viewModel != null) {
                     showAdsFlow = viewModel.getShowAds();
                 } else {
@@ -990,7 +990,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
 
             // 49216 = 49152 + 64: personalize badge flow, registered in slot 6.
             if ((dirtyFlags & 49216L) != 0L) {
-                Yi.L_2<Boolean> personalizeBadgeFlow;
+                kotlinx.coroutines.flow.StateFlow<Boolean> personalizeBadgeFlow;
                 if (viewModel != null) {
                     personalizeBadgeFlow = viewModel.getPersonalizeBadgeVisible();
                 } else {
@@ -1005,7 +1005,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
 
             // 50176 = 49152 + 1024: live stream opt-out flow, registered in slot 10.
             if ((dirtyFlags & 50176L) != 0L) {
-                Yi.L_2<Boolean> liveStreamOptOutFlow;
+                kotlinx.coroutines.flow.StateFlow<Boolean> liveStreamOptOutFlow;
                 if (viewModel != null) {
                     liveStreamOptOutFlow = viewModel.getLiveStreamOptOutVisible();
                 } else {
@@ -1111,65 +1111,65 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         // Listeners and styling are attached only on a full rebind. A new view model does not
         // re-wire them, because the callbacks read mViewModel at click time.
         if ((dirtyFlags & 32768L) != 0L) {
-            this.mBindingComponent.f().styleBackground(this.advancedPreferences, true);
-            this.mBindingComponent.f().styleBackground(this.contentSearchPreferencesViewSocial, true);
-            this.mBindingComponent.f().styleForeground(this.contentSearchPreferencesViewSocial, false);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocial(this.advancedPreferences, true);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocial(this.contentSearchPreferencesViewSocial, true);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForNonSocial(this.contentSearchPreferencesViewSocial, false);
             this.deleteCta.setOnClickListener(this.mCallback350);
-            this.mBindingComponent.e().styleButton(this.deleteCta, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.deleteCta, true);
             this.emailNotificationsContainer.setOnClickListener(this.mCallback332);
             this.logoutCta.setOnClickListener(this.mCallback349);
-            this.mBindingComponent.e().styleButton(this.logoutCta, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.logoutCta, true);
             this.manageSubContainer.setOnClickListener(this.mCallback345);
-            this.mBindingComponent.e().styleText(this.mboundView13, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView14, false);
-            this.mBindingComponent.e().styleText(this.mboundView16, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView17, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView13, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView14, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView16, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView17, false);
             this.mboundView18.setOnClickListener(this.mCallback334);
-            this.mBindingComponent.e().styleText(this.mboundView19, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView20, false);
-            this.mBindingComponent.e().styleText(this.mboundView22, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView19, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView20, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView22, true);
             // The show-ads switch gets its checked listener here, before setChecked runs further
             // down in the same pass.
             CompoundButtonBindingAdapter.setListeners(this.mboundView23, this.mCallback335, null);
             this.mboundView24.setOnClickListener(this.mCallback336);
-            this.mBindingComponent.e().styleText(this.mboundView25, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView26, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView25, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView26, false);
             this.mboundView27.setOnClickListener(this.mCallback337);
-            this.mBindingComponent.e().styleText(this.mboundView28, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView29, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView28, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView29, false);
             this.mboundView30.setOnClickListener(this.mCallback338);
-            this.mBindingComponent.e().styleText(this.mboundView31, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView32, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView31, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView32, false);
             this.mboundView33.setOnClickListener(this.mCallback339);
-            this.mBindingComponent.e().styleText(this.mboundView34, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView35, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView34, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView35, false);
             this.mboundView36.setOnClickListener(this.mCallback340);
-            this.mBindingComponent.e().styleText(this.mboundView37, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView38, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView37, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView38, false);
             this.mboundView39.setOnClickListener(this.mCallback341);
-            this.mBindingComponent.e().styleText(this.mboundView40, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView41, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView40, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView41, false);
             this.mboundView42.setOnClickListener(this.mCallback342);
-            this.mBindingComponent.e().styleText(this.mboundView43, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView44, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView43, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView44, false);
             this.mboundView45.setOnClickListener(this.mCallback343);
-            this.mBindingComponent.e().styleText(this.mboundView46, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView47, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView46, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView47, false);
             this.mboundView49.setOnClickListener(this.mCallback344);
-            this.mBindingComponent.e().styleText(this.mboundView50, true);
-            this.mBindingComponent.e().styleText(this.mboundView52, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView53, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView50, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView52, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView53, false);
             this.mboundView55.setOnClickListener(this.mCallback346);
-            this.mBindingComponent.e().styleText(this.mboundView56, true);
-            this.mBindingComponent.e().styleIcon(this.mboundView57, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView56, true);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView57, false);
             this.mboundView59.setOnClickListener(this.mCallback347);
-            this.mBindingComponent.e().styleText(this.mboundView60, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView60, true);
             this.mboundView62.setOnClickListener(this.mCallback348);
-            this.mBindingComponent.f().styleBackground(this.oldAdvancedPreferences, false);
-            this.mBindingComponent.e().styleText(this.personalizeText, true);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocial(this.oldAdvancedPreferences, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.personalizeText, true);
             this.pushNotificationsContainer.setOnClickListener(this.mCallback333);
-            this.mBindingComponent.f().styleDivider(this.searchPreferencesDatingDivider, false);
-            this.mBindingComponent.f().styleBackground(this.socialSectionDivider, true);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocialOrEmpty(this.searchPreferencesDatingDivider, false);
+            this.mBindingComponent.getSocialViewStyler().setVisibleForSocial(this.socialSectionDivider, true);
         }
 
         // Description, label and filter button share the filters-visible flag.

@@ -31,7 +31,7 @@ import app.settings.upsell.AdvancedFiltersUpsellBinder;
  * Binds the settings rate card. The binding is its own click listener, so each ClickCallback's id
  * must match one of the onClick cases.
  */
-public class SettingsRateCardBinding extends SettingsRatecardButtons implements ClickCallback.ClickListener {
+public class SettingsRateCardBinding extends SettingsTiersBinding implements ClickCallback.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -315,7 +315,7 @@ public class SettingsRateCardBinding extends SettingsRatecardButtons implements 
             if ((dirtyFlags & 0x30L) != 0L) {
                 textView4TextColor = ViewDataBinding.getColorFromResource(this.textView4, userVisibilitySafeUnbox ? 2131099791 : 2131101302);
                 superlikeIconTint = ViewDataBinding.getColorFromResource(superlikeIcon, userVisibilitySafeUnbox ? 2131099791 : 2131099722);
-                superLikeBackground = k.a_2.b(this.superLike.getContext(), userVisibilitySafeUnbox ? 2131232011 : 2131231996);
+                superLikeBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.superLike.getContext(), userVisibilitySafeUnbox ? 2131232011 : 2131231996);
             } else {
                 superLikeBackground = null;
                 superlikeIconTint = 0;
@@ -323,7 +323,7 @@ public class SettingsRateCardBinding extends SettingsRatecardButtons implements 
             }
             final long memberInfoFlags = dirtyFlags & 0x21L;
             if (memberInfoFlags != 0L) {
-                boostIconDrawable = k.a_2.b(this.boostIcon.getContext(), boostViewmodelIsBoostActive ? 2131231331 : 2131231332);
+                boostIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.boostIcon.getContext(), boostViewmodelIsBoostActive ? 2131231331 : 2131231332);
             } else {
                 boostIconDrawable = null;
             }
@@ -382,7 +382,7 @@ public class SettingsRateCardBinding extends SettingsRatecardButtons implements 
             }
             boostIconTint = boostIconAccent ? ViewDataBinding.getColorFromResource(this.boostIcon, 2131099783)
                     : ViewDataBinding.getColorFromResource(this.boostIcon, 2131099722);
-            boostLayoutBackground = k.a_2.b(boostLayout.getContext(), boostLayoutAlternate ? 2131231996 : 2131231976);
+            boostLayoutBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(boostLayout.getContext(), boostLayoutAlternate ? 2131231996 : 2131231976);
             boostsTitleTextColor = ViewDataBinding.getColorFromResource(boostsTitle, boostLayoutAlternate ? 2131101302 : 2131099783);
         } else {
             boostLayoutBackground = null;
@@ -408,11 +408,11 @@ public class SettingsRateCardBinding extends SettingsRatecardButtons implements 
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             BindingAdapters.setSettingsTint(this.boostIcon, boostIconTint);
-            Q1.f_2.b(boostLayout, boostLayoutBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(boostLayout, boostLayoutBackground);
             boostsTitle.setTextColor(boostsTitleTextColor);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
-            Q1.c_2.a(this.boostIcon, boostIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.boostIcon, boostIconDrawable);
             BadgeBinder.bindBoostTitle(boostsTitle, boostViewmodelMemberInfoBoost, boostViewmodelIsBoostActive);
             BindingAdapters.setVisibleOrGone(superlikeIcon, boostViewmodelMemberInfoSuperLikeZero);
             BadgeBinder.bindSuperLikeCount(this.textView4, boostViewmodelMemberInfoSuperLike);
@@ -427,7 +427,7 @@ public class SettingsRateCardBinding extends SettingsRatecardButtons implements 
             this.tierThreeBtn.setOnClickListener(mCallback21);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            Q1.f_2.b(this.superLike, superLikeBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.superLike, superLikeBackground);
             BindingAdapters.setSettingsTint(superlikeIcon, superlikeIconTint);
             this.textView4.setTextColor(textView4TextColor);
         }

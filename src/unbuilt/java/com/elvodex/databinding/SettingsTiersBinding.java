@@ -98,10 +98,38 @@ public abstract class SettingsTiersBinding extends androidx.databinding.ViewData
 
   public abstract void setShowAdvancedFiltersUpsellDivider(@Nullable Boolean ShowAdvancedFiltersUpsellDivider);
 
+  public Boolean getShowAdvancedFiltersUpsellDivider() {
+    return mShowAdvancedFiltersUpsellDivider;
+  }
+
   public abstract void setSettingsViewModel(@Nullable com.aa.swipe.settings2.vm.SettingsViewModel SettingsViewModel);
+
+  public com.aa.swipe.settings2.vm.SettingsViewModel getSettingsViewModel() {
+    return mSettingsViewModel;
+  }
 
   public abstract void setUserVisibility(@Nullable Boolean UserVisibility);
 
+  public Boolean getUserVisibility() {
+    return mUserVisibility;
+  }
+
   public abstract void setMemberInfoViewModel(@Nullable com.aa.swipe.user.BoostTimerViewModel MemberInfoViewModel);
 
+  public com.aa.swipe.user.BoostTimerViewModel getMemberInfoViewModel() {
+    return mMemberInfoViewModel;
+  }
+
+  @NonNull
+  public static SettingsTiersBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SettingsTiersBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return androidx.databinding.ViewDataBinding.<SettingsTiersBinding>inflateInternal(inflater, 2131558908, root,
+        attachToRoot, component);
+  }
 }

@@ -28,7 +28,7 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
  * divider flag, 0x10 user visibility, 0x20 full rebind. Each group of views is rebound only when
  * one of its input bits is set.
  */
-public class SettingsUpsellBinding extends SettingsRatecardButtons implements ClickCallback.ClickListener {
+public class SettingsUpsellBinding extends SettingsTiersBinding implements ClickCallback.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -189,7 +189,7 @@ public class SettingsUpsellBinding extends SettingsRatecardButtons implements Cl
     }
 
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Read once per click, so a model swapped after binding is used without reattaching
         // listeners. A null model makes every click a no-op.
         final SettingsViewModel mSettingsViewModel = this.mSettingsViewModel;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import badges.BadgeBinder;
 import resources.DrawableLoader;
 import app.settings.upsell.AdvancedFiltersUpsellBinder;
@@ -383,7 +383,7 @@ public class SettingsUpsellBinding2 extends SettingsTiersBinding implements Clic
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            ViewBindingAdapters.setBackground(boostLayout, boostIcon);
+            ViewBindingAdapter.setBackground(boostLayout, boostIcon);
             this.boostsTitle.setTextColor(boostsTitleColor);
         }
 
@@ -395,7 +395,7 @@ public class SettingsUpsellBinding2 extends SettingsTiersBinding implements Clic
 
         if ((dirtyFlags & 48L) != 0L) {
             this.superLikeCountText.setTextColor(superLikeTextColor);
-            ViewBindingAdapters.setBackground(this.superLike, superLikeIcon);
+            ViewBindingAdapter.setBackground(this.superLike, superLikeIcon);
         }
 
     }

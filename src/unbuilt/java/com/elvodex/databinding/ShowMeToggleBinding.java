@@ -101,13 +101,13 @@ public class ShowMeToggleBinding extends ShowMeSection implements com.aa.swipe.g
         switch (localFieldId) {
             case 0 :
                 // Both flows use fieldId 0 as their change signal. Any other id is ignored.
-                return onPrivateModeEnabledChanged((Yi.x_2) object, fieldId);
+                return onPrivateModeEnabledChanged((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
             case 1 :
-                return onStatusChanged((Yi.x_2) object, fieldId);
+                return onStatusChanged((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
         }
         return false;
     }
-    public final boolean onPrivateModeEnabledChanged(Yi.x_2<Boolean> PrivateModeEnabled, int fieldId) {
+    public final boolean onPrivateModeEnabledChanged(kotlinx.coroutines.flow.MutableStateFlow<Boolean> PrivateModeEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class ShowMeToggleBinding extends ShowMeSection implements com.aa.swipe.g
         }
         return false;
     }
-    private boolean onStatusChanged(Yi.x_2<ProfileVisibility> Status, int fieldId) {
+    private boolean onStatusChanged(kotlinx.coroutines.flow.MutableStateFlow<ProfileVisibility> Status, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class ShowMeToggleBinding extends ShowMeSection implements com.aa.swipe.g
         if ((dirtyFlags & 0x1bL) != 0L) {
             long privateModeDirty = dirtyFlags & 0x19L;
             if (privateModeDirty != 0L) {
-                Yi.x_2<Boolean> viewModelPrivateModeEnabled;
+                kotlinx.coroutines.flow.MutableStateFlow<Boolean> viewModelPrivateModeEnabled;
                 if (viewModel != null) {
                     viewModelPrivateModeEnabled = viewModel.getPrivateModeEnabled();
                 } else {
@@ -181,7 +181,7 @@ public class ShowMeToggleBinding extends ShowMeSection implements com.aa.swipe.g
                 privateModeDisabled = false;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                Yi.x_2<ProfileVisibility> viewModelStatus;
+                kotlinx.coroutines.flow.MutableStateFlow<ProfileVisibility> viewModelStatus;
                 if (viewModel != null) {
                     viewModelStatus = viewModel.getProfileVisibility();
                 } else {
@@ -207,7 +207,7 @@ public class ShowMeToggleBinding extends ShowMeSection implements com.aa.swipe.g
         // When private mode is on, the switch and description hide and the image and value show.
         // When it is off, the reverse applies.
         if ((dirtyFlags & 0x19L) != 0) {
-                Q1.e_2.d(this.mboundView1, sectionText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, sectionText);
                 ViewExtensionsKt.setVisibleOrGone(this.mboundView4, privateModeDisabled);
                 ViewExtensionsKt.setVisibleOrGone(this.mboundView5, privateModeEnabled);
                 ViewExtensionsKt.setVisibleOrGone(this.showMeSectionDescription, privateModeDisabled);
@@ -215,13 +215,13 @@ public class ShowMeToggleBinding extends ShowMeSection implements com.aa.swipe.g
         }
         // Styling and listeners are applied once per full invalidate, not on every data change.
         if ((dirtyFlags & 0x10L) != 0) {
-                mBindingComponent.e().styleText(this.mboundView1, false);
-                Q1.a_2.b(this.mboundView4, mCallback268, null);
-                mBindingComponent.e().styleImage(this.mboundView5, false);
+                mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView1, false);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView4, mCallback268, null);
+                mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView5, false);
                 this.sectionLayout.setOnClickListener(mCallback267);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                Q1.a_2.a(this.mboundView4, profileVisible);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView4, profileVisible);
         }
     }
     // callback impls
@@ -231,7 +231,7 @@ public class ShowMeToggleBinding extends ShowMeSection implements com.aa.swipe.g
         // does nothing.
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onAction(SettingsAction.ProfileVisibilityClicked.INSTANCE);
+            viewModel.dispatch(SettingsAction.ProfileVisibilityClicked.INSTANCE);
         }
     }
     @Override
@@ -241,7 +241,7 @@ public class ShowMeToggleBinding extends ShowMeSection implements com.aa.swipe.g
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
             SettingsAction.ShowMeToggleChanged.updateShowMeToggleChanged(callbackArg_1);
-            viewModel.onAction(SettingsAction.ShowMeToggleChanged.updateShowMeToggleChanged(callbackArg_1));
+            viewModel.dispatch(SettingsAction.ShowMeToggleChanged.updateShowMeToggleChanged(callbackArg_1));
         }
     }
 }

@@ -59,7 +59,7 @@ public abstract class ShowMyProfileBinding extends ViewDataBinding {
     public static ShowMyProfileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload, passing the component returned by
         // DataBindingUtil.d().
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -71,4 +71,8 @@ public abstract class ShowMyProfileBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ShowMyProfileViewModel ViewModel);
+
+    public ShowMyProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 }

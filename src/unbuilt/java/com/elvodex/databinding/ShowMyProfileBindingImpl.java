@@ -12,9 +12,9 @@ import com.aa.swipe.BR;
 import com.aa.swipe.R;
 import com.aa.swipe.showmyprofile.model.ShowMyProfileState;
 
-import bindings.ViewBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import fonts.FontBindingAdapters;
-import livedata.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import viewmodel.ShowMyProfileViewModel;
 
 /**
@@ -96,11 +96,11 @@ public class ShowMyProfileBindingImpl extends ShowMyProfileBinding implements co
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((StateLiveData<ShowMyProfileState>) object, fieldId);
+                return onStateChanged((StateFlow<ShowMyProfileState>) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(StateLiveData<ShowMyProfileState> State, int fieldId) {
+    private boolean onStateChanged(StateFlow<ShowMyProfileState> State, int fieldId) {
         // Only whole-object change notifications count. Other field ids return false and trigger
         // no rebind.
         if (fieldId == BR._all) {
@@ -123,7 +123,7 @@ public class ShowMyProfileBindingImpl extends ShowMyProfileBinding implements co
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
+    public final void onCheckedChanged(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -144,7 +144,7 @@ public class ShowMyProfileBindingImpl extends ShowMyProfileBinding implements co
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
@@ -173,7 +173,7 @@ public class ShowMyProfileBindingImpl extends ShowMyProfileBinding implements co
         // viewModel
         com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
         // viewModel.getState()
-        StateLiveData viewModelState = null;
+        StateFlow viewModelState = null;
         int loadingVisibility = 0;
         boolean continueButtonEnabled = false;
         // viewModel.getState().getValue()
@@ -207,14 +207,14 @@ public class ShowMyProfileBindingImpl extends ShowMyProfileBinding implements co
         }
         // The typeface and radio listener are set only on invalidateAll, not on state changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            mBindingComponent.e().applyBoldTypeface(this.prompt, false);
+            mBindingComponent.getViewStyler().applyBoldTypeface(this.prompt, false);
             this.showMyProfileRadioGroup.setOnCheckedChangeListener(mCallback163);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.showMyProfileContinueButton.setEnabled(continueButtonEnabled);
             // The click callback and enabled flag are passed together on every state or view model
             // change, not only at setup.
-            ViewBindingAdapters.setClickableEnabled(this.showMyProfileContinueButton, mCallback164, continueButtonEnabled);
+            ViewBindingAdapter.setClickableEnabled(this.showMyProfileContinueButton, mCallback164, continueButtonEnabled);
             this.showMyProfileProgressIndicator.setVisibility(loadingVisibility);
         }
     }

@@ -28,4 +28,8 @@ public abstract class ShowOnProfileSettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ProfileVisibilityViewModel viewModel);
+
+    public ProfileVisibilityViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -131,16 +131,16 @@ public class ShowOnProfileSwitchBinding extends ShowOnProfileSettingsBinding imp
         if (viewModelChanged != 0L) {
             // On the first pass the checked state is set before the listener below is attached.
             this.showOnMyProfileSwitch.setVisibility(showOnMyProfileVisibility);
-            Q1.a_2.a(this.showOnMyProfileSwitch, showOnMyProfileVisible);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.showOnMyProfileSwitch, showOnMyProfileVisible);
         }
         // The listener is only attached on a full rebind
         if ((mDirtyFlags2 & 4L) != 0L) {
-            Q1.a_2.b(this.showOnMyProfileSwitch, this.showOnMyProfileCheckedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.showOnMyProfileSwitch, this.showOnMyProfileCheckedListener, null);
         }
     }
 
     @Override
-    public final void handleCheckedChange(int sourceId, CompoundButton button, boolean isChecked) {
+    public final void onCheckedChanged(int sourceId, CompoundButton button, boolean isChecked) {
         // sourceId is not checked because only one listener, id 1, exists. A toggle is dropped
         // when no view model is set.
         ProfileVisibilityViewModel viewModel = this.mViewModel;

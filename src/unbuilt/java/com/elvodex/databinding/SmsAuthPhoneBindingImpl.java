@@ -343,7 +343,7 @@ public class SmsAuthPhoneBindingImpl extends AuthSmsPhoneBinding implements Clic
             ViewExtensionsKt.setDebouncedClickListener(this.continueBtn, this.mCallback325);
             ViewExtensionsKt.setDebouncedClickListener(this.countryCode, this.mCallback323);
             TextViewBindingAdapter.setTextWatcher(this.mobileNumber, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mobileNumberandroidTextAttrChanged);
-            this.mBindingComponent.e().applyPromptStyle(this.prompt, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.prompt, false);
         }
         if ((dirtyFlags_ & 0x61L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.authSmsPhoneCareLink, viewModelAuthStateMismatchAccountVisibility);
@@ -381,22 +381,22 @@ public class SmsAuthPhoneBindingImpl extends AuthSmsPhoneBinding implements Clic
             // localize variables for thread safety
             MviViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.sendAction(SmsAuthAction.ShowCountryCodesSelected.INSTANCE);
+                viewModel.dispatch(SmsAuthAction.ShowCountryCodesSelected.INSTANCE);
             }
         } else if (callbackArg_0 == 2) {
             MviViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.sendAction(SmsAuthAction.CareLinkTapped.INSTANCE);
+                viewModel.dispatch(SmsAuthAction.CareLinkTapped.INSTANCE);
             }
         } else if (callbackArg_0 == 3) {
             MviViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.sendAction(SmsAuthAction.RequestSmsCodeSelected.INSTANCE);
+                viewModel.dispatch(SmsAuthAction.RequestSmsCodeSelected.INSTANCE);
             }
         } else if (callbackArg_0 == 4) {
             MviViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.sendAction(SmsAuthAction.CancelSmsAuthSelected.INSTANCE);
+                viewModel.dispatch(SmsAuthAction.CancelSmsAuthSelected.INSTANCE);
             }
         }
     }

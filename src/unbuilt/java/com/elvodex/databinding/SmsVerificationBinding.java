@@ -217,7 +217,7 @@ public class SmsVerificationBinding extends SmsCodeBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Id 1 is continue and submits ValidateSmsSelected. Id 2 is "no code" and submits
         // NoCodeReceivedSelected. With no view model, the click is ignored.
         switch(sourceId) {
@@ -326,7 +326,7 @@ public class SmsVerificationBinding extends SmsCodeBinding
         if ((dirtyFlags & 0x10L) != 0) {
             BindingAdapters.setDebouncedClickListener(this.continueBtn, this.mContinueCallback);
             BindingAdapters.setDebouncedClickListener(this.noCode, this.mNoCodeCallback);
-            this.mBindingComponent.e().applyIsVisible(this.prompt, false);
+            this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.prompt, false);
             TextViewBindingAdapter.setTextWatcher(this.smsCode, null, null, null, smsCodeandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

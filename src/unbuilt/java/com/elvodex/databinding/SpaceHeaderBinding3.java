@@ -17,7 +17,7 @@ import com.aa.swipe.R;
 import com.aa.swipe.communities.ui.space.CommunitiesLinkedMessageImageView;
 
 /**
- * Binds no variables and observes nothing, so the dirty flags only hold the value E() sets. r()
+ * Binds no variables and observes nothing, so the dirty flags only hold the value invalidateAll() sets. executeBindings()
  * has nothing to update.
  */
 public class SpaceHeaderBinding3 extends LinkPreviewBinding {
@@ -51,7 +51,7 @@ public class SpaceHeaderBinding3 extends LinkPreviewBinding {
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -62,12 +62,12 @@ public class SpaceHeaderBinding3 extends LinkPreviewBinding {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
 
-        N();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SpaceHeaderBinding3 extends LinkPreviewBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -99,14 +99,14 @@ public class SpaceHeaderBinding3 extends LinkPreviewBinding {
                 (AppCompatTextView) objects[2],
                 (AppCompatTextView) objects[1]);
 
-        // E() below overwrites this with 1.
+        // invalidateAll() below overwrites this with 1.
         this.mDirtyFlags = -1L;
 
         this.mboundView0 = (ConstraintLayout) objects[0];
         this.mboundView0.setTag(null);
 
         this.setRootTag(root);
-        this.E();
+        this.invalidateAll();
 
     }
 }

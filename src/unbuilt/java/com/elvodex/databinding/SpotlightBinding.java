@@ -95,4 +95,8 @@ public abstract class SpotlightBinding extends androidx.databinding.ViewDataBind
    * Subclasses store the model and schedule a rebind.
    */
   public abstract void setViewModel(SpotlightViewModel viewModel);
+
+  public SpotlightViewModel getViewModel() {
+    return mViewModel;
+  }
 }

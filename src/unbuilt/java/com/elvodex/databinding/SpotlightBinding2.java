@@ -46,7 +46,7 @@ public class SpotlightBinding2 extends SpotlightBinding implements ClickCallback
         this(component, root, ViewDataBinding.mapBindings(component, root, 14, sIncludes, sViewsWithIds));
     }
     private SpotlightBinding2(DataBindingComponent component, View root, Object[] bindings) {
-        // 2 is the number of observed fields. Ids 0 and 1 are the ones registered in r() and
+        // 2 is the number of observed fields. Ids 0 and 1 are the ones registered in executeBindings() and
         // handled in onFieldChange.
         super(component, root, 2
             , (androidx.viewpager2.widget.ViewPager2) bindings[5]
@@ -61,7 +61,7 @@ public class SpotlightBinding2 extends SpotlightBinding implements ClickCallback
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[9]
             );
-        // Fails at construction when no binding component is supplied, since r() sets the
+        // Fails at construction when no binding component is supplied, since executeBindings() sets the
         // countdown text through mBindingComponent.
         this.ensureBindingComponentIsNotNull(CountDownBindings.class);
         // Clears the tags that mapBindings relied on, for the views that receive bound values.
@@ -77,12 +77,12 @@ public class SpotlightBinding2 extends SpotlightBinding implements ClickCallback
         this.mboundView8 = (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[8];
         this.mboundView8.setTag(null);
         this.tvSubtitle.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         mCallback134 = new ClickCallback(this, 1);
         mCallback135 = new ClickCallback(this, 2);
         // Must run after the click callbacks exist, because the 0x8 pass it flags attaches them.
-        E();
+        invalidateAll();
     }
 
     @Override
@@ -90,13 +90,13 @@ public class SpotlightBinding2 extends SpotlightBinding implements ClickCallback
         // Field 0 is the state and field 1 the notes count. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((Yi.L_2<com.aa.swipe.spotlight.main.model.SpotlightState>) object, fieldId);
+                return onStateChanged((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.spotlight.main.model.SpotlightState>) object, fieldId);
             case 1 :
-                return onCountChanged((Yi.L_2<java.lang.Integer>) object, fieldId);
+                return onCountChanged((kotlinx.coroutines.flow.StateFlow<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(Yi.L_2<SpotlightState> object, int fieldId) {
+    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<SpotlightState> object, int fieldId) {
         // Only fieldId 0 marks the state dirty. Other property ids return false and leave the
         // flags unchanged.
         switch (fieldId) {
@@ -109,7 +109,7 @@ public class SpotlightBinding2 extends SpotlightBinding implements ClickCallback
         }
         return false;
     }
-    public final boolean onCountChanged(Yi.L_2<Integer> object, int fieldId) {
+    public final boolean onCountChanged(kotlinx.coroutines.flow.StateFlow<Integer> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -125,16 +125,16 @@ public class SpotlightBinding2 extends SpotlightBinding implements ClickCallback
     public void setViewModel(com.aa.swipe.spotlight.main.viewmodel.SpotlightViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x4 is inside the 0xd, 0xc and 0xe masks in r(), so a new view model re-reads the
+            // 0x4 is inside the 0xd, 0xc and 0xe masks in executeBindings(), so a new view model re-reads the
             // state, subtitle and notes count. It does not reattach the click listeners (0x8).
             mDirtyFlags |= 0x4L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String viewModelGetMemberManagerNotesFlowValueToString = null;
         java.util.Date countdownTimeRefreshAt = null;
@@ -150,8 +150,8 @@ public class SpotlightBinding2 extends SpotlightBinding implements ClickCallback
         Boolean viewModelValueIsEmpty = null;
         boolean countdownTimeIsNull = false;
         Integer viewModelMemberManagerNotesFlowValue = null;
-        Yi.L_2<SpotlightState> viewModelState = null;
-        Yi.L_2<Integer> viewModelMemberManagerNotesFlow = null;
+        kotlinx.coroutines.flow.StateFlow<SpotlightState> viewModelState = null;
+        kotlinx.coroutines.flow.StateFlow<Integer> viewModelMemberManagerNotesFlow = null;
 
         // Takes and clears the flags in one locked step. A change that arrives during this pass
         // then sets fresh flags for the next pass instead of being lost.
@@ -247,7 +247,7 @@ public class SpotlightBinding2 extends SpotlightBinding implements ClickCallback
 
             ViewExtensionsKt.setVisibleOrInvisible(this.carousel, carouselVisible);
             ViewExtensionsKt.setVisibleOrGone(this.countdown, countdownVisible);
-            this.mBindingComponent.h().setCountDownText(this.countdown, countdownTimeRefreshAt, countdownListener, null, null);
+            this.mBindingComponent.getCountDownBindings().setCountDownText(this.countdown, countdownTimeRefreshAt, countdownListener, null, null);
             ViewExtensionsKt.setVisibleOrGone(this.emptyContainer, emptyContainerIsVisible);
             ViewExtensionsKt.setVisibleOrGone(this.mboundView8, viewModelValueIsLoading);
         }
@@ -260,28 +260,28 @@ public class SpotlightBinding2 extends SpotlightBinding implements ClickCallback
         }
         if ((dirtyFlags & 0xe) != 0) {
 
-            Q1.e_2.d(this.mboundView2, viewModelGetMemberManagerNotesFlowValueToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelGetMemberManagerNotesFlowValueToString);
         }
         if ((dirtyFlags & 0xc) != 0) {
 
-            Q1.e_2.d(this.tvSubtitle, viewModelSubtitleSpan);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelSubtitleSpan);
         }
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones initial value with the setup bit alone. The constructor relies
             // on this for the first pass.
             mDirtyFlags = 0x8L;
         }
-        N();
+        requestRebind();
     }
 
     /**
-     * True while any change still waits for r().
+     * True while any change still waits for executeBindings().
      */
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -295,7 +295,7 @@ public class SpotlightBinding2 extends SpotlightBinding implements ClickCallback
      * with no view model set dispatches nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 MviViewModel viewModel = mViewModel;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.aa.swipe.R;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
-import bindings.ViewBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import resources.DrawableLoader;
 
 /**
@@ -113,7 +113,7 @@ public class SpotlightMessageBindingImpl extends SpotlightMessageBinding  {
                     viewDividerVisible = !compactModeUnboxed;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setBackground(this.mboundView0, cCompatGetDrawableViewMboundView0AndroidDrawableBackgroundCcc);
+            ViewBindingAdapter.setBackground(this.mboundView0, cCompatGetDrawableViewMboundView0AndroidDrawableBackgroundCcc);
             ViewExtensionsKt.setVisibleOrGone(this.mboundView1, viewDividerVisible);
         }
     }

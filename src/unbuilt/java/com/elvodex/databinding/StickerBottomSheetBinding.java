@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.aa.swipe.R;
-import com.aa.swipe.generated.callback.BaseCallback2;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetAction;
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetState;
@@ -22,14 +22,14 @@ import com.aa.swipe.sticker.bottomsheet.model.StickerSearchState;
 import com.aa.swipe.sticker.search.viewmodel.StickerSearchViewModel;
 import com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter;
 
-import state.StateLiveData;
-import textbinding.TextBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0 means the observed state changed, 1 a new view model, 2 a full rebind. The one
  * observed field, local id 0, holds the view model's state.
  */
-public class StickerBottomSheetBinding extends StickerSearchPreviewBinding implements BaseCallback2.ClickListener {
+public class StickerBottomSheetBinding extends StickerSearchPreviewBinding implements ClickCallback.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only peekProfileImage is found by id. Index 10 is the last slot of the 11-entry bindings
@@ -66,7 +66,7 @@ public class StickerBottomSheetBinding extends StickerSearchPreviewBinding imple
      * Only fieldId 0, a change of the whole value, marks the state views dirty. Returning true
      * requests a rebind; false ignores the change.
      */
-    private boolean onSearchStateChanged(StateLiveData<StickerSearchState> stateLiveData, int fieldId) {
+    private boolean onSearchStateChanged(StateFlow<StickerSearchState> stateLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -103,7 +103,7 @@ public class StickerBottomSheetBinding extends StickerSearchPreviewBinding imple
         if (localFieldId != 0) {
             return false;
         }
-        return onSearchStateChanged((StateLiveData) object, fieldId);
+        return onSearchStateChanged((StateFlow) object, fieldId);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class StickerBottomSheetBinding extends StickerSearchPreviewBinding imple
 
     // Callback ids 1..4 belong to the confirm, cancel, start swiping and preview profile buttons.
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         // With no view model set, a click is dropped. Ids other than 1..4 are ignored.
         MviViewModel density;
         if (callbackId != 1) {
@@ -174,7 +174,7 @@ public class StickerBottomSheetBinding extends StickerSearchPreviewBinding imple
         StickerBottomSheetState value = null;
         // Mask 7 also covers bit 2, so a full rebind takes this path as well.
         if (stateDirtyFlags != 0) {
-            StateLiveData state = density != null ? density.getState() : null;
+            StateFlow state = density != null ? density.getState() : null;
             // Points observed field 0 at the current view model's state, so a later change reaches
             // onFieldChange. With no view model, no state is observed.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
@@ -212,10 +212,10 @@ public class StickerBottomSheetBinding extends StickerSearchPreviewBinding imple
             this.mboundView2.setVisibility(dialogStickerImageVisibility);
             // The sticker image is rebound from the URL on every state change, even while hidden,
             // and a null URL is passed through unchanged.
-            this.mBindingComponent.i().bindPhoto(this.mboundView2, null, dialogStickerUrl, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.mboundView2, null, dialogStickerUrl, null, null);
             this.mboundView3.setVisibility(dialogCheckVisibility);
             this.mboundView4.setVisibility(dialogLoadingVisibility);
-            TextBindingAdapter.setText(this.mboundView5, dialogText);
+            TextViewBindingAdapter.setText(this.mboundView5, dialogText);
             this.previewProfileButton.setVisibility(dialogPreviewProfileVisibility);
             this.startSwipingButton.setVisibility(dialogStartSwipingVisibility);
         }
@@ -262,10 +262,10 @@ public class StickerBottomSheetBinding extends StickerSearchPreviewBinding imple
         setRootTag(root);
         // The ids must match onCallbackClick: 1 confirm, 2 cancel, 3 start swiping, 4 preview
         // profile.
-        this.mCallback223 = new BaseCallback2(this, 3);
-        this.mCallback221 = new BaseCallback2(this, 1);
-        this.mCallback224 = new BaseCallback2(this, 4);
-        this.mCallback222 = new BaseCallback2(this, 2);
+        this.mCallback223 = new ClickCallback(this, 3);
+        this.mCallback221 = new ClickCallback(this, 1);
+        this.mCallback224 = new ClickCallback(this, 4);
+        this.mCallback222 = new ClickCallback(this, 2);
         invalidateAll();
     }
 }

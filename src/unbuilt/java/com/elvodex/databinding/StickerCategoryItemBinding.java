@@ -25,4 +25,8 @@ public abstract class StickerCategoryItemBinding extends ViewDataBinding {
   }
 
   public abstract void setCategory(StickerCategory category);
+
+  public StickerCategory getCategory() {
+    return mCategory;
+  }
 }

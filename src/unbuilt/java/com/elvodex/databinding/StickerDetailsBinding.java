@@ -29,6 +29,10 @@ public abstract class StickerDetailsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable StickerDetailsViewModel stickerDetailsViewModel);
 
+    public StickerDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Views are passed in the order the fields are declared.
      */

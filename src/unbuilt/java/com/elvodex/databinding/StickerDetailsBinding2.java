@@ -78,4 +78,8 @@ public abstract class StickerDetailsBinding2 extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable StickerDetailsViewModel viewModel);
 
+  public StickerDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
 }

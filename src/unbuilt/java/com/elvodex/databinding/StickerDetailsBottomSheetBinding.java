@@ -25,7 +25,7 @@ import com.aa.swipe.sticker.bottomsheet.model.StickerDetailsState;
 import com.aa.swipe.sticker.details.viewmodel.StickerDetailsViewModel;
 import com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a StickerDetailsViewModel's state to the sticker details sheet and turns its three button
@@ -56,7 +56,7 @@ public class StickerDetailsBottomSheetBinding extends StickerDetailsBinding2 imp
     private final View.OnClickListener mCallback41;
     /**
      * Dirty bits: 1 means the state value changed, 2 means the view model was replaced, 4 means a
-     * full bind requested by E(). It starts at -1, so every bit is set until the first r().
+     * full bind requested by invalidateAll(). It starts at -1, so every bit is set until the first executeBindings().
      */
     private long mDirtyFlags = -1;
 
@@ -98,13 +98,13 @@ public class StickerDetailsBottomSheetBinding extends StickerDetailsBinding2 imp
         this.stickerDetailsDescription.setTag(null);
         this.stickerDetailsTitle.setTag(null);
         this.stickerImage.setTag(null);
-        this.S(root);
+        this.setRootTag(root);
         // listeners
         mCallback42 = new ClickCallback(this, 3);
         mCallback40 = new ClickCallback(this, 1);
         mCallback41 = new ClickCallback(this, 2);
         // invalidate all
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
@@ -114,12 +114,12 @@ public class StickerDetailsBottomSheetBinding extends StickerDetailsBinding2 imp
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        this.i(BR.viewModel);
-        super.N();
+        this.notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,30 +129,30 @@ public class StickerDetailsBottomSheetBinding extends StickerDetailsBinding2 imp
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so pending bits are replaced by 4. Because 4 lies inside
-            // the mask 7 in r(), a full bind refreshes the state views and attaches the listeners.
+            // the mask 7 in executeBindings(), a full bind refreshes the state views and attaches the listeners.
             mDirtyFlags = 4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Slot 0, the state, is the only observed field. Any other id returns false.
         switch (localFieldId) {
             case 0:
-                return onStateChanged((LiveDataSource.StateLiveData<StickerDetailsState>) object, fieldId);
+                return onStateChanged((LiveDataSource.StateFlow<StickerDetailsState>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onStateChanged(LiveDataSource.StateLiveData<StickerDetailsState> state, int fieldId) {
+    private boolean onStateChanged(LiveDataSource.StateFlow<StickerDetailsState> state, int fieldId) {
         switch (fieldId) {
             // Only whole-object notifications mark the state dirty. Specific field ids are ignored
             // and return false.
-            case BR.__all: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 1L;
                 }
@@ -163,7 +163,7 @@ public class StickerDetailsBottomSheetBinding extends StickerDetailsBinding2 imp
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // One read of mViewModel, so the null check and the dispatch use the same
@@ -192,7 +192,7 @@ public class StickerDetailsBottomSheetBinding extends StickerDetailsBinding2 imp
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock. A change arriving during this pass sets new bits
@@ -211,7 +211,7 @@ public class StickerDetailsBottomSheetBinding extends StickerDetailsBinding2 imp
         boolean viewModelAddToProfileEnabled = false;
         // Mask 7 is 1|2|4: a state change, a new view model or a full bind.
         if ((dirtyFlags & 7) != 0) {
-            LiveDataSource.StateLiveData<StickerDetailsState> jViewModel = viewModel != null
+            LiveDataSource.StateFlow<StickerDetailsState> jViewModel = viewModel != null
                     ? viewModel.getState() : null;
             // Runs on every refresh, so replacing the view model moves the observation to the new
             // state. Null is passed when there is no view model.
@@ -232,19 +232,19 @@ public class StickerDetailsBottomSheetBinding extends StickerDetailsBinding2 imp
         }
 
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.addToProfileButton, viewModelAddToProfileText);
+            TextViewBindingAdapter.setText(this.addToProfileButton, viewModelAddToProfileText);
             this.addToProfileButton.setEnabled(viewModelAddToProfileEnabled);
             // The recycler and its title share one value, so they always show and hide together.
             this.profileSearchRecycler.setVisibility(viewModelProfileSearchVisibility);
             this.profileSearchTitle.setVisibility(viewModelProfileSearchVisibility);
 
-            TextBindingAdapter.setText(this.stickerDetailsBodyTitle, viewModelHeadline);
-            TextBindingAdapter.setText(this.stickerDetailsDescription, viewModelDescription);
-            TextBindingAdapter.setText(this.stickerDetailsTitle, viewModelTitle);
+            TextViewBindingAdapter.setText(this.stickerDetailsBodyTitle, viewModelHeadline);
+            TextViewBindingAdapter.setText(this.stickerDetailsDescription, viewModelDescription);
+            TextViewBindingAdapter.setText(this.stickerDetailsTitle, viewModelTitle);
 
             // Depends on the GenericImageBindingAdapter component checked in the constructor. The
             // URL is null when there is no state.
-            mBindingComponent.i().loadImage(this.stickerImage, null, viewModelStickerUrl, null, null);
+            mBindingComponent.getGenericImageBindingAdapter().loadImage(this.stickerImage, null, viewModelStickerUrl, null, null);
         }
         // Listeners are set only on a full bind. They read mViewModel at click time, so a new view
         // model needs no reattachment.

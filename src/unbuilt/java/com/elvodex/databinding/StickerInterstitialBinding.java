@@ -98,14 +98,14 @@ public class StickerInterstitialBinding extends StickerTermsBinding implements c
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // viewModel
                 com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.sendAction(com.aa.swipe.sticker.interstitial.model.StickerInterstitialAction.MaybeLaterAction.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.sticker.interstitial.model.StickerInterstitialAction.MaybeLaterAction.INSTANCE);
                 }
                 break;
             }
@@ -114,7 +114,7 @@ public class StickerInterstitialBinding extends StickerTermsBinding implements c
                 com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.sendAction(com.aa.swipe.sticker.interstitial.model.StickerInterstitialAction.SelectStickerAction.INSTANCE);
+                    viewModel.dispatch(com.aa.swipe.sticker.interstitial.model.StickerInterstitialAction.SelectStickerAction.INSTANCE);
                 }
                 break;
             }
@@ -139,7 +139,7 @@ public class StickerInterstitialBinding extends StickerTermsBinding implements c
         }
         // 0x5 means the colors or everything is dirty. A null array is passed on unchanged.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.aa.swipe.analytics.util.ViewExtensionsKt.setLeftToRightGradient(this.stickerTitleProfileStickers, gradientColors);
+            com.aa.swipe.analytics.util.ViewExtensionsKt.leftToRightGradient(this.stickerTitleProfileStickers, gradientColors);
         }
     }
     // dirty flag

@@ -118,7 +118,7 @@ public class StickerItemBinding extends BaseStickerItemBinding  {
             adapters.TextBindingAdapter.setText(this.stickerDescription, stickerDescriptionJavaLangString);
             // Image loading goes through the binding component, and only the URL argument is
             // supplied.
-            this.mBindingComponent.i().bindImage(this.stickerImage, null, stickerImageJavaLangString, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindImage(this.stickerImage, null, stickerImageJavaLangString, null, null);
             adapters.TextBindingAdapter.setText(this.stickerTitle, stickerTitleJavaLangString);
         }
     }

@@ -69,4 +69,8 @@ public abstract class StickerSearchBinding extends ViewDataBinding {
 
     public abstract void setViewModel(StickerSearchViewModel ViewModel);
 
+    public StickerSearchViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -176,28 +176,28 @@ public class StickerSearchBindingImpl extends StickerSearchBinding implements Cl
             case 1: {
                 MviViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendAction(StickerSearchAction.CloseAction.INSTANCE);
+                    viewModel.dispatch(StickerSearchAction.CloseAction.INSTANCE);
                 }
                 break;
             }
             case 2: {
                 MviViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendAction(StickerSearchAction.ClearStickerSearchAction.INSTANCE);
+                    viewModel.dispatch(StickerSearchAction.ClearStickerSearchAction.INSTANCE);
                 }
                 break;
             }
             case 3: {
                 MviViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendAction(StickerSearchAction.ClearStickerSearchAction.INSTANCE);
+                    viewModel.dispatch(StickerSearchAction.ClearStickerSearchAction.INSTANCE);
                 }
                 break;
             }
             case 4: {
                 MviViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.sendAction(StickerBottomSheetAction.AddToProfileAction.INSTANCE);
+                    viewModel.dispatch(StickerBottomSheetAction.AddToProfileAction.INSTANCE);
                 }
                 break;
             }

@@ -41,4 +41,8 @@ public abstract class StickerSearchPreviewBinding
   }
   
   public abstract void setViewModel(StickerSearchViewModel viewModel);
+
+  public StickerSearchViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -68,6 +68,10 @@ public abstract class StickerTermsBinding extends ViewDataBinding {
 	public abstract void setTermsViewModel(StickerInterstitialViewModel termsViewModel);
 	public abstract void setGradientColors(Integer[] gradientColors);
 
+	public Integer[] getGradientColors() {
+		return mGradientColors;
+	}
+
 	@NonNull
 	public static StickerTermsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
 		  boolean attachToRoot) {

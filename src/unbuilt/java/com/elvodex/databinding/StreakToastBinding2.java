@@ -38,6 +38,10 @@ public abstract class StreakToastBinding2 extends ViewDataBinding {
 
     public abstract void setStreakAchieved(Boolean streakAchieved);
 
+    public Boolean getStreakAchieved() {
+        return mStreakAchieved;
+    }
+
     @NonNull
     public static StreakToastBinding2 inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {

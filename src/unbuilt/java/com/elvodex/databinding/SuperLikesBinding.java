@@ -61,7 +61,15 @@ public abstract class SuperLikesBinding extends ViewDataBinding {
 
     public abstract void setThumbnail(String thumbnail);
 
+    public String getThumbnail() {
+        return mThumbnail;
+    }
+
     public abstract void setViewModel(SuperLikesModalViewModel viewModel);
+
+    public SuperLikesModalViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static SuperLikesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -155,7 +155,7 @@ public class SuperLikesModalBinding extends SuperLikesBinding implements ClickCa
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.processAction(SuperLikesModalAction.SuperLikeSelected.INSTANCE);
+                    viewModel.dispatch(SuperLikesModalAction.SuperLikeSelected.INSTANCE);
                 }
                 break;
             }
@@ -172,7 +172,7 @@ public class SuperLikesModalBinding extends SuperLikesBinding implements ClickCa
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.processAction(SuperLikesModalAction.RegularLikeSelected.INSTANCE);
+                    viewModel.dispatch(SuperLikesModalAction.RegularLikeSelected.INSTANCE);
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public class SuperLikesModalBinding extends SuperLikesBinding implements ClickCa
         // null thumbnail is passed through unchanged.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.mBindingComponent.b().loadThumbnail(this.superLikesUserImage, thumbnail, null, null, 0);
+            this.mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(this.superLikesUserImage, thumbnail, null, null, 0);
         }
     }
     // dirty flag

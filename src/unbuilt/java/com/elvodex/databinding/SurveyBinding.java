@@ -46,5 +46,13 @@ public abstract class SurveyBinding extends androidx.databinding.ViewDataBinding
      * Both variables accept null. Whether setting one schedules a rebind is left to the subclass.
      */
     public abstract void setImageLoader(@androidx.annotation.Nullable BaseImageLoader ImageLoader);
+
+    public BaseImageLoader getImageLoader() {
+        return mImageLoader;
+    }
     public abstract void setViewModel(@androidx.annotation.Nullable SurveyViewModel ViewModel);
+
+    public SurveyViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -48,5 +48,9 @@ public abstract class SurveyBinding3 extends ViewDataBinding {
 	}
 
 	public abstract void setImageLoader(BaseImageLoader imageLoader);
+
+	public BaseImageLoader getImageLoader() {
+		return mImageLoader;
+	}
 	public abstract void setSurveyViewModel(SurveyViewModel surveyViewModel);
 }

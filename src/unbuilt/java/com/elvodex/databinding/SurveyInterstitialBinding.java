@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.ColorBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.image.BaseImageLoader;
 import com.elvodex.interstitial.SurveyImageBinder;
@@ -27,7 +27,7 @@ import com.aa.swipe.model.SurveyContest;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
-import flow.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 import resources.DrawableLoader;
 
 /**
@@ -72,29 +72,29 @@ public class SurveyInterstitialBinding extends DefaultSurveyBinding implements C
 		this.surveyImage.setTag(null);
 		this.surveySubtitle.setTag(null);
 		this.surveyTitle.setTag(null);
-		S(root);
+		setRootTag(root);
 		// Ids: 1 for the image, 2 for the action button, 3 for the exit button; onClick switches
 		// on these.
 		this.actionCallback = new ClickCallback(this, 2);
 		this.exitCallback = new ClickCallback(this, 3);
 		this.imageCallback = new ClickCallback(this, 1);
-		E();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean C() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void E() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Only the full-rebind bit is set; r's 0xf and 0xd masks both include it.
 			dirtyFlags = 0x8L;
 		}
-		N();
+		requestRebind();
 	}
 
 	@Override
@@ -104,8 +104,8 @@ public class SurveyInterstitialBinding extends DefaultSurveyBinding implements C
 		synchronized(this) {
 			dirtyFlags |= 0x2L;
 		}
-		i(50);
-		super.N();
+		notifyPropertyChanged(50);
+		super.requestRebind();
 	}
 
 	@Override
@@ -115,20 +115,20 @@ public class SurveyInterstitialBinding extends DefaultSurveyBinding implements C
 		synchronized(this) {
 			dirtyFlags |= 0x4L;
 		}
-		i(136);
-		super.N();
+		notifyPropertyChanged(136);
+		super.requestRebind();
 	}
 
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onSurveyInterstitialStateChanged((StateLiveData<SurveyInterstitialState>) object, fieldId);
+				return onSurveyInterstitialStateChanged((StateFlow<SurveyInterstitialState>) object, fieldId);
 		}
 		return false;
 	}
 	private boolean onSurveyInterstitialStateChanged(
-			StateLiveData<SurveyInterstitialState> SurveyInterstitialState,
+			StateFlow<SurveyInterstitialState> SurveyInterstitialState,
 			int fieldId) {
 		// Only field id 0 marks the state dirty; other ids return false.
 		if (fieldId == 0) {
@@ -152,12 +152,12 @@ public class SurveyInterstitialBinding extends DefaultSurveyBinding implements C
 					SurveyInterstitialAction.Companion viewModelSurveyInterstitialActionCompanion = SurveyInterstitialAction.INSTANCE;
 					if (viewModelSurveyInterstitialActionCompanion != null) {
 						// viewModel.state
-						StateLiveData viewModelState = viewModel.getState();
+						StateFlow viewModelState = viewModel.getState();
 						if (viewModelState != null) {
 							// viewModel.state.value
 							SurveyInterstitialState viewModelStateValue = (SurveyInterstitialState) viewModelState.getValue();
 							if (viewModelStateValue != null) {
-								viewModel.sendAction(viewModelSurveyInterstitialActionCompanion.imageAction(viewModelStateValue.getSurveyContest()));
+								viewModel.dispatch(viewModelSurveyInterstitialActionCompanion.imageAction(viewModelStateValue.getSurveyContest()));
 							}
 						}
 					}
@@ -171,12 +171,12 @@ public class SurveyInterstitialBinding extends DefaultSurveyBinding implements C
 					SurveyInterstitialAction.Companion viewModelSurveyInterstitialActionCompanion = SurveyInterstitialAction.INSTANCE;
 					if (viewModelSurveyInterstitialActionCompanion != null) {
 						// viewModel.state
-						StateLiveData viewModelState = viewModel.getState();
+						StateFlow viewModelState = viewModel.getState();
 						if (viewModelState != null) {
 							// viewModel.state.value
 							SurveyInterstitialState viewModelStateValue = (SurveyInterstitialState) viewModelState.getValue();
 							if (viewModelStateValue != null) {
-								viewModel.sendAction(viewModelSurveyInterstitialActionCompanion.ctaAction(viewModelStateValue.getSurveyContest()));
+								viewModel.dispatch(viewModelSurveyInterstitialActionCompanion.ctaAction(viewModelStateValue.getSurveyContest()));
 							}
 						}
 					}
@@ -190,12 +190,12 @@ public class SurveyInterstitialBinding extends DefaultSurveyBinding implements C
 					SurveyInterstitialAction.Companion viewModelSurveyInterstitialActionCompanion = SurveyInterstitialAction.INSTANCE;
 					if (viewModelSurveyInterstitialActionCompanion != null) {
 						// viewModel.state
-						StateLiveData viewModelState = viewModel.getState();
+						StateFlow viewModelState = viewModel.getState();
 						if (viewModelState != null) {
 							// viewModel.state.value
 							SurveyInterstitialState viewModelStateValue = (SurveyInterstitialState) viewModelState.getValue();
 							if (viewModelStateValue != null) {
-								viewModel.sendAction(viewModelSurveyInterstitialActionCompanion.exitAction(viewModelStateValue.getSurveyContest()));
+								viewModel.dispatch(viewModelSurveyInterstitialActionCompanion.exitAction(viewModelStateValue.getSurveyContest()));
 							}
 						}
 					}
@@ -206,7 +206,7 @@ public class SurveyInterstitialBinding extends DefaultSurveyBinding implements C
 	}
 
 	@Override
-	public void r() {
+	public void executeBindings() {
 		// Copies and clears the flags under the lock, so changes made during binding are kept for
 		// the next pass.
 		long dirtyFlags = 0;
@@ -230,7 +230,7 @@ public class SurveyInterstitialBinding extends DefaultSurveyBinding implements C
 		SurveyContest surveyContest = null;
 
 		SurveyInterstitialState stateValue = null;
-		StateLiveData state = null;
+		StateFlow state = null;
 
 		if ((dirtyFlags & 0xfL) != 0) {
 			// Registered as field 0 on every pass, so replacing the view model moves observation
@@ -264,16 +264,16 @@ public class SurveyInterstitialBinding extends DefaultSurveyBinding implements C
 			// its second argument; when there is no contest the string is null.
 			ViewExtensionsKt.setCardBackgroundHex(this.defaultSurveyCard, surveyContestSurfaceColor, ViewDataBinding.getColorFromResource(this.defaultSurveyCard, 2131099938));
 			// The scroll view's second argument is a resource colour wrapped in a ColorDrawable.
-			ViewExtensionsKt.setBackgroundColorOrDefault(this.scrollView, surveyContestBackgroundColor, ColorBindingAdapter.colorDrawable(ViewDataBinding.getColorFromResource(this.scrollView, 2131101249)));
-			TextBindingAdapter.setText(this.surveyActionCta, surveyContestCtaText);
+			ViewExtensionsKt.setBackgroundColorOrDefault(this.scrollView, surveyContestBackgroundColor, Converters.colorDrawable(ViewDataBinding.getColorFromResource(this.scrollView, 2131101249)));
+			TextViewBindingAdapter.setText(this.surveyActionCta, surveyContestCtaText);
 			ViewExtensionsKt.setTextColorHex(this.surveyActionCta, surveyContestCtaTextColor, ViewDataBinding.getColorFromResource(this.surveyActionCta, 2131101279));
 			// The action button's background gets a drawable resource as its second argument, not
 			// a colour.
 			ViewExtensionsKt.setBackgroundColorOrDefault(this.surveyActionCta, surveyContestCtaButtonColor, DrawableLoader.getDrawable(this.surveyActionCta.getContext(), 2131231999));
 			ViewExtensionsKt.setTextColorHex(this.surveyExitCta, surveyContestNegativeTextColor, ViewDataBinding.getColorFromResource(this.surveyExitCta, 2131099938));
-			TextBindingAdapter.setText(this.surveySubtitle, surveyContestSubtext);
+			TextViewBindingAdapter.setText(this.surveySubtitle, surveyContestSubtext);
 			ViewExtensionsKt.setTextColorHex(this.surveySubtitle, surveyContestSubtextColor, ViewDataBinding.getColorFromResource(this.surveySubtitle, 2131101300));
-			TextBindingAdapter.setText(this.surveyTitle, surveyContestHeader);
+			TextViewBindingAdapter.setText(this.surveyTitle, surveyContestHeader);
 			ViewExtensionsKt.setTextColorHex(this.surveyTitle, surveyContestHeaderColor, ViewDataBinding.getColorFromResource(this.surveyTitle, 2131101300));
 		}
 		if ((dirtyFlags & 0x8L) != 0) {

@@ -101,7 +101,15 @@ public abstract class SwipeCardOverlayBinding extends ViewDataBinding {
 
     public abstract void setFullScreenPhotoItem(FullScreenPhotoItem fullScreenPhotoItem);
 
+    public FullScreenPhotoItem getFullScreenPhotoItem() {
+        return mFullScreenPhotoItem;
+    }
+
     public abstract void setUser(User user);
+
+    public User getUser() {
+        return mUser;
+    }
 
     public abstract void setViewModel(SwiperViewModel viewModel);
 

@@ -51,4 +51,8 @@ public abstract class SwiperBinding extends androidx.databinding.ViewDataBinding
      * mLayoutTypes has no matching setter in this class.
      */
     public abstract void setViewModel(com.aa.swipe.swiper.viewmodel.SwiperViewModel ViewModel);
+
+    public com.aa.swipe.swiper.viewmodel.SwiperViewModel getViewModel() {
+        return mViewModel;
+    }
 }

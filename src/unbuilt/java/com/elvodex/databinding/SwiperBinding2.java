@@ -63,4 +63,8 @@ public abstract class SwiperBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SwiperViewModel ViewModel);
+
+    public SwiperViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -15,4 +15,8 @@ public abstract class SwiperBinding3 extends androidx.databinding.ViewDataBindin
 	}
 
 	public abstract void setViewModel(com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel);
+
+	public com.aa.swipe.swiper.viewmodel.SwiperViewModel getViewModel() {
+		return mViewModel;
+	}
 }

@@ -16,7 +16,7 @@ import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 import com.google.android.material.card.MaterialCardView;
 
-import Yi.L_2;
+import kotlinx.coroutines.flow.StateFlow;
 import bindingadapters.SwiperBindingAdapters;
 import layouttypes.LayoutTypes;
 import searchmode.SearchMode;
@@ -67,7 +67,7 @@ public class SwiperCardBinding
     // Three local fields. Ids 0, 1 and 2 are the search mode, swiper state and layout version
     // flows, in the order onFieldChange routes them.
     super(bindingComponent, root, 3, (ConstraintLayout)bindings[9], (ImageView)bindings[7], (ConstraintLayout)bindings[8], (ConstraintLayout)bindings[10], (ImageView)bindings[11], (RecyclerView)bindings[1]);
-    // r() reaches the recycler layout adapter through mBindingComponent, so construction fails
+    // executeBindings() reaches the recycler layout adapter through mBindingComponent, so construction fails
     // early if no component was given.
     ensureBindingComponentIsNotNull(SwiperBindingAdapters.class);
     this.mboundView0 = ((MaterialCardView)bindings[0]);
@@ -84,10 +84,10 @@ public class SwiperCardBinding
     this.mboundView6.setTag(null);
     this.userRecycler.setTag(null);
     setRootTag(root);
-    E();
+    invalidateAll();
   }
   
-  private boolean onChangeLayoutVersion(L_2<Integer> layoutVersion, int fieldId)
+  private boolean onChangeLayoutVersion(StateFlow<Integer> layoutVersion, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -100,7 +100,7 @@ public class SwiperCardBinding
     return false;
   }
   
-  private boolean onChangeCardState(L_2<SearchMode> cardState, int fieldId)
+  private boolean onChangeCardState(StateFlow<SearchMode> cardState, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -113,7 +113,7 @@ public class SwiperCardBinding
     return false;
   }
   
-  private boolean onChangeSwiperState(L_2<SwiperState> swiperState, int fieldId)
+  private boolean onChangeSwiperState(StateFlow<SwiperState> swiperState, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -127,7 +127,7 @@ public class SwiperCardBinding
   }
   
   @Override
-  public boolean C()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -140,7 +140,7 @@ public class SwiperCardBinding
   }
   
   @Override
-  public void E()
+  public void invalidateAll()
   {
     synchronized (this)
     {
@@ -148,7 +148,7 @@ public class SwiperCardBinding
       // every group.
       this.mDirtyFlags = 32L;
     }
-    N();
+    requestRebind();
   }
   
   @Override
@@ -161,11 +161,11 @@ public class SwiperCardBinding
         if (localFieldId != 2) {
           return false;
         }
-        return onChangeLayoutVersion((L_2)object, fieldId);
+        return onChangeLayoutVersion((StateFlow)object, fieldId);
       }
-      return onChangeSwiperState((L_2)object, fieldId);
+      return onChangeSwiperState((StateFlow)object, fieldId);
     }
-    return onChangeCardState((L_2)object, fieldId);
+    return onChangeCardState((StateFlow)object, fieldId);
   }
   
   @Override
@@ -176,12 +176,12 @@ public class SwiperCardBinding
     {
       this.mDirtyFlags |= 0x10;
     }
-    i(136);
-    super.N();
+    notifyPropertyChanged(136);
+    super.requestRebind();
   }
   
   @Override
-  public void r()
+  public void executeBindings()
   {
     long dirtyFlags;
     synchronized (this)
@@ -211,7 +211,7 @@ public class SwiperCardBinding
     {
       if ((dirtyFlags & 0x31) != 0L)
       {
-        L_2<SearchMode> cardState;
+        StateFlow<SearchMode> cardState;
         if (viewModel != null) {
           cardState = viewModel.getSearchMode();
         } else {
@@ -236,7 +236,7 @@ public class SwiperCardBinding
       }
       if ((dirtyFlags & 0x32) != 0L)
       {
-        L_2<SwiperState> swiperStateFlow;
+        StateFlow<SwiperState> swiperStateFlow;
         if (viewModel != null) {
           swiperStateFlow = viewModel.getState();
         } else {
@@ -255,7 +255,7 @@ public class SwiperCardBinding
       }
       if (layoutDirtyFlags != 0L)
       {
-        L_2<Integer> layoutVersion;
+        StateFlow<Integer> layoutVersion;
         if (viewModel != null) {
           layoutVersion = viewModel.getLayoutVersion();
         } else {

@@ -228,15 +228,35 @@ public abstract class SwiperFragmentBinding extends ViewDataBinding {
      */
     public abstract void setAdvancedFilters(FeatureList<AdvancedFilterModel> advancedFilters);
 
+    public FeatureList<AdvancedFilterModel> getAdvancedFilters() {
+        return mAdvancedFilters;
+    }
+
     public abstract void setContextualMenusEnabled(Boolean contextualMenusEnabled);
 
     public abstract void setContextualMenusNotesYuzuEnabled(Boolean contextualMenusNotesYuzuEnabled);
 
     public abstract void setIsUserCard(Boolean isUserCard);
 
+    public Boolean getIsUserCard() {
+        return mIsUserCard;
+    }
+
     public abstract void setNotesIconBottomBarVisibile(Boolean notesIconBottomBarVisibile);
+
+    public Boolean getNotesIconBottomBarVisibile() {
+        return mNotesIconBottomBarVisibile;
+    }
 
     public abstract void setRateLimitCardViewModel(RateLimitCardViewModel rateLimitCardViewModel);
 
+    public RateLimitCardViewModel getRateLimitCardViewModel() {
+        return mRateLimitCardViewModel;
+    }
+
     public abstract void setViewModel(SwiperViewModel viewModel);
+
+    public SwiperViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.advancedfilters.AdvancedFilterModel;
 
 import com.aa.swipe.generated.callback.ClickCallback;
@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import features.FeatureList;
 import res.DrawableLoader;
 import search.SearchMode;
-import state.StateLiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements ClickCallback.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -214,13 +214,13 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
         // state.
         switch (localFieldId) {
             case 0:
-                return onChangeTabsState((StateLiveData<SearchMode>) object, fieldId);
+                return onChangeTabsState((StateFlow<SearchMode>) object, fieldId);
             case 1:
-                return onChangeSwiperState((StateLiveData<SwiperState>) object, fieldId);
+                return onChangeSwiperState((StateFlow<SwiperState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTabsState(StateLiveData<SearchMode> tabsState, int fieldId) {
+    private boolean onChangeTabsState(StateFlow<SearchMode> tabsState, int fieldId) {
         // Only field id 0 sets the tabs bit; other ids return false and request nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -230,7 +230,7 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeSwiperState(StateLiveData<SwiperState> swiperState, int fieldId) {
+    private boolean onChangeSwiperState(StateFlow<SwiperState> swiperState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -302,7 +302,7 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -672,7 +672,7 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
             menusEnabled = false;
         }
 
-        StateLiveData<SwiperState> viewModelSwiperState = null;
+        StateFlow<SwiperState> viewModelSwiperState = null;
         SwiperState swiperState;
         boolean showAdvancedFilters;
         boolean notesEnabled;
@@ -697,7 +697,7 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
         // rebind. When none of them is dirty, the search mode and state are not read at all.
         if ((dirtyFlags & 0x693L) != 0L) {
             if ((dirtyFlags & 0x601L) != 0L) {
-                StateLiveData<SearchMode> viewModelTabs;
+                StateFlow<SearchMode> viewModelTabs;
                 if (viewModel != null) {
                     // read viewModel.searchMode
                     viewModelTabs = viewModel.getSearchMode();
@@ -1009,7 +1009,7 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
         // 0xc0024000 gathers the yuzu notes branch bits and 0x20000 (regular rewind not hidden).
         // The state is fetched again, with slot 1 re-registered to the current flow.
         if ((dirtyFlags & 0xc0024000L) != 0L) {
-            StateLiveData<SwiperState> notesSwiperState = viewModel != null ? viewModel.getState() : viewModelSwiperState;
+            StateFlow<SwiperState> notesSwiperState = viewModel != null ? viewModel.getState() : viewModelSwiperState;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, notesSwiperState);
             if (notesSwiperState != null) {
                 swiperState = notesSwiperState.getValue();
@@ -1051,31 +1051,31 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
         // State-driven views rebind on swiper state, view model or full rebind (0x602).
         if ((dirtyFlags & 0x602L) != 0L) {
             ViewExtensionsKt.setVisibleOrGone(this.advancedFiltersTab, advancedFiltersTabVisible);
-            ImageBindingAdapter.setImageDrawable(this.boostIconBottomBar, boostDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.boostIconBottomBar, boostDrawable);
             this.boostIconBottomBar.setVisibility(boostIconVisibility);
             this.fabLikeContextualContainer.setEnabled(buttonsEnabled);
-            ViewBindingAdapters.setOnClick(this.fabLikeContextualContainer, this.mCallback74, buttonsEnabled);
+            ViewBindingAdapter.setOnClick(this.fabLikeContextualContainer, this.mCallback74, buttonsEnabled);
             this.fabNoNew.setEnabled(buttonsEnabled);
             ViewExtensionsKt.setVisibleOrGone(this.fabNoNew, regularGamePadVisibility);
-            ViewBindingAdapters.setOnClick(this.fabNoNew, this.mCallback66, buttonsEnabled);
+            ViewBindingAdapter.setOnClick(this.fabNoNew, this.mCallback66, buttonsEnabled);
             this.fabSuperLikeNew.setEnabled(buttonsEnabled);
-            ViewBindingAdapters.setOnClick(this.fabSuperLikeNew, this.mCallback67, buttonsEnabled);
+            ViewBindingAdapter.setOnClick(this.fabSuperLikeNew, this.mCallback67, buttonsEnabled);
             this.fabYesNew.setEnabled(buttonsEnabled);
             ViewExtensionsKt.setVisibleOrGone(this.fabYesNew, regularGamePadVisibility);
-            ViewBindingAdapters.setOnClick(this.fabYesNew, this.mCallback68, buttonsEnabled);
+            ViewBindingAdapter.setOnClick(this.fabYesNew, this.mCallback68, buttonsEnabled);
             this.fabYuzuNotesContextualContainer.setEnabled(notesButtonYuzuEnabled);
-            ViewBindingAdapters.setOnClick(this.fabYuzuNotesContextualContainer, this.mCallback71, notesButtonYuzuEnabled);
+            ViewBindingAdapter.setOnClick(this.fabYuzuNotesContextualContainer, this.mCallback71, notesButtonYuzuEnabled);
             this.loading.setVisibility(loadingVisibility);
             ViewExtensionsKt.setVisibleOrGone(this.mboundView11, buttonVisibility);
             this.mboundView22.setEnabled(rewindEnabled);
             ViewExtensionsKt.setStateIcon(this.mboundView22, rewindDisabled);
             this.mboundView26.setEnabled(rewindEnabled);
             ViewExtensionsKt.setStateIcon(this.mboundView26, rewindDisabled);
-            TextBindingAdapter.setText(this.mboundView4, noMatchesMessageText);
-            TextBindingAdapter.setText(this.noMatchesTitle, noMatchesTitleText);
+            TextViewBindingAdapter.setText(this.mboundView4, noMatchesMessageText);
+            TextViewBindingAdapter.setText(this.noMatchesTitle, noMatchesTitleText);
             this.noResults.setVisibility(noUsersVisibility);
             ViewExtensionsKt.setToggleIcon(this.notesYuzuIconBottomBar, notesButtonYuzuDisabled);
-            ViewBindingAdapters.setOnClick(this.notesYuzuIconBottomBar, this.mCallback72, notesButtonYuzuEnabled);
+            ViewBindingAdapter.setOnClick(this.notesYuzuIconBottomBar, this.mCallback72, notesButtonYuzuEnabled);
             this.pausedLayout.setVisibility(pausedProfileVisibility);
             this.rewind.setEnabled(rewindEnabled);
             ViewExtensionsKt.setStateIcon(this.rewind, rewindDisabled);

@@ -63,4 +63,8 @@ public abstract class SwiperInterstitialBinding
   }
   
   public abstract void setViewModel(SwlyALCInterstitialViewModel viewModel);
+
+  public SwlyALCInterstitialViewModel getViewModel() {
+    return mViewModel;
+  }
 }

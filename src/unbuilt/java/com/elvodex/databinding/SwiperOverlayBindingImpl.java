@@ -62,7 +62,7 @@ public class SwiperOverlayBindingImpl extends SwiperBinding2 implements com.aa.s
             , (com.aa.swipe.rtn.RtnToastView) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
-        // Throws here if no binding component was supplied, instead of failing later when r()
+        // Throws here if no binding component was supplied, instead of failing later when executeBindings()
         // reaches mBindingComponent for the layout-version step.
         ensureBindingComponentIsNotNull(bindingadapters.LayoutManagerBindingAdapter.class);
         this.card.setTag(null);
@@ -95,21 +95,21 @@ public class SwiperOverlayBindingImpl extends SwiperBinding2 implements com.aa.s
         mCallback195 = new com.aa.swipe.generated.callback.ClickCallback(this, 5);
         mCallback193 = new com.aa.swipe.generated.callback.ClickCallback(this, 3);
         mCallback191 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
-        // Runs last, after every view and listener field is set, so the first r() can bind all of
+        // Runs last, after every view and listener field is set, so the first executeBindings() can bind all of
         // them.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -166,11 +166,11 @@ public class SwiperOverlayBindingImpl extends SwiperBinding2 implements com.aa.s
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(136);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change raised while this pass runs sets a
         // fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -329,7 +329,7 @@ public class SwiperOverlayBindingImpl extends SwiperBinding2 implements com.aa.s
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // mViewModel is read at click time. With no view model set, every click does nothing.
         // Source 5 (the gem) dispatches NoteTapped.
         switch(sourceId) {

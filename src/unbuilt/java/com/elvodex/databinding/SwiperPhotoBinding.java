@@ -22,7 +22,7 @@ import com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter;
  * Binds a full-screen photo card. Tapping the photo dispatches a photo-tapped action carrying the
  * item's photo URL.
  */
-public class SwiperPhotoBinding extends FullScreenPhotoBinding implements ClickCallback.Listener {
+public class SwiperPhotoBinding extends FullScreenPhotoBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -135,7 +135,7 @@ public class SwiperPhotoBinding extends FullScreenPhotoBinding implements ClickC
         // is passed to bindPhoto as is.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.mBindingComponent.i().bindPhoto(this.fullScreenPhoto, photoItem, null, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.fullScreenPhoto, photoItem, null, null, null);
         }
     }
     // Listeners

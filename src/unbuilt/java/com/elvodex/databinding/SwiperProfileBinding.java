@@ -171,7 +171,7 @@ public class SwiperProfileBinding extends SwipeCardOverlayBinding implements Cli
     }
 
     @Override
-    public final void handleCallback(int callbackId, View sourceView) {
+    public final void onClick(int callbackId, View sourceView) {
         if (callbackId != 1) {
             if (callbackId != 2) {
                 if (callbackId == 3) {
@@ -317,7 +317,7 @@ public class SwiperProfileBinding extends SwipeCardOverlayBinding implements Cli
             // When the gem message is visible the header background stays null, and that null is
             // passed on below.
             if (!gemMessageVisible) {
-                userInfoHeaderBackground = k.a_2.b(userInfoHeader.getContext(), 2131230950);
+                userInfoHeaderBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(userInfoHeader.getContext(), 2131230950);
             }
             attributeIconRes = safeUnbox(attributeIconResource);
             attributesTextVisible = !attributeImagesVisible;
@@ -332,9 +332,9 @@ public class SwiperProfileBinding extends SwipeCardOverlayBinding implements Cli
                 dirtyFlags |= highlighted != 0 ? 320L : 160L;
             }
             Context context = gameHeader.getContext();
-            gameHeaderBackground = highlighted != 0 ? k.a_2.b(context, 2131231478) : k.a_2.b(context, 2131231479);
-            highlightBackground = highlighted != 0 ? k.a_2.b(mboundView22.getContext(), 2131231478)
-                    : k.a_2.b(mboundView22.getContext(), 2131231479);
+            gameHeaderBackground = highlighted != 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231478) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231479);
+            highlightBackground = highlighted != 0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView22.getContext(), 2131231478)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView22.getContext(), 2131231479);
         } else {
             // Placeholders only. The view block below is skipped on the same mask, so none of
             // these reach a view.
@@ -373,19 +373,19 @@ public class SwiperProfileBinding extends SwipeCardOverlayBinding implements Cli
         if ((dirtyFlags & 0x14L) != 0L) {
             ViewExtensionsKt.setVisibleOrGone(attributeIcon, attributeIconVisible);
             ImageBindingAdapters.setImageResourceIfValid(attributeIcon, attributeIconRes);
-            Q1.e_2.d(distance, distanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(distance, distanceText);
             ViewExtensionsKt.setVisibleOrGone(distance, distanceVisible);
             ViewExtensionsKt.setVisibleOrGone(gameCommunityXp, gameCommunityXpVisible);
-            Q1.f_2.b(gameHeader, gameHeaderBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(gameHeader, gameHeaderBackground);
             ViewExtensionsKt.setTextRes(gameHeader, gameHeaderTextRes);
             // The gem message container and view 3 both follow gemMessageVisible.
             ViewExtensionsKt.setVisibleOrGone(gemMessageContainer.getRoot(), gemMessageVisible);
             ViewExtensionsKt.setVisibleOrGone(genericAttributeRoot, genericAttributeVisible);
-            Q1.e_2.d(intentBadge, intentBadgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(intentBadge, intentBadgeText);
             intentBadge.setVisibility(intentBadgeVisibility);
             ViewExtensionsKt.setVisibleOrGone(intentContainer, intentContainerVisible);
             intentRevealBadge.setVisibility(intentRevealBadgeVisibility);
-            Q1.e_2.d(mboundView15, attributeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView15, attributeTitle);
             // The title shows only when the attribute icon is hidden. Likewise the attribute text
             // shows only when the attribute images are hidden.
             ViewExtensionsKt.setVisibleOrGone(mboundView15, attributeTitleVisible);
@@ -394,19 +394,19 @@ public class SwiperProfileBinding extends SwipeCardOverlayBinding implements Cli
             ImageBindingAdapters.setImageResourceIfValid(mboundView18, secondAttributeImageRes);
             ViewExtensionsKt.setVisibleOrGone(mboundView19, attributesTextVisible);
             ViewExtensionsKt.setBoldStyle(mboundView19, attributesTextBold);
-            Q1.e_2.d(mboundView19, attributesText);
-            Q1.f_2.b(mboundView22, highlightBackground);
-            ViewExtensionsKt.setFormattedHtml(mboundView23, promptHtml);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView19, attributesText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(mboundView22, highlightBackground);
+            ViewExtensionsKt.setHtmlText(mboundView23, promptHtml);
             ViewExtensionsKt.setVisibleOrGone(mboundView3, gemMessageVisible);
             ViewExtensionsKt.setVisibleOrGone(mboundView4, infoLayoutVisible);
             ViewExtensionsKt.setVisibleOrGone(mboundView9, statusIconVisible);
-            Q1.e_2.d(nameAndAge, nameAndAgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameAndAge, nameAndAgeText);
             ViewExtensionsKt.setVisibleOrGone(stickerIcon, stickerVisible);
             // The sticker is loaded on every photo-item pass, even while hidden. A null URL is
             // passed through when there is no item.
-            mBindingComponent.i().loadImage(stickerIcon, null, stickerUrl, null, null);
-            Q1.f_2.b(userInfoHeader, userInfoHeaderBackground);
-            Q1.f_2.d(userInfoHeader, userInfoHeaderPadding);
+            mBindingComponent.getGenericImageBindingAdapter().loadImage(stickerIcon, null, stickerUrl, null, null);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(userInfoHeader, userInfoHeaderBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(userInfoHeader, userInfoHeaderPadding);
         }
         // Click listeners are only attached on a full rebind
         if ((dirtyFlags & 0x10L) != 0L) {

@@ -18,8 +18,8 @@ import com.aa.swipe.swiper.model.SwiperState;
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
-import adapters.ImageBindingAdapter;
-import flow.StateLiveData;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 import res.DrawableLoader;
 
 /**
@@ -86,7 +86,7 @@ public class SwiperSettingsItemBinding extends NavPreferencesBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((StateLiveData<SwiperState>) object, fieldId);
+                return onStateChanged((StateFlow<SwiperState>) object, fieldId);
         }
         return false;
     }
@@ -94,7 +94,7 @@ public class SwiperSettingsItemBinding extends NavPreferencesBinding implements 
      * Only BR._all marks the state dirty. Any other field id returns false and schedules no
      * rebind.
      */
-    private boolean onStateChanged(StateLiveData<SwiperState> State, int fieldId) {
+    private boolean onStateChanged(StateFlow<SwiperState> State, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -143,7 +143,7 @@ public class SwiperSettingsItemBinding extends NavPreferencesBinding implements 
         boolean viewmodelStateAdvancedFiltersLocked = false;
         boolean viewmodelStateShowAdvancedFiltersViewmodelStateAdvancedFiltersLocked1 = false;
         boolean navItemPreferencesSelected = false;
-        StateLiveData<SwiperState> viewmodelState1 = null;
+        StateFlow<SwiperState> viewmodelState1 = null;
 
 
         // Mask 0xa covers isAdvancedFilteringEnabled (0x2) and a full invalidate (0x8). safeUnbox
@@ -174,7 +174,7 @@ public class SwiperSettingsItemBinding extends NavPreferencesBinding implements 
                     // read viewmodel.getState()
                     viewmodelState1 = viewmodel.getState();
                 }
-                androidx.databinding.p_2.c(this, 0, viewmodelState1);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewmodelState1);
 
 
                 if (viewmodelState1 != null) {
@@ -227,7 +227,7 @@ public class SwiperSettingsItemBinding extends NavPreferencesBinding implements 
             this.navItemPreferences.setOnClickListener(mCallback12);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.navItemPreferences, isAdvancedFilteringEnabledViewViewContextDrawableIcNavbar);
+            ImageViewBindingAdapter.setImageDrawable(this.navItemPreferences, isAdvancedFilteringEnabledViewViewContextDrawableIcNavbar);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ViewExtensionsKt.setSelectedFlag(this.navItemPreferences, navItemPreferencesSelected);

@@ -41,11 +41,11 @@ public class SwiperToggleBinding
     super(bindingComponent, root, 0, (FrameLayout)bindings[0], (LinearLayout)bindings[2], (SwiperToggleSelectedView)bindings[1]);
     this.toggleStates.setTag(null);
     setRootTag(root);
-    E();
+    invalidateAll();
   }
   
   @Override
-  public boolean C()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -58,15 +58,15 @@ public class SwiperToggleBinding
   }
   
   @Override
-  public void E()
+  public void invalidateAll()
   {
     synchronized (this)
     {
-      // A single bit keeps one pass pending after construction. r() only clears it, since no views
+      // A single bit keeps one pass pending after construction. executeBindings() only clears it, since no views
       // are bound to expressions.
       this.mDirtyFlags = 1L;
     }
-    N();
+    requestRebind();
   }
   
   @Override
@@ -76,7 +76,7 @@ public class SwiperToggleBinding
   }
   
   @Override
-  public void r()
+  public void executeBindings()
   {
     synchronized (this)
     {

@@ -28,6 +28,10 @@ public abstract class SwiperToggleBinding2 extends ViewDataBinding {
      */
     public abstract void setViewmodel(SwiperViewModel swiperViewModel);
 
+    public SwiperViewModel getViewmodel() {
+        return mViewmodel;
+    }
+
     @NonNull
     public static SwiperToggleBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -38,6 +38,10 @@ public abstract class SwiperToggleItemBinding extends ViewDataBinding {
 
     public abstract void setSelected(@Nullable Boolean selected);
 
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
     @NonNull
     public static SwiperToggleItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Uses the default DataBindingComponent.

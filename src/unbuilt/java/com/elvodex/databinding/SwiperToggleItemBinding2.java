@@ -125,11 +125,11 @@ public class SwiperToggleItemBinding2 extends SwiperToggleItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.swiperToggleItemLock, stateLocked);
-            ViewExtensionsKt.setTextResource(this.swiperToggleItemText, stateBLabelRes);
+            ViewExtensionsKt.setTextRes(this.swiperToggleItemText, stateBLabelRes);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The Boolean is passed as stored, including null.
-            ViewExtensionsKt.setSavedSelected(this.swiperToggleItemText, selected);
+            ViewExtensionsKt.setSelectedFlag(this.swiperToggleItemText, selected);
         }
     }
 }

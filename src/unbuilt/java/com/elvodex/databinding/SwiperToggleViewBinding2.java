@@ -48,24 +48,24 @@ public class SwiperToggleViewBinding2 extends SwiperToggleBinding2 {
 		super(component, root, 0, (SwiperToggleView) bindings[1]);
 		this.frameLayout = (FrameLayout) bindings[0];
 		this.frameLayout.setTag(null);
-		S(root);
-		E();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean C() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void E() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Assigns rather than ORs, leaving 0x2 as the only pending bit.
 			dirtyFlags = 0x2L;
 		}
-		N();
+		requestRebind();
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class SwiperToggleViewBinding2 extends SwiperToggleBinding2 {
 	}
 
 	@Override
-	public void r() {
+	public void executeBindings() {
 		synchronized(this) {
 			// No expressions are bound, so running the bindings only clears the flags.
 			dirtyFlags = 0L;

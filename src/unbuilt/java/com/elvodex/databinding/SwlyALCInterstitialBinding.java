@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import com.aa.swipe.BR;
-import com.aa.swipe.generated.callback.OnClickListener;
+import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialAction;
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState;
@@ -23,15 +23,15 @@ import com.aa.swipe.ui.GlowButton;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.TextBindingAdapter;
-import flow.StateLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the interstitial card's title, subtitle, yes-CTA text and loader to
  * SwlyALCInterstitialState. Dirty bits: 1 = state emitted, 2 = view model replaced, 4 = full
  * invalidation.
  */
-public class SwlyALCInterstitialBinding extends SwiperInterstitialBinding implements OnClickListener.Listener {
+public class SwlyALCInterstitialBinding extends SwiperInterstitialBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,11 +74,11 @@ public class SwlyALCInterstitialBinding extends SwiperInterstitialBinding implem
         this.tvTitle.setTag(null);
         setRootTag(root);
         // Id 1 is the only callback, which is why onClick ignores its source id.
-        this.ctaNoCallback = new OnClickListener(this, 1);
+        this.ctaNoCallback = new ClickCallback(this, 1);
         invalidateAll();
     }
 
-    private boolean onChangeState(StateLiveData<SwlyALCInterstitialState> stateLiveData, int fieldId) {
+    private boolean onChangeState(StateFlow<SwlyALCInterstitialState> stateLiveData, int fieldId) {
         // Only a whole-value change marks the state dirty; other field ids cause no rebind.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -112,7 +112,7 @@ public class SwlyALCInterstitialBinding extends SwiperInterstitialBinding implem
     public boolean onFieldChange(int fieldId, Object observable, int fieldIndex) {
         switch (fieldId) {
             case 0: {
-                return onChangeState((StateLiveData<SwlyALCInterstitialState>) observable, fieldIndex);
+                return onChangeState((StateFlow<SwlyALCInterstitialState>) observable, fieldIndex);
             }
         }
         return false;
@@ -161,7 +161,7 @@ public class SwlyALCInterstitialBinding extends SwiperInterstitialBinding implem
         // With no state yet, texts bind to null and the loader is hidden.
         boolean showLoader = false;
 
-        StateLiveData<SwlyALCInterstitialState> stateLiveData = null;
+        StateFlow<SwlyALCInterstitialState> stateLiveData = null;
         SwlyALCInterstitialState data = null;
 
 
@@ -191,11 +191,11 @@ public class SwlyALCInterstitialBinding extends SwiperInterstitialBinding implem
         }
         if ((dirtyFlags & 7L) != 0L) {
 
-            TextBindingAdapter.setText(ctaYes, ctaText);
+            TextViewBindingAdapter.setText(ctaYes, ctaText);
             // The progress bar is shown while the state reports loading and gone otherwise.
             ViewExtensionsKt.setVisibleOrGone(boundView5, showLoader);
-            TextBindingAdapter.setText(tvSubtitle, subTitle);
-            TextBindingAdapter.setText(tvTitle, title);
+            TextViewBindingAdapter.setText(tvSubtitle, subTitle);
+            TextViewBindingAdapter.setText(tvTitle, title);
         }
     }
 }

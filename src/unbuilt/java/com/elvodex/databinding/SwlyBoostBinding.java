@@ -166,7 +166,7 @@ public class SwlyBoostBinding extends SwlyFragmentBinding implements com.aa.swip
             case 0 :
                 return onSwlyViewModelChanged((MemberItem) object, fieldId);
             case 1 :
-                return onFiltersStateChanged((Yi.L_2) object, fieldId);
+                return onFiltersStateChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
             case 2 :
                 return onConnectionShadeChanged((com.elvodex.databinding.UserCardBinding) object, fieldId);
             case 3 :
@@ -183,7 +183,7 @@ public class SwlyBoostBinding extends SwlyFragmentBinding implements com.aa.swip
         }
         return false;
     }
-    public final boolean onFiltersStateChanged(Yi.L_2<SwlyFiltersState> FiltersState, int fieldId) {
+    public final boolean onFiltersStateChanged(kotlinx.coroutines.flow.StateFlow<SwlyFiltersState> FiltersState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -326,7 +326,7 @@ public class SwlyBoostBinding extends SwlyFragmentBinding implements com.aa.swip
             boostEnabled = !boostActive;
             // The background is one of two drawables chosen by boostActive and loaded from the
             // boost button's context.
-            boostBackground = k.a_2.b(this.boost.getContext(), boostActive ? 2131231995 : 2131231974);
+            boostBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.boost.getContext(), boostActive ? 2131231995 : 2131231974);
             boostVisibility = boostShown ? View.VISIBLE : View.GONE;
             tierThreeVisibility = tierThreeShown ? View.VISIBLE : View.GONE;
             // Inverted on purpose: the zero state shows only when there are no users.
@@ -356,7 +356,7 @@ public class SwlyBoostBinding extends SwlyFragmentBinding implements com.aa.swip
         boolean filtersNotLoading;
         // 0x52 covers a filters state emission, a new filters view model or a full invalidate.
         if ((dirtyFlags & 0x52L) != 0L) {
-            Yi.L_2<SwlyFiltersState> swlyFiltersViewModelFiltersState;
+            kotlinx.coroutines.flow.StateFlow<SwlyFiltersState> swlyFiltersViewModelFiltersState;
             if (swlyFiltersViewModel != null) {
                 swlyFiltersViewModelFiltersState = swlyFiltersViewModel.getFiltersState();
             } else {
@@ -402,7 +402,7 @@ public class SwlyBoostBinding extends SwlyFragmentBinding implements com.aa.swip
             boostTextColor = 0;
         }
         if ((dirtyFlags & 0x41L) != 0L) {
-            Q1.f_2.b(this.boost, boostBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.boost, boostBackground);
             this.boost.setEnabled(boostEnabled);
             this.boost.setVisibility(boostVisibility);
             this.boostText.setTextColor(boostTextColor);

@@ -215,7 +215,7 @@ public class SwlyCarouselBindingImpl extends CarouselBinding implements com.aa.s
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

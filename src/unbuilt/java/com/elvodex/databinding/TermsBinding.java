@@ -47,6 +47,10 @@ public abstract class TermsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(UpdateTermsViewModel viewModel);
 
+    public UpdateTermsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Inflates with the default DataBindingComponent by delegating to the four-argument overload.
      */

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.items.TextPromptItem;
 
 /**
@@ -22,7 +22,7 @@ import app.feed.items.TextPromptItem;
 public class TextPromptBinding extends PromptCardBinding {
 
     @Nullable
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -35,10 +35,10 @@ public class TextPromptBinding extends PromptCardBinding {
     @NonNull
     private final TextView mboundView2;
 
-    public TextPromptBinding(@Nullable e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, n_2.H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public TextPromptBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TextPromptBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TextPromptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (ImageView) bindings[3]
@@ -50,20 +50,20 @@ public class TextPromptBinding extends PromptCardBinding {
         // promptTitle is the superclass view built from slot 1. Java allows no use of this before
         // super() returns, so its tag is cleared here.
         this.promptTitle.setTag(null);
-        S(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the reset bit. With no listeners in this binding, it only forces the first
             // text pass.
             mDirtyFlags = 0x2L;
         }
-        N();
+        requestRebind();
     }
 
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class TextPromptBinding extends PromptCardBinding {
     }
 
     @Override
-    public boolean J(int variableId
+    public boolean onFieldChange(int variableId
         , @Nullable Object variable
         , int bindingComponentLayoutId) {
         return false;
@@ -84,15 +84,15 @@ public class TextPromptBinding extends PromptCardBinding {
         this.mTextPrompt = TextPrompt;
         synchronized(this) {
             // 0x1 marks the prompt; 0x3 = prompt bit | reset bit gates every read and write in
-            // r().
+            // executeBindings().
             mDirtyFlags |= 0x1L;
         }
-        i(120);
-        super.N();
+        notifyPropertyChanged(120);
+        super.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -128,8 +128,8 @@ public class TextPromptBinding extends PromptCardBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null prompt writes null to both text views rather than leaving the previous text.
-            TextAdapter.setText(this.mboundView2, textPromptTextPrompt);
-            TextAdapter.setText(this.promptTitle, textPromptTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, textPromptTextPrompt);
+            TextViewBindingAdapter.setText(this.promptTitle, textPromptTitle);
         }
     }
     // dirty flag

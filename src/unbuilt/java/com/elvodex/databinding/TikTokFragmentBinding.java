@@ -56,4 +56,8 @@ public abstract class TikTokFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable TikTokWebViewModel ViewModel);
 
+    public TikTokWebViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -338,24 +338,24 @@ public class TikTokVideoItemBindingImpl extends TikTokVideosItemBinding implemen
             this.mboundView1.setVisibility(tikTokVideosItemGetVideosVisibility);
             // A null URL still reaches the adapter, together with the same drawable resource that
             // every slot uses.
-            this.mBindingComponent.i()
+            this.mBindingComponent.getGenericImageBindingAdapter()
                     .bindPhoto(this.mboundView10, null, tikTokVideosItemTikTokVideoSixThumbnailUrl, AppCompatResources.getDrawable(mboundView10.getContext(), 2131232023)
                     , null);
             this.mboundView2.setVisibility(tikTokVideosItemGetVideosVisibility);
-            this.mBindingComponent.i()
+            this.mBindingComponent.getGenericImageBindingAdapter()
                     .bindPhoto(this.mboundView4, null, tikTokVideosItemTikTokVideoOneThumbnailUrl, AppCompatResources.getDrawable(mboundView4.getContext(), 2131232023)
                     , null);
-            this.mBindingComponent.i()
+            this.mBindingComponent.getGenericImageBindingAdapter()
                     .bindPhoto(this.mboundView5, null, tikTokVideosItemTikTokVideoTwoThumbnailUrl, AppCompatResources.getDrawable(mboundView5.getContext(), 2131232023)
                     , null);
-            this.mBindingComponent.i()
+            this.mBindingComponent.getGenericImageBindingAdapter()
                     .bindPhoto(this.mboundView6, null, tikTokVideosItemTikTokVideoThreeThumbnailUrl, AppCompatResources.getDrawable(mboundView6.getContext(), 2131232023)
                     , null);
             this.mboundView7.setVisibility(tikTokVideosItemGetSecondLineVisibility);
-            this.mBindingComponent.i()
+            this.mBindingComponent.getGenericImageBindingAdapter()
                     .bindPhoto(this.mboundView8, null, tikTokVideosItemTikTokVideoFourThumbnailUrl, AppCompatResources.getDrawable(mboundView8.getContext(), 2131232023)
                     , null);
-            this.mBindingComponent.i()
+            this.mBindingComponent.getGenericImageBindingAdapter()
                     .bindPhoto(this.mboundView9, null, tikTokVideosItemTikTokVideoFiveThumbnailUrl, AppCompatResources.getDrawable(mboundView9.getContext(), 2131232023)
                     , null);
             this.videoFirstRow.setVisibility(tikTokVideosItemGetVideosVisibility);
@@ -374,7 +374,7 @@ public class TikTokVideoItemBindingImpl extends TikTokVideosItemBinding implemen
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel = mViewModel;
@@ -410,37 +410,37 @@ public class TikTokVideoItemBindingImpl extends TikTokVideosItemBinding implemen
                         // value, which is null if the slot is empty.
                         tikTokVideosItemTikTokVideoThree = tikTokVideosItem.getTikTokVideoThree();
 
-                        viewModel.sendAction(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoThree));
+                        viewModel.dispatch(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoThree));
                         break;
                     }
                     case 2: {
                         tikTokVideosItemTikTokVideoTwo = tikTokVideosItem.getTikTokVideoTwo();
 
-                        viewModel.sendAction(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoTwo));
+                        viewModel.dispatch(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoTwo));
                         break;
                     }
                     case 1: {
                         tikTokVideosItemTikTokVideoOne = tikTokVideosItem.getTikTokVideoOne();
 
-                        viewModel.sendAction(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoOne));
+                        viewModel.dispatch(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoOne));
                         break;
                     }
                     case 6: {
                         tikTokVideosItemTikTokVideoSix = tikTokVideosItem.getTikTokVideoSix();
 
-                        viewModel.sendAction(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoSix));
+                        viewModel.dispatch(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoSix));
                         break;
                     }
                     case 5: {
                         tikTokVideosItemTikTokVideoFive = tikTokVideosItem.getTikTokVideoFive();
 
-                        viewModel.sendAction(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoFive));
+                        viewModel.dispatch(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoFive));
                         break;
                     }
                     case 4: {
                         tikTokVideosItemTikTokVideoFour = tikTokVideosItem.getTikTokVideoFour();
 
-                        viewModel.sendAction(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoFour));
+                        viewModel.dispatch(com.aa.swipe.swiper.model.SwiperAction.TikTokVideoTapped.getTikTokVideoTappedAction(tikTokVideosItemTikTokVideoFour));
                         break;
                     }
                 }

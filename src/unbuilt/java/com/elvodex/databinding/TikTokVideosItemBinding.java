@@ -14,7 +14,7 @@ import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
  * Base for the TikTok video item layout. It exposes the auth icon and first row, and leaves both
  * variable setters to subclasses, which decide when views update.
  */
-public abstract class TikTokVideosItemBinding extends androidx.databinding.n_2 {
+public abstract class TikTokVideosItemBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
     @Nullable
@@ -38,8 +38,16 @@ public abstract class TikTokVideosItemBinding extends androidx.databinding.n_2 {
     }
     public abstract void setTikTokVideosItem(@Nullable TikTokVideosItem TikTokVideosItem);
 
+    public TikTokVideosItem getTikTokVideosItem() {
+        return mTikTokVideosItem;
+    }
+
 
     public abstract void setViewModel(@Nullable SwiperViewModel ViewModel);
+
+    public SwiperViewModel getViewModel() {
+        return mViewModel;
+    }
 
 
 }

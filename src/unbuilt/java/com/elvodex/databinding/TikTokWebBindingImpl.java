@@ -25,7 +25,7 @@ import com.elvodex.tiktok.viewmodel.TikTokWebViewModel;
 public class TikTokWebBindingImpl extends TikTokFragmentBinding implements ClickCallback.ClickListener {
 
     @Nullable
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -36,12 +36,12 @@ public class TikTokWebBindingImpl extends TikTokFragmentBinding implements Click
     private final View.OnClickListener mCallback233;
     private final View.OnClickListener mCallback231;
 
-    public TikTokWebBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public TikTokWebBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 matches the seven slots, bindings[0] through bindings[6], that the private
         // constructor reads.
-        this(bindingComponent, root, H(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TikTokWebBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TikTokWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed field: local field 0, the view model's state, which J
         // handles.
         super(bindingComponent, root, 1
@@ -60,16 +60,16 @@ public class TikTokWebBindingImpl extends TikTokFragmentBinding implements Click
         this.tikTokWebview.setTag(null);
         this.tiktokTitle.setTag(null);
         this.unmuteButton.setTag(null);
-        S(root);
+        setRootTag(root);
         // listeners
         mCallback232 = new ClickCallback(this, 2);
         mCallback233 = new ClickCallback(this, 3);
         mCallback231 = new ClickCallback(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,25 +79,25 @@ public class TikTokWebBindingImpl extends TikTokFragmentBinding implements Click
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than ORing into them, so earlier pending bits are
-            // dropped. 0x4 alone still reaches every step in r(), because the 0x7 mask covers it.
+            // dropped. 0x4 alone still reaches every step in executeBindings(), because the 0x7 mask covers it.
             mDirtyFlags = 0x4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             // Only local field 0 is observed. Any other id is ignored and reports no change.
-            return onViewModelStateChanged((Yi.L_2<TikTokWebState>) object, fieldId);
+            return onViewModelStateChanged((kotlinx.coroutines.flow.StateFlow<TikTokWebState>) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelStateChanged(Yi.L_2<TikTokWebState> ViewModelState, int fieldId) {
+    private boolean onViewModelStateChanged(kotlinx.coroutines.flow.StateFlow<TikTokWebState> ViewModelState, int fieldId) {
         // Only fieldId 0 marks the state dirty. Other field ids return false and schedule no
         // rebind.
         if (fieldId == 0) {
@@ -111,14 +111,14 @@ public class TikTokWebBindingImpl extends TikTokFragmentBinding implements Click
 
     @Override
     public void setViewModel(@Nullable TikTokWebViewModel ViewModel) {
-        // 0x2 falls inside the 0x7 mask, so a new view model makes r() re-read its state and
+        // 0x2 falls inside the 0x7 mask, so a new view model makes executeBindings() re-read its state and
         // observe it again.
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(136);
-        super.N();
+        notifyPropertyChanged(136);
+        super.requestRebind();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TikTokWebBindingImpl extends TikTokFragmentBinding implements Click
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. Changes that arrive during this pass
         // set fresh bits and get a later pass instead of being lost.
         long dirtyFlags = 0;
@@ -181,7 +181,7 @@ public class TikTokWebBindingImpl extends TikTokFragmentBinding implements Click
         // ViewModelState.unmuteVisibility
         int ViewModelStateTikTokUnmuteVisibility = 0;
         // ViewModel.state
-        Yi.L_2<TikTokWebState> ViewModelState1 = null;
+        kotlinx.coroutines.flow.StateFlow<TikTokWebState> ViewModelState1 = null;
         // ViewModelState.loadingVisility
         int ViewModelStateTikTokLoadingVisibility = 0;
         // ViewModelState.webviewVisibility
@@ -197,7 +197,7 @@ public class TikTokWebBindingImpl extends TikTokFragmentBinding implements Click
             // read ViewModel.state
             ViewModelState1 = (ViewModel != null) ? ViewModel.getState() : null;
             // observe the state as local field 0
-            androidx.databinding.p_2.c(this, 0, ViewModelState1);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, ViewModelState1);
             // read ViewModelState
             ViewModelState = (ViewModelState1 != null) ? ViewModelState1.getValue() : null;
             // read ViewModelState.unmuteVisibility
@@ -211,7 +211,7 @@ public class TikTokWebBindingImpl extends TikTokFragmentBinding implements Click
             // read ViewModelState.title
             ViewModelStateTikTokTitle = (ViewModelState != null) ? ViewModelState.getTitle() : null;
         }
-        // Listeners are attached only on the 0x4 pass, after E(). They read mViewModel at click
+        // Listeners are attached only on the 0x4 pass, after invalidateAll(). They read mViewModel at click
         // time, so a new view model needs no rebind here.
         if ((dirtyFlags & 0x4L) != 0) {
             this.closeButton.setOnClickListener(mCallback231);
@@ -222,7 +222,7 @@ public class TikTokWebBindingImpl extends TikTokFragmentBinding implements Click
             this.muteButton.setVisibility(ViewModelStateTikTokMuteVisibility);
             this.progressBar.setVisibility(ViewModelStateTikTokLoadingVisibility);
             this.tikTokWebview.setVisibility(ViewModelStateTikTokWebViewVisibility);
-            Q1.e_2.d(this.tiktokTitle, ViewModelStateTikTokTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tiktokTitle, ViewModelStateTikTokTitle);
             this.unmuteButton.setVisibility(ViewModelStateTikTokUnmuteVisibility);
         }
     }

@@ -114,15 +114,15 @@ public class TopLikesBinding2 extends TopLikesBinding {
         // 0x15 = 0x1 | 0x4 | 0x10: thumbnailOne, shouldBlurThumbnails or invalidate all. A blur
         // change reloads all three thumbnails.
         if ((dirtyFlags & 0x15L) != 0) {
-            mBindingComponent.b().loadThumbnail(this.topLikeOne, thumbnailOne, null, shouldBlurThumbnails, 0);
+            mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(this.topLikeOne, thumbnailOne, null, shouldBlurThumbnails, 0);
         }
         // 0x1c = 0x4 | 0x8 | 0x10: blur, thumbnailThree or invalidate all.
         if ((dirtyFlags & 0x1cL) != 0) {
-            mBindingComponent.b().loadThumbnail(this.topLikeThree, thumbnailThree, null, shouldBlurThumbnails, 0);
+            mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(this.topLikeThree, thumbnailThree, null, shouldBlurThumbnails, 0);
         }
         // 0x16 = 0x2 | 0x4 | 0x10: thumbnailTwo, blur or invalidate all.
         if ((dirtyFlags & 0x16L) != 0) {
-            mBindingComponent.b().loadThumbnail(this.topLikeTwo, thumbnailTwo, null, shouldBlurThumbnails, 0);
+            mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(this.topLikeTwo, thumbnailTwo, null, shouldBlurThumbnails, 0);
         }
     }
     // dirty flag

@@ -56,7 +56,7 @@ public class UpdateTermsFragmentBinding extends TermsBinding implements ClickCal
      * Only local field 0, the view model's state source, is observed. Any other field id is
      * ignored.
      */
-    private boolean onViewModelStateChanged(Yi.L_2<UpdateTermsState> stateLiveData, int i) {
+    private boolean onViewModelStateChanged(kotlinx.coroutines.flow.StateFlow<UpdateTermsState> stateLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -89,7 +89,7 @@ public class UpdateTermsFragmentBinding extends TermsBinding implements ClickCal
         if (i != 0) {
             return false;
         }
-        return onViewModelStateChanged((Yi.L_2) obj, i2);
+        return onViewModelStateChanged((kotlinx.coroutines.flow.StateFlow) obj, i2);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class UpdateTermsFragmentBinding extends TermsBinding implements ClickCal
         int i = 0;
         String stringValue = null;
         if ((j & 7) != 0) {
-            Yi.L_2<UpdateTermsState> stateSource = mviViewModel != null ? mviViewModel.getState() : null;
+            kotlinx.coroutines.flow.StateFlow<UpdateTermsState> stateSource = mviViewModel != null ? mviViewModel.getState() : null;
             // Re-registers slot 0 on every dirty pass, so a new view model's state stream replaces
             // the old one. A null source clears the registration.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateSource);
@@ -138,7 +138,7 @@ public class UpdateTermsFragmentBinding extends TermsBinding implements ClickCal
         }
         if ((j & 7) != 0) {
             this.loadingIndicator.setVisibility(i);
-            Q1.e_2.d(this.termsUpdateText, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsUpdateText, stringValue);
         }
         // The click callback never changes, so it is attached only on a full rebind.
         if ((j & 4) != 0) {

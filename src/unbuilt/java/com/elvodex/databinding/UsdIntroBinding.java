@@ -79,11 +79,11 @@ public class UsdIntroBinding extends ProfileQualitySunriseBinding implements com
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClick(int i, View view) {
         // A click before any view model is set does nothing.
         QualitySunriseViewModel qualitySunriseViewModel = this.mViewmodel;
         if (qualitySunriseViewModel != null) {
-            qualitySunriseViewModel.sendAction(USDIntroAction.CTASelected.INSTANCE);
+            qualitySunriseViewModel.dispatch(USDIntroAction.CTASelected.INSTANCE);
         }
     }
 

@@ -49,15 +49,15 @@ public class UserCardBinding2 extends ConversationItemBinding2 implements com.aa
         this.mboundView0.setTag(null);
         this.thumb.setTag(null);
         this.userName.setTag(null);
-        S(root);
+        setRootTag(root);
         // Source id 1 comes back to onClick, which ignores it because this binding has only one
         // callback.
         mCallback208 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,11 +68,11 @@ public class UserCardBinding2 extends ConversationItemBinding2 implements com.aa
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class UserCardBinding2 extends ConversationItemBinding2 implements com.aa
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,11 +100,11 @@ public class UserCardBinding2 extends ConversationItemBinding2 implements com.aa
         // 0x35 is 0x20|0x10|0x4|0x1, so a change to thumbnail, blur or gender reloads the
         // thumbnail with all three current values.
         if ((dirtyFlags & 0x35L) != 0) {
-            mBindingComponent.b().loadThumbnail(this.thumb, thumbnail, gender, blur, 0);
+            mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(this.thumb, thumbnail, gender, blur, 0);
         }
         // 0x22 matches a name change or a full rebind.
         if ((dirtyFlags & 0x22L) != 0) {
-            Q1.e_2.d(this.userName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, name);
         }
     }
 
@@ -125,8 +125,8 @@ public class UserCardBinding2 extends ConversationItemBinding2 implements com.aa
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        i(9);
-        super.N();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
     public void setGender(com.aa.swipe.network.domains.profile.model.Gender Gender) {
@@ -134,8 +134,8 @@ public class UserCardBinding2 extends ConversationItemBinding2 implements com.aa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        i(45);
-        super.N();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
     @Override
     public void setInteractor(com.aa.swipe.connections.ConnectionsInteractor Interactor) {
@@ -144,8 +144,8 @@ public class UserCardBinding2 extends ConversationItemBinding2 implements com.aa
             // No branch in r tests 0x8, so this bit only makes C report pending work.
             mDirtyFlags |= 0x8L;
         }
-        i(53);
-        super.N();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
     @Override
     public void setName(java.lang.String Name) {
@@ -153,8 +153,8 @@ public class UserCardBinding2 extends ConversationItemBinding2 implements com.aa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i(70);
-        super.N();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
     @Override
     public void setThumbnail(java.lang.String Thumbnail) {
@@ -162,7 +162,7 @@ public class UserCardBinding2 extends ConversationItemBinding2 implements com.aa
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        i(121);
-        super.N();
+        notifyPropertyChanged(121);
+        super.requestRebind();
     }
 }

@@ -100,7 +100,7 @@ public class UserDetailsActionsBinding extends UserDetailsBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Id 1 submits BlockPressed and id 2 submits ReportPressed. With no view model, the click
         // is dropped.
         switch(sourceId) {

@@ -47,4 +47,8 @@ public abstract class UserThumbBinding extends androidx.databinding.ViewDataBind
      */
     public abstract void setNavViewModel(@Nullable NavViewModel navViewModel);
 
+    public NavViewModel getNavViewModel() {
+        return mNavViewModel;
+    }
+
 }

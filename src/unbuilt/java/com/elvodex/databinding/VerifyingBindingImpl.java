@@ -88,9 +88,9 @@ public class VerifyingBindingImpl extends VerifyingIndicatorBinding {
         // Constant values only; repeating them on every invalidation gives the same result.
         if ((l & 0x1L) != 0x0L) {
             ProgressBindingAdapters.bindProgressDot(this.progressDot, 45);
-            this.mBindingComponent.e().setAllCapsIfEnabled(this.successText, true);
-            this.mBindingComponent.e().applyBoldTypeface(this.successText, false);
-            this.mBindingComponent.e().applyBoldTypeface(this.verifyingText, false);
+            this.mBindingComponent.getViewStyler().setAllCapsIfEnabled(this.successText, true);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.successText, false);
+            this.mBindingComponent.getViewStyler().applyBoldTypeface(this.verifyingText, false);
         }
     }
 }

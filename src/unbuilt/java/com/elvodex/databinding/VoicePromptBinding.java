@@ -27,4 +27,8 @@ public abstract class VoicePromptBinding extends ViewDataBinding {
     }
 
     public abstract void setTextPrompt(TextPromptItem textPrompt);
+
+    public TextPromptItem getTextPrompt() {
+        return mTextPrompt;
+    }
 }

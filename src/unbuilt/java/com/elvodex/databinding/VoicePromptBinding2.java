@@ -32,4 +32,8 @@ public abstract class VoicePromptBinding2 extends ViewDataBinding {
 
     public abstract void setTextPrompt(TextPromptItem textPrompt);
 
+    public TextPromptItem getTextPrompt() {
+        return mTextPrompt;
+    }
+
 }

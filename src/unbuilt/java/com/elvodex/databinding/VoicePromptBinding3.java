@@ -64,4 +64,8 @@ public abstract class VoicePromptBinding3 extends ViewDataBinding {
     }
 
     public abstract void setVoicePrompt(VoicePromptItem voicePrompt);
+
+    public VoicePromptItem getVoicePrompt() {
+        return mVoicePrompt;
+    }
 }

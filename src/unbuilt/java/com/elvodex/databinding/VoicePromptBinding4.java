@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.items.VoicePromptItem;
 import com.aa.swipe.R;
 import com.masoudss.lib.WaveformSeekBar;
@@ -137,7 +137,7 @@ public class VoicePromptBinding4 extends VoicePromptBinding3 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextAdapter.setText(this.promptTitle, str);
+            TextViewBindingAdapter.setText(this.promptTitle, str);
         }
     }
 }

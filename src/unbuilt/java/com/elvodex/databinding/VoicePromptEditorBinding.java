@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.prompts.voice.editprofile.model.EditProfileDrariRexAction;
@@ -27,7 +27,7 @@ import app.drarirex.EditProfileDrariRexViewModel;
  * Binds one voice prompt slot. It shows either the empty-slot views or the recorded-prompt views,
  * and routes four clicks to the view model as actions.
  */
-public class VoicePromptEditorBinding extends VoicePromptBinding implements ClickCallback.Listener {
+public class VoicePromptEditorBinding extends VoicePromptBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -187,7 +187,7 @@ public class VoicePromptEditorBinding extends VoicePromptBinding implements Clic
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void onClick(int i, View view) {
         MviViewModel editProfileDrariRexViewModel;
         if (i != 1) {
             if (i != 2) {
@@ -257,7 +257,7 @@ public class VoicePromptEditorBinding extends VoicePromptBinding implements Clic
             this.playBtn.setVisibility(promptVisibility);
             this.voicePromptActiveContainer.setVisibility(promptVisibility);
             // A null prompt sets the title to null.
-            TextBindingAdapter.setText(this.voicePromptCapturedTitle, promptTitle);
+            TextViewBindingAdapter.setText(this.voicePromptCapturedTitle, promptTitle);
             BackgroundBindingAdapter.setBackground(this.voicePromptContainer, containerBackground);
             this.waveFormSeekBar.setVisibility(promptVisibility);
         }

@@ -15,7 +15,7 @@ import com.aa.swipe.R;
 import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt;
 import com.masoudss.lib.WaveformSeekBar;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a voice prompt's title and hides the play button when the prompt has no display order id.
@@ -60,13 +60,13 @@ public class VoicePromptPlayBinding extends VoicePromptBinding5 {
         this.mboundView0.setTag(null);
         this.playBtn.setTag(null);
         this.promptsTitle.setTag(null);
-        this.S(root);
+        this.setRootTag(root);
         // invalidate all
-        this.E();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,20 +76,20 @@ public class VoicePromptPlayBinding extends VoicePromptBinding5 {
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -102,7 +102,7 @@ public class VoicePromptPlayBinding extends VoicePromptBinding5 {
         String editUserVoicePromptPromptTitle = null;
         int editUserVoicePromptPromptDisplayOrderIdTonyDanza2VISIBLEGONE = 0;
 
-        // Mask 3 covers bit 1 and the full-bind bit 2 set by E(). Bits 4 to 32 are only set on the
+        // Mask 3 covers bit 1 and the full-bind bit 2 set by invalidateAll(). Bits 4 to 32 are only set on the
         // local copy to pick branches below.
         if ((dirtyFlags & 3L) != 0) {
             Integer voicePromptDisplayOrderId = editUserVoicePrompt != null
@@ -141,7 +141,7 @@ public class VoicePromptPlayBinding extends VoicePromptBinding5 {
 
         if ((dirtyFlags & 3L) != 0) {
             // With no prompt the title is cleared to null rather than left unchanged.
-            TextBindingAdapter.setText(this.promptsTitle, editUserVoicePromptPromptDisplayOrderIdTonyDanzaNullEditUserVoicePromptTonyDanza ? editUserVoicePromptPromptTitle : null);
+            TextViewBindingAdapter.setText(this.promptsTitle, editUserVoicePromptPromptDisplayOrderIdTonyDanzaNullEditUserVoicePromptTonyDanza ? editUserVoicePromptPromptTitle : null);
             this.playBtn.setVisibility(editUserVoicePromptPromptDisplayOrderIdTonyDanza2VISIBLEGONE);
         }
     }

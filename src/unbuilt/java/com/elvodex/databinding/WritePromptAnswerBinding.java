@@ -47,4 +47,8 @@ public abstract class WritePromptAnswerBinding extends ViewDataBinding {
         this.jalsaVexTopBar = jalsaVexTopBar;
     }
     public abstract void setViewModel(WritePromptAnswerViewModel viewModel);
+
+    public WritePromptAnswerViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -100,7 +100,7 @@ public class WritePromptAnswerBindingImpl extends WritePromptAnswerBinding imple
             );
         // Fails at construction when no binding component is supplied, because the hint text
         // binding calls mBindingComponent.
-        ensureBindingComponentIsNotNull(com.aa.swipe.user.UserSession.class);
+        ensureBindingComponentIsNotNull(com.aa.swipe.user.Reaction.class);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
@@ -306,13 +306,13 @@ public class WritePromptAnswerBindingImpl extends WritePromptAnswerBinding imple
         if ((dirtyFlags & 0x38L) != 0) {
             // Hint text goes through the binding component rather than a static adapter, which is
             // why the constructor demands one.
-            this.mBindingComponent.c().setHintText(this.writePromptsAnswerEt, hintTextValue);
+            this.mBindingComponent.getReaction().moveCursorToEnd(this.writePromptsAnswerEt, hintTextValue);
         }
     }
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // When no view model is set, clicks do nothing.
         switch(sourceId) {
             case 2: {

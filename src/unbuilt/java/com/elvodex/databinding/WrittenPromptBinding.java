@@ -19,12 +19,12 @@ import app.jalsavex.EditProfileJalsaVexViewModel;
 
 /**
  * Binding for one written prompt row. Dirty bits: 0x1 view model, 0x2 written prompt action, 0x4
- * replace or delete action, 0x8 edit user prompt, 0x10 full rebind from E().
+ * replace or delete action, 0x8 edit user prompt, 0x10 full rebind from invalidateAll().
  */
 public class WrittenPromptBinding extends EditProfileJalsaVexBinding implements ClickCallback.ClickListener {
 
     @Nullable
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * This is null, so every one of the six _bindings slots is read below and each view gets
@@ -51,10 +51,10 @@ public class WrittenPromptBinding extends EditProfileJalsaVexBinding implements 
     @Nullable
     private final View.OnClickListener writtenPromptCallback;
 
-  public WrittenPromptBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.n_2.H(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public WrittenPromptBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private WrittenPromptBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+  private WrittenPromptBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       Object[] _bindings) {
     // Local field count 0 means nothing is observed, so J always returns false.
     super(_bindingComponent, _root, 0
@@ -71,17 +71,17 @@ public class WrittenPromptBinding extends EditProfileJalsaVexBinding implements 
     this.replaceOrDeleteCard.setTag(null);
     this.selectAPrompt.setTag(null);
     this.writtenPromptContainer.setTag(null);
-    S(_root);
+    setRootTag(_root);
     // listeners
         replaceOrDeleteCallback = new ClickCallback(this, 2);
         // Ids 2 and 1 must match onClick. Id 2 dispatches the replace or delete action, and id 1
         // dispatches the written prompt action.
         writtenPromptCallback = new ClickCallback(this, 1);
-    E();
+    invalidateAll();
   }
 
   @Override
-  public void r() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -123,9 +123,9 @@ public class WrittenPromptBinding extends EditProfileJalsaVexBinding implements 
       }
 
         // background, response color and visibilities depend on whether an answer exists
-        writtenPromptBackground = k.a_2.b(this.writtenPromptContainer.getContext(),
+        writtenPromptBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.writtenPromptContainer.getContext(),
             editUserPromptAnswerValueNull ? 2131231614 : 2131231617);
-        responseTextColor = androidx.databinding.n_2.z(this.responseView,
+        responseTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.responseView,
             editUserPromptAnswerValueNull ? 2131101302 : 2131101307);
         // With no answer, the edit icon shows and the replace or delete card is hidden. With an
         // answer, the reverse holds, so exactly one of the two is visible.
@@ -135,12 +135,12 @@ public class WrittenPromptBinding extends EditProfileJalsaVexBinding implements 
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-      Q1.e_2.d(this.responseView, editUserPromptGetWrittenPromptResponse);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.responseView, editUserPromptGetWrittenPromptResponse);
       this.responseView.setTextColor(responseTextColor);
       this.editIcon.setVisibility(editIconVisibility);
       this.replaceOrDeleteCard.setVisibility(replaceOrDeleteCardVisibility);
-      Q1.e_2.d(this.selectAPrompt, editUserPromptAnswerResponse);
-      Q1.f_2.b(this.writtenPromptContainer, writtenPromptBackground);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectAPrompt, editUserPromptAnswerResponse);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.writtenPromptContainer, writtenPromptBackground);
     }
     // Click listeners are attached only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {
@@ -151,16 +151,16 @@ public class WrittenPromptBinding extends EditProfileJalsaVexBinding implements 
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Replaces pending bits with the full-rebind bit, which falls under both masks in r().
+      // Replaces pending bits with the full-rebind bit, which falls under both masks in executeBindings().
       mDirtyFlags = 0x10L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -170,7 +170,7 @@ public class WrittenPromptBinding extends EditProfileJalsaVexBinding implements 
   }
 
   @Override
-  public boolean J(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -180,29 +180,29 @@ public class WrittenPromptBinding extends EditProfileJalsaVexBinding implements 
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    i(32);
-    super.N();
+    notifyPropertyChanged(32);
+    super.requestRebind();
   }
   @Override
   public void setEditUserPrompt(@Nullable EditUserPrompt EditUserPrompt) {
     this.mEditUserPrompt = EditUserPrompt;
     synchronized(this) {
-      // Bit 0x8 is under the 0x18 mask, so the next r() restyles from the new prompt.
+      // Bit 0x8 is under the 0x18 mask, so the next executeBindings() restyles from the new prompt.
       mDirtyFlags |= 0x8L;
     }
-    i(34);
-    super.N();
+    notifyPropertyChanged(34);
+    super.requestRebind();
   }
   @Override
   public void setOnReplaceOrDeletePromptTapped(@Nullable EditProfileJalsaVexAction OnReplaceOrDeletePromptTapped) {
-    // Setting either action only marks the binding dirty. r() renders nothing for bits 0x2 and
+    // Setting either action only marks the binding dirty. executeBindings() renders nothing for bits 0x2 and
     // 0x4, and the new action takes effect at the next tap.
     this.mOnReplaceOrDeletePromptTapped = OnReplaceOrDeletePromptTapped;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    i(76);
-    super.N();
+    notifyPropertyChanged(76);
+    super.requestRebind();
   }
   @Override
   public void setOnWrittenPromptTapped(@Nullable EditProfileJalsaVexAction OnWrittenPromptTapped) {
@@ -210,8 +210,8 @@ public class WrittenPromptBinding extends EditProfileJalsaVexBinding implements 
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    i(80);
-    super.N();
+    notifyPropertyChanged(80);
+    super.requestRebind();
   }
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {

@@ -9,7 +9,7 @@ import com.aa.swipe.main.MemberFeature
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.LoadingState
 import com.aa.swipe.nav.option.NavOption
-import com.aa.swipe.nav.option.NavOptions
+import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
 import com.aa.swipe.network.retrofit.ApiResponse
@@ -65,7 +65,7 @@ class InterstitialHelper(
             return null
         }
 
-        if (!isCurrentlyShowing(NavOptions.MainOption)) {
+        if (!isCurrentlyShowing(NavOption.MainOption)) {
             // bail out unless the main option is currently showing
             return null
         }
@@ -118,7 +118,7 @@ class InterstitialHelper(
         evaluationType: EvaluationType,
         streaksToastsViewModel: StreaksToastsViewModel
     ): InterstitialResult.DismissedResult? {
-        val streaksV1Eligible = prefs.isStreaksV2InterstitialCompleted() ||
+        val streaksV1Eligible = prefs.isStreaksV2InterstitialCompleted ||
                 streaksV2Result?.data()?.reward != null
 
         if (!streaksV1Eligible) {
@@ -177,11 +177,11 @@ class InterstitialHelper(
             return null
         }
 
-        if (!prefs.isSearchDistanceTimeStampActive()) {
+        if (!prefs.isSearchDistanceTimeStampActive) {
             return null
         }
 
-        if (prefs.isUsdIntroShown()) {
+        if (prefs.isUsdIntroShown) {
             return null
         }
 
@@ -230,7 +230,7 @@ class InterstitialHelper(
 
         // A reward or a completed flag hands the streak over to StreaksV1, which treats either one
         // as its eligibility condition.
-        if (data == null || data.reward != null || prefs.isStreaksV2InterstitialCompleted()) {
+        if (data == null || data.reward != null || prefs.isStreaksV2InterstitialCompleted) {
             return null
         }
 
@@ -238,13 +238,13 @@ class InterstitialHelper(
             EvaluationType.OnLaunch -> {
                 // On launch the fragment shows only the first time. After that, the toast path
                 // completes the interstitial.
-                if (!prefs.isStreaksV2InterstitialShown()) {
+                if (!prefs.isStreaksV2InterstitialShown) {
                     InterstitialResult.ShowFragment(
                         StreaksInterstitialFragment.newInstance(data.streak),
                         InterstitialType.StreaksV2
                     )
-                } else if (prefs.isStreaksV2InterstitialShown() &&
-                    !prefs.isStreaksV2InterstitialCompleted()
+                } else if (prefs.isStreaksV2InterstitialShown &&
+                    !prefs.isStreaksV2InterstitialCompleted
                 ) {
                     // shown previously but not completed, show the toast instead
                     object : InterstitialResult.DismissedResult(InterstitialType.StreaksV2) {
@@ -253,7 +253,7 @@ class InterstitialHelper(
                             // Clearing the cache forces a fresh fetch on the next pass. The
                             // completed flag makes this evaluator return null from then on.
                             streaksV2Result = null
-                            prefs.setStreaksV2InterstitialCompleted(true)
+                            prefs.isStreaksV2InterstitialCompleted = true
                         }
                     }
                 } else {
@@ -276,7 +276,7 @@ class InterstitialHelper(
                         override fun perform() {
                             streaksToastsViewModel.showStreaksToast(data)
                             streaksV2Result = null
-                            prefs.setStreaksV2InterstitialCompleted(true)
+                            prefs.isStreaksV2InterstitialCompleted = true
                         }
                     }
                 }
@@ -311,7 +311,7 @@ class InterstitialHelper(
         }
 
         // skip once the sticker interstitial has been accepted
-        if (prefs.isStickerInterstitialAccepted()) {
+        if (prefs.isStickerInterstitialAccepted) {
             return null
         }
 
@@ -321,10 +321,10 @@ class InterstitialHelper(
         val interval = daysSince(prefs.stickerInterstitialTimestamp)
 
         if (interval >= 1) {
-            if (!prefs.isStickerInterstitialFirstShown()) {
-                prefs.setStickerInterstitialFirstShown(true)
-            } else if (interval >= 3 && !prefs.isStickerInterstitialSecondShown()) {
-                prefs.setStickerInterstitialSecondShown(true)
+            if (!prefs.isStickerInterstitialFirstShown) {
+                prefs.isStickerInterstitialFirstShown = true
+            } else if (interval >= 3 && !prefs.isStickerInterstitialSecondShown) {
+                prefs.isStickerInterstitialSecondShown = true
             } else {
                 return null
             }
@@ -347,13 +347,13 @@ class InterstitialHelper(
             return null
         }
 
-        if (!(prefs.shouldDisplaySocialEducationInterstitial())) {
+        if (!(prefs.shouldDisplaySocialEducationInterstitial)) {
             return null
         }
 
         // mark the existing user educational modal as shown so it isn't displayed again
-        prefs.setShouldDisplaySocialEducationInterstitial(false)
-        prefs.setSocialDisplayed(true)
+        prefs.shouldDisplaySocialEducationInterstitial = false
+        prefs.isSocialDisplayed = true
         return InterstitialResult.ShowFragment(
             ExistingUserEducationalModalFragment(),
             InterstitialType.Social
@@ -522,23 +522,23 @@ class InterstitialHelper(
         // passes show at most three times, once per window. The windows overlap on day 3: that day
         // goes to the first window if it is still unused, otherwise to the second. If the user
         // skips days 1 to 3 and returns on day 5, the first window is never shown.
-        if (!prefs.isEliteDialogTimeStampActive()) {
-            prefs.setEliteDialogUserTimestamp(Date().time)
-            prefs.setEliteDialogTimeStampActive(true)
+        if (!prefs.isEliteDialogTimeStampActive) {
+            prefs.eliteDialogUserTimestamp = Date().time
+            prefs.isEliteDialogTimeStampActive = true
         } else {
-            if (!prefs.isEliteDialogDayTwoActive() &&
+            if (!prefs.isEliteDialogDayTwoActive &&
                 daysSince(prefs.eliteDialogUserTimestamp) >= 1 &&
                 daysSince(prefs.eliteDialogUserTimestamp) <= 3
             ) {
                 // first window: one to three days after the stored timestamp
                 markDayShown(1)
-            } else if (!prefs.isEliteDialogDayFourActive() &&
+            } else if (!prefs.isEliteDialogDayFourActive &&
                 daysSince(prefs.eliteDialogUserTimestamp) >= 3 &&
                 daysSince(prefs.eliteDialogUserTimestamp) <= 8
             ) {
                 // second window: three to eight days after the stored timestamp
                 markDayShown(2)
-            } else if (!prefs.isEliteDialogDayTenActive() &&
+            } else if (!prefs.isEliteDialogDayTenActive &&
                 daysSince(prefs.eliteDialogUserTimestamp) >= 9
             ) {
                 // third window: nine or more days after the stored timestamp
@@ -558,9 +558,9 @@ class InterstitialHelper(
      */
     fun markDayShown(day: Int) {
         when (day) {
-            1 -> prefs.setEliteDialogDayTwoActive(true)
-            2 -> prefs.setEliteDialogDayFourActive(true)
-            3 -> prefs.setEliteDialogDayTenActive(true)
+            1 -> prefs.isEliteDialogDayTwoActive = true
+            2 -> prefs.isEliteDialogDayFourActive = true
+            3 -> prefs.isEliteDialogDayTenActive = true
         }
     }
 

@@ -5,10 +5,10 @@ import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.ratecard.dto.SubscriptionFeaturesResponseDto
 import com.aa.swipe.ratecard.repositories.RateCardConfigRepository
 import app.dispatchers.DispatcherProvider
-import flags.FeatureFlags
+import features.FeatureFlags
 import kotlinx.coroutines.withContext
 import app.premium.ratecard.RateCardType
-import ratecardtype.RateCardTypeDto
+import ratecard.RateCardTypeDto
 import subscription.PremiumFeature
 import subscription.SubscriptionFeatures
 

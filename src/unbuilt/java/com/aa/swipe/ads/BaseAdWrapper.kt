@@ -30,10 +30,10 @@ abstract class BaseAdWrapper(
         val basicMap: Map<String, String> = getBasicMap(decision.interactionType)
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .eventName(
+                .setEventType(
                     "AD_INTERACTION"
                 )
-                .params(basicMap).build()
+                .setEventData(basicMap).build()
         )
         // a positive swipe counts as a click on the main image
         if (decision === SwipeDecision.YES || decision === SwipeDecision.SUPER) {

@@ -35,22 +35,22 @@ abstract class BaseDfpAdWrapper(
         val map: MutableMap<String, String> = getBasicMap(INTERACTION_TYPE_AD_CLICK)
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .eventName(
+                .setEventType(
                     "AD_INTERACTION"
                 )
-                .params(map).build()
+                .setEventData(map).build()
         )
         onHandleAction(false, asset, map)
     }
 
     override fun onAdShown() {
         val builder =
-            AnalyticsEventBuilder().eventName("AD_SHOWN")
+            AnalyticsEventBuilder().setEventType("AD_SHOWN")
         // A missing match_survey value is reported as "no".
         val matchOrEmpty = matchSurvey ?: "no"
         val basicEventParams: MutableMap<String, String> = getBasicMap(null)
         basicEventParams[MATCH_SURVEY] = matchOrEmpty
-        val ev1 = builder.params(basicEventParams).build()
+        val ev1 = builder.setEventData(basicEventParams).build()
         eventTrackingManager.dispatchEvent(ev1)
 
         // fire the impression trackers and record the impression
@@ -116,10 +116,10 @@ abstract class BaseDfpAdWrapper(
             // report the failed click with its reason
             eventTrackingManager.dispatchEvent(
                 AnalyticsEventBuilder()
-                    .eventName(
+                    .setEventType(
                         "AD_INTERACTION"
                     )
-                    .params(
+                    .setEventData(
                         params
                     )
                     .build()

@@ -43,7 +43,7 @@ open class CommunityEmojiRepository(
 
     private suspend fun deleteEmoji(emoji: CommunitiesEmoji) {
         // Repository reads and writes run on the IO context from the dispatcher provider.
-        withContext(scope.getIoContext()) {
+        withContext(scope.ioContext()) {
             val current = emojiRepository.getEmojiByKey(emoji.key)
             // An unknown key is ignored and nothing is saved.
             if (current != null) {
@@ -57,7 +57,7 @@ open class CommunityEmojiRepository(
      * over from the entity.
      */
     private suspend fun loadEmojis(count: Int): List<CommunitiesEmoji> {
-        return withContext(scope.getIoContext()) {
+        return withContext(scope.ioContext()) {
             fetchRecommended(emojiRepository, count).map {
                 val animated = EmojiHelper.getEmojiAnimatedFlag(it)
                 CommunitiesEmoji(key = it.key, name = it.name, animated = animated, emptyUsage)
@@ -70,7 +70,7 @@ open class CommunityEmojiRepository(
      * the key is unknown.
      */
     private suspend fun upsertEmoji(emoji: CommunitiesEmoji) {
-        withContext(scope.getIoContext()) {
+        withContext(scope.ioContext()) {
             val existingEmoji = emojiRepository.getEmojiByKey(emoji.key)
             val emojiToSave = existingEmoji
                 ?: run {

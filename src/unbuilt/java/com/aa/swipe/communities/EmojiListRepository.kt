@@ -19,7 +19,7 @@ class EmojiListRepository(
      * Runs on computeContext. A saved skin tone preference overrides defaultSkinTone, which is
      * used only when none is stored.
      */
-    override suspend fun loadEmojis(): CommunitiesEmojis? = withContext(scope.computeContext) {
+    override suspend fun loadEmojis(): CommunitiesEmojis? = withContext(scope.computeContext()) {
         val skinTonePreference = emojiRepository.loadSkinTonePreference() ?: defaultSkinTone
         CommunitiesEmojis(
             categories = emojiRepository.loadEmojiCategories().map { categoryWithEmojis ->

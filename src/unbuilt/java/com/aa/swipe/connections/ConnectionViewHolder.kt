@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.aa.swipe.R
 import com.aa.swipe.connections.viewmodel.AvatarViewModel
 import com.aa.swipe.connections.viewmodel.ConnectionViewModel
@@ -97,11 +97,11 @@ abstract class ConnectionViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                 // A text of exactly 30 characters still takes this grey placeholder branch. One of
                 // 31 characters is shown itself, in black bold.
                 binding.message.setBoldStyle(false)
-                binding.message.setTextColor(ContextColors.getColor(context, R.color.assetGrey))
+                binding.message.setTextColor(ContextCompat.getColor(context, R.color.assetGrey))
                 String.format(context.getString(R.string.src_patterns_note_received_small))
             } else {
                 binding.message.setBoldStyle(true)
-                binding.message.setTextColor(ContextColors.getColor(context, R.color.assetBlack))
+                binding.message.setTextColor(ContextCompat.getColor(context, R.color.assetBlack))
                 user.matchText
             }
     }

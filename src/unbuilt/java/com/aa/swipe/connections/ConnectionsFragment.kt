@@ -50,8 +50,8 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import app.connections.options.ConnectionOptionsDialog
-import featureflags.FeatureFlags
-import mutualintent.ConnectionType
+import features.FeatureFlags
+import types.ConnectionType
 import notes.NotesSpotlightConfigRepository
 import app.premium.ratecard.RateCardType
 import app.premium.ratecard.SourceEvent
@@ -486,7 +486,7 @@ class ConnectionsFragment :
                 binding.conversationsList.removeOnScrollListener(conversationsScrollListener)
 
             is ConnectionsOptionsCommand.Report -> {
-                val reportDialog = ReportDialogFragment.create(command.userId, false)
+                val reportDialog = ReportDialogFragment.newInstance(command.userId, false)
                 // Cancels the collector from any earlier report dialog, so only the newest
                 // dialog's results are dispatched.
                 reportDialogJob?.cancel()

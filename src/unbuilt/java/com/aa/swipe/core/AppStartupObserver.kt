@@ -61,12 +61,12 @@ class AppStartupObserver(
         job = applicationScope.launch {
             val locationEnabled: Boolean = locationClient.isLocationEnabled(context)
             trackingComplianceManager.updateCompliance(locationEnabled)
-            updateConfigurationSettings.get().execute()
+            updateConfigurationSettings.get().update()
             localCurrencyRepo.refreshCurrency()
         }
         rtnManager.onAppStart(context)
-        prefs.setAppForegrounded(true)
-        prefs.setUsersSwipedOutsideOfSwiper("")
+        prefs.appForegrounded = true
+        prefs.usersSwipedOutsideOfSwiper = ""
         liveMaintenanceMode.initialize(context)
         setupTriggerBoost.execute()
         updateRegXYUseCase.scheduleLocationUpdate(context)

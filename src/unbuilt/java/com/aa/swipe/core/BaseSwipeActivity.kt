@@ -326,7 +326,7 @@ abstract class BaseSwipeActivity : BaseActivity() {
         eventTrackingManager.scheduleBackup()
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .setEventName("ACTIVITY_START")
+                .setEventType("ACTIVITY_START")
                 .build()
         )
     }

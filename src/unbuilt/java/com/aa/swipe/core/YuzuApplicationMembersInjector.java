@@ -7,7 +7,7 @@ import com.aa.swipe.location.LocationClient;
 import com.aa.swipe.ratecard.domain.RateCardLoader;
 import com.aa.swipe.rtn.RtnManager;
 import networkconfig.NetworkConfigBuilder;
-import networkclient.NetworkClient;
+import network.NetworkClient;
 
 /**
  * Holds one provider per injectable member of YuzuApplication; the constructor stores them and

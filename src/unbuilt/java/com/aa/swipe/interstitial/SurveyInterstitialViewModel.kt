@@ -2,19 +2,19 @@ package com.aa.swipe.interstitial
 
 import android.net.Uri
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.api.ApiSecurity2
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.interstitial.network.dtos.InterstitialEvent
 import com.aa.swipe.interstitial.repository.SurveyInterstitialRepository
 import com.aa.swipe.model.CtaAction
 import com.aa.swipe.model.SurveyContest
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.id.UserIdProvider
-import com.aa.swipe.util.FeatureFlags
+import features.FeatureFlags
 import events.InterstitialEventType
 import kotlinx.coroutines.withContext
 import portals.PortalsAdditionalInfo
@@ -24,7 +24,7 @@ class SurveyInterstitialViewModel(
     private val userIdProvider: UserIdProvider,
     private val scope: CoroutineScopeManager,
     private val repo: SurveyInterstitialRepository,
-) : BaseViewModel<SurveyInterstitialState>(initialState = SurveyInterstitialState.IdleState) {
+) : MviViewModel<SurveyInterstitialState>(initialState = SurveyInterstitialState.IdleState) {
     /**
      * Handlers for the various MVI inputs.
      */
@@ -33,7 +33,7 @@ class SurveyInterstitialViewModel(
         // Surveys whose ctaType is "portals" skip in-house modal analytics; the same check guards
         // the click and dismiss tracking.
         if (surveyContest.ctaType != "portals") {
-            trackSurveyEvent(AnalyticsEvent.IN_HOUSE_MODAL_DISPLAYED, surveyContest.id)
+            trackSurveyEvent(AnalyticsEventType.IN_HOUSE_MODAL_DISPLAYED, surveyContest.id)
         }
 
         setState(
@@ -112,7 +112,7 @@ class SurveyInterstitialViewModel(
         )
 
         if (event.ctaType != "portals") {
-            trackSurveyEvent(AnalyticsEvent.IN_HOUSE_MODAL_CLICKED, event.id)
+            trackSurveyEvent(AnalyticsEventType.IN_HOUSE_MODAL_CLICKED, event.id)
         }
     }
 
@@ -125,7 +125,7 @@ class SurveyInterstitialViewModel(
             repo.sendEvent(InterstitialEvent(id, InterstitialEventType.Dismiss))
 
             if (survey.ctaType != "portals") {
-                trackSurveyEvent(AnalyticsEvent.IN_HOUSE_MODAL_DISMISSED, id)
+                trackSurveyEvent(AnalyticsEventType.IN_HOUSE_MODAL_DISMISSED, id)
             }
         }
 
@@ -135,11 +135,11 @@ class SurveyInterstitialViewModel(
     /**
      * Analytics specific
      */
-    private fun trackSurveyEvent(event: AnalyticsEvent, id: String?) =
+    private fun trackSurveyEvent(event: AnalyticsEventType, id: String?) =
         eventTrackingManager.track(
-            EventBuilder()
-                .setEvent(event)
-                .setProperties(hashMapOf(AnalyticsKeys.SURVEY_ID to id))
+            AnalyticsEventBuilder()
+                .setEventType(event)
+                .setEventData(hashMapOf(AnalyticsKeys.SURVEY_ID to id))
                 .build()
         )
 }

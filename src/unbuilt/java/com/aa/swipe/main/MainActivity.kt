@@ -49,7 +49,6 @@ import com.aa.swipe.nav.NavFlowState
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.config.NavConfigProvider
 import com.aa.swipe.nav.option.NavOption
-import com.aa.swipe.nav.option.NavOptions
 import com.aa.swipe.network.domains.counts.provider.CountsProvider
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.rtn.RtnEvent
@@ -86,7 +85,7 @@ import logging.AppLogger
 import navhost.NavBarHost
 import settings.UserSetting
 import tracking.AnalyticsEventType
-import trackingevents.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 
 @AndroidEntryPoint
 class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.TooltipHost, InterstitialHost,
@@ -187,7 +186,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     fun alignWhoLikedYouTooltip() {
         // Center the tooltip arrow over the likes button
         bottomNavBar.children.firstOrNull {
-            it.id == NavOptions.LikesOption.id
+            it.id == NavOption.SWLY.id
         }?.run {
             if (isLaidOut && !isLayoutRequested) {
                 val chatButtonMiddleX = (x + (width / 2)) - this@MainActivity.resources.getDimensionPixelSize(R.dimen.swly_tooltip_arrow_half_width)
@@ -249,7 +248,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     fun showNavigationTooltip() {
         // Check if the profile tooltip meets the criteria to show, then start listening for its commands
         topEndNavBar.children.firstOrNull {
-            it.id == NavOptions.ProfileOption.id
+            it.id == NavOption.Profile.id
         }?.run {
             if (isLaidOut && !isLayoutRequested) {
                 if (tiktokTooltipViewModel.shouldShowProfileTooltip() && tiktokCommandJob?.isActive != true) {
@@ -288,7 +287,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     }
 
     fun hideStreaksToasts() {
-        streaksToastsViewModel.onAction(StreaksToastsAction.HideStreaksToasts)
+        streaksToastsViewModel.dispatch(StreaksToastsAction.HideStreaksToasts)
     }
 
     fun updateLastSeenTimestamp() {
@@ -391,11 +390,11 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     override fun handleCommand(command: MviCommand) {
         when (command) {
             is StreaksToastsCommand.NavigateToProfile -> {
-                navViewModel.navigateTo(NavOptions.ProfileOption.id, this, false, null)
+                navViewModel.navigateTo(NavOption.Profile.id, this, false, null)
             }
 
             is StreaksToastsCommand.NavigateToSpotlights -> {
-                navViewModel.navigateTo(NavOptions.SpotlightsOption.id, this, false, null)
+                navViewModel.navigateTo(NavOption.Spotlight.id, this, false, null)
             }
 
             is StreaksToastsCommand.SetupStreaksToastAdapter -> {
@@ -538,13 +537,13 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     }
 
     fun hideProfileTooltip() {
-        tiktokTooltipViewModel.onAction(TikTokTooltipAction.HideProfileToolTip)
+        tiktokTooltipViewModel.dispatch(TikTokTooltipAction.HideProfileToolTip)
     }
 
     fun showTiktokTooltipFor() {
         // Show at most once per calendar day, and not while the likes tab is open
         if ((appConfiguration.whoLikedYouTooltipEnabled.value) &&
-            navViewModel.isCurrentOption(NavOptions.LikesOption).not() &&
+            navViewModel.isCurrentOption(NavOption.SWLY).not() &&
             (prefs.whoLikedYouTooltipShownTime == 0L || daysSinceTimestamp(prefs.whoLikedYouTooltipShownTime) >= 1) &&
             affinityCountsProvider.counts.value.likesCount >= appConfiguration.whoLikedYouTooltipMinLikes.value.toInt()
         ) {
@@ -624,7 +623,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         AppLogger.info("SwipeApplication", "onActivityReenter")
         var outData: Intent? = null
         if (resultCode == RESULT_OK && data != null) {
-            if (navViewModel.isCurrentOption(NavOptions.HomeOption)) {
+            if (navViewModel.isCurrentOption(NavOption.HomeOption)) {
                 navViewModel.refreshCurrentTab()
             }
             outData = data
@@ -711,7 +710,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         }
         notifyClient.register(this, this).start()
 
-        swiperViewModel.onAction(SwiperAction.EnableCrossSell)
+        swiperViewModel.dispatch(SwiperAction.EnableCrossSell)
 
         offensivePhrasesManager.load()
     }
@@ -744,7 +743,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         tiktokCommandJob?.cancel()
         tiktokCommandJob = null
 
-        swiperViewModel.onAction(SwiperAction.ViewPaused)
+        swiperViewModel.dispatch(SwiperAction.ViewPaused)
         userSettingsManager.setInt(UserSetting.LastKnowUserSelectedSwiperToggle, 0)
 
         hideStreaksToasts()
@@ -804,7 +803,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         memberManager.onActivityStarted()
 
         eventTrackingManager.track(
-            AnalyticsEventBuilder().setName("MAIN_ACTIVITY_START").build()
+            AnalyticsEventBuilder().setEventType("MAIN_ACTIVITY_START").build()
         )
     }
     //endregion
@@ -812,7 +811,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     //region Public Listener Methods
     override fun onInterstitialDismissed(viewDismissed: InterstitialType?) {
         viewDismissed?.run {
-            swiperViewModel.onAction(SwiperAction.InterstitialDismissed(this))
+            swiperViewModel.dispatch(SwiperAction.InterstitialDismissed(this))
         }
         showInterstitials(viewDismissed, EvaluationType.Successive)
     }
@@ -828,7 +827,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
 
     fun promptSelfieVerificationIfNeeded() {
         if (
-            !navViewModel.isCurrentOption(NavOptions.ProfileOption, NavOptions.ProfileOption)
+            !navViewModel.isCurrentOption(NavOption.Profile, NavOption.Profile)
         ) {
             selfieVerificationStatusViewModel.checkStatus(true)
         }
@@ -840,7 +839,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     }
 
     private fun showStreaksToastsOnResume() {
-        streaksToastsViewModel.onAction(StreaksToastsAction.PostStreakLogin)
+        streaksToastsViewModel.dispatch(StreaksToastsAction.PostStreakLogin)
     }
 
     private fun startSelfieCommandListeners() {
@@ -868,7 +867,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
                     viewDismissed
                 )
                 if (result == null || isFinishing) {
-                    swiperViewModel.onAction(SwiperAction.OnLaunchInterstitialsFinished)
+                    swiperViewModel.dispatch(SwiperAction.OnLaunchInterstitialsFinished)
                     return@launch
                 }
                 when (result) {
@@ -900,7 +899,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
                     else -> { }
                 }
                 determineInterstitialHelper.onInterstitialShown(result)
-                swiperViewModel.onAction(SwiperAction.InterstitialShown(result.interstitialType))
+                swiperViewModel.dispatch(SwiperAction.InterstitialShown(result.interstitialType))
                 // Pop the interstitial off the back stack once it reports being dismissed
                 val dismissibleInterstitial =
                     (result as? InterstitialResult.FragmentInterstitial)?.fragment as? DismissibleInterstitial
@@ -944,8 +943,8 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
             "sourceOrigin" to TAG
         )
         eventTrackingManager.track(
-            AnalyticsEventBuilder().setName(eventType.name)
-                .setProperties(trackedData)
+            AnalyticsEventBuilder().setEventType(eventType.name)
+                .setEventData(trackedData)
                 .build()
         )
     }

@@ -1,6 +1,6 @@
 package com.aa.swipe.main
 
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import androidx.lifecycle.MutableLiveData
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
 import com.aa.swipe.database.settings.manager.UserSettingsManager
@@ -157,7 +157,7 @@ class MemberManager(
             // flag get saved only once.
             if (prefs.boostSessionId.isNotEmpty()) {
                 userSettingsManager.saveValueAsync(showBoostSummary, true)
-                prefs.boostSessionId = ""
+                prefs.setBoostSessionId("")
             }
         }
 
@@ -214,7 +214,7 @@ class MemberManager(
     }
 
     private val isGooglePlayPayment: Boolean
-        get() = balances.paymentType == PurchaseStore.GOOGLE_IAB.value
+        get() = balances.paymentType == PurchaseStore.GOOGLE_IAB.code
 
     val isPaidViaGooglePlay: Boolean
         get() = hasSubscriptionLevel() && isGooglePlayPayment
@@ -316,8 +316,8 @@ class MemberManager(
 
                 eventTrackingManager.dispatchEvent(
                     AnalyticsEventBuilder()
-                        .eventName("BOOST_INITIATED")
-                        .params(params)
+                        .setEventType("BOOST_INITIATED")
+                        .setEventData(params)
                         .build(),
                 )
 

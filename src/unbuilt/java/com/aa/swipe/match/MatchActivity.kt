@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.aa.swipe.R
 import com.elvodex.databinding.ActivityMatchBinding
 import com.aa.swipe.image.BaseImageLoader
@@ -215,13 +215,13 @@ class MatchActivity : BaseMatchActivity() {
             } else {
                 binding.theyWavedLayout.visibility = View.GONE
             }
-            binding.youWavedText.setTextColor(ContextColors.getColor(this, state.textColor))
-            binding.youWavedMatchType.setTextColor(ContextColors.getColor(this, state.textColor))
-            binding.theyWavedText.setTextColor(ContextColors.getColor(this, state.textColor))
-            binding.theyWavedMatchType.setTextColor(ContextColors.getColor(this, state.textColor))
-            binding.vibesLayout.setTextColor(ContextColors.getColor(this, state.textColor))
-            binding.done.setTextColor(ContextColors.getColor(this, state.textColor))
-            binding.btnMutualMatchSend.setTextColor(ContextColors.getColorStateList(this, state.sendButtonTextColor))
+            binding.youWavedText.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.youWavedMatchType.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.theyWavedText.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.theyWavedMatchType.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.vibesLayout.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.done.setTextColor(ContextCompat.getColor(this, state.textColor))
+            binding.btnMutualMatchSend.setTextColor(ContextCompat.getColorStateList(this, state.sendButtonTextColor))
         }
     }
 

@@ -10,7 +10,7 @@ import com.aa.swipe.nav.config.NavConfigProvider
 import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.nav.option.NavOptionRegistry
 import com.aa.swipe.user.injection.ReportDataRepository
-import com.aa.swipe.user.injection.UserReporter
+import com.aa.swipe.user.injection.ReportDataSourceFactory
 import javax.inject.Provider
 
 /**
@@ -46,7 +46,7 @@ object NavModule {
     fun createReportUserRepository(
         sendBirdUserReportRepository: Provider<ReportUserRepository>,
         coreDatingReportUserRepository: Provider<ReportDataRepository>,
-    ): UserReporter {
+    ): ReportDataSourceFactory {
         return ReportUserFactory(
             sendBirdUserReportRepository,
             coreDatingReportUserRepository,

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.aa.swipe.communities.repositories.ReportUserRepository;
 import com.aa.swipe.user.injection.ReportDataRepository;
-import com.aa.swipe.user.injection.ReportRepository;
+import com.aa.swipe.user.injection.ReportDataSourceFactory;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -22,13 +22,13 @@ public final class ReportUserRepositoryFactory implements Factory {
   }
 
   @Override
-  public ReportRepository get() {
+  public ReportDataSourceFactory get() {
     // Passes the providers themselves, not their values, so NavModule decides which repository to
     // obtain, and when.
     return provideReportUserRepository(sendBirdUserReportRepositoryProvider, coreDatingReportUserRepositoryProvider);
   }
 
-  public static ReportRepository provideReportUserRepository(
+  public static ReportDataSourceFactory provideReportUserRepository(
       Provider<ReportUserRepository> sendBirdUserReportRepositoryProvider,
       Provider<ReportDataRepository> coreDatingReportUserRepositoryProvider) {
     // Neither provider is called here; any resolution happens inside createReportUserRepository.

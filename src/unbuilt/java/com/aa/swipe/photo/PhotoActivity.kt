@@ -10,7 +10,7 @@ import com.aa.swipe.core.ScreenshotProtection
 import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.image.ImageLoadCallback
 import com.aa.swipe.analytics.util.BitmapUtils
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import logging.Logger
@@ -63,7 +63,7 @@ class PhotoActivity : InjectablePhotoActivity() {
             0
         )
         ivPhoto.setOnClickListener { finish() }
-        window.decorView.setBackgroundColor(ContextColors.getColor(this, R.color.black))
+        window.decorView.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
     }
 
     /**

@@ -4,8 +4,8 @@ import media.PhotoImageSource
 import android.content.Context
 import android.graphics.Rect
 import com.aa.swipe.model.User
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2PostResponse
+import com.aa.swipe.network.legacy.photos.UserPhotosV2GetResponse
+import com.aa.swipe.network.legacy.photos.UserPhotosV2PostResponse
 import com.aa.swipe.network.retrofit.ApiResponse
 import java.util.ArrayList
 

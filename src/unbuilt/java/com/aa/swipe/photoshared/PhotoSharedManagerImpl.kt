@@ -8,8 +8,8 @@ import android.graphics.Rect
 import com.aa.swipe.capturephoto.network.UploadPhotoTask
 import com.aa.swipe.core.AppConfig
 import com.aa.swipe.model.User
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2PostResponse
+import com.aa.swipe.network.legacy.photos.UserPhotosV2GetResponse
+import com.aa.swipe.network.legacy.photos.UserPhotosV2PostResponse
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.analytics.util.ImageUtil
@@ -39,7 +39,7 @@ class PhotoSharedManagerImpl(
         viewModelScope.async(Dispatchers.b()) {
             // This shadows the context parameter, so the application context is what reaches the
             // upload task.
-            val context = AppConfig.getContext().applicationContext
+            val context = AppConfig.getInstance().applicationContext
             externalPhotoUploadTaskV2.uploadPhotos(context, uriList, mainRectList, photoImageSource, isUserPhotoListEmpty)
         }.await()
     }
@@ -85,7 +85,7 @@ class PhotoSharedManagerImpl(
         }
 
         return photoUploadTaskV2.uploadPhotos(
-            AppConfig.getContext().applicationContext,
+            AppConfig.getInstance().applicationContext,
             photos,
             cropRectLists,
             source,

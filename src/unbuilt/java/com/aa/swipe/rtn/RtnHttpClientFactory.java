@@ -2,7 +2,7 @@ package com.aa.swipe.rtn;
 
 import com.aa.swipe.rtn.service.websocket.WebSocketInterceptor;
 
-import config.NetworkConfig;
+import app.network.config.NetworkConfig;
 
 import javax.net.ssl.X509TrustManager;
 

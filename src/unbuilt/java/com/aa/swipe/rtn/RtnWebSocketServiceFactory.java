@@ -6,7 +6,7 @@ import com.aa.swipe.network.id.AppId;
 import com.aa.swipe.network.id.UserIdProvider;
 import com.aa.swipe.rtn.service.websocket.WebSocketInterceptor;
 
-import config.NetworkConfig;
+import app.network.config.NetworkConfig;
 
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.settings
 
-import analytics.AnalyticsEventType
+import tracking.AnalyticsEventType
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -75,7 +75,7 @@ import com.aa.swipe.webview.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.mvi.lazy.TaggedViewModelLazy
 import app.location.dialog.LocationDialogs
-import events.EventBuilder
+import events.AnalyticsEventBuilder
 import experiments.Experiment
 import experiments.ExperimentVariant
 import filterevents.ProfileFilterEvent
@@ -92,7 +92,7 @@ import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import app.swipe.ContentPolicy
 import logging.Logger
-import profileconfig.AttributeType
+import attributes.AttributeType
 import app.profile.settings2.EditMode
 import app.profile.settings2.InputType
 import purchases.BillingResult
@@ -463,7 +463,7 @@ class SettingsActivity : SettingsActivityBase() {
         refreshRatecardIfPurchasable()
 
         observeProfileVisibility()
-        settingsViewModel.onAction(SettingsAction.Resume)
+        settingsViewModel.dispatch(SettingsAction.Resume)
 
         datingToggleJob?.cancel()
         // Keeps datingToggleEnabled in step with the toggle while the screen is resumed.
@@ -551,7 +551,7 @@ class SettingsActivity : SettingsActivityBase() {
         // In the experiment variant, a user with an inactive boost gets the boost selection dialog
         // if power options exist, and the bottom sheet otherwise. Without a usable boost, the rate
         // card opens instead.
-        if (Experiment.ActivateBoost.variantFor(userIdProvider.publicUserId()) == ExperimentVariant.ActivateBoost) {
+        if (Experiment.ActivateBoost.variantFor(userIdProvider.userId) == ExperimentVariant.ActivateBoost) {
             val shouldShowBottomSheet = !memberManager.isBoostActive() && memberManager.hasBoost()
             when {
                 shouldShowBottomSheet && memberManager.hasPowerBoostOptions() -> {
@@ -1200,13 +1200,13 @@ class SettingsActivity : SettingsActivityBase() {
         filters: List<ProfileSettingOption>,
     ) {
         val params = LinkedHashMap<String, String>()
-        params["PublicUserId"] = userIdProvider.publicUserId()
+        params["PublicUserId"] = userIdProvider.userId
         params["name"] = name
         params["options"] = filters.map { it.value }.joinToString()
         val event =
-            EventBuilder()
-                .name("PROFILE_FILTER_OPTION_SELECTED")
-                .params(params)
+            AnalyticsEventBuilder()
+                .setEventType("PROFILE_FILTER_OPTION_SELECTED")
+                .setEventData(params)
                 .build()
         eventTrackingManager.track(event)
     }
@@ -1216,13 +1216,13 @@ class SettingsActivity : SettingsActivityBase() {
      */
     fun trackProfileSettingSelected(profileSettingDTO: ProfileSettingDTO) {
         val params = LinkedHashMap<String, String>()
-        params["PublicUserId"] = userIdProvider.publicUserId()
+        params["PublicUserId"] = userIdProvider.userId
         params["name"] = profileSettingDTO.name
         params["options"] = profileSettingDTO.selections.map { it.value }.joinToString()
         val eventRequest =
-            EventBuilder()
-                .name("PROFILE_FILTER_OPTION_SELECTED")
-                .params(params)
+            AnalyticsEventBuilder()
+                .setEventType("PROFILE_FILTER_OPTION_SELECTED")
+                .setEventData(params)
                 .build()
         eventTrackingManager.track(eventRequest)
     }
@@ -1495,9 +1495,9 @@ class SettingsActivity : SettingsActivityBase() {
         params.put("sourceOrigin", TAG)
 
         eventTrackingManager.track(
-            EventBuilder()
-                .name(type.name)
-                .params(params)
+            AnalyticsEventBuilder()
+                .setEventType(type.name)
+                .setEventData(params)
                 .build(),
         )
     }

@@ -60,7 +60,7 @@ import com.aa.swipe.analytics.util.ClickDebouncer
 import com.aa.swipe.analytics.util.DimensionUtil
 import com.aa.swipe.analytics.util.UserPreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import connections.ConnectionType
+import types.ConnectionType
 import connections.ThumbnailType
 import app.dispatchers.DispatcherProvider
 import events.AnalyticsEventBuilder
@@ -299,8 +299,8 @@ class SeeWhoLikedYouFragment : WhoLikedYouFragmentBase(), SwipeListener,
     ) {
         val params = buildEventParams(totalLikes)
         val event = AnalyticsEventBuilder()
-            .eventName(eventType.name)
-            .params(params)
+            .setEventType(eventType.name)
+            .setEventData(params)
             .build()
         eventTrackingManager.dispatchEvent(event)
     }

@@ -55,7 +55,7 @@ class BoostProfileDialogFragment : BaseInjectedFragmentA() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = object : Dialog(requireActivity(), theme) {
         override fun onBackPressed() {
-            prefs.setBoostDialogInactive(true)
+            prefs.isBoostDialogInactive = true
             dismiss()
         }
     }
@@ -85,8 +85,8 @@ class BoostProfileDialogFragment : BaseInjectedFragmentA() {
                 // The user has a boost, none is running, and power boost options exist. The choice
                 // is handed to the view model and the dialog closes.
                 memberManager.hasBoost() && !memberManager.hasActiveBoost() && memberManager.hasPowerBoostOptions() -> {
-                    prefs.setBoostDialogInactive(true)
-                    swiperViewModel.handleAction(SwiperAction.BoostTapped)
+                    prefs.isBoostDialogInactive = true
+                    swiperViewModel.dispatch(SwiperAction.BoostTapped)
                     dismiss()
                 }
 
@@ -127,7 +127,7 @@ class BoostProfileDialogFragment : BaseInjectedFragmentA() {
         super.onPause()
         dismiss()
         // Records the dialog as inactive even though no button was pressed.
-        prefs.setBoostDialogInactive(true)
+        prefs.isBoostDialogInactive = true
     }
 
     override fun onResume() {
@@ -151,7 +151,7 @@ class BoostProfileDialogFragment : BaseInjectedFragmentA() {
 
     fun setupCloseButton(prefs: UserPreferenceStore, closeBoostProfileButton: LinearLayout) {
         closeBoostProfileButton.setOnClickListener {
-            prefs.setBoostDialogInactive(true)
+            prefs.isBoostDialogInactive = true
             dismiss()
         }
     }

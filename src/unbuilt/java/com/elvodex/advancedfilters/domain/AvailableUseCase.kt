@@ -3,7 +3,7 @@ package com.elvodex.advancedfilters.domain
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.main.MemberFeature
 import com.aa.swipe.main.MemberManager
-import featureflags.FeatureFlags
+import features.FeatureFlags
 
 /**
  * Tells whether Advanced Filters are switched on by feature flag and app configuration,

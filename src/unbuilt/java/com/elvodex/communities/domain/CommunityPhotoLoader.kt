@@ -29,7 +29,7 @@ class CommunityPhotoLoader(
      * RuntimeException instead of throwing.
      */
     override suspend fun fetchGroupSpaces(): Single<FileInfo> {
-        return withContext(scope.getComputeContext()) {
+        return withContext(scope.computeContext()) {
             val photo =
                 photoRepository.getCachedPhoto() ?: return@withContext Single.error(
                     RuntimeException("Local Image File does not exist."),

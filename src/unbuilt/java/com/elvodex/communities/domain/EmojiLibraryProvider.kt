@@ -13,14 +13,14 @@ import logging.Logger
 /**
  * Builds the emoji/reaction library (flat item list + grid-position maps) for the reactions picker.
  * Prepends a "Recently Used" category when frequently used emojis exist, and builds the three
- * parallel structures. Runs on [scope.computeContext].
+ * parallel structures. Runs on [scope.computeContext()].
  */
 class EmojiLibraryProvider(
     private val emojiRepository: EmojiRepository,
     private val scope: DispatcherProvider,
 ) : ProfileFetcher {
     override suspend fun fetchCurrentProfile(): ReactionLibrary =
-        withContext(scope.computeContext) {
+        withContext(scope.computeContext()) {
             val frequentlyUsed = emojiRepository.getFrequentEmojis(30, false)
             val recentlyUsed = CommunitiesEmojiCategory("Recently Used", "Recently Used", frequentlyUsed)
             val allEmojiCategories = emojiRepository.getAllEmojis()

@@ -1,11 +1,11 @@
 package com.elvodex.communities.domain
 
 import app.chat.callback.UsersCallback
-import app.channel.GroupChannel
+import com.sendbird.android.channel.GroupChannel
 import app.community2.ReactedUser
 import app.community2.ReactionItem
 import app.dispatchers.DispatcherProvider
-import app.message2.Reaction
+import com.sendbird.android.message.Reaction
 import com.aa.swipe.communities.repositories.emojis.EmojiRepository
 import com.aa.swipe.communities.utils.EmojiUtils
 import com.aa.swipe.user.injection.ReportDataSource
@@ -19,7 +19,7 @@ import uikit.facade.UIKitFacade
 /**
  * Groups a message's reactions into [ReactionItem]s with each item's reactors. Reactors missing
  * from the channel's members are loaded in batches, and excluded users are skipped. Runs on
- * [scope.computeContext].
+ * [scope.computeContext()].
  */
 class ReactionDetailsProvider(
     private val scope: DispatcherProvider,
@@ -31,7 +31,7 @@ class ReactionDetailsProvider(
         reactionList: List<Reaction>,
         channel: GroupChannel,
     ): Map<ReactionItem, List<ReactedUser>> =
-        withContext(scope.computeContext) {
+        withContext(scope.computeContext()) {
             val result = mutableMapOf<ReactionItem, MutableList<ReactedUser>>()
             val reactionUserList = mutableMapOf<String, User>()
 

@@ -1,9 +1,9 @@
 package com.elvodex.communities.domain
 
-import app.channel.GroupChannel
+import com.sendbird.android.channel.GroupChannel
 import app.community2.ReactedUser
 import app.community2.ReactionItem
-import app.message2.Reaction
+import com.sendbird.android.message.Reaction
 
 /**
  * Each reaction item maps to the users who gave it in this channel.

@@ -10,8 +10,8 @@ import com.aa.swipe.tiktok.model.auth.TikTokAuthAction
 import com.aa.swipe.tiktok.model.auth.TikTokAuthCommand
 import com.aa.swipe.tiktok.model.auth.TikTokAuthState
 import com.aa.swipe.analytics.util.ClickDebouncer
-import events.AnalyticsEventType
-import tracking.AnalyticsEventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 
 class TikTokAuthViewModel(
     private val resources: Resources,
@@ -44,7 +44,7 @@ class TikTokAuthViewModel(
                 if (tikTokConnected) {
                     eventTrackingManager.dispatchEvent(
                         AnalyticsEventBuilder()
-                            .setEventName("TIKTOK_DISCONNECT_CTA_TAPPED")
+                            .setEventType("TIKTOK_DISCONNECT_CTA_TAPPED")
                             .build(),
                     )
                     // The disconnect tap is tracked even when the debouncer then suppresses the
@@ -53,7 +53,7 @@ class TikTokAuthViewModel(
                 } else {
                     eventTrackingManager.dispatchEvent(
                         AnalyticsEventBuilder()
-                            .setEventName("TIKTOK_CONNECT_CTA_TAPPED")
+                            .setEventType("TIKTOK_CONNECT_CTA_TAPPED")
                             .build(),
                     )
                     sendCommand(TikTokAuthCommand.LaunchTikTokAuthFlow)
@@ -112,8 +112,8 @@ class TikTokAuthViewModel(
         // gets tracked.
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .setEventName(eventType.name)
-                .setData(data)
+                .setEventType(eventType.name)
+                .setEventData(data)
                 .build(),
         )
     }

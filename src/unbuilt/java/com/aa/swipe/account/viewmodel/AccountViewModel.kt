@@ -1,6 +1,6 @@
 package com.aa.swipe.account.viewmodel
 
-import flags.FeatureFlags
+import features.FeatureFlags
 import android.app.Application
 import android.content.res.Resources
 import android.view.View
@@ -149,7 +149,7 @@ class AccountViewModel(
             val response = affinityProfileRepo.loadSelfUser(true)
             val freshUser = response.data
             if (freshUser == null) {
-                updateState(AccountState.ErrorLoading())
+                setState(AccountState.ErrorLoading())
                 return@launch
             }
             user = freshUser
@@ -299,25 +299,25 @@ class AccountViewModel(
             attributeText = attributeResponse,
         )
 
-        updateState(data)
+        setState(data)
     }
 
     fun isFeatureEnabled(): Boolean = appConfiguration.profileVisibility.value.isVisible()
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
-            is AccountAction.UserAction -> emitCommand(AccountCommand.UserCommand(userIdProvider.userIdFlow.value.id))
-            is AccountAction.SettingsAction -> emitCommand(AccountCommand.SettingsCommand)
-            is AccountAction.EditUserAction -> emitCommand(AccountCommand.EditUserCommand)
-            is AccountAction.StickersAction -> emitCommand(AccountCommand.StickersCommand)
-            is AccountAction.BoostAction -> emitCommand(AccountCommand.BoostCommand(isFeatureEnabled()))
+            is AccountAction.UserAction -> sendCommand(AccountCommand.UserCommand(userIdProvider.currentUserId.value.userId))
+            is AccountAction.SettingsAction -> sendCommand(AccountCommand.SettingsCommand)
+            is AccountAction.EditUserAction -> sendCommand(AccountCommand.EditUserCommand)
+            is AccountAction.StickersAction -> sendCommand(AccountCommand.StickersCommand)
+            is AccountAction.BoostAction -> sendCommand(AccountCommand.BoostCommand(isFeatureEnabled()))
             is AccountAction.NotesAction -> handleNotesAction()
-            is AccountAction.BottomSheetStartBoostAction -> emitCommand(AccountCommand.BottomSheetStartBoostCommand(isFeatureEnabled()))
-            is AccountAction.BottomSheetBoostRateCardAction -> emitCommand(AccountCommand.BottomSheetBoostRateCardCommand)
-            is AccountAction.SuperLikeAction -> emitCommand(AccountCommand.SuperLikeCommand(isFeatureEnabled()))
-            is AccountAction.PremiumAction -> emitCommand(AccountCommand.PremiumCommand)
-            is AccountAction.EliteAction -> emitCommand(AccountCommand.EliteCommand)
-            is AccountAction.TierThreeAction -> emitCommand(AccountCommand.TierThreeCommand)
+            is AccountAction.BottomSheetStartBoostAction -> sendCommand(AccountCommand.BottomSheetStartBoostCommand(isFeatureEnabled()))
+            is AccountAction.BottomSheetBoostRateCardAction -> sendCommand(AccountCommand.BottomSheetBoostRateCardCommand)
+            is AccountAction.SuperLikeAction -> sendCommand(AccountCommand.SuperLikeCommand(isFeatureEnabled()))
+            is AccountAction.PremiumAction -> sendCommand(AccountCommand.PremiumCommand)
+            is AccountAction.EliteAction -> sendCommand(AccountCommand.EliteCommand)
+            is AccountAction.TierThreeAction -> sendCommand(AccountCommand.TierThreeCommand)
             is AccountAction.CarouselRotatedAction -> {
                 // Republishing makes the tier visibility, gradient and page text follow the card
                 // now shown.
@@ -333,7 +333,7 @@ class AccountViewModel(
 
         // A paused profile gets a toast, and no rate card is requested.
         if (!isFeatureEnabled()) {
-            emitCommand(AccountCommand.ProfilePausedToast)
+            sendCommand(AccountCommand.ProfilePausedToast)
             return
         }
 
@@ -348,9 +348,9 @@ class AccountViewModel(
         AnalyticsTracker.trackEventWithMetadata(userIdProvider.userId, "Account.NotesButtonRC")
         // Compared by name. A null card or a different type shows the error instead.
         if (rateCardType == RateCardType.NotesType.name) {
-            emitCommand(AccountCommand.NotesCommand(notesRateCard))
+            sendCommand(AccountCommand.NotesCommand(notesRateCard))
         } else {
-            emitCommand(AccountCommand.ShowNotesRateCardError)
+            sendCommand(AccountCommand.ShowNotesRateCardError)
         }
     }
 }

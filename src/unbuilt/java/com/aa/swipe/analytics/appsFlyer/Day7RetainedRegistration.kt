@@ -1,8 +1,8 @@
 package com.aa.swipe.analytics.appsFlyer
 
 import androidx.lifecycle.ViewModel
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.interstitial.InterstitialCounter
 import com.aa.swipe.util.Prefs
 
@@ -17,8 +17,8 @@ class Day7RetainedRegistration(
         // and the flag set, so later calls skip it.
         if (counter >= D7 && !prefs.isD7RetainedTracked()) {
             appsFlyerEventTracker.trackEvent(
-                EventBuilder()
-                    .withEvent(AnalyticsEvent.D7_RETAINED_REGISTRATION)
+                AnalyticsEventBuilder()
+                    .setEventType(AnalyticsEventType.D7_RETAINED_REGISTRATION)
                     .build(),
             )
 

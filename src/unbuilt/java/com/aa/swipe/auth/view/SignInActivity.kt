@@ -26,8 +26,8 @@ import com.aa.swipe.auth.model.SignInState
 import com.aa.swipe.auth.viewmodel.SignInViewModel
 import com.aa.swipe.core.configuration.AppBehaviorProvider
 import com.aa.swipe.createuser.view.CreateUserActivity
+import com.elvodex.databinding.SceneRootBindingBase
 import com.elvodex.databinding.SignInBinding
-import com.elvodex.databinding.SignInSceneBinding
 import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.mvi.vm.MviCommand
@@ -48,9 +48,9 @@ import networkconfig.NetworkConfigBuilder
 public class SignInActivity : InjectableAuthActivity() {
   private val lifestyleModel: LifestyleModel = LifestyleModel()
 
-  private lateinit var binding: SignInBinding
+  private lateinit var binding: SceneRootBindingBase
 
-  private var sceneBinding: SignInSceneBinding? = null
+  private var sceneBinding: SignInBinding? = null
 
   private var blockTouch: Boolean = false
 
@@ -89,7 +89,7 @@ public class SignInActivity : InjectableAuthActivity() {
 
   public override fun onCreate(savedInstanceState: android.os.Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = DataBindingUtil.setContentView<SignInBinding>(this, 2131558458)
+    binding = DataBindingUtil.setContentView<SceneRootBindingBase>(this, 2131558458)
     binding.setLifecycleOwner(this)
     signInViewModel.launchStartupTasks()
     startIntro()
@@ -197,7 +197,7 @@ public class SignInActivity : InjectableAuthActivity() {
     val inflater = getLayoutInflater()
     // The scene is inflated unattached because Scene adds its root to sceneRoot when the
     // transition runs.
-    val signInBinding = SignInSceneBinding.inflate(inflater, binding.sceneRoot, false)
+    val signInBinding = SignInBinding.inflate(inflater, binding.sceneRoot, false)
     try {
       val transition: Scene = Scene(binding.sceneRoot, signInBinding.root)
       val transitionSet: Transition = AutoTransition()
@@ -235,7 +235,7 @@ public class SignInActivity : InjectableAuthActivity() {
   }
 
   private fun setupLifestyleVisibility() {
-    if (AppBehaviorProvider.appBehavior.isLifestylePagerHidden()) {
+    if (AppBehaviorProvider.getAppBehavior().isLifestylePagerHidden()) {
       // INVISIBLE keeps the pager's layout space, unlike the overlay, which is removed with GONE.
       binding.onboardingLifestylePager.visibility = android.view.View.INVISIBLE
       binding.opacityOverlay.visibility = android.view.View.GONE
@@ -356,8 +356,8 @@ public class SignInActivity : InjectableAuthActivity() {
 
   private fun styleLinkText(textPaint: android.text.TextPaint) {
     val appBehaviorProvider = AppBehaviorProvider
-    textPaint.color = ContextCompat.getColor(this, if (appBehaviorProvider.appBehavior.useAlternateLinkColor()) 2131101279 else 2131101274)
-    textPaint.isUnderlineText = appBehaviorProvider.appBehavior.underlineLinks()
+    textPaint.color = ContextCompat.getColor(this, if (appBehaviorProvider.getAppBehavior().useAlternateLinkColor()) 2131101279 else 2131101274)
+    textPaint.isUnderlineText = appBehaviorProvider.getAppBehavior().underlineLinks()
   }
 
   private fun showRouteToPlayStoreDialog(reason: String) {

@@ -17,7 +17,7 @@ import com.elvodex.piertopier.domain.PierToPier;
 import com.aa.swipe.rtn.RtnManager;
 import com.aa.swipe.session.manager.SessionManager;
 import app.dispatchers.DispatcherProvider;
-import networkclient.NetworkClient;
+import network.NetworkClient;
 import networkconfig.NetworkConfigBuilder;
 
 /**

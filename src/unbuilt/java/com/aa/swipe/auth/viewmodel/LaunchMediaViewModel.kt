@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.affinityapps.yuzu.R
 import com.aa.swipe.auth.model.launchmedia.LaunchMedia
 import com.aa.swipe.auth.model.launchmedia.LaunchVideo
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import launchmedia.LaunchMediaState
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class LaunchMediaViewModel(
     private val launchMediaRepo: LaunchMediaRepository
-) : BaseViewModel<LaunchMediaState>(initial = LaunchMediaState.Idle) {
+) : MviViewModel<LaunchMediaState>(initialState = LaunchMediaState.Idle) {
 
     fun loadLaunchMedia() {
         viewModelScope.launch {
@@ -38,7 +38,7 @@ class LaunchMediaViewModel(
             val media = LaunchMedia(videos, emptyList())
             // Runs inside a coroutine, so the state stays Idle until this emits Ready with the
             // single video.
-            updateState(LaunchMediaState.Ready(media))
+            setState(LaunchMediaState.Ready(media))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.aa.swipe.billing.usecase
 
-import Yi.h_2
-import analytics.AnalyticsEventBuilder
+import kotlinx.coroutines.flow.filterNotNull
+import events.AnalyticsEventBuilder
 import android.app.Activity
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
 import com.aa.swipe.billing.client.BillingClient
@@ -60,7 +60,7 @@ class PurchaseUseCase(
     ): Flow<purchases.PurchaseResult> {
         // Nothing launches until the returned flow is collected. Each new collection tracks
         // another initiated event and opens another billing flow.
-        return h_2.u(billingClient.purchaseUpdates())
+        return billingClient.purchaseUpdates().filterNotNull()
             .onStart {
                 trackEvent(
                     AnalyticsEventType.PURCHASE_INITIATED,
@@ -81,7 +81,7 @@ class PurchaseUseCase(
                 Logger.debug("SwipeApplication", "Billing result: $billingResult")
                 // Results other than Success and Failure pass through without being tracked.
                 when (billingResult) {
-                    is purchases.PurchaseResult.Success -> {
+                    is purchases.PurchaseResult.PurchaseSuccess -> {
                         // This runs for every Success emission and the flow does not stop after
                         // one, so repeated successes refresh and track again.
                         memberManager.refreshMemberInfo()
@@ -151,8 +151,8 @@ class PurchaseUseCase(
         map["Gender"] = AppSessionStore.getGender().name
 
         val event = AnalyticsEventBuilder()
-            .eventType(type.name)
-            .eventData(map)
+            .setEventType(type.name)
+            .setEventData(map)
             .build()
 
         eventTrackingManager.dispatchEvent(event)

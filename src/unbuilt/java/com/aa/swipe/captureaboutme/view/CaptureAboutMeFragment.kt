@@ -1,5 +1,6 @@
 package com.aa.swipe.captureaboutme.view
 
+import com.aa.swipe.mvi.view.MviFragment
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -24,11 +25,11 @@ import tracking.AnalyticsEventType
 /**
  * Fragment that is responsible for showing the Capture About Me layout
  */
-class CaptureAboutMeFragment : AppConfigHolder() {
+class CaptureAboutMeFragment : MviFragment() {
     @Inject
     lateinit var appConfiguration: AppConfiguration
 
-    override val TAG: String = "CaptureAboutMeFragment"
+    private val TAG: String = "CaptureAboutMeFragment"
     private val captureAboutMeViewModel: CaptureAboutMeViewModel by viewModels()
     private val createUserViewModel: CreateUserViewModel by activityViewModels()
     private lateinit var binding: FragmentCaptureAboutMeBinding
@@ -54,12 +55,12 @@ class CaptureAboutMeFragment : AppConfigHolder() {
         when (state) {
             is CaptureAboutMeState.Skip -> {
                 AnalyticsTracker.trackEventWithUserId(TAG, AnalyticsEventType.SKIP_BUTTON_PRESSED_ABOUT_ME)
-                createUserViewModel.sendAction(CreateUserAction.LoadNextStep)
+                createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
             }
 
             is CaptureAboutMeState.Continue -> {
                 AnalyticsTracker.trackEventWithUserId(TAG, AnalyticsEventType.CONTINUE_BUTTON_PRESSED_ABOUT_ME)
-                createUserViewModel.sendAction(CreateUserAction.LoadNextStep)
+                createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
                 // Marks the pause caused by leaving for the next step, so onPause does not report
                 // it as the app going to the background.
                 isNavigatingToCapturePhoto = true

@@ -33,7 +33,7 @@ class CaptureAboutMeViewModel @Inject constructor(
                 // is emitted.
                 val message = aboutMe ?: return
                 if (message.isEmpty()) return
-                registerAboutMeUseCase.registerSelfEssay(message)
+                registerAboutMeUseCase.submit(message)
                 // Set only after registerSelfEssay returns, so an exception there emits no
                 // Continue.
                 setState(CaptureAboutMeState.Continue(aboutMe = aboutMe))

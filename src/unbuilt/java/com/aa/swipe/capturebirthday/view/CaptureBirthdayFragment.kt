@@ -25,7 +25,7 @@ import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.model.CreateUserState
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.elvodex.databinding.CaptureBirthdayBinding
-import com.aa.swipe.capturebirthday.view.MviFragment
+import com.aa.swipe.mvi.view.MviFragment
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -53,8 +53,7 @@ class CaptureBirthdayFragment : MviFragment() {
      * Only the birthday view model is listed. The parent createUserViewModel is used just to
      * dispatch the next step on Success.
      */
-    override val viewModels: List<MviViewModel<*>>
-        get() = listOf(captureBirthdayViewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(captureBirthdayViewModel)
 
     override fun handleState(state: MviState) {
         when (state) {

@@ -159,7 +159,7 @@ class CaptureBirthdayViewModel(
             if (age >= 50) {
                 appsFlyerEventTracker.trackEventDirectly(
                     AnalyticsEventBuilder()
-                        .eventName("FIFTY_PLUS_REGISTRATION")
+                        .setEventType("FIFTY_PLUS_REGISTRATION")
                         .build()
                 )
             }

@@ -52,13 +52,13 @@ class ConsentPromptViewModel(
         AnalyticsTracker.trackEventWithUserId(origin, AnalyticsEventType.CMP_ACCEPT_CTA, currentUserId())
         // Analytics is recorded before loading starts, so the accept tap is tracked even when the
         // fetch fails.
-        updateState(ConsentPromptState.Loading)
+        setState(ConsentPromptState.Loading)
         val consentAll = saveConsentList()
         // On failure, restore ConsentLoaded so the user can tap again, and return before consent
         // is marked accepted.
         if (consentAll == null) {
             sendCommand(ConsentPromptCommand.ShowErrorDialog)
-            updateState(ConsentPromptState.ConsentLoaded)
+            setState(ConsentPromptState.ConsentLoaded)
             return
         }
         // On success the state stays Loading while the next onboarding step is requested.
@@ -76,5 +76,5 @@ class ConsentPromptViewModel(
      * Requires the user id state to hold a UserIdValue; any other value makes the cast throw.
      */
     private fun currentUserId(): String =
-        (userIdProvider.userIdState().value as UserIdValue).userId()
+        (userIdProvider.currentUserId.value as UserIdValue).userId
 }

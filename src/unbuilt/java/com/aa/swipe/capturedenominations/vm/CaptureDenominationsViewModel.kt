@@ -45,7 +45,7 @@ class CaptureDenominationsViewModel(
         chosenDenominations.clear()
         chosenDenominations.addAll(selectedDenominations)
 
-        updateState(
+        setState(
             CaptureDenominationsState.DenominationsSelected(
                 chosenDenominations
             )
@@ -58,7 +58,7 @@ class CaptureDenominationsViewModel(
         val denominations = stateFlow().value.denominations
         if (denominations.isEmpty()) return
 
-        updateState(CaptureDenominationsState.SavingDenominations(denominations))
+        setState(CaptureDenominationsState.SavingDenominations(denominations))
 
         // Options whose value is null are dropped. If every option is null, an empty selection
         // list is still submitted.
@@ -75,7 +75,7 @@ class CaptureDenominationsViewModel(
 
         registerProfileAttributesUseCase.submitValue(profileSettingDTO)
 
-        updateState(CaptureDenominationsState.Success(denominations))
+        setState(CaptureDenominationsState.Success(denominations))
     }
 
     private suspend fun showDenominationsList() {
@@ -120,7 +120,7 @@ class CaptureDenominationsViewModel(
                     }
                 } else {
                     // fallback
-                    updateState(
+                    setState(
                         CaptureDenominationsState.Success(
                             listOf()
                         )

@@ -50,7 +50,7 @@ class CaptureEmailDialog(
             // The consent choice is dispatched before LoadNextStep, so it is recorded before the
             // next step loads.
             captureEmailViewModel.dispatch(
-                CaptureEmailAction.UpdateEmailConsent(shouldAccept = true),
+                CaptureEmailAction.UpdateEmailConsent(hasConsent = true),
             )
             // Accepting and declining both advance onboarding. Only the consent flag differs.
             createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
@@ -63,7 +63,7 @@ class CaptureEmailDialog(
             dialog: DialogInterface,
         ) {
             captureEmailViewModel.dispatch(
-                CaptureEmailAction.UpdateEmailConsent(shouldAccept = false),
+                CaptureEmailAction.UpdateEmailConsent(hasConsent = false),
             )
             createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
             dialog.dismiss()

@@ -1,5 +1,6 @@
 package com.aa.swipe.captureemail.view
 
+import com.aa.swipe.mvi.view.MviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,7 @@ import java.util.Date
 /**
  * Captures a user's email address and their consent to receive communications.
  */
-class CaptureEmailFragment : BaseMviFragment() {
+class CaptureEmailFragment : MviFragment() {
     /**
      * Activity-scoped, so LoadNextStep reaches the flow shared with the host activity and its
      * other steps.
@@ -140,5 +141,5 @@ class CaptureEmailFragment : BaseMviFragment() {
         }
     }
 
-    override fun logTag(): String = TAG
+    override fun getLogTag(): String = TAG
 }

@@ -1,7 +1,7 @@
 package com.aa.swipe.captureemail.viewmodel
 
-import analytics.AnalyticsEventBuilder
-import events.AnalyticsEventType
+import events.AnalyticsEventBuilder
+import tracking.AnalyticsEventType
 import credentials.CredentialErrorType
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
@@ -72,7 +72,7 @@ class CaptureEmailViewModel(
     fun saveEmail(email: String) {
         // The screen view uses the alert dialog tag, even though saving starts from the email
         // screen.
-        AnalyticsTracker.trackScreenView(userIdProvider.getPublicUserId(), getAlertDialogTag())
+        AnalyticsTracker.trackScreenView(userIdProvider.userId, getAlertDialogTag())
 
         // New users keep the email for registration; existing users update their profile right away.
         if (isNewUser) {
@@ -92,7 +92,7 @@ class CaptureEmailViewModel(
 
     fun buildEventParams(screenId: String): HashMap<String, String> {
         val params = HashMap<String, String>()
-        params["PublicUserId"] = userIdProvider.getPublicUserId()
+        params["PublicUserId"] = userIdProvider.userId
         params["screenId"] = screenId
         return params
     }
@@ -120,8 +120,8 @@ class CaptureEmailViewModel(
 
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .setEventName("EMAIL_CAPTURE_CONTINUE")
-                .setParams(buildEventParams(getFragmentTag()))
+                .setEventType("EMAIL_CAPTURE_CONTINUE")
+                .setEventData(buildEventParams(getFragmentTag()))
                 .build(),
         )
 
@@ -157,7 +157,7 @@ class CaptureEmailViewModel(
     suspend fun updateEmailOptIn(hasConsent: Boolean) {
         // The event is sent only after the opt-in update returns; if that call throws, no event is
         // sent.
-        emailOptInUseCase.updateEmailOptIn(hasConsent)
+        emailOptInUseCase.submit(hasConsent)
 
         val eventType = if (hasConsent) {
             AnalyticsEventType.MARKETING_SELECTION_AGREE
@@ -167,8 +167,8 @@ class CaptureEmailViewModel(
 
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .setEventName(eventType.name)
-                .setParams(buildEventParams(getAlertDialogTag()))
+                .setEventType(eventType.name)
+                .setEventData(buildEventParams(getAlertDialogTag()))
                 .build(),
         )
     }

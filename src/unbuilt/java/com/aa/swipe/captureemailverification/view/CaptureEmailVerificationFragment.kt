@@ -83,8 +83,7 @@ class CaptureEmailVerificationFragment : EmailVerificationFragmentBase() {
         }
     }
 
-    override val viewModels: List<MviViewModel<out MviState>>
-        get() =
+    override fun getViewModels(): List<MviViewModel<out MviState>> =
             listOf(
                 createUserViewModel,
                 captureEmailVerificationViewModel

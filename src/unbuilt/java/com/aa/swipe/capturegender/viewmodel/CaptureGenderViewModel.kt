@@ -21,7 +21,7 @@ import com.aa.swipe.registeruser.usecase.RegisterProfileAttributesUseCase
 import com.aa.swipe.registeruser.usecase.RegisterUserUseCase
 import com.aa.swipe.registeruser.usecase.UpdateUserGenderUseCase
 import com.aa.swipe.analytics.util.setValueOnMain
-import featureflags.FeatureFlags
+import features.FeatureFlags
 import kotlinx.coroutines.launch
 import logging.Logger
 import profilesettings.setOptionIndices
@@ -78,7 +78,7 @@ class CaptureGenderViewModel(
                     Gender.FEMALE,
                 ).map { createGenderOption(it, resources) }
             viewModelScope.launch {
-                emitState(CaptureGenderState.Loading())
+                setState(CaptureGenderState.Loading())
 
                 val profileSettingCategories =
                     if (AppBehaviorProvider.getAppBehavior().isGenderIdentityEnabled) {
@@ -104,7 +104,7 @@ class CaptureGenderViewModel(
                     // null is passed to fromValue.
                     val selfGenderIdResult = commonGenderIdentities.firstOrNull { it.value == existingGender }?.value
                     initialShowMyProfileGender = Gender.fromValue(selfGenderIdResult)
-                    emitState(
+                    setState(
                         CaptureGenderState.GendersLoaded(
                             commonGenderIdentities,
                             allGenderIdentities,
@@ -116,7 +116,7 @@ class CaptureGenderViewModel(
                 } else if (existingGender != null) {
                     initialSelectedGender = commonGenderIdentities.firstOrNull { it.value == existingGender }
                     chosenGender = commonGenderIdentities.firstOrNull { it.value == existingGender }
-                    emitState(
+                    setState(
                         CaptureGenderState.GendersLoaded(
                             commonGenderIdentities,
                             allGenderIdentities,
@@ -135,7 +135,7 @@ class CaptureGenderViewModel(
                                 }
                         chosenGender = initialSelectedGender
                     }
-                    emitState(
+                    setState(
                         CaptureGenderState.GendersLoaded(
                             commonGenderIdentities,
                             allGenderIdentities,
@@ -187,7 +187,7 @@ class CaptureGenderViewModel(
         // Saving with neither a common gender nor any identity is a no-op and emits no state.
         if (chosenGender == null && chosenGenderIdentities.isEmpty()) return
 
-        emitState(CaptureGenderState.Loading())
+        setState(CaptureGenderState.Loading())
 
         Logger.info("SwipeApplication", "Updated user")
         // With no common gender chosen (the identities path), the self gender comes from the
@@ -228,7 +228,7 @@ class CaptureGenderViewModel(
             autoSelectForGender(selfGender)
         }
 
-        emitState(
+        setState(
             CaptureGenderState.GenderSaved(
                 genderSuccess = genderSuccess,
                 genderIdentitiesSuccess = genderIdSuccess,
@@ -241,7 +241,7 @@ class CaptureGenderViewModel(
         chosenGenderIdentities.clear()
         val genderIdentitiesSelected = formatGenderIdentityNames(genderIdentityValues)
         if (!genderIdentitiesSelected.isEmpty()) {
-            emitState(
+            setState(
                 CaptureGenderState.GenderIdentitiesReturned(
                     genderIdentitiesSelected,
                     showMyProfileToGender,
@@ -253,7 +253,7 @@ class CaptureGenderViewModel(
             if (lastChosenGenderId != null) {
                 onCommonGenderChecked(lastChosenGenderId!!)
             } else {
-                emitState(CaptureGenderState.NoGenderIdentitiesSelected())
+                setState(CaptureGenderState.NoGenderIdentitiesSelected())
             }
         }
     }
@@ -280,7 +280,7 @@ class CaptureGenderViewModel(
         }
         chosenGender?.also {
             showOnProfile.setValueOnMain(false)
-            emitState(CaptureGenderState.GenderSelected(checkedId))
+            setState(CaptureGenderState.GenderSelected(checkedId))
         }
     }
 

@@ -60,9 +60,7 @@ class CaptureIntentionFragment: IntentionFragmentBase() {
 
     override fun handleCommand(command: MviCommand) {}
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String get() = TAG
 
     private val TAG = "CaptureIntentionFragment"
 }

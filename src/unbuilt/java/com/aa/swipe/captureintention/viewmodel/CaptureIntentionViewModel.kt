@@ -1,6 +1,6 @@
 package com.aa.swipe.captureintention.viewmodel
 
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import android.view.Gravity
 import android.view.View
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
@@ -83,15 +83,15 @@ class CaptureIntentionViewModel(
     }
 
     private suspend fun saveIntention() {
-        prefs.setIntentAnsweredFromOnboarding(true)
+        prefs.isIntentAnsweredFromOnboarding = true
         // Any other id, including the unset -1, is tracked as the dating event.
         if (intentionId == AccountRegistrationType.Social.id) {
             eventTrackingManager.dispatchEvent(
-                AnalyticsEventBuilder().setEventName("INTENT_SOCIAL_SELECTED").build()
+                AnalyticsEventBuilder().setEventType("INTENT_SOCIAL_SELECTED").build()
             )
         } else {
             eventTrackingManager.dispatchEvent(
-                AnalyticsEventBuilder().setEventName("INTENT_DATING_SELECTED").build()
+                AnalyticsEventBuilder().setEventType("INTENT_DATING_SELECTED").build()
             )
         }
         // The onboarding flag and event are recorded first. If either suspend update below throws,

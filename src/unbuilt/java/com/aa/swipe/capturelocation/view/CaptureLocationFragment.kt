@@ -42,8 +42,7 @@ class CaptureLocationFragment : LocationFragmentBase() {
 
     val captureLocationViewModel: CaptureLocationViewModel by viewModels()
 
-    override val viewModels: List<MviViewModel<*>>
-        get() = listOf(captureLocationViewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(captureLocationViewModel)
 
     @Inject
     lateinit var locationClient: LocationClient

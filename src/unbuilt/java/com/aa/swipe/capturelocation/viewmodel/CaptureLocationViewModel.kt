@@ -40,10 +40,10 @@ class CaptureLocationViewModel(
     override suspend fun handleAction(action: MviAction) {
         when (action) {
             is CaptureLocationAction.PromptForPermissionsTapped -> {
-                postCommand(CaptureLocationCommand.PromptForPermissionsCommand)
+                sendCommand(CaptureLocationCommand.PromptForPermissionsCommand)
             }
             is CaptureLocationAction.LaunchSettingsTapped -> {
-                postCommand(CaptureLocationCommand.LaunchSettingsCommand)
+                sendCommand(CaptureLocationCommand.LaunchSettingsCommand)
             }
             is CaptureLocationAction.ShowRationaleState -> {
                 postState(CaptureLocationState.Rationale(gender))
@@ -74,7 +74,7 @@ class CaptureLocationViewModel(
             abTestRepo.fetchDalroMex()?.let { testManager.updateDalroMex(it) }
 
             // dispatch update
-            navMenuOptionUpdateDispatcher.dispatchUpdate()
+            navMenuOptionUpdateDispatcher.dispatch()
 
             // tell the activity that the capture is complete
             postState(CaptureLocationState.CapturedLocation)

@@ -67,9 +67,7 @@ class CaptureNameFragment : NameFragmentBase() {
         }
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String get() = TAG
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,7 +23,7 @@ class CaptureNotificationFragment : NotificationFragmentBase() {
 
     private val TAG = "CaptureNotificationFragment"
 
-    override fun getScreenName(): String = TAG
+    override val screenName: String get() = TAG
     /**
      * Must be assigned before onCreate runs, or reading this lateinit throws.
      */

@@ -28,8 +28,7 @@ class CaptureOccupationFragment : OccupationCaptureFragmentBase() {
         get() = TAG
 
     val captureOccupationViewModel: CaptureOccupationViewModel by viewModels()
-    override val viewModels: List<MviViewModel<*>>
-        get() = listOf(captureOccupationViewModel, createUserViewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(captureOccupationViewModel, createUserViewModel)
 
     /**
      * Activity-scoped, so LoadNextStep goes to a view model that outlives this fragment.

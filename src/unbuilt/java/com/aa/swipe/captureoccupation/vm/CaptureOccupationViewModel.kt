@@ -15,7 +15,7 @@ class CaptureOccupationViewModel(
      */
     private var occupation: String? = null
 
-    override suspend fun onAction(action: MviAction) {
+    override suspend fun handleAction(action: MviAction) {
         when (action) {
             is CaptureOccupationAction.UpdateOccupation -> {
                 occupation = action.occupation

@@ -47,7 +47,7 @@ import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
 import com.aa.swipe.photo.picker.view.PhotoPickerActivity
 import com.aa.swipe.analytics.util.PhotoPicker
 import dagger.hilt.android.AndroidEntryPoint
-import featureflags.FeatureFlags
+import features.FeatureFlags
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -123,8 +123,7 @@ class CapturePhotoFragment : PhotoCaptureFragmentBase() {
      * Only this view model's commands reach handleCommand; createUserViewModel is only dispatched
      * to.
      */
-    override val viewModels: List<MviViewModel<*>>
-        get() = listOf(capturePhotoViewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(capturePhotoViewModel)
 
     override fun handleState(state: MviState) {
     }
@@ -534,7 +533,7 @@ class CapturePhotoFragment : PhotoCaptureFragmentBase() {
                         capturePhotoViewModel.remainingSlots
                     }
 
-                if (FeatureFlags.UseSystemPhotoPicker()) {
+                if (FeatureFlags.UseSystemPhotoPicker.isEnabled()) {
                     if (activity != null) {
                         // EXTRA_PICK_IMAGES_MAX only accepts values above 1, up to
                         // MediaStore.getPickImagesMaxLimit(). A single pick therefore omits the

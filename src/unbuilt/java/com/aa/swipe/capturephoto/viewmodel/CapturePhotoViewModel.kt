@@ -151,7 +151,7 @@ class CapturePhotoViewModel(
             // marked as primary.
             val shouldAutoSetPrimary = photoList.isEmpty()
             val imageSource = photosSharedUseCase.toPhotoImageSource(mediaSelectionOption)
-            photosSharedUseCase.uploadPhotos(AppConfig.instance.applicationContext, photos, cropRectLists, imageSource, shouldAutoSetPrimary)
+            photosSharedUseCase.uploadPhotos(AppConfig.getInstance().applicationContext, photos, cropRectLists, imageSource, shouldAutoSetPrimary)
             loadPhotoList()
             imageUtilV2.invalidate("rotated_images")
         }

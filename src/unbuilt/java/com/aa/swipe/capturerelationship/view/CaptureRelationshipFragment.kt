@@ -24,7 +24,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 
 class CaptureRelationshipFragment : RelationshipCaptureFragmentBase() {
 
-    override fun getScreenName() = TAG
+    override val screenName: String get() = TAG
 
     private val TAG = "CaptureRelationshipFragment"
 

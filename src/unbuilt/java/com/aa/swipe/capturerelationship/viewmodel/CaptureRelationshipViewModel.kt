@@ -15,7 +15,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingResponse
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.registeruser.usecase.RegisterProfileAttributesUseCase
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 
 class CaptureRelationshipViewModel(
@@ -49,7 +49,7 @@ class CaptureRelationshipViewModel(
         val optionValue = selectedRelationshipOption?.value ?: return
 
         viewModelScope.launch {
-            emitState(CaptureRelationshipState.SavingRelationshipStatus)
+            setState(CaptureRelationshipState.SavingRelationshipStatus)
 
             val updatedProfileSetting = ProfileSettingDTO(
                 // relationship status setting
@@ -63,7 +63,7 @@ class CaptureRelationshipViewModel(
 
             // The chosen option's value is sent as the option id of the single selection.
             attributesUseCase.submitValue(updatedProfileSetting)
-            emitState(CaptureRelationshipState.Success)
+            setState(CaptureRelationshipState.Success)
             // The cached self user is dropped only after Success has been emitted.
             profileRepo.clearCachedSelfUser()
         }
@@ -77,7 +77,7 @@ class CaptureRelationshipViewModel(
             .firstOrNull { it.value == relationshipStatusOptionValue }
 
         if (selectedRelationshipOption != null) {
-            emitState(CaptureRelationshipState.RelationshipOptionsLoaded(isContinueButtonActive=true))
+            setState(CaptureRelationshipState.RelationshipOptionsLoaded(isContinueButtonActive=true))
         }
     }
 
@@ -86,9 +86,9 @@ class CaptureRelationshipViewModel(
      */
     fun onSkipTapped() {
         eventTrackingManager.dispatchEvent(
-            AnalyticsEventBuilder().withEventName("RELATIONSHIP_STATUS_CAPTURE_SKIP").build()
+            AnalyticsEventBuilder().setEventType("RELATIONSHIP_STATUS_CAPTURE_SKIP").build()
         )
-        emitState(CaptureRelationshipState.Skip)
+        setState(CaptureRelationshipState.Skip)
     }
 
     fun loadRelationshipOptions() {
@@ -111,14 +111,14 @@ class CaptureRelationshipViewModel(
                 // choice.
                 relationshipStatusSettings?.options?.let {
                     relationshipStatusOptions = it
-                    emitCommand(
+                    sendCommand(
                         CaptureRelationshipCommand.DisplayRelationshipOptions(
                             relationshipOptions = relationshipStatusOptions
                         )
                     )
                     // Continue starts inactive until a checked value matches one of these options.
-                    emitState( CaptureRelationshipState.RelationshipOptionsLoaded(isContinueButtonActive=false))
-                } ?: run {emitState(CaptureRelationshipState.Success)}
+                    setState( CaptureRelationshipState.RelationshipOptionsLoaded(isContinueButtonActive=false))
+                } ?: run {setState(CaptureRelationshipState.Success)}
             }
         }
     }

@@ -37,8 +37,7 @@ class CaptureRootsFragment : RootsCaptureFragmentBase() {
      * Both view models are activity-scoped, so their state is shared with the activity's other
      * fragments.
      */
-    override val viewModels: List<MviViewModel<*>>
-        get() = listOf(rootsViewModel, createUserViewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(rootsViewModel, createUserViewModel)
 
     private val TAG: String = "CaptureRootsFragment"
     private lateinit var binding: CaptureRootsBinding

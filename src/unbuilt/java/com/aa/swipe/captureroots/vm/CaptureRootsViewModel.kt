@@ -1,7 +1,7 @@
 package com.aa.swipe.captureroots.vm
 
 import androidx.lifecycle.viewModelScope
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
@@ -13,7 +13,7 @@ import captureroots.CaptureRootsState
 import kotlinx.coroutines.launch
 
 class CaptureRootsViewModel(private val profileRepo: ProfileRepository) :
-    BaseViewModel<CaptureRootsState>(
+    MviViewModel<CaptureRootsState>(
         CaptureRootsState.Idle
     ) {
     private var rootsSetting: ProfileSetting? = null
@@ -39,15 +39,15 @@ class CaptureRootsViewModel(private val profileRepo: ProfileRepository) :
         // The whole selection is replaced, not merged with earlier choices.
         chosenRoots.clear()
         chosenRoots.addAll(selectedRoots)
-        updateState(CaptureRootsState.RootsChanged(chosenRoots))
+        setState(CaptureRootsState.RootsChanged(chosenRoots))
     }
 
     fun submitRoots() {
         // An empty selection submits nothing; otherwise Submitting and Submitted follow each other
         // at once with the same roots.
         if (_state.value.roots.isNotEmpty()) {
-            updateState(CaptureRootsState.Submitting(_state.value.roots))
-            updateState(CaptureRootsState.Submitted(_state.value.roots))
+            setState(CaptureRootsState.Submitting(_state.value.roots))
+            setState(CaptureRootsState.Submitted(_state.value.roots))
         }
     }
 
@@ -65,10 +65,10 @@ class CaptureRootsViewModel(private val profileRepo: ProfileRepository) :
     fun loadRootsSetting() {
         if (rootsSetting == null) {
             viewModelScope.launch {
-                val response = profileRepo.getProfileSettings(keys = listOf(412))
-                if (response.isSuccessful && response.body != null) {
+                val response = profileRepo.fetchProfileSettingsByIds(listOf(412))
+                if (response.isSuccessful && response.data != null) {
                     // Only the first setting of the first category is used
-                    response.body?.categories?.get(0)?.settings?.get(0)?.let { setting ->
+                    response.data?.profileSettingCategories?.get(0)?.settings?.get(0)?.let { setting ->
                         ProfileSettingLogger.log(setting)
                         rootsSetting = setting
                         saveRoots()

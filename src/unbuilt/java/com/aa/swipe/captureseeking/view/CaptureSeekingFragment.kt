@@ -48,9 +48,7 @@ class CaptureSeekingFragment : SeekingCaptureFragmentBase() {
         }
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String get() = TAG
 
     override fun onCreateView(
         inflater: LayoutInflater,

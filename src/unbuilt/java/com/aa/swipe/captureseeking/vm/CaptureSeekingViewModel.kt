@@ -1,7 +1,7 @@
 package com.aa.swipe.captureseeking.vm
 
 import app.dispatchers.DispatcherProvider
-import flags.FeatureFlags
+import features.FeatureFlags
 import logging.Logger
 import settings.SettingKey
 import com.aa.swipe.captureseeking.model.CaptureSeekingAction

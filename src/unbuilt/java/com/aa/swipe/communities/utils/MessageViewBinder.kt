@@ -11,7 +11,7 @@ import Zh.Q0_2
 
 import Mh.o_2
 
-import app.message2.e_2
+import com.sendbird.android.message.BaseMessage
 
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -43,7 +43,7 @@ object MessageViewBinder {
 
     fun setMessageBackground(
         view: View,
-        message: e_2,
+        message: BaseMessage,
         fadeOutBackground: Boolean,
         messageMode: Int,
         isParentMessage: Boolean,
@@ -54,7 +54,7 @@ object MessageViewBinder {
             return
         }
         if (message.M() == gh.u_2.SUCCEEDED && fadeOutBackground) {
-            view.setBackgroundColor(view.context.getColor(ThemeResolver.resolveColorRes(view.context, com.sendbird.uikit.R.attr.background_100, com.sendbird.uikit.R.color.background_100)))
+            view.setBackgroundColor(view.context.getColor(ThemeResolver.resolveResourceId(view.context, com.sendbird.uikit.R.attr.background_100, com.sendbird.uikit.R.color.background_100)))
             // Fades the drawable's alpha from 255 to 0 over 2000 ms. The drawable stays set, only
             // fully transparent.
             ObjectAnimator.ofInt(view.background, "alpha", 255, 0).apply {
@@ -87,7 +87,7 @@ object MessageViewBinder {
 
     fun setHighlightBackground(
         view: View,
-        message: e_2,
+        message: BaseMessage,
         selfUser: User?,
         fadeOutBackground: Boolean,
         messageMode: Int,
@@ -119,13 +119,13 @@ object MessageViewBinder {
             (!mentionedUser.isNullOrBlank() && mentionedUser.contains(mentioned)) ||
             mentionTextDataUsers.contains(mentioned)
         ) {
-            view.setBackgroundColor(view.context.getColor(ThemeResolver.resolveColorRes(view.context, com.sendbird.uikit.R.attr.background_100, com.sendbird.uikit.R.color.background_100)))
+            view.setBackgroundColor(view.context.getColor(ThemeResolver.resolveResourceId(view.context, com.sendbird.uikit.R.attr.background_100, com.sendbird.uikit.R.color.background_100)))
             // setBackgroundColor reuses an existing ColorDrawable and keeps its alpha, so a row
             // recycled after a fade would stay invisible without this reset.
             view.background.alpha = 255
         } else {
             if (fadeOutBackground) {
-                view.setBackgroundColor(view.context.getColor(ThemeResolver.resolveColorRes(view.context, com.sendbird.uikit.R.attr.background_100, com.sendbird.uikit.R.color.background_100)))
+                view.setBackgroundColor(view.context.getColor(ThemeResolver.resolveResourceId(view.context, com.sendbird.uikit.R.attr.background_100, com.sendbird.uikit.R.color.background_100)))
                 ObjectAnimator.ofInt(view.background, "alpha", 255, 0).apply {
                     duration = 2000
                 }.start()
@@ -135,7 +135,7 @@ object MessageViewBinder {
         }
     }
 
-    fun loadProfileImage(profileView: ImageView, message: e_2?) {
+    fun loadProfileImage(profileView: ImageView, message: BaseMessage?) {
         if (message == null) return
         val sender = message.L()
         if (sender != null && sender.f().isNotEmpty()) {
@@ -170,7 +170,7 @@ object MessageViewBinder {
 
     fun bindReplyCount(
         context: Context,
-        message: e_2,
+        message: BaseMessage,
         parentMessageId: Long,
         messageMode: Int,
         showReplies: AppCompatTextView,
@@ -208,7 +208,7 @@ object MessageViewBinder {
 
     fun bindMessageText(
         textView: TextView,
-        message: e_2?,
+        message: BaseMessage?,
         uiConfig: com.sendbird.uikit.model.k_2?,
         mentionedCurrentUserUIConfig: com.sendbird.uikit.model.n_2?,
         mentionedUserClicked: UserCallback,
@@ -314,7 +314,7 @@ object MessageViewBinder {
     fun buildMentionSpans(
         context: Context,
         selfUser: User?,
-        message: e_2,
+        message: BaseMessage,
         uiConfig: com.sendbird.uikit.model.k_2?,
         mentionedCurrentUserUIConfig: com.sendbird.uikit.model.n_2?,
         mentionClickable: Boolean,
@@ -388,7 +388,7 @@ object MessageViewBinder {
     }
 
     fun findMentionedUser(
-        message: e_2,
+        message: BaseMessage,
         targetUserId: String,
         selfUser: User?,
     ): User? {
@@ -406,7 +406,7 @@ object MessageViewBinder {
         }
     }
 
-    fun hasOgMetaData(message: e_2): Boolean {
+    fun hasOgMetaData(message: BaseMessage): Boolean {
         // Requires D() plus non-blank c(), a() and d(). Of b().a() and b().b(), at least one must
         // be non-blank.
         return message.D() != null &&

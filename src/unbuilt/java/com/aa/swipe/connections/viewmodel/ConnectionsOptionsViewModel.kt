@@ -4,15 +4,15 @@ import androidx.lifecycle.viewModelScope
 import com.aa.swipe.connections.contract.ConnectionsOptionsAction
 import com.aa.swipe.connections.contract.ConnectionsOptionsEffect
 import com.aa.swipe.connections.contract.ConnectionsOptionsState
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
-import cb.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 
 class ConnectionsOptionsViewModel(
     private val interactionsRepo: InteractionsRepository,
-) : BaseViewModel<ConnectionsOptionsState>(ConnectionsOptionsState()) {
+) : MviViewModel<ConnectionsOptionsState>(ConnectionsOptionsState()) {
     /**
      * Each handler launches in viewModelScope and returns at once, so this does not wait for the
      * network call. Pending work is cancelled when the ViewModel is cleared.

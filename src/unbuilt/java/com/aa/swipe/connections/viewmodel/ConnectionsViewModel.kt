@@ -1,7 +1,7 @@
 package com.aa.swipe.connections.viewmodel
 
-import matching.ConnectionType
-import analytics.AnalyticsEventBuilder
+import types.ConnectionType
+import events.AnalyticsEventBuilder
 import features.FeatureFlags
 import app.dispatchers.DispatcherProvider
 import app.premium.ratecard.SourceEvent
@@ -93,7 +93,7 @@ class ConnectionsViewModel(
         (appConfiguration.swlyCtaEnabled.value || appConfiguration.swlyCtaFallback.value) && isSwlyCtaEnabled()
 
     private fun trackEvent(eventType: AnalyticsEventType) {
-        eventTrackingManager.dispatchEvent(AnalyticsEventBuilder().setEventName(eventType.name).build())
+        eventTrackingManager.dispatchEvent(AnalyticsEventBuilder().setEventType(eventType.name).build())
     }
 
     fun showSwlyCountText(count: Int) {
@@ -169,7 +169,7 @@ class ConnectionsViewModel(
 
             // The cached lists and badge fields are emitted as Loading before any request, so the
             // screen shows what it already has while the first pages load.
-            emitState(
+            setState(
                 ConnectionsState.Loading(
                     conversations = buildConnectionItems(conversations),
                     connections = newConnections,
@@ -264,7 +264,7 @@ class ConnectionsViewModel(
                 // carousel is loaded as the fallback for the failed ad.
                 hasRequestedBannerAd = false
                 trackEvent(AnalyticsEventType.BANNER_AD_LOAD_FAILED)
-                dispatchCommand(ConnectionsCommand.LoadLiveStreamingCarousel)
+                sendCommand(ConnectionsCommand.LoadLiveStreamingCarousel)
             }
 
             ConnectionsAction.BannerAdImpression -> {
@@ -298,13 +298,13 @@ class ConnectionsViewModel(
             // An empty page ends paging, and the scroll listener is removed so no further pages
             // are requested.
             if (items.isEmpty()) {
-                dispatchCommand(ConnectionsCommand.RemoveConnectionsScrollListener)
+                sendCommand(ConnectionsCommand.RemoveConnectionsScrollListener)
             } else {
                 newConnections.addAll(items)
                 // Only the new page is sent to the adapter, while conversations below are resent
                 // as the full rebuilt list.
                 val newItems = items
-                dispatchCommand(ConnectionsCommand.AddMoreConnectionsToAdapter(newConnections = newItems))
+                sendCommand(ConnectionsCommand.AddMoreConnectionsToAdapter(connections = newItems))
             }
             isFetchingConnections = false
         }
@@ -322,13 +322,13 @@ class ConnectionsViewModel(
             )
             val items = response.data?.matches?.connections.orEmpty()
             if (items.isEmpty()) {
-                dispatchCommand(ConnectionsCommand.RemoveConversationsScrollListener)
+                sendCommand(ConnectionsCommand.RemoveConversationsScrollListener)
             } else {
                 conversations.addAll(items)
                 // The whole list is rebuilt, including the SWLY and notes cards at the top, and
                 // sent to the adapter.
                 val allConversations = buildConnectionItems(conversations)
-                dispatchCommand(ConnectionsCommand.AddMoreConversationsToAdapter(allConversations = allConversations))
+                sendCommand(ConnectionsCommand.AddMoreConversationsToAdapter(conversations = allConversations))
             }
             isFetchingConversations = false
         }
@@ -341,9 +341,9 @@ class ConnectionsViewModel(
         // Otherwise, or when ads are off, the live streaming carousel is loaded in its place.
         if (!hasRequestedBannerAd && shouldShowBanner) {
             hasRequestedBannerAd = true
-            dispatchCommand(ConnectionsCommand.ShowAdBanner)
+            sendCommand(ConnectionsCommand.ShowAdBanner)
         } else {
-            dispatchCommand(ConnectionsCommand.LoadLiveStreamingCarousel)
+            sendCommand(ConnectionsCommand.LoadLiveStreamingCarousel)
         }
     }
 
@@ -353,9 +353,9 @@ class ConnectionsViewModel(
         if (!ClickDebouncer.isClickAllowed("notesInConnectionsClick")) return
         viewModelScope.launch {
             if (memberManager.isFeatureEnabled(MemberFeature.InterestReceived)) {
-                dispatchCommand(ConnectionsCommand.GoToSwly)
+                sendCommand(ConnectionsCommand.GoToSwly)
             } else {
-                dispatchCommand(ConnectionsCommand.ShowEliteCard(SourceEvent.NOTES_CONNECTIONS))
+                sendCommand(ConnectionsCommand.ShowEliteCard(SourceEvent.NOTES_CONNECTIONS))
             }
         }
     }
@@ -442,9 +442,9 @@ class ConnectionsViewModel(
         viewModelScope.launch {
             if (ClickDebouncer.isClickAllowed("slwyInConnectionsClick")) {
                 if (memberManager.isFeatureEnabled(MemberFeature.InterestReceived)) {
-                    dispatchCommand(ConnectionsCommand.GoToSwly)
+                    sendCommand(ConnectionsCommand.GoToSwly)
                 } else {
-                    dispatchCommand(ConnectionsCommand.ShowEliteCard(SourceEvent.SWLY_CLICK))
+                    sendCommand(ConnectionsCommand.ShowEliteCard(SourceEvent.SWLY_CLICK))
                 }
             }
         }
@@ -479,7 +479,7 @@ class ConnectionsViewModel(
 
     fun emitLoadingSuccess() {
         val counts = countsProvider.counts.value
-        emitState(
+        setState(
             ConnectionsState.LoadingSuccess(
                 conversations = buildConnectionItems(conversations),
                 connections = newConnections,

@@ -14,7 +14,7 @@ class ConversationPageLoader(
     private val scope: DispatcherProvider,
 ) {
     suspend fun fetchConversationPage(userId: String, pageIndex: Int, count: Int): ApiResponse<Conversation> =
-        withContext(scope.compute) {
+        withContext(scope.computeContext()) {
             val response = interactionsRepo.getConversation(userId, pageIndex, count)
 
             // Updating showReadReceiptIcon on the first message of a filtered type

@@ -55,7 +55,7 @@ import app.premium.ratecard.RateCardType
 import search.SearchMode
 import app.swipe.SwipeDecision
 import types.ConnectionType
-import types.MessageType
+import messaging.MessageType
 import types.ThumbnailType
 
 @AndroidEntryPoint
@@ -266,7 +266,7 @@ class ConversationActivity : ConversationActivityBase() {
                             // A report carrying the "DEFAULT_USER_ID" placeholder id is dropped
                             // instead of being sent as a ReportUser action.
                             if (report.userId != "DEFAULT_USER_ID") {
-                                connectionsOptionsViewModel.sendAction(
+                                connectionsOptionsViewModel.dispatch(
                                     ConnectionOptionsAction.ReportUser(
                                         report.userId,
                                         report.concern.reportType,
@@ -298,7 +298,7 @@ class ConversationActivity : ConversationActivityBase() {
                 showKeyboard(binding.messageEditText)
             }
             is AreYouSureCommand.SendMessage -> {
-                conversationViewModel.sendAction(
+                conversationViewModel.dispatch(
                     ConversationAction.SendMessage,
                 )
             }
@@ -343,11 +343,11 @@ class ConversationActivity : ConversationActivityBase() {
         binding.readReceiptBanner.setListener(
             object : BannerListener {
                 override fun onAction() {
-                    conversationViewModel.sendAction(ConversationAction.ReadReceiptBannerTapped)
+                    conversationViewModel.dispatch(ConversationAction.ReadReceiptBannerTapped)
                 }
 
                 override fun onDismiss() {
-                    conversationViewModel.sendAction(ConversationAction.ReadReceiptBannerDismissed)
+                    conversationViewModel.dispatch(ConversationAction.ReadReceiptBannerDismissed)
                 }
             },
         )
@@ -433,7 +433,7 @@ class ConversationActivity : ConversationActivityBase() {
                 binding.messagesList.f1(
                     mScrollListener,
                 )
-                conversationViewModel.sendAction(ConversationAction.RealTimeMessageReceived)
+                conversationViewModel.dispatch(ConversationAction.RealTimeMessageReceived)
             }
         }
     }
@@ -529,14 +529,14 @@ class ConversationActivity : ConversationActivityBase() {
 
     private fun retrieveMessages() {
         // Paging from scroll sends loadMoreMessages = false, while refreshMessages sends true.
-        conversationViewModel.sendAction(ConversationAction.RetrieveMessages(loadMoreMessages = false))
+        conversationViewModel.dispatch(ConversationAction.RetrieveMessages(loadMoreMessages = false))
     }
 
     fun refreshMessages() {
         binding.messagesList.f1(
             mScrollListener,
         )
-        conversationViewModel.sendAction(ConversationAction.RetrieveMessages(loadMoreMessages = true))
+        conversationViewModel.dispatch(ConversationAction.RetrieveMessages(loadMoreMessages = true))
     }
 
     private fun scrollToBottom(rv: RecyclerView) {

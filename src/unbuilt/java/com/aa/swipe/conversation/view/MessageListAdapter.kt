@@ -15,8 +15,8 @@ import com.elvodex.databinding.ConversationMessageBinding
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.interactions.model.Message
 import messagedate.MessageDateParser
-import messagetype.MessageType
-import searchmode.SearchMode
+import messaging.MessageType
+import search.SearchMode
 
 import java.util.LinkedList
 

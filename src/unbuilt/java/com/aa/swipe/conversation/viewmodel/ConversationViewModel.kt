@@ -1,6 +1,6 @@
 package com.aa.swipe.conversation.viewmodel
 
-import analyticsevents.AnalyticsEventType
+import tracking.AnalyticsEventType
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.R
@@ -23,15 +23,15 @@ import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.analytics.util.AnalyticsTracker
 import com.aa.swipe.analytics.util.ClickDebouncer
-import interactiontypes.ChatType
+import messaging.ChatType
 import interactiontypes.ConnectionType2
 import interactiontypes.ItemType
 import interactiontypes.ThumbnailType
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.premium.ratecard.SourceOrigin
-import searchmode.SearchMode
-import userstatus.OnlineStatus
+import search.SearchMode
+import presence.OnlineStatus
 import userstatus.SelfieVerificationStatus
 import java.util.Date
 
@@ -239,7 +239,7 @@ class ConversationViewModel(
             isUserInfoVisible = message.isNotBlank(),
             isReadReceiptBannerVisible = isReadReceiptBannerVisible
         )
-        updateState(newState)
+        setState(newState)
     }
 
     fun fetchMessages(markAsRead: Boolean) {
@@ -333,7 +333,7 @@ class ConversationViewModel(
             // banner is not showing, nothing happens.
             readReceiptVisibilityCheckFacade.setBannerDismissed(true)
             isReadReceiptBannerVisible = false
-            updateState(buildConversationState())
+            setState(buildConversationState())
         }
     }
 
@@ -427,7 +427,7 @@ class ConversationViewModel(
                 message.setShowReadReceiptIcon(readReceiptVisibilityCheckFacade.shouldShowReadReceiptIcon(isReadReceiptBannerVisible))
                 // State is re-emitted only when the banner flag actually changed.
                 if(state.value.isReadReceiptBannerVisible != isReadReceiptBannerVisible) {
-                    updateState(buildConversationState())
+                    setState(buildConversationState())
                 }
                 sendCommand(ConversationCommand.AddMessageToList(message))
             } else {
@@ -489,7 +489,7 @@ class ConversationViewModel(
             isUserInfoVisible = message.isNotBlank(),
             isReadReceiptBannerVisible = isReadReceiptBannerVisible
         )
-        updateState(newState)
+        setState(newState)
         // if the user removes all the message, we scroll the message edittext to the start
         if(message.length == 0){
             sendCommand(ConversationCommand.ScrollMessageToTop)

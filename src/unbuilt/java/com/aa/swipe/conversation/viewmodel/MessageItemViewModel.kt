@@ -3,7 +3,7 @@ package com.aa.swipe.conversation.viewmodel
 import messaging.MessageDirection
 import app.base.BaseViewModel
 import messagedate.MessageDateParser
-import mode.SearchMode
+import search.SearchMode
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.aa.swipe.R

@@ -22,12 +22,12 @@ import com.aa.swipe.model.User
 import com.aa.swipe.model.getDenominations
 import com.aa.swipe.model.isSocialAndDating
 import com.aa.swipe.model.isSocialOnly
-import com.aa.swipe.network.domains.legalconsent.model.findDocumentItem
+import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsHelper
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.analytics.util.UserPreferenceStore
 import emailverification.EmailVerificationRepository
-import featureflags.FeatureFlags
-import searchmode.SearchMode
+import features.FeatureFlags
+import search.SearchMode
 import verification.EmailVerificationRequirement
 
 class CreateUserStepChecker (
@@ -45,14 +45,14 @@ class CreateUserStepChecker (
 
     // Helpers
     private fun isAppConfigFlagEnabled(): Boolean {
-        return AppBehaviorProvider.getAppBehavior2().isCmpEnabled()
+        return AppBehaviorProvider.getAppBehavior().isCmpEnabled()
     }
 
     // Checks if user has provided privacy consent
     suspend fun hasPrivacyConsent(): Boolean {
         val response = privacyRepo.fetchConsentSettings()
         return response.isSuccessful &&
-                response.body?.accepted == true
+                response.data?.accepted == true
     }
     // Function to check if a user's profile attribute is valid for specific states.
 
@@ -76,7 +76,7 @@ class CreateUserStepChecker (
         isNewUser: Boolean, user: User?
     ): Boolean {
         if (!configManager.configHolder.config.isProfileAttributesEnabled()) return false
-        val dtiEnabled = AppBehaviorProvider.getAppBehavior2().isProfileAttribute156Enabled()
+        val dtiEnabled = AppBehaviorProvider.getAppBehavior().isProfileAttribute156Enabled()
         // With the behavior flag off, only new users need attribute 156, whatever answers exist.
         if (!dtiEnabled) return isNewUser
         // A null user, an absent attribute or null responses all mean attribute 156 is still
@@ -91,10 +91,10 @@ class CreateUserStepChecker (
         isNewUser: Boolean, isNewUserOnBoarding: Boolean
     ): Boolean {
         if (!FeatureFlags.EmailVerification.isEnabled()) return false
-        if (prefs.isEmailVerificationCompleted()) return false
+        if (prefs.isEmailVerificationCompleted) return false
 
         // After two or more recorded attempts the step is no longer offered.
-        val isUserVerificationLimitCrossed = prefs.getEmailVerificationCount() >= 2
+        val isUserVerificationLimitCrossed = prefs.emailVerificationCount >= 2
         if (isUserVerificationLimitCrossed) return false
         return isEmailVerificationRequired(isNewUser, isNewUserOnBoarding)
     }
@@ -106,15 +106,15 @@ class CreateUserStepChecker (
 
         // Existing-user rules apply here (isNewUser is false), and updatedState is null, so states
         // without a branch drop out instead of counting as remaining.
-        val remainingSteps = AppBehaviorProvider.getAppBehavior2()
-            .createUserStepConfig()
-            .steps()
+        val remainingSteps = AppBehaviorProvider.getAppBehavior()
+            .getCreateUserFlow()
+            .steps
             .mapNotNull {
                 resolveCreateUserState(
                     isNewUser = false,
                     user = user,
                     state = it,
-                    isNewUserOnBoarding = prefs.isNewUserOnBoarding(),
+                    isNewUserOnBoarding = prefs.isNewUserOnBoarding,
                     updatedState = null
                 )
             }
@@ -153,10 +153,10 @@ class CreateUserStepChecker (
         isNewUser: Boolean, isNewUserOnboarding: Boolean
     ): Boolean {
         // Existing users are checked only while still onboarding and not signed in with Google.
-        if (!isNewUser && (!isNewUserOnboarding || prefs.isGoogleAuthenticated())) return false
+        if (!isNewUser && (!isNewUserOnboarding || prefs.isGoogleAuthenticated)) return false
 
         val response = emailVerificationRepo.getEmailVerificationStatus()
-        val emailVerificationStatus = response.body
+        val emailVerificationStatus = response.data
 
         if (response.isSuccessful && emailVerificationStatus != null) {
 
@@ -166,7 +166,7 @@ class CreateUserStepChecker (
 
             // Stored before returning; any requirement other than OPTIONAL stores false, and only
             // OPTIONAL or REQUIRED show the step.
-            prefs.setEmailVerificationSkippable(requirement == EmailVerificationRequirement.OPTIONAL)
+            prefs.isEmailVerificationSkippable = requirement == EmailVerificationRequirement.OPTIONAL
             return requirement == EmailVerificationRequirement.OPTIONAL ||
                     requirement == EmailVerificationRequirement.REQUIRED
         }
@@ -178,21 +178,21 @@ class CreateUserStepChecker (
         val response = profileRepo.fetchLegalConsents(documentType = documentType)
 
         // A failed response or a missing document falls back to version 0.
-        val cmpVersion = if (response.isSuccessful && response.body != null) {
-            response.body?.documents
-                ?.let { findDocumentItem(it, documentType)?.version } ?: 0
+        val cmpVersion = if (response.isSuccessful && response.data != null) {
+            response.data?.documents
+                ?.let { LegalConsentsHelper.findDocument(it, documentType)?.version } ?: 0
         } else 0
         // A failed fetch never demands a terms update. With a minimum of 3, a stored version of 2
         // requires it and 3 does not.
         return response.isSuccessful &&
-                AppBehaviorProvider.getAppBehavior2().minimumLegalConsentVersion() > cmpVersion
+                AppBehaviorProvider.getAppBehavior().minimumLegalConsentVersion() > cmpVersion
     }
 
     // Determines whether social repositioning is applicable for the user.
     fun isSocialRepositioningApplicable(): Boolean =
-        !prefs.isNewUserOnBoarding() && SearchMode.Social in appConfiguration.searchModes.value &&
-                FeatureFlags.SocialRepositioningEnabled.isEnabled() && !prefs.isIntentAnsweredFromOnboarding()
-                && !prefs.isSocialDisplayed()
+        !prefs.isNewUserOnBoarding && SearchMode.Social in appConfiguration.searchModes.value &&
+                FeatureFlags.SocialRepositioningEnabled.isEnabled() && !prefs.isIntentAnsweredFromOnboarding
+                && !prefs.isSocialDisplayed
 
     /**
      * Returns the state when its step must be shown and null when it is skipped. States with no
@@ -204,7 +204,7 @@ class CreateUserStepChecker (
     ): CreateUserState? = when (state) {
         is RootsState -> {
             if (!isNewUser) {
-                val appBehavior = AppBehaviorProvider.getAppBehavior2()
+                val appBehavior = AppBehaviorProvider.getAppBehavior()
                 val shouldSkipRoot = when {
                     appBehavior.isRootsDisabled() -> true
                     !appBehavior.isRootsRequired() -> true
@@ -220,7 +220,7 @@ class CreateUserStepChecker (
         is DenominationState -> {
             if (!isNewUser) {
                 val shouldSkipDen = when {
-                    !AppBehaviorProvider.getAppBehavior2().isDenominationsEnabled() -> true
+                    !AppBehaviorProvider.getAppBehavior().isDenominationsEnabled() -> true
                     user == null -> true
                     // Null denominations are skipped as well; only an empty result shows the step.
                     getDenominations(
@@ -291,13 +291,13 @@ class CreateUserStepChecker (
 
         is PronounsState -> {
             // Shown only to new users, and only when pronouns are enabled.
-            if (!isNewUser || !AppBehaviorProvider.getAppBehavior2()
+            if (!isNewUser || !AppBehaviorProvider.getAppBehavior()
                     .isPronounsEnabled()
             ) null else state
         }
 
         // Show Welcome screen for new user and Existing user who did onboarding but hasn't accepted welcome rules
-        is WelcomeState -> if (isNewUser || (isNewUserOnBoarding && !prefs.isWelcomeRulesAccepted())) state else null
+        is WelcomeState -> if (isNewUser || (isNewUserOnBoarding && !prefs.isWelcomeRulesAccepted)) state else null
 
         is EmailVerificationState -> if (shouldCheckEmailVerification(
                 isNewUser, isNewUserOnBoarding

@@ -5,9 +5,9 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import auth.AuthType
 import app.auth.network.AuthRepository
-import account.AccountRegistrationType
+import registration.AccountRegistrationType
 import account.ProfileVisibility
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
 import com.aa.swipe.core.configuration.AppBehaviorProvider
 import com.aa.swipe.core.configuration.ConfigManager
@@ -44,7 +44,7 @@ import logging.Logger
 import navigation.Direction
 import search.SearchMode
 import app.auth.Credentials
-import settings.SettingKey
+import settings.SettingType
 import tracking.AnalyticsEventType
 import usersettings.UserSettingType
 import java.util.Date
@@ -92,10 +92,10 @@ class CreateUserViewModel(
                 }
             }
         eventTrackingManager.dispatchEvent(
-            event =
+            eventData =
                 AnalyticsEventBuilder()
-                    .eventType(analyticsEventType.name)
-                    .params(params)
+                    .setEventType(analyticsEventType.name)
+                    .setEventData(params)
                     .build(),
         )
     }
@@ -106,19 +106,16 @@ class CreateUserViewModel(
      */
     fun completeOnboarding() {
         viewModelScope.launch {
-            prefs.setNewUserOnBoarding(false)
-            userSettingsManager.putSetting(
-                key = SettingKey.IsNewUserFromCompleteOnboarding,
-                value = true,
-            )
+            prefs.isNewUserOnBoarding = false
+            userSettingsManager.saveValue(SettingType.IsNewUserFromCompleteOnboarding, true)
             finishRegistration()
             syncAccountCreationDate()
-            handleCommand(CreateUserCommand.End)
+            sendCommand(CreateUserCommand.End)
         }
     }
 
     private suspend fun updateIsNewUser() {
-        if (userIdProvider.userIdFlow().value.id.isNotBlank()) {
+        if (userIdProvider.currentUserId.value.userId.isNotBlank()) {
             loadCurrentUser()
         }
         // True when there is no user id yet or when the self-user request returned no body.
@@ -126,8 +123,8 @@ class CreateUserViewModel(
     }
 
     private suspend fun loadCurrentUser() {
-        val response = profileRepo.loadSelfUser(ignoreCache = true)
-        currentUser = response.body()
+        val response = profileRepo.loadSelfUser(forceRefetch = true)
+        currentUser = response.data
     }
 
     /**
@@ -141,9 +138,9 @@ class CreateUserViewModel(
         val response = profileRepo.fetchUserAccountInfo()
 
         val accountDate =
-            if (response.isSuccessful && response.body() != null) {
+            if (response.isSuccessful && response.data != null) {
                 val createdDate =
-                    response.body()
+                    response.data
                         ?.accounts
                         ?.firstOrNull()
                         ?.createdDate
@@ -156,11 +153,11 @@ class CreateUserViewModel(
                 requestTime
             }
 
-        prefs.setUserSignUpDate(accountDate)
+        prefs.userSignUpDate = accountDate
     }
 
     fun startOnboardingFlow() {
-        updateState(CreateUserState.PendingState())
+        setState(CreateUserState.PendingState())
         viewModelScope.launch {
             createUserStates.clear()
             val onboardingFlows =
@@ -180,7 +177,7 @@ class CreateUserViewModel(
 
     fun loadAnyPreviousStep(previousStep: CreateUserState) {
         if (completedUserStates.isEmpty()) {
-            Logger.log(tag(), "Unable to load previous onboarding step")
+            Logger.log(getTag(), "Unable to load previous onboarding step")
             return
         }
 
@@ -205,7 +202,7 @@ class CreateUserViewModel(
         createUserStates.add(0, stateFlow().value)
 
         previousStep.direction = Direction.Reverse
-        updateState(previousStep)
+        setState(previousStep)
     }
 
     @SuppressLint("MissingPermission")
@@ -215,7 +212,7 @@ class CreateUserViewModel(
             // The config is reloaded before profile visibility is read, so the check sees the
             // server value for the new account.
             resetAppConfig.load()
-            val profileVisibility = appConfiguration.profileVisibilityFlow().value
+            val profileVisibility = appConfiguration.profileVisibility.value
 
             if (profileVisibility != ProfileVisibility.Visible) {
                 val request =
@@ -270,7 +267,7 @@ class CreateUserViewModel(
 
         if (state != null) {
             trackScreenDisplayed(state)
-            updateState(state)
+            setState(state)
         } else {
             // The step does not apply, move on to the next one
             loadNextStep()
@@ -280,7 +277,7 @@ class CreateUserViewModel(
     private suspend fun loadPreviousStep() {
         if (completedUserStates.isEmpty()) {
             // Going back from the first step with no history logs the user out.
-            handleCommand(CreateUserCommand.Logout)
+            sendCommand(CreateUserCommand.Logout)
             return
         }
 
@@ -290,7 +287,7 @@ class CreateUserViewModel(
         createUserStates.add(0, stateFlow().value)
 
         previousState.direction = Direction.Reverse
-        updateState(previousState) // Set state to previous step
+        setState(previousState) // Set state to previous step
     }
 
     private var hasSentStartEvent = false
@@ -320,14 +317,14 @@ class CreateUserViewModel(
         // existed.
         if (existingUserValidator.isSocialRepositioningApplicable()) {
             if (!hasAppUseIntentAttribute(currentUser)) {
-                profileRepo.updateProfileSettings(
+                profileRepo.saveProfileSettings(
                     listOf(
                         ProfileSettingDTO(
                             id = 414,
                             selections =
                                 listOf(
                                     ProfileSettingSelectionDTO(
-                                        value = AccountRegistrationType.SocialAndDating.value,
+                                        value = AccountRegistrationType.SocialAndDating.id,
                                     ),
                                 ),
                         ),
@@ -335,7 +332,7 @@ class CreateUserViewModel(
                 )
                 profileRepo.clearCachedSelfUser()
             }
-            prefs.setShouldDisplaySocialEducationInterstitial(true)
+            prefs.shouldDisplaySocialEducationInterstitial = true
         }
     }
 
@@ -344,9 +341,9 @@ class CreateUserViewModel(
         if (!requiresTwoFactorAuth) return false
         // Requires the session state to be Credentials; any other state throws ClassCastException
         // here.
-        val accessToken = (sessionManager.getState().value as Credentials).accessToken
+        val accessToken = (sessionManager.state.value as Credentials).accessToken
         val twoFactorMethodsResponse = authRepo.getTwoFactorMethods(accessToken)
-        val twoFactorMethods = twoFactorMethodsResponse.body()
+        val twoFactorMethods = twoFactorMethodsResponse.data
 
         if (twoFactorMethodsResponse.isSuccessful && twoFactorMethods != null) {
             val emailMethod =
@@ -373,10 +370,10 @@ class CreateUserViewModel(
             is CreateUserState.SmsCodeValidationState -> if (isNewUser) nextStep else null
 
             is CreateUserState.TwoFactorAuthState -> {
-                val requiresTwoFactorAuth = prefs.isTwoFactorAuthRequired()
+                val requiresTwoFactorAuth = prefs.isTwoFactorAuthenticationRequired
                 if (checkTwoFactorEmail(requiresTwoFactorAuth)) {
                     CreateUserState.TwoFactorAuthState(
-                        accessToken = compositeAccessToken,
+                        compositeAccessToken = compositeAccessToken,
                     )
                 } else {
                     null
@@ -385,19 +382,19 @@ class CreateUserViewModel(
 
             is CreateUserState.NameState -> if (isNewUser) nextStep else null
 
-            is CreateUserState.EmailState -> if (isNewUser && !prefs.isGoogleAuthenticated()) nextStep else null
+            is CreateUserState.EmailState -> if (isNewUser && !prefs.isGoogleAuthenticated) nextStep else null
             is CreateUserState.BirthdayState -> if (isNewUser) nextStep else null
             is CreateUserState.GenderState -> if (isNewUser) nextStep else null
             is CreateUserState.ShowMyProfileState ->
                 if (isNewUser &&
-                    accountRegistrationUseCase.getCurrentRegistrationDto().gender == Gender.UNDEFINED
+                    accountRegistrationUseCase.getCurrentRegistrationDto().selfGender == Gender.UNDEFINED
                 ) {
                     nextStep
                 } else {
                     null
                 }
             is CreateUserState.SeekingState -> {
-                val setting = userSettingsManager.findSetting(SettingKey.AlreadyAnswerOnboardingSeekGender)
+                val setting = userSettingsManager.findSetting(SettingType.AlreadyAnswerOnboardingSeekGender)
                 var alreadySet = false
                 if (setting != null) {
                     // The stored text is converted according to the setting's value type
@@ -417,22 +414,22 @@ class CreateUserViewModel(
                 // question is still unanswered, or when the user has no usable search gender.
                 if (configManager.getConfigHolder().getAppBehavior().isSeekingEnabled()) {
                     val intention = accountRegistrationUseCase.getIntentionId()
-                    val socialIntention = AccountRegistrationType.Social.value
+                    val socialIntention = AccountRegistrationType.Social.id
                     if (intention != socialIntention &&
                         (currentUser == null || !isSocialOnly(currentUser!!))
                     ) {
-                        if (prefs.isNewUserOnBoarding() && FeatureFlags.SocialRepositioningEnabled.value && !alreadySet) {
+                        if (prefs.isNewUserOnBoarding && FeatureFlags.SocialRepositioningEnabled.value && !alreadySet) {
                             CreateUserState.SeekingState(
-                                seekingGender = GenderMapper.mapToSeekingGender(accountRegistrationUseCase.getCurrentRegistrationDto().gender),
+                                seekGender = GenderMapper.mapToSeekingGender(accountRegistrationUseCase.getCurrentRegistrationDto().selfGender),
                             )
-                        } else if (prefs.isNewUserOnBoarding() &&
+                        } else if (prefs.isNewUserOnBoarding &&
                             (
                                 currentUser?.searchCriteria?.gender == null ||
                                     currentUser?.searchCriteria?.gender == Gender.UNDEFINED
                             )
                         ) {
                             CreateUserState.SeekingState(
-                                seekingGender = GenderMapper.mapToSeekingGender(accountRegistrationUseCase.getCurrentRegistrationDto().gender),
+                                seekGender = GenderMapper.mapToSeekingGender(accountRegistrationUseCase.getCurrentRegistrationDto().selfGender),
                             )
                         } else {
                             null
@@ -446,20 +443,20 @@ class CreateUserViewModel(
             }
             is CreateUserState.DatingState -> {
                 // Always show for social and dating users
-                if (prefs.isNewUserOnBoarding()) {
+                if (prefs.isNewUserOnBoarding) {
                     if (isSocialAndDating(currentUser)) {
                         nextStep
                     } else if (accountRegistrationUseCase.getIntentionId() ==
-                        AccountRegistrationType.SocialAndDating.value
+                        AccountRegistrationType.SocialAndDating.id
                     ) {
                         nextStep
-                    } else if (prefs.isNewUserOnBoarding() && !appConfiguration.getSearchModesFlow().value.contains(SearchMode.Social)) {
+                    } else if (prefs.isNewUserOnBoarding && !appConfiguration.searchModes.value.contains(SearchMode.Social)) {
                         // Show if Social is disabled
                         nextStep
                     } else {
                         null
                     }
-                } else if (prefs.isNewUserOnBoarding() && !appConfiguration.getSearchModesFlow().value.contains(SearchMode.Social)) {
+                } else if (prefs.isNewUserOnBoarding && !appConfiguration.searchModes.value.contains(SearchMode.Social)) {
                     // Show if social is disabled
                     nextStep
                 } else {
@@ -478,14 +475,14 @@ class CreateUserViewModel(
                     isNewUser &&
                     (
                         if (!configManager.getConfigHolder().getAppBehavior().isRelationshipStepDisabled()) {
-                            accountRegistrationUseCase.getIntentionId() == AccountRegistrationType.Social.value
+                            accountRegistrationUseCase.getIntentionId() == AccountRegistrationType.Social.id
                         } else {
                             true
                         }
                     ) ||
                     existingUserValidator.isRelationshipStepNeeded(
                         currentUser,
-                        prefs.isNewUserOnBoarding(),
+                        prefs.isNewUserOnBoarding,
                     )
                 ) {
                     nextStep
@@ -496,7 +493,7 @@ class CreateUserViewModel(
                 val shouldShow =
                     existingUserValidator.shouldCheckEmailVerification(
                         isNewUser,
-                        prefs.isNewUserOnBoarding(),
+                        prefs.isNewUserOnBoarding,
                     )
 
                 if (shouldShow) {
@@ -505,7 +502,7 @@ class CreateUserViewModel(
                     if (completedUserStates.none { it is CreateUserState.EmailState }) {
                         completedUserStates.add(CreateUserState.EmailState(false))
                     }
-                    CreateUserState.EmailVerificationState(isNewUser, prefs.isEmailVerificationSkippable())
+                    CreateUserState.EmailVerificationState(isNewUser, prefs.isEmailVerificationSkippable)
                 } else {
                     null
                 }
@@ -515,7 +512,7 @@ class CreateUserViewModel(
                     isNewUser,
                     currentUser,
                     nextStep,
-                    prefs.isNewUserOnBoarding(),
+                    prefs.isNewUserOnBoarding,
                 )
         }
 
@@ -525,11 +522,11 @@ class CreateUserViewModel(
                 // The auth result replaces the earlier guess; an existing user is reloaded before
                 // resolving the next step, so resolveStep sees their profile.
                 isNewUser = action.isNewUser
-                prefs.setSearchDistanceTimeStampActive(action.isNewUser)
+                prefs.isSearchDistanceTimeStampActive = action.isNewUser
                 if (!action.isNewUser) {
                     loadCurrentUser()
                 } else {
-                    prefs.setNewUserOnBoarding(true)
+                    prefs.isNewUserOnBoarding = true
                 }
                 loadNextStep()
             }

@@ -17,7 +17,7 @@ import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.mvi.vm.MviCommand
 import com.canhub.cropper.CropImageView
 import com.elvodex.databinding.CropPhotosBinding
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 
 /**
@@ -130,7 +130,7 @@ class PhotoCropActivityV2 : PhotoCropActivityBase(), CropImageView.OnSetImageUri
     fun showInvalidPhotoDialog(invalidPhotoCount: Int?) {
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .setEventName("PHOTO_TOO_SMALL")
+                .setEventType("PHOTO_TOO_SMALL")
                 .build()
         )
 

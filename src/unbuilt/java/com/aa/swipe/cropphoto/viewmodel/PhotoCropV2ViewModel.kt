@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import upload.UploadPhotoRequest
 import com.aa.swipe.core.AppContextProvider
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.util.ImageUtil
 import com.aa.swipe.util.LiveDataUtils
@@ -26,7 +26,7 @@ import photocrop.PhotoCropState
 class PhotoCropV2ViewModel(
     private val uploadPhotoRequestV2: UploadPhotoRequest,
     private val imageUtilV2: ImageUtil
-) : BaseViewModel<PhotoCropState>(PhotoCropState.EmptyState) {
+) : MviViewModel<PhotoCropState>(PhotoCropState.EmptyState) {
     /**
      * Starts at 0, so the first photo is selected by default.
      */
@@ -70,7 +70,7 @@ class PhotoCropV2ViewModel(
      */
     fun selectThumbnail(thumbnailIndex: Int) {
         // The index is updated first so the count text reflects the new selection.
-        LiveDataUtils.update(currentThumbnailIndex, thumbnailIndex)
+        LiveDataUtils.set(currentThumbnailIndex, thumbnailIndex)
         updateCountText()
     }
 
@@ -143,7 +143,7 @@ class PhotoCropV2ViewModel(
 
         // If every photo fails, the previous photo list is kept rather than cleared.
         if (photoList.isNotEmpty()) {
-            LiveDataUtils.update(photos, photoList.toList())
+            LiveDataUtils.set(photos, photoList.toList())
         }
 
         if (skipCount > 0) {
@@ -155,7 +155,7 @@ class PhotoCropV2ViewModel(
 
     fun updateCountText() {
         // Text is empty while there are no photos.
-        LiveDataUtils.update(count, if (photos.value.isNullOrEmpty()) {
+        LiveDataUtils.set(count, if (photos.value.isNullOrEmpty()) {
             ""
         } else {
             // The index is zero-based, so index 0 of 3 photos reads "1 of 3".

@@ -6,7 +6,7 @@ import distanceinterstitial.DistanceInterstitialState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.core.configuration.AppConfig2
 import com.aa.swipe.network.id.UserIdProvider
@@ -45,7 +45,7 @@ class DistanceInterstitialViewModel(
     fun onDismissTapped(sendAnalytics: Boolean) {
         if (sendAnalytics) {
             track(
-                AnalyticsEvent.SEARCH_DISTANCE_DISMISSED_TAPPED
+                AnalyticsEventType.SEARCH_DISTANCE_DISMISSED_TAPPED
             )
         }
 
@@ -64,7 +64,7 @@ class DistanceInterstitialViewModel(
 
         if (sendAnalytics) {
             track(
-                AnalyticsEvent.SEARCH_DISTANCE_UPDATE_TAPPED
+                AnalyticsEventType.SEARCH_DISTANCE_UPDATE_TAPPED
             )
         }
 
@@ -75,7 +75,7 @@ class DistanceInterstitialViewModel(
      * Events are sent through AnalyticsTracker using the analytics context from AppConfig2.
      */
     fun track(
-        eventType: AnalyticsEvent
+        eventType: AnalyticsEventType
     ) {
         AnalyticsTracker.trackEvent(
             AppConfig2.get().analyticsContext(),

@@ -77,7 +77,7 @@ class EmojiRepository(private val context: Context,
   /**
    * Null when no skin tone setting has been saved.
    */
-  suspend fun loadSkinTonePreference() = settingsManager.getSettingBlocking(skinTonePreference)?.value?.let {
+  suspend fun loadSkinTonePreference() = settingsManager.getSetting(skinTonePreference)?.value?.let {
       AppConfigHolder.valueOf(it)
     }
 

@@ -42,7 +42,7 @@ class FirebasePushListener : InjectableFirebaseMessagingService() {
         )
 
         // The handler treats pushes differently depending on whether the app is in the foreground
-        val isInForeground = AppConfig.instance.isAppInForeground
+        val isInForeground = AppConfig.getInstance().isAppInForeground
         // Tries the deep link action first, then the notification type ID. If neither resolves to
         // a type, DEFAULT is used.
         val dataMap = remoteMessage.data

@@ -1,9 +1,9 @@
 package com.aa.swipe.match.viewmodel
 
-import chat.ChatType
-import chat.ItemType
+import messaging.ChatType
+import messaging.MessageType
 import features.FeatureFlags
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import android.content.res.Resources
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -236,7 +236,7 @@ class MatchViewModel(
     private suspend fun markThreadAsRead() {
         // The thread is marked as viewed at the current device time.
         val response = interactionsRepo.markAsViewed(user.id, Date())
-        Logger.e("SwipeApplication", "Thread marked as read: ${response.isSuccessful()}")
+        Logger.e("SwipeApplication", "Thread marked as read: ${response.isSuccessful}")
     }
 
     /**
@@ -256,29 +256,29 @@ class MatchViewModel(
     private fun sendMessage() {
         // The text comes from the current state. If that state carries no message, no request is
         // made and the screen stays open.
-        state().value.message?.let {
+        state.value.message?.let {
             viewModelScope.launch {
                 val sendMessage =
                     SendMessageDto(
-                        destinationId = user.id,
+                        recipientId = user.id,
                         message = it,
                         chatType = ChatType.MutualMatch,
-                        itemType = ItemType.Message,
-                        isForwarded = false,
-                        isSystemMessage = false,
-                        metadata = null,
-                        encryption = "",
+                        messageType = MessageType.Message,
+                        isAutoMessage = false,
+                        isPromptReply = false,
+                        replyToMessageId = null,
+                        clientMessageId = "",
                     )
                 // On failure only a toast is requested, so the screen stays open for another try.
                 val response = interactionsRepo.sendMessage(sendMessage)
-                if (response.isSuccessful()) {
+                if (response.isSuccessful) {
                     val params = HashMap<String, String>()
                     params["sourceOrigin"] = "MatchActivity"
                     params["PublicUserId"] = user.id
                     eventTrackingManager.dispatchEvent(
                         AnalyticsEventBuilder()
-                            .setEventName("MUTUAL_MATCH_MESSAGE_SENT")
-                            .setParams(params)
+                            .setEventType("MUTUAL_MATCH_MESSAGE_SENT")
+                            .setEventData(params)
                             .build(),
                     )
                     // Marking as read happens only after a successful send and before closing. Its

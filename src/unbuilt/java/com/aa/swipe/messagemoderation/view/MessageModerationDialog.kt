@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.aa.swipe.R
-import com.aa.swipe.messagemoderation.model.MessageModerationAction
-import com.aa.swipe.messagemoderation.model.MessageModerationState
-import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel
+import com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationAction
+import com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationState
+import com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationViewModel
 import com.aa.swipe.mvi.view.MviScreen
 import com.elvodex.ui.compose.optionalStringResource
 import com.aa.swipe.ui.compose.theme.AppTheme

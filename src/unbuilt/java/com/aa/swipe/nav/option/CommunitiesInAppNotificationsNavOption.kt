@@ -14,7 +14,7 @@ import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.analytics.util.ClickDebouncer
 import compat.CompatActivity
 import di.CommunitiesDependencies
-import locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 
 object CommunitiesInAppNotificationsNavOption: NavOption3(
     NavOption.CommunitiesInAppNotifications,
@@ -24,7 +24,7 @@ object CommunitiesInAppNotificationsNavOption: NavOption3(
 ) {
     override fun <O> createView(context: O, root: ViewGroup, navViewModel: NavViewModel): View where O : Context, O : LifecycleOwner {
         val navBinding = NavBinding.inflate(LayoutInflater.from(context), root, false)
-        navBinding.setInAppNotificationCounter(ServiceLocator.get(context, CommunitiesDependencies::class.java).channelRepository.getInAppNotificationCounter())
+        navBinding.setInAppNotificationCounter(EntryPointAccessors.fromApplication(context, CommunitiesDependencies::class.java).channelRepository.getInAppNotificationCounter())
         navBinding.setNavViewModel(navViewModel)
         navBinding.setLifecycleOwner(context)
         return navBinding.root

@@ -18,7 +18,7 @@ import com.aa.swipe.analytics.util.ClickDebouncer
 import compat.CompatActivity
 import di.CommunitiesDependencies
 import events.AnalyticsEvent
-import locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 
 object CommunitiesNavOption: NavOption3(
     NavOption.Communities,
@@ -30,7 +30,7 @@ object CommunitiesNavOption: NavOption3(
         val navBarBinding = NavBarBinding.inflate(LayoutInflater.from(context), root, false)
         // The binding gets the flag holder rather than its current value, and with the lifecycle
         // owner set below it can follow later changes.
-        navBarBinding.setNewTagEnabled(ServiceLocator.get(context, CommunitiesDependencies::class.java).configRepository.newTagEnabled)
+        navBarBinding.setNewTagEnabled(EntryPointAccessors.fromApplication(context, CommunitiesDependencies::class.java).configRepository.newTagEnabled)
         navBarBinding.setNavViewModel(navViewModel)
         navBarBinding.setLifecycleOwner(context)
         return navBarBinding.root
@@ -43,7 +43,7 @@ object CommunitiesNavOption: NavOption3(
         if (context == null || context !is CompatActivity) {
             return false
         }
-        val communitiesDependencies = ServiceLocator.get(context, CommunitiesDependencies::class.java)
+        val communitiesDependencies = EntryPointAccessors.fromApplication(context, CommunitiesDependencies::class.java)
         if (!communitiesDependencies.communitiesStorage.isTosAccepted()) {
             // The interstitial is pushed only when ClickDebouncer allows this key, but the
             // selection is refused either way.
@@ -75,7 +75,7 @@ object CommunitiesNavOption: NavOption3(
             if (!visible) {
                 // No context reaches this lambda, so the lookup goes through
                 // AppConfig.getInstance().
-                val communitiesDependencies = ServiceLocator.get(AppConfig.getInstance(), CommunitiesDependencies::class.java)
+                val communitiesDependencies = EntryPointAccessors.fromApplication(AppConfig.getInstance(), CommunitiesDependencies::class.java)
                 val stateHandler = communitiesDependencies.stateHandler
                 // The reset runs only while connected; a disconnected state is left untouched.
                 if (stateHandler.isConnected.value) {

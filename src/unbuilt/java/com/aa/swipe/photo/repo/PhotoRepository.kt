@@ -1,9 +1,9 @@
 package com.aa.swipe.photo.repo
 
 import com.elvodex.communities.domain.CommunitiesMessagesRepository
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2CollectionResponse
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2PostRequestItem
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2PostResponse
+import com.aa.swipe.network.legacy.photos.UserPhotosV2CollectionResponse
+import com.aa.swipe.network.legacy.photos.UserPhotosV2PostRequestItem
+import com.aa.swipe.network.legacy.photos.UserPhotosV2PostResponse
 import com.aa.swipe.network.domains.photos.service.PhotoService
 import com.aa.swipe.network.retrofit.ApiResponse
 

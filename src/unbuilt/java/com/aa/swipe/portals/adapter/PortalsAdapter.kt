@@ -25,7 +25,7 @@ import com.aa.swipe.portals.model.PortalsResponse
 import com.aa.swipe.portals.view.PortalsRac
 import com.aa.swipe.analytics.util.BitmapUtils
 import tracking.AnalyticsEventType
-import v5.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

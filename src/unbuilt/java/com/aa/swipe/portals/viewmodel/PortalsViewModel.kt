@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.portals.model.PortalUser
@@ -19,7 +19,7 @@ import com.aa.swipe.util.isEnabled
 
 import logging.Logger
 
-import origin.SourceOrigin
+import app.premium.ratecard.SourceOrigin
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -38,7 +38,7 @@ class PortalsViewModel(
     private val portalProfilesRepo: PortalProfilesRepository,
     private val interactionsRepo: InteractionsRepository,
     private val eventTrackingManager: EventTrackingManager,
-) : BaseViewModel<PortalsState>(PortalsState.Initial) {
+) : MviViewModel<PortalsState>(PortalsState.Initial) {
     val portalsResponse = MutableLiveData<PortalsResponse>()
     val portalReactionResults = MutableLiveData<PortalsReactionResponse>()
     /**
@@ -124,7 +124,7 @@ class PortalsViewModel(
 
     fun trackFetchError() {
         eventTrackingManager.track(
-            EventBuilder().setEvent(AnalyticsEvent.PORTALS_FETCH_ERROR).build(),
+            AnalyticsEventBuilder().setEventType(AnalyticsEventType.PORTALS_FETCH_ERROR).build(),
         )
     }
 

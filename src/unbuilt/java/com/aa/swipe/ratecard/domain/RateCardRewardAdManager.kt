@@ -4,13 +4,13 @@ import android.app.Activity
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
 import com.aa.swipe.main.AppSessionStore
 import com.aa.swipe.analytics.util.firstNonNull
-import events.AnalyticsEventType
+import tracking.AnalyticsEventType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.premium.ratecard.RateCardType
 import app.premium.ratecard.RewardAdData
-import tracking.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 
 class RateCardRewardAdManager(
     private val eventTrackingManager: AnalyticsEventDispatcher,
@@ -142,8 +142,8 @@ class RateCardRewardAdManager(
         }
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .setName(type.name)
-                .setProperties(rewardEventMap)
+                .setEventType(type.name)
+                .setEventData(rewardEventMap)
                 .build(),
         )
     }

@@ -3,7 +3,7 @@ package com.aa.swipe.ratecard.repositories
 import app.premium.ratecard.FeatureKind
 import app.premium.ratecard.PremiumFeature
 import app.premium.ratecard.RateCard
-import ratecard.RateCardCategory
+import app.premium.ratecard.RateCardCategory
 import app.premium.ratecard.RateCardHeader
 import app.premium.ratecard.RateCardIdentifier
 import app.premium.ratecard.RateCardPackage
@@ -12,9 +12,9 @@ import app.premium.ratecard.SubscribeAreaCta
 import com.aa.swipe.network.domains.ratecard.dto.PackageDto
 import com.aa.swipe.network.domains.ratecard.dto.PremiumFeatureDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardResponseDto
-import ratecarddto.FeatureType
-import ratecarddto.RateCardCategoryDto
-import ratecarddto.RateCardTypeDto
+import ratecard.FeatureType
+import ratecard.RateCardCategoryDto
+import ratecard.RateCardTypeDto
 
 /**
  * Maps the network rate card into the domain model. Missing fields get empty, zero or false
@@ -31,9 +31,9 @@ class RateCardMapper {
 
         // A null key becomes 0, so a key of 0 cannot be told apart from an absent one.
         return RateCard(
-            identifier = RateCardIdentifier(
+            id = RateCardIdentifier(
                 refId = response.refId,
-                key = response.key ?: DEFAULT_INT,
+                appRateCardKey = response.key ?: DEFAULT_INT,
             ),
             type = mappedType,
             category = when (response.category) {
@@ -48,19 +48,19 @@ class RateCardMapper {
                 subTitle = response.header?.subTitle ?: DEFAULT_STRING,
             ),
             packages = buildPackages(
-                type = response.type,
+                type = response.type ?: RateCardTypeDto.Unknown,
                 dto = response.packages,
                 currencySymbol = response.currencySymbol,
             ),
-            currency = response.currency ?: DEFAULT_STRING,
+            currencyCode = response.currency ?: DEFAULT_STRING,
             bannerUrl = response.bannerUrl?.uri ?: DEFAULT_STRING,
-            offerEndAt = response.offerDetails?.endsAt,
+            offerEndsAt = response.offerDetails?.endsAt,
             subscribeArea = SubscribeAreaCta(
-                subscribeCta = response.redirectCta?.ctaText?.divider ?: DEFAULT_STRING,
-                renewalCtaText = response.redirectCta?.ctaText?.primary ?: DEFAULT_STRING,
-                upgradeCtaText = response.redirectCta?.ctaText?.secondary ?: DEFAULT_STRING,
-                seeMyPlanCtaText = response.redirectCta?.ctaText?.reject ?: DEFAULT_STRING,
-                nextTier = runCatching {
+                ctaDividerText = response.redirectCta?.ctaText?.divider ?: DEFAULT_STRING,
+                ctaText = response.redirectCta?.ctaText?.primary ?: DEFAULT_STRING,
+                ctaSubText = response.redirectCta?.ctaText?.secondary ?: DEFAULT_STRING,
+                cancelText = response.redirectCta?.ctaText?.reject ?: DEFAULT_STRING,
+                ctaNavigationRateCard = runCatching {
                     // Unlike the card's own type, a redirect type that fails to map only clears
                     // nextTier and keeps the card.
                     RateCardType.fromDto(response.redirectCta?.rateCardType)
@@ -80,7 +80,7 @@ class RateCardMapper {
             PremiumFeature(
                 title = item.title ?: DEFAULT_STRING,
                 subTitle = item.subTitle ?: DEFAULT_STRING,
-                type = when (item.featureType) {
+                featureType = when (item.featureType) {
                     // Feature types not listed below become Undefined rather than being dropped.
                     FeatureType.Boost -> FeatureKind.Boost
                     FeatureType.Super -> FeatureKind.Super
@@ -114,7 +114,7 @@ class RateCardMapper {
         // copied, not sorted on. A missing currency symbol falls back to "$" for every package.
         return dto?.map { item ->
             RateCardPackage(
-                premiumFeatures = buildPremiumFeatures(
+                features = buildPremiumFeatures(
                     type = type,
                     dto = item.premiumFeatures,
                 ),
@@ -123,15 +123,15 @@ class RateCardMapper {
                 description = item.description ?: DEFAULT_STRING,
                 isDefault = item.isDefault ?: false,
                 ctaText = item.cta?.text ?: DEFAULT_STRING,
-                disclaimerText = item.rateCardLegal?.text ?: DEFAULT_STRING,
+                disclaimer = item.rateCardLegal?.text ?: DEFAULT_STRING,
                 price = item.price ?: DEFAULT_FLOAT,
                 pricePerUnit = item.pricePerUnit ?: DEFAULT_FLOAT,
                 perUnitDescription = item.perUnitDescription ?: DEFAULT_STRING,
                 unitPriceGroup = item.unitPriceGroup ?: DEFAULT_STRING,
-                numberOfUnits = item.count ?: DEFAULT_INT,
+                count = item.count ?: DEFAULT_INT,
                 highlightDescription = item.highlightDescription ?: DEFAULT_STRING,
                 renewalPrice = item.offerDetails?.renewalPrice ?: DEFAULT_FLOAT,
-                upgradePrice = item.upgradeDetails?.upgradeRenewalPrice ?: DEFAULT_FLOAT,
+                upgradeRenewalPrice = item.upgradeDetails?.upgradeRenewalPrice ?: DEFAULT_FLOAT,
                 offerId = item.offerDetails?.offerId ?: DEFAULT_STRING,
                 currencySymbol = currencySymbol ?: "$",
             )

@@ -16,7 +16,7 @@ import app.premium.ratecard.RateCardPackage
 import app.premium.ratecard.RateCardType
 import app.premium.ratecard.SourceEvent
 import app.premium.ratecard.SourceOrigin
-import ratecardtypes.RateCardTypeDto
+import ratecard.RateCardTypeDto
 import java.util.Locale
 
 class RateCardRepository(
@@ -36,7 +36,7 @@ class RateCardRepository(
             // This when has no else, so a new RateCardType subtype must be mapped here before it
             // compiles.
             val type = when (rateCardType) {
-                is RateCardType.TierType -> rateCardType.tierType.cardType
+                is RateCardType.TierType -> rateCardType.tierType.rateCardRequestType
                 RateCardType.BoostType -> RateCardTypeDto.Boost
                 RateCardType.SuperLikeType -> RateCardTypeDto.Super
                 RateCardType.GoldType -> RateCardTypeDto.Gold
@@ -47,11 +47,11 @@ class RateCardRepository(
             val areaId = areaIdRepo.getAreaId(sourceEvent, sourceOrigin)
             val rateCardRequestDto = if (FeatureFlags.LocalCurrency.isEnabled()) {
                 RateCardRequestDto(
-                    cardType = type,
-                    currencyCode = currency.currencyCode,
+                    rateCardType = type,
+                    isoCurrencyCode = currency.currencyCode,
                     sourceEvent = sourceEvent.value,
                     sourceOrigin = sourceOrigin.value,
-                    location = Locale.getDefault().country,
+                    countryCode = Locale.getDefault().country,
                     currencySymbol = currency.symbol,
                     areaId = areaId
                 )
@@ -59,29 +59,29 @@ class RateCardRepository(
                 // With the flag off the request carries a fixed currency code and no location or
                 // symbol, although the local currency was already looked up.
                 RateCardRequestDto(
-                    cardType = type,
-                    currencyCode = "840", // USD
+                    rateCardType = type,
+                    isoCurrencyCode = "840", // USD
                     sourceEvent = sourceEvent.value,
                     sourceOrigin = sourceOrigin.value,
                     areaId = areaId
                 )
             }
-            fetchRateCard(rateCardRequestDto, rateCardType.isConsumable())
+            fetchRateCard(rateCardRequestDto, rateCardType.isConsumable)
         }
 
     private suspend fun fetchRateCard(request: RateCardRequestDto, isConsumable: Boolean): RateCard? {
         // Non-consumable cards are refused, with no network call, when the member already has a
         // subscription level not paid through Google Play; consumable types skip this check.
-        if (!isConsumable && memberManager.hasSubscriptionLevel() && !memberManager.isGooglePlayPayment()) {
+        if (!isConsumable && memberManager.hasSubscriptionLevel() && !memberManager.isPaidViaGooglePlay) {
             Logger.log("SwipeApplication", "Paid membership is not from Google. Cannot receive rate card.")
             return null
         }
 
-        val response = service.getRateCard(request)
+        val response = service.getDeepSearchRateCard(request)
 
         // A response with no body also yields null, so callers cannot tell it apart from the
         // refusal above.
-        return response.body?.let { rateCard -> mapper.toRateCard(rateCard) }
+        return response.data?.let { rateCard -> mapper.toRateCard(rateCard) }
     }
 
     fun trackSingleRate(

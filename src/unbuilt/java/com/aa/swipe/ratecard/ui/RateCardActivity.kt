@@ -151,7 +151,7 @@ class RateCardActivity : HiltRateCardActivity() {
                             commandHandler = commandHandler,
                         )
                     } else {
-                        if (type.isConsumable()) {
+                        if (type.isConsumable) {
                             val viewModel: RateCardViewModel =
                                 hiltViewModel()
                             ConsumablesRateCardScreen(

@@ -1,6 +1,6 @@
 package com.aa.swipe.ratecard.ui
 
-import analytics.AnalyticsEventType
+import tracking.AnalyticsEventType
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
@@ -23,8 +23,8 @@ import app.premium.ratecard.RateCardCategory
 import app.premium.ratecard.RateCardType
 import app.premium.ratecard.SourceEvent
 import app.premium.ratecard.SourceOrigin
-import purchase.PurchaseResult
-import tracking.AnalyticsEventBuilder
+import purchases.PurchaseResult
+import events.AnalyticsEventBuilder
 
 class RateCardViewModel(
     private val initialRateCardUseCase: RateCardInteractor,
@@ -47,8 +47,8 @@ class RateCardViewModel(
     private fun trackRateCardEvent(type: AnalyticsEventType) {
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .eventName(type.name)
-                .properties(mutableMapOf())
+                .setEventType(type.name)
+                .setEventData(mutableMapOf())
                 .build(),
         )
     }
@@ -156,7 +156,7 @@ class RateCardViewModel(
                         if (rewarded) {
                             // The reward is granted by closing with the card type. A declined
                             // reward shows the error dialog, which then closes the page.
-                            emitCommand(RateCardCommand.CloseWithGrantedRewardAd(state.value.type))
+                            sendCommand(RateCardCommand.CloseWithGrantedRewardAd(state.value.type))
                         } else {
                             setState(
                                 state.value.copy(
@@ -171,7 +171,7 @@ class RateCardViewModel(
             is RateCardAction.UpgradePressed -> {
                 // Does nothing when the state has no follow-up rate card to open.
                 state.value.subscribeAreaCtaNavigationRateCard?.let {
-                    emitCommand(RateCardCommand.LaunchRateCard(rateCardId = it, eventSource = sourceEvent, origin = sourceOrigin))
+                    sendCommand(RateCardCommand.LaunchRateCard(rateCardId = it, eventSource = sourceEvent, origin = sourceOrigin))
                 }
             }
             is RateCardAction.Stop -> {
@@ -198,7 +198,7 @@ class RateCardViewModel(
      */
     suspend fun dismissPage() {
         trackRateCardEvent(AnalyticsEventType.RATE_CARD_DISMISSED)
-        emitCommand(RateCardCommand.ClosePage)
+        sendCommand(RateCardCommand.ClosePage)
     }
 
     suspend fun startPurchase(activity: Activity) {
@@ -271,7 +271,7 @@ class RateCardViewModel(
                         // so the destination sees the updated member. A null result navigates at
                         // once.
                         memberManager.refreshMemberInfo()?.join()
-                        emitCommand(RateCardCommand.NavigateToDestination(navOption))
+                        sendCommand(RateCardCommand.NavigateToDestination(navOption))
                     }
                     is PurchaseResult.Failure.ExceptionFailure -> setState(state.value.copy(retryAllowed = true, closePageFromDialogDismiss = true))
                     is PurchaseResult.Failure.Cancelled -> setState(state.value.copy(loading = false, errorDialogVisible = false, closePageFromDialogDismiss = false))

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.databinding.ActivityReceiptBinding
 import com.aa.swipe.model.Receipt
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.affinityapps.yuzu.R
 import java.text.SimpleDateFormat
 
@@ -93,7 +93,7 @@ class ReceiptActivity :
         private const val EXTRA_PURCHASED_PACKAGE = "purchasedPackage"
     }
 
-    override fun onRegisterViewModels(): List<BaseViewModel<*>> {
+    override fun onRegisterViewModels(): List<MviViewModel<*>> {
         return emptyList()
     }
 }

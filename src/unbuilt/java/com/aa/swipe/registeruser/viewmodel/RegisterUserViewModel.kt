@@ -6,7 +6,7 @@ import com.aa.swipe.core.configuration.AppConfigManager
 import com.aa.swipe.core.configuration.AppConfigProvider
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.datacollection.TrackingComplianceManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsPostRequest
 import com.aa.swipe.network.domains.onboarding.ProfileEditSelfEssayDTO
@@ -29,7 +29,7 @@ class RegisterUserViewModel(
     private val affinityProfileRepo: ProfileRepository,
     private val prefs: Prefs,
     private val configManager: AppConfigManager,
-) : BaseViewModel<RegisterUserState>(RegisterUserState.Initial) {
+) : MviViewModel<RegisterUserState>(RegisterUserState.Initial) {
     /**
      * Written by submitRegistration and read only after the account is created. A direct call to
      * registerAccount uses the last stored value, false by default.
@@ -129,7 +129,7 @@ class RegisterUserViewModel(
         // No request is made when nothing was chosen.
         if (profileSettings.isEmpty()) return
 
-        val result = profileRepo.updateProfileSettings(profileSettings)
+        val result = profileRepo.saveProfileSettings(profileSettings)
         // A failure is logged but does not stop registration.
         if (result.isSuccessful) return
         Logger.info("RegisterUserViewModel", "Failed to update user profile attributes")
@@ -160,7 +160,7 @@ class RegisterUserViewModel(
                 postLegalConsents()
                 // The essay and settings saves above are awaited, so invalidating here keeps the
                 // following fetch from being served from data cached before them.
-                profileRepo.invalidateCache()
+                profileRepo.clearCachedSelfUser()
                 fetchUserAndTrackCompliance()
             }
 
@@ -189,7 +189,7 @@ class RegisterUserViewModel(
     private fun postLegalConsents() {
         viewModelScope.launch {
             val result =
-                affinityProfileRepo.postLegalConsents(
+                affinityProfileRepo.submitLegalConsents(
                     LegalConsentsPostRequest(
                         termsVersion = configManager.config.legalSettings.termsVersion,
                         privacyPolicyVersion = AppConfigProvider.config.privacyPolicyVersion,

@@ -19,7 +19,7 @@ import com.aa.swipe.profile.filters.viewmodel.ShowProfileFiltersViewModel
 import com.aa.swipe.analytics.util.GenderMapper
 import com.xw.repo.BubbleSeekBar
 import io.apptik.widget.MultiSlider
-import searchmode.SearchMode
+import search.SearchMode
 
 internal class SearchPreferencesView @JvmOverloads constructor(
     context: Context,
@@ -129,8 +129,8 @@ internal class SearchPreferencesView @JvmOverloads constructor(
             ageRangeSlider.max = ageIncrements.last()
             ageRangeSlider.min = ageIncrements.first()
             ageRangeSlider.setOnThumbValueChangeListener(ageSliderListener)
-            ageRangeSlider.j(0).p(criteria.minAge)
-            ageRangeSlider.j(1).p(criteria.maxAge)
+            ageRangeSlider.getThumb(0).setValue(criteria.minAge)
+            ageRangeSlider.getThumb(1).setValue(criteria.maxAge)
         }
     }
 
@@ -154,10 +154,10 @@ internal class SearchPreferencesView @JvmOverloads constructor(
                 desiredDistance.text = "${resources.getString(R.string.pref_desired_distance)} (mi)"
 
                 distanceSeekBar.configBuilder
-                    .d(increments.size - 1)
-                    .c(first)
-                    .b(last)
-                    .a()
+                    .sectionCount(increments.size - 1)
+                    .min(first)
+                    .max(last)
+                    .build()
 
                 // A stored distance of SEARCH_DISTANCE_MAX_VALUE has no slider value of its own,
                 // so it is shown at the extrapolated top position.
@@ -186,8 +186,8 @@ internal class SearchPreferencesView @JvmOverloads constructor(
 
             distanceSeekBar.setOnProgressChangedListener(object :
                 BubbleSeekBar.OnProgressChangedListenerAdapter() {
-                override fun b(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
-                    super.b(bubbleSeekBar, progress, progressFloat)
+                override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+                    super.getProgressOnActionUp(bubbleSeekBar, progress, progressFloat)
                     val progressString: String =
                         if (bubbleSeekBar != null && progress == bubbleSeekBar.max.toInt()) {
                             SEARCH_DISTANCE_MAX_NAME

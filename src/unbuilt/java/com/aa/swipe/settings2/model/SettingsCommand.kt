@@ -3,7 +3,7 @@ package com.aa.swipe.settings2.model
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingCategory
 import app.premium.ratecard.SourceEvent
-import subscription.SubscriptionType
+import subscriptions.SubscriptionType
 
 /**
  * Commands the settings screen emits; the data objects carry no payload, so each is one shared

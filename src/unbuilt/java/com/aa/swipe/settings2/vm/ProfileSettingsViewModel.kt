@@ -15,7 +15,7 @@ import com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository
 import com.aa.swipe.model.SearchCriteria
 import com.aa.swipe.model.User
 import com.aa.swipe.model.VersionInfo
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.dto.UserSettingsUpdateDto
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
@@ -28,7 +28,7 @@ import com.aa.swipe.settings.SettingsHolder
 import com.aa.swipe.util.LiveDataUtils
 import com.aa.swipe.util.Prefs
 import attribute.AppUseIntentType
-import events.SourceEvent
+import app.premium.ratecard.SourceEvent
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
@@ -41,7 +41,7 @@ import observable.ObservableValue
 import profilesettings.ProfileSettingsAction
 import profilesettings.ProfileSettingsEffect
 import profilesettings.ProfileSettingsState
-import searchmode.SearchMode
+import search.SearchMode
 import seek.SeekSource
 import settingpath.SettingPath
 import usersetting.SettingKey
@@ -60,7 +60,7 @@ class ProfileSettingsViewModel(
     private val userIdProvider: UserIdProvider,
     private val prefs: Prefs,
     private val memberManager: MemberManager,
-) : BaseViewModel<ProfileSettingsState>(ProfileSettingsState.InitialState) {
+) : MviViewModel<ProfileSettingsState>(ProfileSettingsState.InitialState) {
 
     private var clear = false
     private var sitePreferences: SitePreferences? = null
@@ -100,7 +100,7 @@ class ProfileSettingsViewModel(
      * gives "abc".
      */
     val lastSix: String by lazy {
-        userIdProvider.userIdFlow().value.id.takeLast(6)
+        userIdProvider.currentUserId.value.userId.takeLast(6)
     }
 
     var isUserEligibleToDeleteAccount = ObservableValue(false)
@@ -390,7 +390,7 @@ class ProfileSettingsViewModel(
         // nothing is reloaded and the caller gets false.
         if (worked) {
             userSettingsRepo.refreshUserSettings()
-            loadAppConfig.execute()
+            loadAppConfig.load()
         }
         return worked
     }

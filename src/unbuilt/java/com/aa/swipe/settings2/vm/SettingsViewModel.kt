@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import profile.AccountRegistrationType
-import profile.AttributeType
+import attributes.AttributeType
 import profile.ProfileVisibility
 import app.profile.settings2.ProfileSettingUsage
 import app.premium.ratecard.RateCardType
@@ -48,7 +48,7 @@ import search.SearchMode
 import settingstore.SettingKey
 import settingstore.UserSetting
 import state.MutableState
-import subscription.SubscriptionType
+import subscriptions.SubscriptionType
 import usersettings.UserSettingPath
 import app.version.VersionInfoProvider
 
@@ -94,7 +94,7 @@ class SettingsViewModel(
     /**
      * The badge starts visible until the CMP screen has been viewed.
      */
-    private val mCMPBadgeVisible = MutableStateFlow(prefs.isCmpViewed().not())
+    private val mCMPBadgeVisible = MutableStateFlow(prefs.isCmpViewed.not())
     val cmpBadgeVisible: StateFlow<Boolean> = mCMPBadgeVisible.asStateFlow()
 
     val isAdvancedFiltersEnabled: Boolean by lazy {

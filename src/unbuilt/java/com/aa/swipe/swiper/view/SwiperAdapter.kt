@@ -1,9 +1,9 @@
 package com.aa.swipe.swiper.view
 
-import featureflags.FeatureFlags
+import features.FeatureFlags
 import attributes.AttributeType
-import swiperconfig.ItemType
-import swiperconfig.SwiperFieldType
+import feed.ItemType
+import swiper.SwiperFieldType
 import layout.LayoutTypes
 import attributeimage.AttributeImageAdapter
 import logging.Logger
@@ -1003,8 +1003,8 @@ class SwiperAdapter(
      * Looks up the Intent attribute on both users so the badge logic can compare them.
      */
     private fun findDatingAttributes(swipeUser: User, selfUser: User ) : Pair<ProfileAttributeView? , ProfileAttributeView?> {
-        val swipeUserAttribute = swipeUser.userProfileAttributes.find { it.id == AttributeType.Intent.value }
-        val userAttribute = selfUser.userProfileAttributes.find { it.id == AttributeType.Intent.value }
+        val swipeUserAttribute = swipeUser.userProfileAttributes.find { it.id == AttributeType.Intent.id }
+        val userAttribute = selfUser.userProfileAttributes.find { it.id == AttributeType.Intent.id }
         return Pair(swipeUserAttribute,userAttribute)
     }
 

@@ -119,11 +119,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.location.dialog.LocationDialogs
 import distance.DistanceInterrupterAction
 import distanceinterrupter.DistanceInterrupterViewModel
-import eventbuilder.AnalyticsEventBuilder
-import eventtypes.AnalyticsEventType
+import events.AnalyticsEventBuilder
+import tracking.AnalyticsEventType
 import experiments.ExperimentVariant
 import app.abtest.FeatureFlag
-import featureflags.FeatureFlags
+import features.FeatureFlags
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.collections.immutable.persistentListOf
@@ -235,21 +235,21 @@ class SwiperFragment : SwiperFragmentBase() {
         // expression null, which is not `false`. Only an explicit `false` extra suppresses the
         // boost-purchased action.
         if (result.data?.getBooleanExtra("purchaseSuccessfulParameter", false) != false) {
-            swiperViewModel.onAction(SwiperAction.BoostPurchasedFromPowerBoostCard)
+            swiperViewModel.dispatch(SwiperAction.BoostPurchasedFromPowerBoostCard)
         }
     }
 
     private val rateCardResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        swiperViewModel.onAction(SwiperAction.ReturnedFromBoostRateCard)
+        swiperViewModel.dispatch(SwiperAction.ReturnedFromBoostRateCard)
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
 
         // Activity results arrive before the fragment is resumed, so the purchase action waits
         // until the fragment is resumed again. A missing "keyUser" extra drops the action.
         lifecycleScope.launchWhenResumed {
             val item = result.data?.getParcelableExtra<User>("keyUser") ?: return@launchWhenResumed
-            swiperViewModel.onAction(SwiperAction.PurchaseSuccessfulFromRateCard(item))
+            swiperViewModel.dispatch(SwiperAction.PurchaseSuccessfulFromRateCard(item))
         }
     }
 
@@ -260,7 +260,7 @@ class SwiperFragment : SwiperFragmentBase() {
 
         lifecycleScope.launchWhenResumed {
             val item = result.data?.getParcelableExtra<User>("keyUser") ?: return@launchWhenResumed
-            swiperViewModel.onAction(SwiperAction.PurchaseSuccessfulFromRateCard(item))
+            swiperViewModel.dispatch(SwiperAction.PurchaseSuccessfulFromRateCard(item))
         }
     }
 
@@ -271,7 +271,7 @@ class SwiperFragment : SwiperFragmentBase() {
 
         lifecycleScope.launchWhenResumed {
             val item = result.data?.getParcelableExtra<User>("keyUser") ?: return@launchWhenResumed
-            swiperViewModel.onAction(SwiperAction.SendingFirstMessage(item))
+            swiperViewModel.dispatch(SwiperAction.SendingFirstMessage(item))
         }
     }
 
@@ -282,7 +282,7 @@ class SwiperFragment : SwiperFragmentBase() {
 
         lifecycleScope.launchWhenResumed {
             val item = result.data?.getParcelableExtra<User>("keyUser") ?: return@launchWhenResumed
-            swiperViewModel.onAction(SwiperAction.SendingNote(item))
+            swiperViewModel.dispatch(SwiperAction.SendingNote(item))
         }
     }
 
@@ -290,14 +290,14 @@ class SwiperFragment : SwiperFragmentBase() {
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         // The user may be null, and the action is still sent with null.
         val user = result.data?.getParcelableExtra<User>("user")
-        swiperViewModel.onAction(SwiperAction.ReturnedFromNotesInterstitial(user))
+        swiperViewModel.dispatch(SwiperAction.ReturnedFromNotesInterstitial(user))
     }
 
     private val searchPreferencesResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
-        swiperViewModel.onAction(SwiperAction.SearchPreferencesUpdated(true))
+        swiperViewModel.dispatch(SwiperAction.SearchPreferencesUpdated(true))
     }
 
     private val gemMatchResult = registerForActivityResult(
@@ -382,7 +382,7 @@ class SwiperFragment : SwiperFragmentBase() {
     }
 
     private fun onPersonalizeTooltipTapped() {
-        swiperViewModel.onAction(SwiperAction.PersonalizeTooltipTapped)
+        swiperViewModel.dispatch(SwiperAction.PersonalizeTooltipTapped)
     }
 
     override fun boundViewModels(): List<MviViewModel<*>> {
@@ -684,13 +684,13 @@ class SwiperFragment : SwiperFragmentBase() {
             // string.
             if (fm.findFragmentByTag(ReportDialogFragment.TAG) == null) {
                 ReportDialogFragment.newInstance(command.user.id, false).apply {
-                    reportResults().a(
-                        object : io.reactivex.observers.a_2<Report>() {
-                            override fun b() {
+                    reportStream().subscribe(
+                        object : io.reactivex.observers.DisposableObserver<Report>() {
+                            override fun onComplete() {
                             }
 
-                            override fun e(report: Report) {
-                                swiperViewModel.onAction(
+                            override fun onNext(report: Report) {
+                                swiperViewModel.dispatch(
                                     SwiperAction.ReportConfirmed(
                                         report.userId,
                                         command.user.trackingId ?: "",
@@ -790,7 +790,7 @@ class SwiperFragment : SwiperFragmentBase() {
             val summaryFragment = BoostSummaryDialogFragment.newInstance(command.summary)
             summaryFragment.show(parentFragmentManager, "BoostSummaryDialogFragment")
         } else if (command is SwiperCommand.MaybeShowSuperLikesModal) {
-            swiperSuperLikesModalViewModel.onAction(SuperLikesModalAction.SwiperDecisionAttempted(command.data))
+            swiperSuperLikesModalViewModel.dispatch(SuperLikesModalAction.SwiperDecisionAttempted(command.data))
         } else if (command is SwiperCommand.InjectSurvey) {
             val survey = command.survey
             if (survey.surveyTemplate.displaysInSwiper) {
@@ -809,7 +809,7 @@ class SwiperFragment : SwiperFragmentBase() {
                 val messageString = getString(R.string.block_confirmation_body, command.username)
                 setMessage(messageString).setTitle(titleString)
                 setPositiveButton(R.string.block) { _, _ ->
-                    swiperViewModel.onAction(SwiperAction.ConfirmBlockTapped(command.userId))
+                    swiperViewModel.dispatch(SwiperAction.ConfirmBlockTapped(command.userId))
                 }
                 setNegativeButton(android.R.string.cancel, null)
             }.create().show()
@@ -835,7 +835,7 @@ class SwiperFragment : SwiperFragmentBase() {
                 preference.superLikesModalCount
             }
         } else if (command is SuperLikesModalCommand.DoSwiperComplete) {
-            swiperViewModel.onAction(command.data)
+            swiperViewModel.dispatch(command.data)
         } else if (command is RateLimitCardCommand.GoToPeopleMissedScreen) {
             startActivity(PeopleYouMissedActivity.newIntent(requireContext(), command.slowDatingReview))
         } else if (command is RateLimitCardCommand.GoToCommunitiesExperience) {
@@ -895,8 +895,8 @@ class SwiperFragment : SwiperFragmentBase() {
                 .showPowerBoostCard(
                     command.showNow,
                     command.model,
-                    { swiperViewModel.onAction(SwiperAction.ActivatePowerBoostTapped) },
-                    { swiperViewModel.onAction(SwiperAction.DismissPowerBoostTapped) },
+                    { swiperViewModel.dispatch(SwiperAction.ActivatePowerBoostTapped) },
+                    { swiperViewModel.dispatch(SwiperAction.DismissPowerBoostTapped) },
                 )
         } else if (command is SwiperCommand.DismissPowerBoostCard) {
             binding.swiperPager.dismissPowerBoostCard()
@@ -921,10 +921,10 @@ class SwiperFragment : SwiperFragmentBase() {
             rtnToastView?.show(
                 lifecycleScope,
                 RtnToastType.MissedMatch,
-                command.title,
+                command.message,
                 getString(R.string.view),
                 R.drawable.ic_super_likes_icon,
-                command.icon,
+                command.image,
                 null,
                 appConfiguration.missedMatchToastDuration.value.toInt(),
                 {
@@ -938,7 +938,7 @@ class SwiperFragment : SwiperFragmentBase() {
                         SourceOrigin.MISSED_MATCH,
                         SourceEvent.MISSED_MATCH_TOAST,
                         launcher,
-                        command.user,
+                        command.missedMatchUser,
                     )
                 },
             )
@@ -971,8 +971,8 @@ class SwiperFragment : SwiperFragmentBase() {
             }
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
-                    .name("DATING_INTENT_REVEALED")
-                    .properties(parameters)
+                    .setEventType("DATING_INTENT_REVEALED")
+                    .setEventData(parameters)
                     .build(),
             )
             IntentHost.show(parentFragmentManager)
@@ -999,7 +999,7 @@ class SwiperFragment : SwiperFragmentBase() {
             setFragmentResultListener("rateCardResult") { _, bundle ->
                 bundle.getParcelable<User>("keyUser")?.let {
                     lifecycleScope.launchWhenResumed {
-                        swiperViewModel.onAction(SwiperAction.PurchaseSuccessfulFromRateCard(it))
+                        swiperViewModel.dispatch(SwiperAction.PurchaseSuccessfulFromRateCard(it))
                     }
                 }
             }
@@ -1031,7 +1031,7 @@ class SwiperFragment : SwiperFragmentBase() {
             MessageModerationDialog.show(parentFragmentManager)
         } else if (command is MessageModerationCommand.Done) {
             if (command.shouldFinishHandling) {
-                swiperViewModel.onAction(SwiperAction.ProceedToHandleNotes(command.currentUser))
+                swiperViewModel.dispatch(SwiperAction.ProceedToHandleNotes(command.currentUser))
             }
         }
     }
@@ -1096,7 +1096,7 @@ class SwiperFragment : SwiperFragmentBase() {
         val dlg: Ref.ObjectRef<DialogFragment?> = Ref.ObjectRef()
         dlg.element = swiperViewModel.createCrossSellModal(requireContext()) {
             dlg.element?.dismiss()
-            swiperViewModel.onAction(SwiperAction.CrossSellModalDismissed)
+            swiperViewModel.dispatch(SwiperAction.CrossSellModalDismissed)
         }
         dlg.element?.show(parentFragmentManager, null)
     }
@@ -1199,7 +1199,7 @@ class SwiperFragment : SwiperFragmentBase() {
     override fun onResume() {
         super.onResume()
 
-        swiperViewModel.onAction(SwiperAction.EnableCrossSell)
+        swiperViewModel.dispatch(SwiperAction.EnableCrossSell)
         swiperViewModel.handleIntent(activity?.intent)
 
         // The reload flag is cleared after reloading, while the refresh flag is cleared before
@@ -1251,7 +1251,7 @@ class SwiperFragment : SwiperFragmentBase() {
         // sent.
         if (SwipeSessionHolder.getInstance().shouldUpdateSelf()) {
             SwipeSessionHolder.getInstance().setShouldUpdateSelf(false)
-            swiperViewModel.onAction(SwiperAction.UpdateSelf)
+            swiperViewModel.dispatch(SwiperAction.UpdateSelf)
         }
 
         swlyTooltipJob?.cancel()
@@ -1271,7 +1271,7 @@ class SwiperFragment : SwiperFragmentBase() {
             )
 
             // Remember that the tutorial was seen
-            prefs.setSwiperTutorialSeen(true)
+            prefs.isSwiperYuzuTutorialShown = true
 
             // Hide the Tutorial
             binding.swiperYuzuTutorial.visibility = View.GONE
@@ -1304,7 +1304,7 @@ class SwiperFragment : SwiperFragmentBase() {
             (swiperViewModel.state.value as SwiperState).sendNoteButtonVisibility ==
             View.VISIBLE
 
-        swiperViewModel.onAction(SwiperAction.ViewResumed)
+        swiperViewModel.dispatch(SwiperAction.ViewResumed)
 
         // The interstitial view model gets the current card type on every resume, not just when
         // the primary user changes.
@@ -1375,7 +1375,7 @@ class SwiperFragment : SwiperFragmentBase() {
     }
 
     private fun trackEvent(eventType: AnalyticsEventType) {
-        eventTrackingManager.track(AnalyticsEventBuilder().name(eventType.name).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setEventType(eventType.name).build())
     }
 
     private fun showErrorDialog(onDismiss: () -> Unit = {}) {

@@ -18,11 +18,11 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import features.FeatureFlags
-import items.ItemType
+import feed.ItemType
 import kotlin.random.Random
 import labels.AttributeLabelFormatter
 import app.notes.ConnectionNotesHelper
-import profile.AttributeType
+import attributes.AttributeType
 import profile.SelfieVerificationStatus
 
 class SwiperProfileViewModel @AssistedInject constructor(
@@ -119,9 +119,9 @@ class SwiperProfileViewModel @AssistedInject constructor(
 
     val distanceText: String
         get() = if (user.distance != 1) {
-            AppConfig.getContext().getString(R.string.swiper_miles_away, user.distance)
+            AppConfig.getInstance().getString(R.string.swiper_miles_away, user.distance)
         } else {
-            AppConfig.getContext().getString(R.string.swiper_mile_away)
+            AppConfig.getInstance().getString(R.string.swiper_mile_away)
         }
 
     @DrawableRes

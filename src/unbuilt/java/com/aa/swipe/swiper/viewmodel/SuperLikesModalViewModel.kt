@@ -18,7 +18,7 @@ import com.aa.swipe.superlikes.modal.model.SuperLikesModalState
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.model.SwiperCommand
 import kotlinx.coroutines.launch
-import eventbuilder.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import tracking.AnalyticsEventType
 
 class SuperLikesModalViewModel(
@@ -84,14 +84,14 @@ class SuperLikesModalViewModel(
 
         if (shouldShowModal) {
             viewModelScope.launch {
-                emitState(SuperLikesModalState.SwiperPresentPopularUser(data))
-                emitCommand(SuperLikesModalCommand.ShowSuperLikeModal)
+                setState(SuperLikesModalState.SwiperPresentPopularUser(data))
+                sendCommand(SuperLikesModalCommand.ShowSuperLikeModal)
                 trackEvent(AnalyticsEventType.SUPERLIKES_MODAL_DISPLAYED)
             }
         } else {
             viewModelScope.launch {
                 // A swipe that shows no modal passes its own decision through unchanged.
-                emitCommand(SuperLikesModalCommand.DoSwiperComplete(buildDecisionFinalized(data, data.decision)))
+                sendCommand(SuperLikesModalCommand.DoSwiperComplete(buildDecisionFinalized(data, data.decision)))
             }
         }
     }
@@ -105,7 +105,7 @@ class SuperLikesModalViewModel(
 
         when (action) {
             is SuperLikesModalAction.RegularLikeSelected -> {
-                emitState(SuperLikesModalState.Processing)
+                setState(SuperLikesModalState.Processing)
                 trackEvent(AnalyticsEventType.SUPERLIKES_MODAL_LIKE_CLICKED)
                 dispatchDecision(data, SwipeDecision.YES)
                 dismiss()
@@ -113,21 +113,21 @@ class SuperLikesModalViewModel(
 
             is SuperLikesModalAction.SuperLikeSelected -> {
                 if (memberManager.hasSuperLike()) {
-                    emitState(SuperLikesModalState.Processing)
+                    setState(SuperLikesModalState.Processing)
                     dispatchDecision(data, SwipeDecision.SUPER)
                     trackEvent(AnalyticsEventType.SUPERLIKES_MODAL_SUPERLIKE_CLICKED)
                     dismiss()
                 } else {
                     // Without a super like the swipe is undone and no decision is finalized; the
                     // rate card takes over instead.
-                    emitCommand(SwiperCommand.ResetSwipe(data.user))
-                    emitCommand(
+                    sendCommand(SwiperCommand.ResetSwipe(data.user))
+                    sendCommand(
                         SwiperCommand.ShowRateCard(
                             rateCardType = RateCardType.SuperLikeType,
-                            sourceOrigin = SourceOrigin.MAIN,
-                            sourceEvent = SourceEvent.LIKE_CTA,
+                            source = SourceOrigin.MAIN,
+                            event = SourceEvent.LIKE_CTA,
                             user = data.user,
-                            consumable = false
+                            pullUserFromPager = false
                         )
                     )
                     trackEvent(AnalyticsEventType.SUPERLIKES_MODAL_SUPERLIKE_CLICKED)
@@ -143,13 +143,13 @@ class SuperLikesModalViewModel(
         data: SwiperAction.SwipeCompleted,
         decision: SwipeDecision
     ) {
-        emitCommand(SuperLikesModalCommand.DoSwiperComplete(buildDecisionFinalized(data, decision)))
+        sendCommand(SuperLikesModalCommand.DoSwiperComplete(buildDecisionFinalized(data, decision)))
     }
 
     private suspend fun dismiss() {
         // State returns to Default before Dismiss, so later selections hit the early return above.
-        emitState(SuperLikesModalState.Default)
-        emitCommand(SuperLikesModalCommand.Dismiss)
+        setState(SuperLikesModalState.Default)
+        sendCommand(SuperLikesModalCommand.Dismiss)
     }
 
     private fun buildDecisionFinalized(
@@ -167,7 +167,7 @@ class SuperLikesModalViewModel(
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
                 .setEventType(eventType.name)
-                .setParams(analyticsMap)
+                .setEventData(analyticsMap)
                 .build()
         )
     }

@@ -2,7 +2,7 @@ package com.aa.swipe.swiper.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.database.settings.manager.SettingsManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.config.api.ConfigDefaults
 import com.aa.swipe.swiper.database.SwiperConfigItemDao
@@ -14,7 +14,7 @@ import settings.SettingKey
 class SwiperConfigViewModel(
     private val swiperConfigItemDao: SwiperConfigItemDao,
     private val settingsManager: SettingsManager,
-) : BaseViewModel<SwiperConfigState>(initialState = SwiperConfigState.Initial) {
+) : MviViewModel<SwiperConfigState>(initialState = SwiperConfigState.Initial) {
     /**
      * Actions are ignored; loading happens only through loadSwiperConfig.
      */

@@ -3,11 +3,11 @@ package com.aa.swipe.swiper.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.main.MemberManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.util.Prefs
@@ -17,8 +17,8 @@ import superlikes.SuperLikesModalState
 import swiping.SwipeEvents
 import swiping.SwiperAction
 import cta.CtaEventSource
-import cta.SourceEvent
-import cta.SourceOrigin
+import app.premium.ratecard.SourceEvent
+import app.premium.ratecard.SourceOrigin
 import kotlinx.coroutines.launch
 
 class SwiperSuperLikesModalViewModel(
@@ -26,7 +26,7 @@ class SwiperSuperLikesModalViewModel(
     private val prefs: Prefs,
     private val swipeCountManager: SwipeCountManager,
     private val memberManager: MemberManager,
-) : BaseViewModel<SuperLikesModalState>(SuperLikesModalState.IdleState) {
+) : MviViewModel<SuperLikesModalState>(SuperLikesModalState.IdleState) {
 
     companion object {
         const val TAG = "SuperLikesModalFragment"
@@ -98,7 +98,7 @@ class SwiperSuperLikesModalViewModel(
             viewModelScope.launch {
                 applyState(SuperLikesModalState.ReadyState(data))
                 sendIntent(SuperLikesModalEffect.ModalDisplayedEffect)
-                trackEvent(AnalyticsEvent.SUPERLIKES_MODAL_DISPLAYED)
+                trackEvent(AnalyticsEventType.SUPERLIKES_MODAL_DISPLAYED)
             }
         } else {
             // Pass-through path: the user's own decision is submitted unchanged.
@@ -122,7 +122,7 @@ class SwiperSuperLikesModalViewModel(
         (currentState as? SuperLikesModalState.ReadyState)?.data?.let { data ->
             if (action is SuperLikesModalAction.LikeClickAction) {
                 applyState(SuperLikesModalState.LoadingState)
-                trackEvent(AnalyticsEvent.SUPERLIKES_MODAL_LIKE_CLICKED)
+                trackEvent(AnalyticsEventType.SUPERLIKES_MODAL_LIKE_CLICKED)
                 submitSwipe(
                     data = data,
                     decision = SwipeDecision.YES,
@@ -137,7 +137,7 @@ class SwiperSuperLikesModalViewModel(
                         data = data,
                         decision = SwipeDecision.SUPER,
                     )
-                    trackEvent(AnalyticsEvent.SUPERLIKES_MODAL_SUPERLIKE_CLICKED)
+                    trackEvent(AnalyticsEventType.SUPERLIKES_MODAL_SUPERLIKE_CLICKED)
                 } else {
                     sendIntent(SwiperAction.OpenProfileIntent(user = data.user))
                     sendIntent(
@@ -149,7 +149,7 @@ class SwiperSuperLikesModalViewModel(
                             skipInfinity = false,
                         ),
                     )
-                    trackEvent(AnalyticsEvent.SUPERLIKES_MODAL_SUPERLIKE_CLICKED)
+                    trackEvent(AnalyticsEventType.SUPERLIKES_MODAL_SUPERLIKE_CLICKED)
                 }
                 // Both super like branches end by returning to Idle and closing the modal.
                 resetState()
@@ -157,11 +157,11 @@ class SwiperSuperLikesModalViewModel(
         }
     }
 
-    fun trackEvent(eventType: AnalyticsEvent) {
+    fun trackEvent(eventType: AnalyticsEventType) {
         eventTrackingManager.track(
-            EventBuilder()
-                .event(eventType)
-                .params(analyticsMap)
+            AnalyticsEventBuilder()
+                .setEventType(eventType)
+                .setEventData(analyticsMap)
                 .build(),
         )
     }

@@ -5,10 +5,10 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.viewModelScope
 import com.affinityapps.yuzu.R
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.tiktok.repo.TikTokRepo
 import com.aa.swipe.util.ClickThrottle
@@ -21,7 +21,7 @@ class TikTokAuthViewModel(
     private val resources: Resources,
     private val eventTrackingManager: EventTrackingManager,
     private val tikTokRepo: TikTokRepo,
-) : BaseViewModel<AuthState>(AuthState.DisconnectedState) {
+) : MviViewModel<AuthState>(AuthState.DisconnectedState) {
 
     private var initialized = false
     private var tikTokConnected = false
@@ -49,14 +49,14 @@ class TikTokAuthViewModel(
                 if (state.value !is AuthState.LoadingState2) {
                     if (tikTokConnected) {
                         eventTrackingManager.track(
-                            EventBuilder().withType(AnalyticsEvent.TIKTOK_DISCONNECT_CTA_TAPPED).build()
+                            AnalyticsEventBuilder().setEventType(AnalyticsEventType.TIKTOK_DISCONNECT_CTA_TAPPED).build()
                         )
                         // A disconnect needs the dialog's confirmation. Connecting starts straight
                         // away.
                         maybeShowDisconnectDialog()
                     } else {
                         eventTrackingManager.track(
-                            EventBuilder().withType(AnalyticsEvent.TIKTOK_CONNECT_CTA_TAPPED).build()
+                            AnalyticsEventBuilder().setEventType(AnalyticsEventType.TIKTOK_CONNECT_CTA_TAPPED).build()
                         )
                         sendEffect(AuthEffect.StartConnect)
                     }
@@ -101,11 +101,11 @@ class TikTokAuthViewModel(
                 // The flag must change before renderState, which reads it to pick the texts.
                 tikTokConnected = true
                 renderState()
-                logEvent(AnalyticsEvent.TIKTOK_AUTH_RECEIVED)
+                logEvent(AnalyticsEventType.TIKTOK_AUTH_RECEIVED)
             } else {
                 tikTokConnected = false
                 val data = mutableMapOf(ERROR_CODE to tokensResponse.errorCode().toString(), ERROR_SOURCE to ERROR_SOURCE_API)
-                logEvent(AnalyticsEvent.TIKTOK_AUTH_FAILED, data)
+                logEvent(AnalyticsEventType.TIKTOK_AUTH_FAILED, data)
                 renderState()
                 // A code of 400 leads to a retry prompt. Every other failure shows the generic
                 // error.
@@ -131,7 +131,7 @@ class TikTokAuthViewModel(
             exchangeAuthCode(authCode)
         } else {
             val data = mutableMapOf(ERROR_CODE to (errorCode ?: -1).toString(), ERROR_SOURCE to ERROR_SOURCE_TT)
-            logEvent(AnalyticsEvent.TIKTOK_AUTH_FAILED, data)
+            logEvent(AnalyticsEventType.TIKTOK_AUTH_FAILED, data)
         }
     }
 
@@ -167,10 +167,10 @@ class TikTokAuthViewModel(
     }
 
     @VisibleForTesting
-    internal fun logEvent(eventType: AnalyticsEvent, data: Map<String, String> = emptyMap()) {
-        val event = EventBuilder()
-            .withType(eventType)
-            .withData(data)
+    internal fun logEvent(eventType: AnalyticsEventType, data: Map<String, String> = emptyMap()) {
+        val event = AnalyticsEventBuilder()
+            .setEventType(eventType)
+            .setEventData(data)
             .build()
         eventTrackingManager.track(event)
     }

@@ -1,13 +1,13 @@
 package com.aa.swipe.tiktok.viewmodel
 
 import android.view.View
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import tiktokweb.TikTokWebAction
 import tiktokweb.TikTokWebEffect
 import tiktokweb.TikTokWebState
 
-class TikTokWebViewModel: BaseViewModel<TikTokWebState>(TikTokWebState.Initial) {
+class TikTokWebViewModel: MviViewModel<TikTokWebState>(TikTokWebState.Initial) {
     private var muteVisibility = View.GONE
     private var unmuteVisibility = View.GONE
     /**

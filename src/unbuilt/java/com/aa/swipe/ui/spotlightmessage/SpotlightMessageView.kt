@@ -105,7 +105,7 @@ class SpotlightMessageView @JvmOverloads constructor(
                 }
                 view.eventTrackingManager.dispatchEvent(
                     AnalyticsEventBuilder()
-                        .eventName(swiperEvent.name)
+                        .setEventType(swiperEvent.name)
                         .build()
                 )
             }

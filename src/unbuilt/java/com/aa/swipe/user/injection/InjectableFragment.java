@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Creates its component context once per instance and injects members once, on the first attach
  * through either onAttach overload.
  */
-public abstract class InjectableFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class InjectableFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 	private final Object componentManagerLock = new Object();
 	/**
 	 * Marked volatile so the unlocked null check in getComponentManager sees a fully built

@@ -2,7 +2,7 @@ package com.aa.swipe.user.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.aa.swipe.core.configuration.AppConfig
+import com.aa.swipe.core.AppConfig
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.model.User
 import com.aa.swipe.model.game.GamePrompt

@@ -16,11 +16,11 @@ class RetentionTrackerViewModel(
     fun trackD7Retention() {
         // Fires once: at 7 or more days since the new-user login timestamp, and only while the
         // sent flag is still false.
-        if (InterstitialHelper.daysSince(prefs.getNewUserLoginTimestamp()) >= D7 && !prefs.isD7RetainedEventSent()) {
-            val event = AnalyticsEventBuilder().eventType("D7_RETAINED_REGISTRATION").build()
+        if (InterstitialHelper.daysSince(prefs.newUserLoginTimestamp) >= D7 && !prefs.isD7RetainedEventSent) {
+            val event = AnalyticsEventBuilder().setEventType("D7_RETAINED_REGISTRATION").build()
             appsFlyerEventTracker.trackEventDirectly(event)
             // The flag is set right after tracking, so later calls never send the event again.
-            prefs.setD7RetainedEventSent(true)
+            prefs.isD7RetainedEventSent = true
         }
     }
 

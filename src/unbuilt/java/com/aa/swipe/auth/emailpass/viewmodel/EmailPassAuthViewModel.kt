@@ -2,14 +2,14 @@ package com.aa.swipe.auth.emailpass.viewmodel
 
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.auth.dto.AnonymousLoginDto
 import com.aa.swipe.network.domains.auth.dto.AuthenticatedLoginDto
 import com.aa.swipe.network.domains.auth.model.AnonymousLoginResult
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.session.manager.SessionManager
-import config.NetworkConfig
+import app.network.config.NetworkConfig
 import emailpassauth.EmailPassAuthAction
 import emailpassauth.EmailPassAuthEvent
 import emailpassauth.EmailPassAuthState
@@ -23,7 +23,7 @@ internal class EmailPassAuthViewModel(
     private val repo: AuthRepository,
     private val networkConfig: NetworkConfig,
     private val sessionManager: SessionManager,
-) : BaseViewModel<EmailPassAuthState>(initialState = EmailPassAuthState.Idle) {
+) : MviViewModel<EmailPassAuthState>(initialState = EmailPassAuthState.Idle) {
 
     val email: MutableStateFlow<String> = MutableStateFlow("")
     val pass: MutableStateFlow<String> = MutableStateFlow("")

@@ -39,14 +39,12 @@ class CountryCodePickerFragment : BaseScreen() {
     override fun handleCommand(command: MviCommand) {
         when (command) {
             is SmsAuthCommand.DismissCountryCodeDialog -> {
-                parentFragmentManager.k1()
+                parentFragmentManager.popBackStack()
             }
         }
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String get() = TAG
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,7 +74,7 @@ class CountryCodePickerFragment : BaseScreen() {
         // Any touch on the background closes the picker
         binding.root.setOnTouchListener(object : View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                parentFragmentManager.k1()
+                parentFragmentManager.popBackStack()
                 // Returning true consumes the touch, so it is not passed on as unhandled.
                 return true
             }

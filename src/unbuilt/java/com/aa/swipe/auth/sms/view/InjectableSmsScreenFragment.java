@@ -11,7 +11,7 @@ import com.aa.swipe.core.BaseScreen;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for SmsScreenFragment only; the cast in inject() requires that runtime type.
+ * Base for SmsPhoneFragment2 only; the cast in inject() requires that runtime type.
  */
 public abstract class InjectableSmsScreenFragment extends BaseScreen {
 
@@ -38,7 +38,7 @@ public abstract class InjectableSmsScreenFragment extends BaseScreen {
             injected = true;
             ((SmsScreenInjectorComponent) ((dagger.hilt.internal.GeneratedComponentManagerHolder)
                 UnsafeCasts.unsafeCast(this)).generatedComponent())
-                .injectSmsScreen((SmsScreenFragment) UnsafeCasts.unsafeCast(this));
+                .injectSmsScreen((SmsPhoneFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 

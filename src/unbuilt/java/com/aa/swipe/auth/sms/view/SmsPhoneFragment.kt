@@ -24,7 +24,7 @@ import com.aa.swipe.analytics.util.setErrorRes
 
 class SmsPhoneFragment : InjectableSmsFragment() {
     lateinit var binding: SmsCodeBinding
-    override fun getScreenName(): String = TAG
+    override val screenName: String get() = TAG
     private val TAG = "SmsPhoneFragment"
 
     private val createUserViewModel: CreateUserViewModel by activityViewModels()
@@ -80,7 +80,7 @@ class SmsPhoneFragment : InjectableSmsFragment() {
         } else if (state is SmsAuthState.CapturePhoneNumber) {
             // Returning to phone entry while the create-user flow is at code validation steps that
             // flow back, keeping both flows on the same screen.
-            val createUserState = createUserViewModel.getState().value
+            val createUserState = createUserViewModel.state.value
             if (createUserState is CreateUserState.SmsCodeValidationState) {
                 createUserViewModel.dispatch(CreateUserAction.LoadPreviousStep)
             }

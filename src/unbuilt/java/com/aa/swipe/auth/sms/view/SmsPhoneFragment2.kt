@@ -48,7 +48,7 @@ class SmsPhoneFragment2 : InjectableSmsScreenFragment() {
     }
 
     fun dismissCountryCodeDialog() {
-        parentFragmentManager.k1()
+        parentFragmentManager.popBackStack()
     }
 
     fun buildCarePageUrl(): String {
@@ -65,15 +65,15 @@ class SmsPhoneFragment2 : InjectableSmsScreenFragment() {
     }
 
     fun showCountryCodeDialog(countries: List<Country>) {
-        parentFragmentManager.r().apply {
-            c(
+        parentFragmentManager.beginTransaction().apply {
+            add(
                 R.id.main_container_frame,
                 CountryCodePickerFragment.newInstance(countries),
                 "countryCodePicker"
             )
             // The back stack entry uses the same name as the fragment tag, "countryCodePicker".
             addToBackStack("countryCodePicker")
-            i()
+            commit()
         }
     }
 
@@ -125,9 +125,7 @@ class SmsPhoneFragment2 : InjectableSmsScreenFragment() {
         }
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String get() = TAG
 
     override fun onCreateView(
         inflater: LayoutInflater,

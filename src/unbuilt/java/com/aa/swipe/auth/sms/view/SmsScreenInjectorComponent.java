@@ -5,5 +5,5 @@ package com.aa.swipe.auth.sms.view;
  */
 public interface SmsScreenInjectorComponent {
 
-    public abstract void injectSmsScreen(SmsScreenFragment smsScreenFragment);
+    public abstract void injectSmsScreen(SmsPhoneFragment2 smsScreenFragment);
 }

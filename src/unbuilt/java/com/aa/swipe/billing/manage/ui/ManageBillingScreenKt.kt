@@ -39,7 +39,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import billing.SubscriptionType
+import subscriptions.SubscriptionType
 import com.aa.swipe.R
 import com.aa.swipe.billing.manage.model.ManageBillingAction
 import com.aa.swipe.billing.manage.model.ManageBillingState

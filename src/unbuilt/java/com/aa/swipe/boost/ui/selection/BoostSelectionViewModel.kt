@@ -10,8 +10,8 @@ import com.aa.swipe.main.BoostSource
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import events.AnalyticsEventType
-import tracking.AnalyticsEventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 
 class BoostSelectionViewModel(
     private val boostOptionsUseCase: BoostNotifier,
@@ -77,7 +77,7 @@ class BoostSelectionViewModel(
     fun trackEvent(event: AnalyticsEventType) {
         // The event carries only the enum name, with no further properties.
         val analyticsEvent = AnalyticsEventBuilder()
-            .eventType(event.name)
+            .setEventType(event.name)
             .build()
 
         eventTrackingManager.dispatchEvent(analyticsEvent)

@@ -46,7 +46,7 @@ internal class CommunitiesContainerFragment : BaseScreen() {
 
     override fun getViewModels(): List<MviViewModel<*>> = listOf(containerViewModel)
 
-    override fun getScreenName() = fragmentTag
+    override val screenName: String get() = fragmentTag
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

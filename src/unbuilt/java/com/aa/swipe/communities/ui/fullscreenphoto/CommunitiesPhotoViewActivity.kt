@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.channel.ChannelType
+import com.sendbird.android.channel.ChannelType
 import com.aa.swipe.R
 import fragments.PhotoViewFragment
 import interfaces.LoadingIndicator
-import app.message2.FileMessage
+import com.sendbird.android.message.FileMessage
 import app.res.ids.UIKitManager
 import utils.MemberManager
 

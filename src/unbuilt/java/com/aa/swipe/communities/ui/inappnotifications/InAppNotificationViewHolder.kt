@@ -15,7 +15,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import androidx.appcompat.content.res.AppCompatResources
 import app.community2.CommunitiesNotificationItem
-import notificationtype.NotificationType
+import notification.NotificationType
 
 /**
  * Binds one notification row. The formatter and offset are passed in, so every row shows time the
@@ -33,7 +33,7 @@ class InAppNotificationViewHolder(
      * bind of this holder. Falls back to transparent when the theme does not define the attribute.
      */
     private val readDrawable by lazy {
-        ThemeResolver.resolveColor(
+        ThemeResolver.resolveResourceId(
             context,
             R.attr.backgroundColorReadNotification,
             android.R.color.transparent
@@ -41,7 +41,7 @@ class InAppNotificationViewHolder(
     }
 
     private val unReadDrawable by lazy {
-        ThemeResolver.resolveColor(
+        ThemeResolver.resolveResourceId(
             context,
             R.attr.backgroundColorUnreadNotification,
             android.R.color.transparent
@@ -91,7 +91,7 @@ class InAppNotificationViewHolder(
             spannableBuilder.setSpan(
                 TextAppearanceSpan(
                     context,
-                    ThemeResolver.resolveColor(
+                    ThemeResolver.resolveResourceId(
                         context, R.attr.textAppearanceBodyBoldItalic, R.style.TextAppearanceBodyBoldItalic
                     )
                 ),

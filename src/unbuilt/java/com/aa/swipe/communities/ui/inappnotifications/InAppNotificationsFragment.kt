@@ -153,7 +153,7 @@ class InAppNotificationsFragment :
         }
     }
 
-    override fun getScreenName(): String = fragmentTag
+    override val screenName: String get() = fragmentTag
 
     override fun onCreateView(
         inflater: LayoutInflater,

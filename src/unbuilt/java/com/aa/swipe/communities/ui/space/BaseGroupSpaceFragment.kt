@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import channel.GroupChannel
 import app.message.params.MessageListParams
-import app.message2.BaseMessage
-import app.message2.ReplyType
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.ReplyType
 import config.ChannelConfig
 import com.aa.swipe.R
 import com.aa.swipe.communities.repositories.ChatMessageRepository2

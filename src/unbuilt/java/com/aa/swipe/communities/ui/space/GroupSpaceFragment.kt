@@ -61,11 +61,11 @@ import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.user.User
 import com.sendbird.uikit.model.n_2
 import com.sendbird.uikit.widgets.EmojiReactionListView
-import com.sendbird.uikit.widgets.P_2
-import app.message2.e_2
-import app.message2.p_2
-import app.message2.u_2
-import app.message2.y_2
+import com.sendbird.uikit.widgets.MessageInputView
+import com.sendbird.android.message.BaseMessage
+import com.sendbird.android.message.PushNotificationDeliveryOption
+import com.sendbird.android.message.MessageStatus
+import com.sendbird.android.message.ThumbnailSize
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -75,7 +75,7 @@ import app.messageinteraction.MessageInteractionBarDialogFragment
 import app.community2.CommunitiesPhotoPreview
 import reactions.ReactedUserListDialogFragment
 import app.reaction.ReactionLibraryDialogFragment
-import app.channel.C_2
+import com.sendbird.android.channel.GroupChannel
 
 class GroupSpaceFragment : GroupSpaceFragmentBase() {
     lateinit var prefs: UserPreferenceStore
@@ -215,10 +215,10 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
      */
     private fun onCameraPermissionResult(result: Map<String, Boolean>) {
         if (!B() || w_2.e(result).isNotEmpty()) {
-            prefs.putBoolean(cameraPermission, true)
+            prefs.setGlobalBoolean(cameraPermission, true)
             return
         }
-        prefs.putBoolean(cameraPermission, false)
+        prefs.setGlobalBoolean(cameraPermission, false)
         groupSpaceViewModel.dispatch(GroupSpaceAction.CameraPermissionsAccepted)
     }
 
@@ -232,11 +232,11 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         sendBirdAdapter.shouldInterruptChannelHandler = true
         val photoPermissions = getPhotoPermissions()
         if (photoPermissions.isNotEmpty() && w_2.f(requireContext(), *photoPermissions)) {
-            prefs.putBoolean(photoPermission, false)
+            prefs.setGlobalBoolean(photoPermission, false)
         }
         val cameraPermissions = w_2.a
         if (w_2.f(requireContext(), *cameraPermissions)) {
-            prefs.putBoolean(cameraPermission, false)
+            prefs.setGlobalBoolean(cameraPermission, false)
         }
     }
 
@@ -274,11 +274,11 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         action: GroupSpaceAction? = null,
     ) {
         if (!B() || w_2.e(result).isNotEmpty()) {
-            prefs.putBoolean(photoPermission, true)
+            prefs.setGlobalBoolean(photoPermission, true)
             sendBirdAdapter.shouldInterruptChannelHandler = true
             return
         }
-        prefs.putBoolean(photoPermission, false)
+        prefs.setGlobalBoolean(photoPermission, false)
         if (action != null) {
             groupSpaceViewModel.dispatch(GroupSpaceAction.PhotoPickerSelected)
         }
@@ -337,7 +337,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         listService.setMentionedUserClickListener(mentionedUserClick)
         listService.setReplyListener(
             object : MessageReplyListener {
-                override fun onReply(message: e_2) {
+                override fun onReply(message: BaseMessage) {
                     handleCommand(GroupSpaceCommand.ReplyToMessage(message))
                 }
             },
@@ -432,20 +432,20 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             // Do not push notification for @space sends
             params.u(
                 if (mentionedTemplate.contains("@{space}")) {
-                    p_2.SUPPRESS
+                    PushNotificationDeliveryOption.SUPPRESS
                 } else {
-                    p_2.DEFAULT
+                    PushNotificationDeliveryOption.DEFAULT
                 },
             )
         }
     }
 
     override fun C2(params: FileMessageCreateParams) {
-        val imageSizes: List<y_2>? = params.F()
+        val imageSizes: List<ThumbnailSize>? = params.F()
 
         // Keep the original size and add a single thumbnail bounded by the device's maximum
         if (imageSizes != null && imageSizes.isNotEmpty()) {
-            val shrinkToRealSize = ArrayList<y_2>()
+            val shrinkToRealSize = ArrayList<ThumbnailSize>()
             val firstSize =
                 imageSizes.first().also {
                     shrinkToRealSize.add(it)
@@ -463,7 +463,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             val thumbnailHeight = minOf(firstSize.a(), maxThumbnailSize.second.toInt())
             // We create one thumbnail from the image
             shrinkToRealSize.add(
-                y_2(
+                ThumbnailSize(
                     thumbnailWidth,
                     thumbnailHeight,
                 ),
@@ -482,7 +482,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         }
 
         // Carry mentioned users over to the file message
-        val mentionMessageView = V().messageInputComponent.b() as? com.sendbird.uikit.widgets.y_2
+        val mentionMessageView = V().messageInputComponent.b() as? com.sendbird.uikit.widgets.MentionEditText
 
         if (mentionMessageView != null) {
             val mentionedTemplate = mentionMessageView.mentionedTemplate
@@ -499,9 +499,9 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                 // Do not push notification for @space sends
                 params.u(
                     if (mentionedTemplate.contains("@{space}")) {
-                        p_2.SUPPRESS
+                        PushNotificationDeliveryOption.SUPPRESS
                     } else {
-                        p_2.DEFAULT
+                        PushNotificationDeliveryOption.DEFAULT
                     },
                 )
             }
@@ -544,7 +544,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     fun openGroupSpaceFragment(
         messageMode: Int,
         startingPoint: Long = -1L,
-        parentMessage: e_2? = null,
+        parentMessage: BaseMessage? = null,
     ) {
         if (!ClickDebouncer.isClickAllowed(globalTag)) {
             return
@@ -582,7 +582,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     override fun F2(
         headerComponent: Wh.b_2,
         viewModel: E_2,
-        channel: C_2?,
+        channel: GroupChannel?,
     ) {
         super.F2(headerComponent, viewModel, channel)
         // Opens the group channel details when the channel icon or title is tapped
@@ -649,12 +649,12 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                     if (width > 0 && height > 0) {
                         val thumbnailSize =
                             listOf(
-                                y_2(
+                                ThumbnailSize(
                                     width,
                                     height,
                                 ),
 
-                                y_2(width / 2, height / 2),
+                                ThumbnailSize(width / 2, height / 2),
                             )
                         this.L(thumbnailSize)
                     }
@@ -668,7 +668,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     }
 
     private fun onInputTextChanged(
-        messageInputView: P_2,
+        messageInputView: MessageInputView,
         viewModel: E_2,
         text: CharSequence?,
     ) {
@@ -678,7 +678,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             // When the input is cleared, pass on the ids of the users still mentioned in it
             val sendBirdMessageInputView = messageInputView.inputEditText
             val isNotIncludedUserIds =
-                ((sendBirdMessageInputView as? com.sendbird.uikit.widgets.y_2)?.mentionedUsers)
+                ((sendBirdMessageInputView as? com.sendbird.uikit.widgets.MentionEditText)?.mentionedUsers)
                     ?.map { it.g() }
                     ?.toSet() ?: emptySet()
             mentionSearchRepository.updateMentionedUserIds(isNotIncludedUserIds)
@@ -690,7 +690,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     override fun G2(
         inputComponent: G_2,
         viewModel: E_2,
-        channel: C_2?,
+        channel: GroupChannel?,
     ) {
         val selfUserId = sendBirdAdapter.currentUser?.g() ?: ""
         inputComponent.B(MentionSuggestionAdapter(selfUserId, sendBirdAdapter.userSearchSource))
@@ -704,7 +704,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     override fun H2(
         messageListComponent: S_2,
         viewModel: E_2,
-        channel: C_2?,
+        channel: GroupChannel?,
     ) {
         super.H2(messageListComponent, viewModel, channel)
         messageListComponent.S { view, position, message, reactionKey ->
@@ -734,7 +734,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     private fun onReactionSelected(
         view: View,
         position: Int,
-        message: e_2,
+        message: BaseMessage,
         reactionKey: String,
     ) {
         toggleMessageReaction(view, message, reactionKey)
@@ -743,16 +743,16 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     private fun onMoreEmojiClick(
         view: View,
         position: Int,
-        message: e_2,
+        message: BaseMessage,
     ) {
         groupSpaceViewModel.dispatch(GroupSpaceAction.MessageReactionMoreEmojiTapped(message))
     }
 
     private fun onReactionLongClick(
-        channel: C_2?,
+        channel: GroupChannel?,
         view: View,
         position: Int,
-        message: e_2,
+        message: BaseMessage,
         reactionKey: String,
     ) {
         channel?.let {
@@ -776,9 +776,9 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         reactionListView?.recycleActiveViews()
     }
 
-    private var parentMessage: e_2? = null
+    private var parentMessage: BaseMessage? = null
 
-    override val pendingEntryMessage: e_2?
+    override val pendingEntryMessage: BaseMessage?
         get() = parentMessage
 
     /**
@@ -823,7 +823,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     private fun onMessageUserClick(
         view: View,
         position: Int,
-        user: e_2,
+        user: BaseMessage,
     ) {
         // Taps on messages without a sender do nothing.
         val sender = user.L() ?: return
@@ -857,9 +857,9 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     override fun O2(
         view: View,
         position: Int,
-        message: e_2,
+        message: BaseMessage,
     ) {
-        if (message.M() != u_2.SUCCEEDED) {
+        if (message.M() != MessageStatus.SUCCEEDED) {
             return
         }
         groupSpaceViewModel.dispatch(GroupSpaceAction.LongPressOnMessage(message))
@@ -870,7 +870,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
      * null, but the fragment opens only for a non-null P().
      */
     private fun onGroupDetailsIconClick(
-        channel: C_2?,
+        channel: GroupChannel?,
         view: View,
     ) {
         if (messageMode != 0) {
@@ -903,7 +903,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         sendBirdAdapter.shouldInterruptChannelHandler = false
         val photoPermissions = getPhotoPermissions()
         if (photoPermissions.isNotEmpty() &&
-            prefs.getBoolean(
+            prefs.getGlobalBoolean(
                 photoPermission,
                 false,
             )
@@ -929,14 +929,14 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     override fun M2(
         view: View,
         position: Int,
-        message: e_2,
+        message: BaseMessage,
     ) {
-        if (message.M() == u_2.SUCCEEDED) {
+        if (message.M() == MessageStatus.SUCCEEDED) {
             val messageType = j_2.b(message)
             if (messageType == h_2.VIEW_TYPE_FILE_MESSAGE_IMAGE_ME || messageType == h_2.VIEW_TYPE_FILE_MESSAGE_IMAGE_OTHER) {
                 sendBirdAdapter.shouldInterruptChannelHandler = false
                 val photoPermissions = getPhotoPermissions()
-                if (photoPermissions.isNotEmpty() && prefs.getBoolean(photoPermission, false)) {
+                if (photoPermissions.isNotEmpty() && prefs.getGlobalBoolean(photoPermission, false)) {
                     for (permission in photoPermissions) {
                         if (!shouldShowRequestPermissionRationale(permission)) {
                             openAppPermissionSettings()
@@ -968,7 +968,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     override fun I2(
         statusComponent: Wh.E0_2,
         viewModel: E_2,
-        channel: C_2?,
+        channel: GroupChannel?,
     ) {
         if (channel != null) {
             (statusComponent as? GroupSpaceStatusComponent)?.bindChannel(channel)
@@ -985,7 +985,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         val messageListParams = module.d().k()
         messageListParams.i(false)
         messageListParams.j(true)
-        val messageListColorRes = ThemeResolver.resolveColorRes(requireContext(), 2130969305, 2131100005)
+        val messageListColorRes = ThemeResolver.resolveResourceId(requireContext(), 2130969305, 2131100005)
         val messageListColor = resources.getColor(messageListColorRes, theme)
         messageListParams.h(n_2(messageListColor, -1, 1), n_2(messageListColor, -1, 1))
         val headerParams = module.b().a()
@@ -993,7 +993,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         headerParams.t(false)
         headerParams.u(true)
         val messageInputParams = module.messageInputComponent.c()
-        val messageInputColorRes = ThemeResolver.resolveColorRes(requireContext(), 2130969290, 2131100004)
+        val messageInputColorRes = ThemeResolver.resolveResourceId(requireContext(), 2130969290, 2131100004)
         val messageInputColor = resources.getColor(messageInputColorRes, theme)
         messageInputParams.r(n_2(messageInputColor, -1, 1), n_2(messageInputColor, -1, 1))
     }
@@ -1029,13 +1029,13 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         module.photoPreviewContainer.removeAllViews()
     }
 
-    fun setParentMessage(parentMessage: e_2?) {
+    fun setParentMessage(parentMessage: BaseMessage?) {
         this.parentMessage = parentMessage
     }
 
     fun toggleMessageReaction(
         view: View,
-        message: e_2,
+        message: BaseMessage,
         reactionKey: String,
     ) {
         W().F0(view, message, reactionKey) { e ->
@@ -1095,7 +1095,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             is GroupSpaceCommand.CheckCameraPermissions -> {
                 val cameraPermissions = w_2.a
                 if (cameraPermissions.isNotEmpty() &&
-                    prefs.getBoolean(
+                    prefs.getGlobalBoolean(
                         cameraPermission,
                         false,
                     )

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import channel.GroupChannel
 import com.aa.swipe.R
 import com.elvodex.databinding.EmptyStatesBinding
-import com.sendbird.uikit.widgets.D0_2
+import com.sendbird.uikit.widgets.StatusFrameView
 import components.BaseSpaceView
 import imageloading.EmojiManager
 import shape.ShapeAppearanceBuilder
@@ -27,18 +27,18 @@ class GroupSpaceView : BaseSpaceView() {
      * Last status passed to setStatus. It is kept even while a group-level state blocks it, so it
      * can be replayed once that state clears.
      */
-    private var currentStatus: D0_2.b_2 = D0_2.b_2.NONE
+    private var currentStatus: StatusFrameView.Status = StatusFrameView.Status.NONE
 
     private lateinit var channelCoverUrl: String
     private lateinit var channelName: String
 
-    override fun setStatus(status: D0_2.b_2) {
+    override fun setStatus(status: StatusFrameView.Status) {
         currentStatus = status
         // A group-level state such as a ban takes precedence over the channel status
         if (groupSpaceState != GroupSpaceState.NONE) return
         super.setStatus(status)
         binding.communitiesStatusState = status
-        if (status == D0_2.b_2.EMPTY) {
+        if (status == StatusFrameView.Status.EMPTY) {
             // bindChannel must run before an EMPTY status arrives, or reading the lateinit cover
             // URL throws.
             if (channelCoverUrl.isEmpty()) {
@@ -61,7 +61,7 @@ class GroupSpaceView : BaseSpaceView() {
         // createView must run before setStatus or setGroupSpaceState, since both use the binding
         // and the alert views.
         binding = EmptyStatesBinding.inflate(inflater, parent, false).apply {
-            communitiesStatusState = D0_2.b_2.NONE
+            communitiesStatusState = StatusFrameView.Status.NONE
             emptySpace.spaceIcon.shapeAppearanceModel = ShapeAppearanceBuilder.builder()
                 .setCornerSize(0, context.resources.getDimensionPixelSize(R.dimen.corner_size_all))
                 .build()
@@ -81,8 +81,8 @@ class GroupSpaceView : BaseSpaceView() {
             GroupSpaceState.BANNED -> {
                 // Sets the binding directly, because setStatus would now return early while
                 // groupSpaceState is BANNED.
-                binding.communitiesStatusState = D0_2.b_2.ERROR
-                super.setStatus(D0_2.b_2.ERROR)
+                binding.communitiesStatusState = StatusFrameView.Status.ERROR
+                super.setStatus(StatusFrameView.Status.ERROR)
                 alertIconView.setImageResource(R.drawable.banned_user_warning_symbol)
                 alertTextView.setText(R.string.banned_space_text)
             }

@@ -404,7 +404,7 @@ internal class GroupSpaceViewModel(
             is GroupSpaceAction.FollowUnFollow -> {
                 // Taps that ClickDebouncer rejects for this fixed tag do nothing: no fetchSpace
                 // and no state update.
-                if (ClickDebouncer.isAllowed(doubleClickPreventerTag)) {
+                if (ClickDebouncer.isClickAllowed(doubleClickPreventerTag)) {
                     followUnFollowGroupSpaceUseCase.fetchSpace(action.spaceId)
                     setState(
                         state.value.copy(

@@ -25,12 +25,12 @@ import com.aa.swipe.communities.utils.MessageViewBinder
 import com.aa.swipe.communities.utils.UserCallback
 import com.sendbird.android.user.User
 import com.sendbird.uikit.widgets.EmojiReactionListView
-import app.message2.BaseMessage
+import com.sendbird.android.message.BaseMessage
 import uikit.facade.UIKitFacade
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
-import app.channel.GroupChannel
+import com.sendbird.android.channel.GroupChannel
 
 class MemberManager(
     useMessageGroupUI: Boolean,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sendbird.uikit.model.o_2
 import com.sendbird.uikit.widgets.MessageRecyclerView
 import com.sendbird.uikit.widgets.PagerRecyclerView
-import app.message2.BaseMessage
+import com.sendbird.android.message.BaseMessage
 import messagelist.BaseMessageFragment
 import kotlin.math.max
 import kotlin.math.min

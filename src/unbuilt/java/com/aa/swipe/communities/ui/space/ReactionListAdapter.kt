@@ -23,7 +23,7 @@ class ReactionListAdapter(private val context: Context) : BaseReactionAdapter() 
 
     // Text appearance from the theme attribute, with a default style as fallback.
     private val selectedPillTextAppearance by lazy {
-        ThemeResolver.getThemeAttributeValue(
+        ThemeResolver.resolveResourceId(
             context,
             2130969315,
             2132017743,
@@ -34,7 +34,7 @@ class ReactionListAdapter(private val context: Context) : BaseReactionAdapter() 
      * Uses the same fallback style as the selected appearance.
      */
     private val unselectedPillTextAppearance by lazy {
-        ThemeResolver.getThemeAttributeValue(
+        ThemeResolver.resolveResourceId(
             context,
             2130969316,
             2132017743,

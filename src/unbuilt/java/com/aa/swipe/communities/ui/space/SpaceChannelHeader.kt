@@ -49,7 +49,7 @@ class SpaceChannelHeader(
      * drawable when the attribute is not set.
      */
     private val followIcon: Int by lazy {
-        ThemeResolver.resolveAttr(
+        ThemeResolver.resolveResourceId(
             context,
             R.attr.colorMarketSpaceFollowIcon,
             R.drawable.ic_follow
@@ -57,7 +57,7 @@ class SpaceChannelHeader(
     }
 
     private val followingIcon: Int by lazy {
-        ThemeResolver.resolveAttr(
+        ThemeResolver.resolveResourceId(
             context,
             R.attr.colorMarketSpaceFollowingIcon,
             R.drawable.ic_follow_amily
@@ -79,12 +79,12 @@ class SpaceChannelHeader(
             view.findViewById(R.id.type_indicator_user_2),
             view.findViewById(R.id.type_indicator_user_3)
         )
-        val indicatorTextStyle = ThemeResolver.resolveAttr(
+        val indicatorTextStyle = ThemeResolver.resolveResourceId(
             context,
             R.attr.chTypeIndicatorTextAppearance,
             R.style.TextAppearance_Sendbird_Body3_Soft01
         )
-        val titleTextStyle = ThemeResolver.resolveAttr(
+        val titleTextStyle = ThemeResolver.resolveResourceId(
             context,
             R.attr.messageLayoutTitleTextStyle,
             R.style.TextAppearance_Spacemarket_Body2_Black_Bold

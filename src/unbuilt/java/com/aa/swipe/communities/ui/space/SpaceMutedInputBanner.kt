@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import channel.GroupChannel
-import app.message2.BaseMessage
+import com.sendbird.android.message.BaseMessage
 import com.aa.swipe.R
 import com.aa.swipe.analytics.util.ThemeResolver
 import com.sendbird.uikit.widgets.MessageInputView
@@ -65,7 +65,7 @@ class SpaceMutedInputBanner : BaseMessageInputComponent() {
         mutedDescriptionView = rootView.findViewById(R.id.ebs_muted_description)
 
         // Retrieve the muted description style using ThemeResolver
-        val mutedDescriptionStyle = ThemeResolver.resolveAttr(
+        val mutedDescriptionStyle = ThemeResolver.resolveResourceId(
             context,
             R.attr.chMessageInputMutedDescrioptionTextAppearance,
             R.style.TextAppearance_Spacemarket_Body3_Disabled_Regular

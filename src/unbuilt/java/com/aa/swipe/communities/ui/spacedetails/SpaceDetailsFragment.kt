@@ -55,7 +55,7 @@ class SpaceDetailsFragment : CommunitiesMessagesRepository() {
         }
     }
 
-    override fun getScreenName(): String = globalTag
+    override val screenName: String get() = globalTag
 
     override fun getViewModels(): List<MviViewModel<*>> = listOf(groupSpaceDetailsViewModel)
 

@@ -1,5 +1,6 @@
 package com.aa.swipe.communities.ui.tos
 
+import com.aa.swipe.mvi.view.MviFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import com.aa.swipe.analytics.util.expandChildHitBox
  * Full-screen overlay: every command pops it off the back stack, and back presses are routed
  * through the view model while it is resumed.
  */
-class CommunitiesTosInterstitialFragment() : BaseMviFragment() {
+class CommunitiesTosInterstitialFragment() : MviFragment() {
     companion object {
         const val fragmentTag = "CommunitiesTOSInterstitialFragment"
 
@@ -51,8 +52,7 @@ class CommunitiesTosInterstitialFragment() : BaseMviFragment() {
     override val screenName: String
         get() = fragmentTag
 
-    override val viewModelList: List<MviViewModel<*>>
-        get() = listOf(communitiesTosViewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(communitiesTosViewModel)
 
     private val backPressedCallback =
         object : BackPressCallback(false) {

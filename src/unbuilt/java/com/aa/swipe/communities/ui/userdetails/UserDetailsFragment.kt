@@ -25,7 +25,7 @@ import com.aa.swipe.user.injection.ReportDialogFragment
 import app.community.CommunitiesUser
 import io.reactivex.disposables.Disposable
 import imageloader.EmojiManager
-import app.message2.BaseMessage
+import com.sendbird.android.message.BaseMessage
 
 class UserDetailsFragment : BaseUserDetailsFragment() {
 

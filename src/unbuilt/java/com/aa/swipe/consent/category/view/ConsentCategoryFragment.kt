@@ -22,7 +22,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.webview.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.dialog.ConfirmDialog
-import partner.ConsentPartner
+import consentpartner.ConsentPartner
 
 @AndroidEntryPoint
 class ConsentCategoryFragment : HiltConsentCategoryFragment() {
@@ -40,9 +40,7 @@ class ConsentCategoryFragment : HiltConsentCategoryFragment() {
     }
 
     private val TAG = FRAG_TAG
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String get() = TAG
 
     override fun getViewModels(): List<MviViewModel<*>> {
         return listOf(categoryViewModel)

@@ -19,9 +19,9 @@ import com.elvodex.databinding.ConsentMainBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
-import v4.ConsentCategory
+import consentcategory.ConsentCategory
 import app.ui.dialog.ConsentChangesDialog
-import x4.ConsentPartner
+import consentpartner.ConsentPartner
 
 class ConsentActivity : ConsentActivityBase() {
 

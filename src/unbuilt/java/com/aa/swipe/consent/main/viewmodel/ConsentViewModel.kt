@@ -8,7 +8,7 @@ import com.aa.swipe.consent.repo.ConsentListRequest
 import com.aa.swipe.consent.repo.ConsentSettingsRepo
 import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.aa.swipe.location.LocationClient
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.network.id.UserIdProvider
@@ -34,7 +34,7 @@ class ConsentViewModel(
     private val profileRepo: ProfileRepository,
     private val prefs: Prefs,
     private val locationClient: LocationClient,
-) : BaseViewModel<ConsentUiEvent>(ConsentUiEvent.Loading) {
+) : MviViewModel<ConsentUiEvent>(ConsentUiEvent.Loading) {
     private val mConsentSaveState =
         MutableStateFlow<ConsentSaveState>(ConsentSaveState.Idle)
 
@@ -116,7 +116,7 @@ class ConsentViewModel(
 
         // The user id is whatever the flow holds at the moment of the call.
         val consentList = ConsentListRequest(
-            userId = userIdProvider.userIdFlow.value.id,
+            userId = userIdProvider.currentUserId.value.userId,
             consentFlag = false,
             cmpVersion = "8.1.5",
             consentString = "",

@@ -16,9 +16,9 @@ import com.aa.swipe.consent.partner.viewmodel.PartnerViewModel
 import com.elvodex.databinding.PartnerConsentBinding
 import com.elvodex.databinding.PartnerItemBinding
 import app.ui.dialog.ConfirmDialog
-import x4.ConsentPartnerCommand
-import x4.ConsentPartnerState
-import x4.PartnerItem
+import consentpartner.ConsentPartnerCommand
+import consentpartner.ConsentPartnerState
+import consentpartner.PartnerItem
 
 /**
  * Displays details and consent preferences for a specific partner.
@@ -26,7 +26,7 @@ import x4.PartnerItem
 class PartnerDetailsFragment : PartnerFragmentBase() {
     private val TAG = "ConsentPartnerFragment"
 
-    override fun getScreenName() = TAG
+    override val screenName: String get() = TAG
 
     private lateinit var binding: PartnerConsentBinding
 
@@ -116,11 +116,11 @@ class PartnerDetailsFragment : PartnerFragmentBase() {
             }
 
             is ConsentPartnerState.SaveEnabled -> {
-                consentViewModel.sendAction(ConsentAction.EnableSave)
+                consentViewModel.dispatch(ConsentAction.EnableSave)
             }
 
             is ConsentPartnerState.ReturnToCategory -> {
-                consentViewModel.sendAction(ConsentAction.ReturnToCategoryDetails(state.categoryId))
+                consentViewModel.dispatch(ConsentAction.ReturnToCategoryDetails(state.categoryId))
             }
         }
     }

@@ -11,7 +11,7 @@ import consentcategory.ConsentCategory
 import consentpartner.ConsentPartner
 import consentpartner.PartnerCommand
 import consentpartner.PartnerState
-import featureflag.FeatureFlags
+import features.FeatureFlags
 import kotlinx.coroutines.launch
 import observable.ObservableValue
 

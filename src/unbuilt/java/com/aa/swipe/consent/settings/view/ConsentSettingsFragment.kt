@@ -25,7 +25,7 @@ import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.webview.WebViewActivity
-import v4.ConsentCategory
+import consentcategory.ConsentCategory
 import app.ui.dialog.ConfirmDialog
 import app.consent.ConsentCategories
 
@@ -47,8 +47,7 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
      * Both view models are listed so their commands and states reach handleCommand and
      * handleState.
      */
-    override val viewModels: List<MviViewModel<*>>
-        get() = listOf(viewModel, consentViewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(viewModel, consentViewModel)
 
     private val TAG = "ConsentSettingsFragment"
     override val screenName: String

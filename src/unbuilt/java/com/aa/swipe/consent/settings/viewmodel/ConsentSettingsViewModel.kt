@@ -9,7 +9,7 @@ import com.aa.swipe.consent.repo.ConsentListRequest
 import com.aa.swipe.consent.repo.ConsentSettingsRepo
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.database.settings.manager.SettingsManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.privacy.dto.SaveConsentListDto
 import com.aa.swipe.util.LiveDataUtils
@@ -18,7 +18,7 @@ import consentsettings.ConsentSettingsAction
 import consentsettings.ConsentSettingsEffect
 import consentsettings.ConsentSettingsState
 import consentmapper.ConsentSettingsMapper
-import featureflags.FeatureFlags
+import features.FeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import piertopier.PierToPierFacade
@@ -36,7 +36,7 @@ class ConsentSettingsViewModel(
     private val settingsManager: SettingsManager,
     private val pierToPierFacade: PierToPierFacade,
     private val scopeManager: CoroutineScopeManager,
-) : BaseViewModel<ConsentSettingsState>(ConsentSettingsState.Loading) {
+) : MviViewModel<ConsentSettingsState>(ConsentSettingsState.Loading) {
 
     /**
      * Assigned only in initialize; any method that reads it before that throws
@@ -150,7 +150,7 @@ class ConsentSettingsViewModel(
     suspend fun buildSaveConsentList(userConsent: Boolean): SaveConsentListDto {
         val consentListDto = consentSettingsRepo.fetchCategories(userConsent)
         val consentListRequest = ConsentListRequest(
-            hashUserId = userIdProvider.userIdLiveData.value.id,
+            hashUserId = userIdProvider.currentUserId.value.userId,
             optOut = false,
             appVersion = "8.1.5",
             version = "",
@@ -332,7 +332,7 @@ class ConsentSettingsViewModel(
         emitEffect(ConsentSettingsEffect.LocationPrompt)
     }
 
-    override suspend fun onAction(action: MviAction) {
+    override suspend fun handleAction(action: MviAction) {
         when (action) {
             is ConsentSettingsAction.AcceptAll -> acceptAll()
             is ConsentSettingsAction.RejectAll -> rejectAll()

@@ -15,7 +15,7 @@ import com.aa.swipe.conversation.areyousure.viewmodel.AreYouSureViewModel
 import com.elvodex.databinding.AreYouSureBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
-import analyticsevents.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -45,8 +45,8 @@ class AreYouSureDialogFragment : AreYouSureFragmentBase() {
 
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .setEventName("ARE_YOU_SURE_SHOWN")
-                .setParams(eventData)
+                .setEventType("ARE_YOU_SURE_SHOWN")
+                .setEventData(eventData)
                 .build()
         )
     }

@@ -42,7 +42,7 @@ class DistanceInterrupterDialogFragment : InjectableFragment() {
     }
 
     private fun setupDialog() {
-        AnalyticsTracker.trackScreenView(userIdProvider.userId(), TAG)
+        AnalyticsTracker.trackScreenView(userIdProvider.userId, TAG)
         // Dismissal must go through the button, back press or view model.
         dialog?.setCanceledOnTouchOutside(false)
 

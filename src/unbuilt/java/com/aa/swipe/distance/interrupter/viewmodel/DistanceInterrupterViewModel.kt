@@ -3,8 +3,8 @@ package com.aa.swipe.distance.interrupter.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.model.User
 import com.aa.swipe.util.LiveDataUtils
@@ -48,8 +48,8 @@ class DistanceInterrupterViewModel(
     fun onCtaTapped() {
         // The tap is tracked before the dismiss command is emitted.
         EventTrackingManager.getInstance().track(
-            EventBuilder()
-                .type(AnalyticsEvent.DISTANCE_V2_INTERRUPTER_CTA_TAPPED)
+            AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.DISTANCE_V2_INTERRUPTER_CTA_TAPPED)
                 .build()
         )
         dismissDialog()

@@ -3,9 +3,9 @@ package com.aa.swipe.editprofile.filterinterstitial.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.util.LiveDataUtils
@@ -38,9 +38,9 @@ class FilterInterstitialViewModel(
 
     fun onDismissTapped() {
         eventTrackingManager.track(
-            EventBuilder()
-                .type(AnalyticsEvent.FILTER_DIALOG_DISMISSED)
-                .params(analyticsMap)
+            AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.FILTER_DIALOG_DISMISSED)
+                .setEventData(analyticsMap)
                 .build()
         )
         LiveDataUtils.set(mCommand, FilterInterstitialCommand.Dismiss)
@@ -51,9 +51,9 @@ class FilterInterstitialViewModel(
         // without setting the flag.
         prefs.isFilterInterstitialSeen = true
         eventTrackingManager.track(
-            EventBuilder()
-                .type(AnalyticsEvent.FILTER_DIALOG_UPDATE_CTA_TAPPED)
-                .params(analyticsMap)
+            AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.FILTER_DIALOG_UPDATE_CTA_TAPPED)
+                .setEventData(analyticsMap)
                 .build()
         )
         LiveDataUtils.set(mCommand, FilterInterstitialCommand.UpdateSettings)

@@ -3,8 +3,8 @@ package com.aa.swipe.editprofile.interstitial.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.util.LiveDataUtils
 import com.aa.swipe.util.Prefs
@@ -27,8 +27,8 @@ class ProfileEditInterstitialViewModel(
     fun onDismissTapped() {
         // These events carry no extra params.
         eventTrackingManager.track(
-            EventBuilder()
-                .type(AnalyticsEvent.PROFILE_ATTRIBUTES_DIALOG_DISMISSED)
+            AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.PROFILE_ATTRIBUTES_DIALOG_DISMISSED)
                 .build()
         )
         LiveDataUtils.set(mCommand, ProfileEditInterstitialCommand.Dismiss())
@@ -38,8 +38,8 @@ class ProfileEditInterstitialViewModel(
         // Only updating marks the interstitial seen. Dismissing leaves the flag unset.
         prefs.isProfileEditInterstitialSeen = true
         eventTrackingManager.track(
-            EventBuilder()
-                .type(AnalyticsEvent.PROFILE_ATTRIBUTES_DIALOG_UPDATE_CTA_TAPPED)
+            AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.PROFILE_ATTRIBUTES_DIALOG_UPDATE_CTA_TAPPED)
                 .build()
         )
         LiveDataUtils.set(mCommand, ProfileEditInterstitialCommand.UpdateSettings())

@@ -211,7 +211,7 @@ class EditUserViewModel(
                 }
             } else {
                 // Only a failed or empty self-user response moves the screen to Error.
-                publishState(EditUserState.Error)
+                setState(EditUserState.Error)
             }
         }
     }
@@ -264,7 +264,7 @@ class EditUserViewModel(
     }
 
     private fun emitLoadedState() {
-        publishState(
+        setState(
             EditUserState.Loaded(
                 birthDate = formattedBirthDate,
                 aboutMe = aboutMe,
@@ -284,7 +284,7 @@ class EditUserViewModel(
         )
     }
 
-    override suspend fun onAction(action: MviAction) {
+    override suspend fun handleAction(action: MviAction) {
         when (action) {
             is EditUserAction.UpdateAboutMe -> {
                 // Re-sending identical text changes nothing; only a real difference marks the

@@ -11,7 +11,7 @@ import com.aa.swipe.editprofile.photos.model.EditUserPhotosState
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
+import com.aa.swipe.network.legacy.photos.UserPhotosV2GetResponse
 import com.aa.swipe.photo.repo.PhotoRepository
 import com.aa.swipe.photoshared.PhotoSharedManagerImpl
 import com.aa.swipe.analytics.util.ImageUtil
@@ -72,7 +72,7 @@ class EditUserPhotosViewModel(
                 // photoList is replaced only after the server call succeeds. On failure the local
                 // order is left as it was.
                 photoList = newList
-                emitCommand(EditUserPhotosCommand.LoadPhotoList(photoList))
+                sendCommand(EditUserPhotosCommand.LoadPhotoList(photoList))
             } else {
                 Logger.e("Reorder failed", "Failed to reorder photos")
             }
@@ -109,7 +109,7 @@ class EditUserPhotosViewModel(
         // At or below the minimum (1 by default), the delete is refused and a dialog shows the
         // minimum and the photo id.
         if (photoList.size <= minimumPhotosRequired.value) {
-            emitCommand(
+            sendCommand(
                 EditUserPhotosCommand.DisplayRequiredPhotosDialog(
                     minimumPhotosRequired.value,
                     photoId
@@ -131,7 +131,7 @@ class EditUserPhotosViewModel(
                 if (position < photoList.size) {
                     val photoToRemove = photoList[position]
                     photoList.remove(photoToRemove)
-                    emitCommand(EditUserPhotosCommand.LoadPhotoList(photoList))
+                    sendCommand(EditUserPhotosCommand.LoadPhotoList(photoList))
                     setState(EditUserPhotosState.Loaded)
                     Logger.e("Delete photo success", "Successfully deleted photo from grid view")
                 }
@@ -146,7 +146,7 @@ class EditUserPhotosViewModel(
         // refreshed.
         photoList = photosSharedUseCase.getUserPhotos(user)?.toMutableList() ?: ArrayList()
         photosBeingUploaded.setValueOnMain(0)
-        emitCommand(EditUserPhotosCommand.LoadPhotoList(photoList))
+        sendCommand(EditUserPhotosCommand.LoadPhotoList(photoList))
     }
 
     private suspend fun replacePhoto(photoId: String?, user: User? = null) {
@@ -175,7 +175,7 @@ class EditUserPhotosViewModel(
         // In other slots the old photo is swapped in place for the first new one.
         photoList[indexOfReplacedPhoto] = newPhotos[0]
         photosBeingUploaded.setValueOnMain(0)
-        emitCommand(EditUserPhotosCommand.LoadPhotoList(photoList))
+        sendCommand(EditUserPhotosCommand.LoadPhotoList(photoList))
     }
 
     fun getPhotoId(photoId: String?): String? = photoId
@@ -198,7 +198,7 @@ class EditUserPhotosViewModel(
 
     fun photoClicked(index: Int, viewHolder: View) {
         viewModelScope.launch {
-            emitCommand(EditUserPhotosCommand.PhotoClicked(index, viewHolder))
+            sendCommand(EditUserPhotosCommand.PhotoClicked(index, viewHolder))
         }
     }
 
@@ -210,7 +210,7 @@ class EditUserPhotosViewModel(
             return false
         }
         viewModelScope.launch {
-            emitCommand(EditUserPhotosCommand.PhotoLongClicked(index, viewHolder))
+            sendCommand(EditUserPhotosCommand.PhotoLongClicked(index, viewHolder))
         }
         return true
     }
@@ -230,7 +230,7 @@ class EditUserPhotosViewModel(
             val isPhotoListEmpty = getPhotoCount() == 0
             val mediaSelection = photosSharedUseCase.toPhotoImageSource(mediaSelectionOption)
             photosBeingUploaded.setValueOnMain(photos?.size ?: 0)
-            val context = AppConfig.instance.applicationContext
+            val context = AppConfig.getInstance().applicationContext
             photosSharedUseCase.uploadPhotos(
                 context,
                 photos,

@@ -1,21 +1,21 @@
 package com.aa.swipe.network.legacy.billing
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 class Discount {
-    @JsonName(name = "ruleId")
+    @Json(name = "ruleId")
     var ruleId: String? = null
 
-    @JsonName(name = "promoId")
+    @Json(name = "promoId")
     var promoId: String? = null
 
-    @JsonName(name = "imgUrl")
+    @Json(name = "imgUrl")
     var imgUrl: String? = null
 
-    @JsonName(name = "bannerStyle")
+    @Json(name = "bannerStyle")
     var bannerStyle: String? = null
 
-    @JsonName(name = "ruleResults")
+    @Json(name = "ruleResults")
     var ruleResults: RuleResults? = null
 
     /**

@@ -1,19 +1,19 @@
 package com.aa.swipe.network.legacy.billing
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * totalItems and items are non-null, while the other three fields may be null.
  */
 data class GooglePlayProductRatesGetResponse(
-    @JsonName(name = "rateCardKey")
+    @Json(name = "rateCardKey")
     val rateCardKey: Int?,
-    @JsonName(name = "rateCardRefId")
+    @Json(name = "rateCardRefId")
     val rateCardRefId: String?,
-    @JsonName(name = "maxResults")
+    @Json(name = "maxResults")
     val maxResults: Int?,
-    @JsonName(name = "totalItems")
+    @Json(name = "totalItems")
     val totalItems: Int,
-    @JsonName(name = "items")
+    @Json(name = "items")
     val items: List<GooglePlayProductRatesGetResponseItem>
 )

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.legacy.billing
 
-import json.JsonName
+import com.squareup.moshi.Json
 import products.BundleType
 import products.DurationType
 import products.Feature
@@ -10,22 +10,22 @@ import products.ProductUnitType
  * features and canPurchaseAs are non-null lists, and every other field is nullable.
  */
 data class GooglePlayProductRatesGetResponseItem(
-    @JsonName(name = "externalProductId")
+    @Json(name = "externalProductId")
     val externalProductId: String?,
-    @JsonName(name = "primaryFeature")
+    @Json(name = "primaryFeature")
     val primaryFeature: Feature?,
-    @JsonName(name = "features")
+    @Json(name = "features")
     val features: List<Feature>,
-    @JsonName(name = "durationType")
+    @Json(name = "durationType")
     val durationType: DurationType?,
-    @JsonName(name = "durationUnits")
+    @Json(name = "durationUnits")
     val durationUnits: Float?,
-    @JsonName(name = "productUnits")
+    @Json(name = "productUnits")
     val productUnits: Float?,
-    @JsonName(name = "productUnitType")
+    @Json(name = "productUnitType")
     val productUnitType: ProductUnitType?,
-    @JsonName(name = "canPurchaseAs")
+    @Json(name = "canPurchaseAs")
     val canPurchaseAs: List<Any?>,
-    @JsonName(name = "bundleType")
+    @Json(name = "bundleType")
     val bundleType: BundleType?
 )

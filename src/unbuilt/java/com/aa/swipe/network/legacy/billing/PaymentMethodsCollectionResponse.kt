@@ -1,15 +1,15 @@
 package com.aa.swipe.network.legacy.billing
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only maxResults may be null, while totalItems and items are required.
  */
 data class PaymentMethodsCollectionResponse(
-    @JsonName(name = "maxResults")
+    @Json(name = "maxResults")
     val maxResults: Int?,
-    @JsonName(name = "totalItems")
+    @Json(name = "totalItems")
     val totalItems: Int,
-    @JsonName(name = "items")
+    @Json(name = "items")
     val items: List<PaymentMethodsGetResponseItem>
 )

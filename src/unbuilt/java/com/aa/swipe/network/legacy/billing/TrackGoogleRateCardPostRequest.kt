@@ -2,7 +2,7 @@ package com.aa.swipe.network.legacy.billing
 
 import billing.Area
 import billing.RateCardType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Request to track a rate card and its product rates
@@ -13,9 +13,9 @@ import json.JsonName
  * @property rateCardType The rate card type
  */
 data class TrackGoogleRateCardPostRequest(
-    @JsonName(name = "rateCardKey") val rateCardKey: Int?,
-    @JsonName(name = "rateCardRefId") val rateCardRefId: String?,
-    @JsonName(name = "areaId") val areaId: Area?,
-    @JsonName(name = "productRates") val productRates: List<TrackGoogleRateCardProductRate>,
-    @JsonName(name = "rateCardType") val rateCardType: RateCardType?,
+    @Json(name = "rateCardKey") val rateCardKey: Int?,
+    @Json(name = "rateCardRefId") val rateCardRefId: String?,
+    @Json(name = "areaId") val areaId: Area?,
+    @Json(name = "productRates") val productRates: List<TrackGoogleRateCardProductRate>,
+    @Json(name = "rateCardType") val rateCardType: RateCardType?,
 )

@@ -1,12 +1,12 @@
 package com.aa.swipe.network.legacy.billing
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only maxResults is nullable; totalItems and items are declared non-null.
  */
 data class UserDiscountOffersCollectionResponse(
-    @JsonName(name = "maxResults") val maxResults: Int?,
-    @JsonName(name = "totalItems") val totalItems: Int,
-    @JsonName(name = "items") val items: List<UserDiscountOffersGetResponse>,
+    @Json(name = "maxResults") val maxResults: Int?,
+    @Json(name = "totalItems") val totalItems: Int,
+    @Json(name = "items") val items: List<UserDiscountOffersGetResponse>,
 )

@@ -1,12 +1,12 @@
 package com.aa.swipe.network.legacy.community
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * maxResults is nullable, while totalItems and items are declared non-null.
  */
 data class CommunityAnnouncementsResponse(
-    @JsonName(name = "maxResults") val maxResults: Int?,
-    @JsonName(name = "totalItems") val totalItems: Int,
-    @JsonName(name = "items") val items: List<CommunityAnnouncementsResponseItem>,
+    @Json(name = "maxResults") val maxResults: Int?,
+    @Json(name = "totalItems") val totalItems: Int,
+    @Json(name = "items") val items: List<CommunityAnnouncementsResponseItem>,
 )

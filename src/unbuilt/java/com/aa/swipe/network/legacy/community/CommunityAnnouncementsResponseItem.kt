@@ -4,17 +4,17 @@ import community.AnnouncementCategory
 import community.AnnouncementCommunityType
 import community.AnnouncementUiCategory
 import community.CommunityIdentifier
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only hasSeen is declared non-null; communityId, the type and category fields, and trackingId may
  * each be null.
  */
 data class CommunityAnnouncementsResponseItem(
-    @JsonName(name = "communityId") val communityId: CommunityIdentifier?,
-    @JsonName(name = "communityType") val communityType: AnnouncementCommunityType?,
-    @JsonName(name = "category") val category: AnnouncementCategory?,
-    @JsonName(name = "uiCategory") val uiCategory: AnnouncementUiCategory?,
-    @JsonName(name = "trackingId") val trackingId: String?,
-    @JsonName(name = "hasSeen") val hasSeen: Boolean,
+    @Json(name = "communityId") val communityId: CommunityIdentifier?,
+    @Json(name = "communityType") val communityType: AnnouncementCommunityType?,
+    @Json(name = "category") val category: AnnouncementCategory?,
+    @Json(name = "uiCategory") val uiCategory: AnnouncementUiCategory?,
+    @Json(name = "trackingId") val trackingId: String?,
+    @Json(name = "hasSeen") val hasSeen: Boolean,
 )

@@ -1,12 +1,12 @@
 package com.aa.swipe.network.legacy.community
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Same paging shape as CommunityAnnouncementsResponse; only maxResults is nullable.
  */
 data class CommunitySettingsGetResponse(
-    @JsonName(name = "maxResults") val maxResults: Int?,
-    @JsonName(name = "totalItems") val totalItems: Int,
-    @JsonName(name = "items") val items: List<CommunitySettingsResponseItem>,
+    @Json(name = "maxResults") val maxResults: Int?,
+    @Json(name = "totalItems") val totalItems: Int,
+    @Json(name = "items") val items: List<CommunitySettingsResponseItem>,
 )

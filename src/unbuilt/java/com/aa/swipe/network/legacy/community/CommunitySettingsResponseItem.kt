@@ -2,13 +2,13 @@ package com.aa.swipe.network.legacy.community
 
 import community.CommunityIdentifier
 import community.CommunitySettingsCommunityType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * profileSharing is non-null, while the community identifier and type may be null.
  */
 data class CommunitySettingsResponseItem(
-    @JsonName(name = "CommunityId ") val communityId: CommunityIdentifier?,
-    @JsonName(name = "communityType ") val CommunityType: CommunitySettingsCommunityType?,
-    @JsonName(name = "profileSharing") val profileSharing: CommunitySettingsProfileSharingSetting,
+    @Json(name = "CommunityId ") val communityId: CommunityIdentifier?,
+    @Json(name = "communityType ") val CommunityType: CommunitySettingsCommunityType?,
+    @Json(name = "profileSharing") val profileSharing: CommunitySettingsProfileSharingSetting,
 )

@@ -1,13 +1,13 @@
 package com.aa.swipe.network.legacy.community
 
 import community.CommunityTrackingEventType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * All three fields are non-null; eventDate travels as a preformatted string.
  */
 data class CommunityTrackingEventRequest(
-    @JsonName(name = "trackingId") val trackingId: String,
-    @JsonName(name = "eventDate") val eventDate: String,
-    @JsonName(name = "eventType") val eventType: CommunityTrackingEventType,
+    @Json(name = "trackingId") val trackingId: String,
+    @Json(name = "eventDate") val eventDate: String,
+    @Json(name = "eventType") val eventType: CommunityTrackingEventType,
 )

@@ -1,15 +1,15 @@
 package com.aa.swipe.network.legacy.counts
 
-import json.JsonName
+import com.squareup.moshi.Json
 import model.InteractionType
 
 /**
  * interactionType may be null, while newCount is a non-nullable Int.
  */
 data class CountsPresentationV2CountsV3GetResponseItem(
-    @JsonName(name = "interactionType")
+    @Json(name = "interactionType")
     val interactionType: InteractionType?,
 
-    @JsonName(name = "newCount")
+    @Json(name = "newCount")
     val newCount: Int
 )

@@ -1,14 +1,14 @@
 package com.aa.swipe.network.legacy.discover
 
-import json.JsonName
+import com.squareup.moshi.Json
 import survey.SurveyActionType
 
 /**
  * Both fields are nullable, so a body may omit the action type and responses.
  */
 data class DiscoverSurveyResponseBody(
-    @JsonName(name = "actionType")
+    @Json(name = "actionType")
     val actionType: SurveyActionType?,
-    @JsonName(name = "responses")
+    @Json(name = "responses")
     val responses: List<DiscoverSurveyUserResponse>?
 )

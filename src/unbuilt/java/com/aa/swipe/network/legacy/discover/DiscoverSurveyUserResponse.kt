@@ -1,14 +1,14 @@
 package com.aa.swipe.network.legacy.discover
 
-import json.JsonName
+import com.squareup.moshi.Json
 import survey.SurveyQuestionId
 
 /**
  * questionId may be null, but every response must carry an answer string.
  */
 data class DiscoverSurveyUserResponse(
-    @JsonName(name = "questionId")
+    @Json(name = "questionId")
     val questionId: SurveyQuestionId?,
-    @JsonName(name = "answer")
+    @Json(name = "answer")
     val answer: String
 )

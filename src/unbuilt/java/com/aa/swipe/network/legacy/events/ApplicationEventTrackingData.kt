@@ -1,28 +1,28 @@
 package com.aa.swipe.network.legacy.events
 
 import device.DeviceAttributes
-import json.JsonName
+import com.squareup.moshi.Json
 
 class ApplicationEventTrackingData(
-    @field:JsonName(name = "DeviceAttributes")
+    @field:Json(name = "DeviceAttributes")
     private var deviceAttributes: DeviceAttributes
 ) {
-    @JsonName(name = "VendorId")
+    @Json(name = "VendorId")
     private var vendorId: String? = null
 
-    @JsonName(name = "AdvertiserId")
+    @Json(name = "AdvertiserId")
     private var advertiserId: String? = null
 
-    @JsonName(name = "UserAgent")
+    @Json(name = "UserAgent")
     private var userAgent: String? = null
 
-    @JsonName(name = "UserId")
+    @Json(name = "UserId")
     private var userId: String? = null
 
-    @JsonName(name = "EventType")
+    @Json(name = "EventType")
     private var eventType: String? = null
 
-    @JsonName(name = "EventArguments")
+    @Json(name = "EventArguments")
     private var eventArguments: EventArguments? = null
 
     /**

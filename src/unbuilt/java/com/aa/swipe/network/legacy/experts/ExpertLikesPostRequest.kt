@@ -1,14 +1,14 @@
 package com.aa.swipe.network.legacy.experts
 
 import expertmodel.FeatureOrigin
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Body of an expert like POST. Only featureOrigin is non-null; recipient and tracking IDs may be
  * null.
  */
 data class ExpertLikesPostRequest(
-    @JsonName(name = "recipientUserId") val recipientUserId: String?,
-    @JsonName(name = "featureOrigin") val featureOrigin: FeatureOrigin,
-    @JsonName(name = "trackingId") val trackingId: String?
+    @Json(name = "recipientUserId") val recipientUserId: String?,
+    @Json(name = "featureOrigin") val featureOrigin: FeatureOrigin,
+    @Json(name = "trackingId") val trackingId: String?
 )

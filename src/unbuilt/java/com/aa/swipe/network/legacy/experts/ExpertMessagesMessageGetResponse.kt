@@ -1,23 +1,23 @@
 package com.aa.swipe.network.legacy.experts
 
-import expertmodel.MessageDirection
+import messaging.MessageDirection
 import expertmodel.MessageType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One expert message. Only messageId and isNew are non-null. The type, the direction and each
  * params block may be null, so readers must check each one before use.
  */
 data class ExpertMessagesMessageGetResponse(
-    @JsonName(name = "messageId") val messageId: Int,
-    @JsonName(name = "messageText") val messageText: String?,
-    @JsonName(name = "messageDate") val messageDate: String?,
-    @JsonName(name = "messageType") val messageType: MessageType?,
-    @JsonName(name = "direction") val direction: MessageDirection?,
-    @JsonName(name = "isNew") val isNew: Boolean,
-    @JsonName(name = "actionFallbackText") val actionFallbackText: String?,
-    @JsonName(name = "profileParams") val profileParams: ExpertMessagesProfileParams?,
-    @JsonName(name = "consentParams") val consentParams: ExpertMessagesConsentParams?,
-    @JsonName(name = "introMessageParams") val introMessageParams: ExpertMessagesIntroMessageParams?,
-    @JsonName(name = "marketingMessageParams") val marketingMessageParams: ExpertMessagesMarketingMessageParams?
+    @Json(name = "messageId") val messageId: Int,
+    @Json(name = "messageText") val messageText: String?,
+    @Json(name = "messageDate") val messageDate: String?,
+    @Json(name = "messageType") val messageType: MessageType?,
+    @Json(name = "direction") val direction: MessageDirection?,
+    @Json(name = "isNew") val isNew: Boolean,
+    @Json(name = "actionFallbackText") val actionFallbackText: String?,
+    @Json(name = "profileParams") val profileParams: ExpertMessagesProfileParams?,
+    @Json(name = "consentParams") val consentParams: ExpertMessagesConsentParams?,
+    @Json(name = "introMessageParams") val introMessageParams: ExpertMessagesIntroMessageParams?,
+    @Json(name = "marketingMessageParams") val marketingMessageParams: ExpertMessagesMarketingMessageParams?
 )

@@ -1,16 +1,16 @@
 package com.aa.swipe.network.legacy.experts
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One page of expert messages. team, items and the paging counts are non-null; maxResults alone
  * may be null.
  */
 data class ExpertMessagesMessageGetResponses(
-    @JsonName(name = "team") val team: ExpertMessagesTeamResponse,
-    @JsonName(name = "maxResults") val maxResults: Int?,
-    @JsonName(name = "totalItems") val totalItems: Int,
-    @JsonName(name = "items") val items: List<ExpertMessagesMessageGetResponse>,
-    @JsonName(name = "pageIndex") val pageIndex: Int,
-    @JsonName(name = "pageSize") val pageSize: Int
+    @Json(name = "team") val team: ExpertMessagesTeamResponse,
+    @Json(name = "maxResults") val maxResults: Int?,
+    @Json(name = "totalItems") val totalItems: Int,
+    @Json(name = "items") val items: List<ExpertMessagesMessageGetResponse>,
+    @Json(name = "pageIndex") val pageIndex: Int,
+    @Json(name = "pageSize") val pageSize: Int
 )

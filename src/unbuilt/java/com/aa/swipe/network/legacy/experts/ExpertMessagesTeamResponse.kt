@@ -1,29 +1,29 @@
 package com.aa.swipe.network.legacy.experts
 
 import rd.TeamId
-import wx.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so readers must handle absent values; teamId is a TeamId here, while
  * ExpertTeamsTeamGetResponseItem holds an Int.
  */
 data class ExpertMessagesTeamResponse(
-    @JsonName(name = "teamId")
+    @Json(name = "teamId")
     val teamId: TeamId?,
-    @JsonName(name = "teamName")
+    @Json(name = "teamName")
     val teamName: String?,
-    @JsonName(name = "expertName")
+    @Json(name = "expertName")
     val expertName: String?,
-    @JsonName(name = "about")
+    @Json(name = "about")
     val about: String?,
-    @JsonName(name = "homeTown")
+    @Json(name = "homeTown")
     val homeTown: String?,
-    @JsonName(name = "responseTimeInHours")
+    @Json(name = "responseTimeInHours")
     val responseTimeInHours: Int?,
-    @JsonName(name = "specialties")
+    @Json(name = "specialties")
     val specialties: List<String>?,
-    @JsonName(name = "interests")
+    @Json(name = "interests")
     val interests: List<String>?,
-    @JsonName(name = "photoUrls")
+    @Json(name = "photoUrls")
     val photoUrls: List<String>?
 )

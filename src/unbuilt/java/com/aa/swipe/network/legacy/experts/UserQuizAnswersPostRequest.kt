@@ -3,18 +3,18 @@ package com.aa.swipe.network.legacy.experts
 import quiz.DatingLifeChangeAnswer
 import quiz.RightMatchAnswer
 import quiz.SeekPersonalityAnswer
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every answer field is nullable, so a request may carry any subset of answers, including none.
  */
 data class UserQuizAnswersPostRequest(
-  @JsonName(name = "answerDatingLifeChange")
+  @Json(name = "answerDatingLifeChange")
   val answerDatingLifeChange: DatingLifeChangeAnswer?,
-  @JsonName(name = "answerRightMatch")
+  @Json(name = "answerRightMatch")
   val answerRightMatch: RightMatchAnswer?,
-  @JsonName(name = "answerSeekPersonality")
+  @Json(name = "answerSeekPersonality")
   val answerSeekPersonality: SeekPersonalityAnswer?,
-  @JsonName(name = "answerText")
+  @Json(name = "answerText")
   val answerText: String?,
 )

@@ -1,18 +1,18 @@
 package com.aa.swipe.network.legacy.instagram
 
 import media.MediaType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * mediaId and both URIs may be null, but mediaType is required.
  */
 data class InstagramUserMediaChildResponse(
-  @JsonName(name = "mediaId")
+  @Json(name = "mediaId")
   val mediaId: String?,
-  @JsonName(name = "mediaUri")
+  @Json(name = "mediaUri")
   val mediaUri: String?,
-  @JsonName(name = "thumbnailUri")
+  @Json(name = "thumbnailUri")
   val thumbnailUri: String?,
-  @JsonName(name = "mediaType")
+  @Json(name = "mediaType")
   val mediaType: MediaType
 )

@@ -1,25 +1,25 @@
 package com.aa.swipe.network.legacy.instagram
 
 import media.UserMediaFetchStatus
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * userMediaFetchStatus and maxResults may be null; totalItems, items and the three page fields are
  * required.
  */
 data class InstagramUserMediaGetResponse(
-  @JsonName(name = "userMediaFetchStatus")
+  @Json(name = "userMediaFetchStatus")
   val userMediaFetchStatus: UserMediaFetchStatus?,
-  @JsonName(name = "maxResults")
+  @Json(name = "maxResults")
   val maxResults: Int?,
-  @JsonName(name = "totalItems")
+  @Json(name = "totalItems")
   val totalItems: Int,
-  @JsonName(name = "items")
+  @Json(name = "items")
   val items: List<InstagramUserMediaGetResponseItem>,
-  @JsonName(name = "pageIndex")
+  @Json(name = "pageIndex")
   val pageIndex: Int,
-  @JsonName(name = "pageSize")
+  @Json(name = "pageSize")
   val pageSize: Int,
-  @JsonName(name = "pageOffset")
+  @Json(name = "pageOffset")
   val pageOffset: Int
 )

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.legacy.instagram
 
-import json.JsonName
+import com.squareup.moshi.Json
 import media.MediaType
 
 /**
@@ -10,11 +10,11 @@ import media.MediaType
  */
 
 data class InstagramUserMediaGetResponseItem constructor(
-    @JsonName(name = "mediaId") private val mediaId: String?,
-    @JsonName(name = "mediaUri") private val mediaUri: String?,
-    @JsonName(name = "thumbnailUri") private val thumbnailUri: String?,
-    @JsonName(name = "mediaType") private val mediaType: MediaType,
-    @JsonName(name = "createDateTime") private val createDateTime: String?,
-    @JsonName(name = "captionText") private val captionText: String?,
-    @JsonName(name = "children") private val children: List<InstagramUserMediaChildResponse>,
+    @Json(name = "mediaId") private val mediaId: String?,
+    @Json(name = "mediaUri") private val mediaUri: String?,
+    @Json(name = "thumbnailUri") private val thumbnailUri: String?,
+    @Json(name = "mediaType") private val mediaType: MediaType,
+    @Json(name = "createDateTime") private val createDateTime: String?,
+    @Json(name = "captionText") private val captionText: String?,
+    @Json(name = "children") private val children: List<InstagramUserMediaChildResponse>,
 )

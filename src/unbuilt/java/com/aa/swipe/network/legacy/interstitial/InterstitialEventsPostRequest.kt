@@ -1,16 +1,16 @@
 package com.aa.swipe.network.legacy.interstitial
 
 import events.EventType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * eventType is an EventType here, while InterstitialItem holds the same key as Int.
  */
 data class InterstitialEventsPostRequest(
-    @JsonName(name = "interstitialName")
+    @Json(name = "interstitialName")
     private val interstitialName: String?,
-    @JsonName(name = "eventDate")
+    @Json(name = "eventDate")
     private val eventDate: String?,
-    @JsonName(name = "eventType")
+    @Json(name = "eventType")
     private val eventType: EventType
 )

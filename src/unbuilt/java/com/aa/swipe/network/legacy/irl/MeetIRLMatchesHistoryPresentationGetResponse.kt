@@ -1,14 +1,14 @@
 package com.aa.swipe.network.legacy.irl
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * JSON keys come from the JsonName annotations, so "matchesHistory" fills history. Only trackingId
  * is declared nullable.
  */
 data class MeetIRLMatchesHistoryPresentationGetResponse(
-    @JsonName(name = "trackingId") val trackingId: String?,
-    @JsonName(name = "matchesHistory") val history: MeetIRLMatchesHistoryPresentationMeetIRLMatchesHistoryGetPresentationResponse,
-    @JsonName(name = "videoCallOptins") val videoCallOptins: MeetIRLMatchesHistoryPresentationVideoCallOptinsGetResponse,
-    @JsonName(name = "dateDetailsStatus") val dateDetailsStatus: MeetIRLMatchesHistoryPresentationDateDetailsStatus
+    @Json(name = "trackingId") val trackingId: String?,
+    @Json(name = "matchesHistory") val history: MeetIRLMatchesHistoryPresentationMeetIRLMatchesHistoryGetPresentationResponse,
+    @Json(name = "videoCallOptins") val videoCallOptins: MeetIRLMatchesHistoryPresentationVideoCallOptinsGetResponse,
+    @Json(name = "dateDetailsStatus") val dateDetailsStatus: MeetIRLMatchesHistoryPresentationDateDetailsStatus
 )

@@ -2,18 +2,18 @@ package com.aa.swipe.network.legacy.irl
 
 import media.MediaState
 import media.MediaType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so callers must handle a missing media type, state, URI or text on its
  * own.
  */
 data class MeetIRLMatchesHistoryPresentationMatchesHistoryContext(
-    @JsonName(name = "mediaType") val mediaType: MediaType?,
-    @JsonName(name = "mediaState") val mediaState: MediaState?,
-    @JsonName(name = "mediaUri") val mediaUri: String?,
-    @JsonName(name = "titleText") val titleText: String?,
-    @JsonName(name = "contentText") val contentText: String?,
-    @JsonName(name = "deletionText") val deletionText: String?,
-    @JsonName(name = "alternativeText") val alternativeText: String?
+    @Json(name = "mediaType") val mediaType: MediaType?,
+    @Json(name = "mediaState") val mediaState: MediaState?,
+    @Json(name = "mediaUri") val mediaUri: String?,
+    @Json(name = "titleText") val titleText: String?,
+    @Json(name = "contentText") val contentText: String?,
+    @Json(name = "deletionText") val deletionText: String?,
+    @Json(name = "alternativeText") val alternativeText: String?
 )

@@ -2,31 +2,31 @@ package com.aa.swipe.network.legacy.irl
 
 import interaction.InteractionDirection
 import interaction.InteractionType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One interaction in the match history. Only interactionId and proTips must be present; every
  * other field may be missing and is nullable. proTips elements are untyped.
  */
 data class MeetIRLMatchesHistoryPresentationMeetIRLMatchesHistoryGetResponseItem(
-    @JsonName(name = "interactionId")
+    @Json(name = "interactionId")
     val interactionId: Int,
-    @JsonName(name = "direction")
+    @Json(name = "direction")
     val direction: InteractionDirection?,
-    @JsonName(name = "sentDate")
+    @Json(name = "sentDate")
     val sentDate: String?,
-    @JsonName(name = "type")
+    @Json(name = "type")
     val type: InteractionType?,
-    @JsonName(name = "hasRecipientRead")
+    @Json(name = "hasRecipientRead")
     val hasRecipientRead: Boolean?,
-    @JsonName(name = "recipientReadDate")
+    @Json(name = "recipientReadDate")
     val recipientReadDate: String?,
-    @JsonName(name = "proTips")
+    @Json(name = "proTips")
     val proTips: List<Any?>,
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String?,
-    @JsonName(name = "message")
+    @Json(name = "message")
     val message: String?,
-    @JsonName(name = "context")
+    @Json(name = "context")
     val context: MeetIRLMatchesHistoryPresentationMatchesHistoryContext?
 )

@@ -1,21 +1,21 @@
 package com.aa.swipe.network.legacy.irl
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One page of matches. Only maxResults may be null; every other paging field is required.
  */
 data class MeetIRLMatchesPresentationGetResponse(
-    @JsonName(name = "pageIndex")
+    @Json(name = "pageIndex")
     val pageIndex: Int,
-    @JsonName(name = "pageSize")
+    @Json(name = "pageSize")
     val pageSize: Int,
-    @JsonName(name = "pageOffset")
+    @Json(name = "pageOffset")
     val pageOffset: Int,
-    @JsonName(name = "maxResults")
+    @Json(name = "maxResults")
     val maxResults: Int?,
-    @JsonName(name = "totalItems")
+    @Json(name = "totalItems")
     val totalItems: Int,
-    @JsonName(name = "items")
+    @Json(name = "items")
     val items: List<MeetIRLMatchesPresentationGetResponseItem>
 )

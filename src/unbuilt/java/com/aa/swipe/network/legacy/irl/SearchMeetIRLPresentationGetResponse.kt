@@ -1,28 +1,28 @@
 package com.aa.swipe.network.legacy.irl
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only maxResults may be null; the paging counts and both lists are non-null, so an empty result
  * still carries empty lists.
  */
 data class SearchMeetIRLPresentationGetResponse(
-    @JsonName(name = "hasOnboarded")
+    @Json(name = "hasOnboarded")
     val hasOnboarded: Boolean,
-    @JsonName(name = "userEvents")
+    @Json(name = "userEvents")
     val userEvents: List<SearchMeetIRLPresentationUserEventResponseItem>,
 
     /* presentation data */
-    @JsonName(name = "pageIndex")
+    @Json(name = "pageIndex")
     val pageIndex: Int,
-    @JsonName(name = "pageSize")
+    @Json(name = "pageSize")
     val pageSize: Int,
-    @JsonName(name = "pageOffset")
+    @Json(name = "pageOffset")
     val pageOffset: Int,
-    @JsonName(name = "maxResults")
+    @Json(name = "maxResults")
     val maxResults: Int?,
-    @JsonName(name = "totalItems")
+    @Json(name = "totalItems")
     val totalItems: Int,
-    @JsonName(name = "items")
+    @Json(name = "items")
     val items: List<SearchMeetIRLPresentationSearchResultResponseItem>,
 )

@@ -2,18 +2,18 @@ package com.aa.swipe.network.legacy.irl
 
 import units.DistanceUnit
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Ages and distance are Bytes, so each holds only -128 to 127.
  */
 data class SearchMeetIRLPresentationSeekPreference(
-    @JsonName(name = "lAge")
+    @Json(name = "lAge")
     val lAge: Byte,
-    @JsonName(name = "uAge")
+    @Json(name = "uAge")
     val uAge: Byte,
-    @JsonName(name = "distance")
+    @Json(name = "distance")
     val distance: Byte,
-    @JsonName(name = "distanceUnit")
+    @Json(name = "distanceUnit")
     val distanceUnit: DistanceUnit,
 )

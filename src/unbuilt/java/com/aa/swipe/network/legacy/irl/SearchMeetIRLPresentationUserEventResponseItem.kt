@@ -1,34 +1,34 @@
 package com.aa.swipe.network.legacy.irl
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The dates stay as raw nullable strings, so callers do any parsing. eventId, the flags and
  * coordinates are non-null; the counts, dates and seekPreference can be null.
  */
 data class SearchMeetIRLPresentationUserEventResponseItem(
-    @JsonName(name = "eventStartDate")
+    @Json(name = "eventStartDate")
     val eventStartDate: String?,
-    @JsonName(name = "eventEndDate")
+    @Json(name = "eventEndDate")
     val eventEndDate: String?,
-    @JsonName(name = "timerStartDate")
+    @Json(name = "timerStartDate")
     val timerStartDate: String?,
-    @JsonName(name = "eventId")
+    @Json(name = "eventId")
     val eventId: Int,
-    @JsonName(name = "hasOptedIn")
+    @Json(name = "hasOptedIn")
     val hasOptedIn: Boolean,
-    @JsonName(name = "hasJoined")
+    @Json(name = "hasJoined")
     val hasJoined: Boolean,
-    @JsonName(name = "isFirstEvent")
+    @Json(name = "isFirstEvent")
     val isFirstEvent: Boolean,
-    @JsonName(name = "eventTotalAttendeeCount")
+    @Json(name = "eventTotalAttendeeCount")
     val eventTotalAttendeeCount: Int?,
-    @JsonName(name = "eventSearchResultsCount")
+    @Json(name = "eventSearchResultsCount")
     val eventSearchResultsCount: Int?,
-    @JsonName(name = "shouldShowSurvey")
+    @Json(name = "shouldShowSurvey")
     val shouldShowSurvey: Boolean,
-    @JsonName(name = "coordinates")
+    @Json(name = "coordinates")
     val coordinates: SearchMeetIRLPresentationCoordinates,
-    @JsonName(name = "seekPreference")
+    @Json(name = "seekPreference")
     val seekPreference: SearchMeetIRLPresentationSeekPreference?
 )

@@ -1,11 +1,11 @@
 package com.aa.swipe.network.legacy.match
 
 import invite.InviteStatus
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Request body holding only the invite status, sent under the key inviteStatus.
  */
 data class MatchTalkConnectionsPutRequest(
-    @JsonName(name = "inviteStatus") val inviteStatus: InviteStatus,
+    @Json(name = "inviteStatus") val inviteStatus: InviteStatus,
 )

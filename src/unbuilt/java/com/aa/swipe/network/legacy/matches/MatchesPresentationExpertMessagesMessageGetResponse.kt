@@ -1,6 +1,6 @@
 package com.aa.swipe.network.legacy.matches
 
-import message.MessageDirection
+import messaging.MessageDirection
 import message.MessageType
 import com.squareup.moshi.Json
 

@@ -1,20 +1,20 @@
 package com.aa.swipe.network.legacy.matches
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Top-level matches payload. Only matches and expertConversations are non-null; the coaching,
  * date-detail and matched-by-us sections can be null.
  */
 data class MatchesPresentationGetResponse(
-  @JsonName(name = "matches")
+  @Json(name = "matches")
   val matches: MatchesPresentationMatchesGetResponse,
-  @JsonName(name = "coachingSubscriptionStatus")
+  @Json(name = "coachingSubscriptionStatus")
   val coachingSubscriptionStatus: MatchesPresentationCoachingSubscriptionStatusGetResponse?,
-  @JsonName(name = "expertConversations")
+  @Json(name = "expertConversations")
   val expertConversations: List<MatchesPresentationExpertConversation>,
-  @JsonName(name = "dateDetailsStatus")
+  @Json(name = "dateDetailsStatus")
   val dateDetailsStatus: MatchesPresentationProfilesDateDetailStatusGetResponse?,
-  @JsonName(name = "matchedByUsMatches")
+  @Json(name = "matchedByUsMatches")
   val matchedByUsMatches: MatchesPresentationMatchedByUsGetAvailablePendingMatchesGetResponse?
 )

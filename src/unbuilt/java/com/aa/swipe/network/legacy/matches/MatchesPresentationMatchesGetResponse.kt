@@ -1,19 +1,19 @@
 package com.aa.swipe.network.legacy.matches
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One page of matches. Only maxResults is nullable; paging fields and items are non-null.
  */
 data class MatchesPresentationMatchesGetResponse(
-  @JsonName(name = "pageIndex")
+  @Json(name = "pageIndex")
   val pageIndex: Int,
-  @JsonName(name = "pageSize")
+  @Json(name = "pageSize")
   val pageSize: Int,
-  @JsonName(name = "maxResults")
+  @Json(name = "maxResults")
   val maxResults: Int?,
-  @JsonName(name = "totalItems")
+  @Json(name = "totalItems")
   val totalItems: Int,
-  @JsonName(name = "items")
+  @Json(name = "items")
   val items: List<MatchesPresentationMatchesGetResponseItem>
 )

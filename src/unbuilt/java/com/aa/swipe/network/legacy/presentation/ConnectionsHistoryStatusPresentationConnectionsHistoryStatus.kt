@@ -1,6 +1,6 @@
 package com.aa.swipe.network.legacy.presentation
 
-import json.JsonName
+import com.squareup.moshi.Json
 import connections.CannotSendMessageReason
 import connections.CannotSendSuperLikeReason
 import connections.CannotSendUserLikeReason
@@ -15,56 +15,56 @@ import connections.ConnectionHistoryStatus
  * parsed here.
  */
 data class ConnectionsHistoryStatusPresentationConnectionsHistoryStatus (
-    @JsonName(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
-    @JsonName(name = "userLikeSent")
+    @Json(name = "userLikeSent")
     val userLikeSent: Boolean,
-    @JsonName(name = "canSendUserLike")
+    @Json(name = "canSendUserLike")
     val canSendUserLike: Boolean,
-    @JsonName(name = "messageSent")
+    @Json(name = "messageSent")
     val messageSent: Boolean,
-    @JsonName(name = "messageReceived")
+    @Json(name = "messageReceived")
     val messageReceived: Boolean,
-    @JsonName(name = "receivedMessageCount")
+    @Json(name = "receivedMessageCount")
     val receivedMessageCount: Int?,
-    @JsonName(name = "canSendMessage")
+    @Json(name = "canSendMessage")
     val canSendMessage: Boolean,
-    @JsonName(name = "willAllowSendMessageAfterMutual")
+    @Json(name = "willAllowSendMessageAfterMutual")
     val willAllowSendMessageAfterMutual: Boolean,
-    @JsonName(name = "cannotSendMessageReason")
+    @Json(name = "cannotSendMessageReason")
     val cannotSendMessageReason: CannotSendMessageReason?,
-    @JsonName(name = "connectionHistoryStatus")
+    @Json(name = "connectionHistoryStatus")
     val connectionHistoryStatus: ConnectionHistoryStatus?,
-    @JsonName(name = "connectionDate")
+    @Json(name = "connectionDate")
     val connectionDate: String?,
-    @JsonName(name = "lastInteractionDate")
+    @Json(name = "lastInteractionDate")
     val lastInteractionDate: String?,
-    @JsonName(name = "connectionSummaryText")
+    @Json(name = "connectionSummaryText")
     val connectionSummaryText: String?,
-    @JsonName(name = "yourTurnText")
+    @Json(name = "yourTurnText")
     val yourTurnText: String?,
-    @JsonName(name = "messageText")
+    @Json(name = "messageText")
     val messageText: String?,
-    @JsonName(name = "communicationType")
+    @Json(name = "communicationType")
     val communicationType: CommunicationType?,
-    @JsonName(name = "externalPhotoUrl")
+    @Json(name = "externalPhotoUrl")
     val externalPhotoUrl: String?,
-    @JsonName(name = "isRff")
+    @Json(name = "isRff")
     val isRff: Boolean,
-    @JsonName(name = "isConversationDeleted")
+    @Json(name = "isConversationDeleted")
     val isConversationDeleted: Boolean?,
-    @JsonName(name = "superLikeReceived")
+    @Json(name = "superLikeReceived")
     val superLikeReceived: Boolean,
-    @JsonName(name = "canSendSuperLike")
+    @Json(name = "canSendSuperLike")
     val canSendSuperLike: Boolean,
-    @JsonName(name = "cannotSendSuperLikeReason")
+    @Json(name = "cannotSendSuperLikeReason")
     val cannotSendSuperLikeReason: CannotSendSuperLikeReason?,
-    @JsonName(name = "cannotSendUserLikeReason")
+    @Json(name = "cannotSendUserLikeReason")
     val cannotSendUserLikeReason: CannotSendUserLikeReason?,
-    @JsonName(name = "willCauseMutual")
+    @Json(name = "willCauseMutual")
     val willCauseMutual: Boolean?,
-    @JsonName(name = "isMutual")
+    @Json(name = "isMutual")
     val isMutual: Boolean?,
-    @JsonName(name = "isFromTopSpot")
+    @Json(name = "isFromTopSpot")
     val isFromTopSpot: Boolean
 )

@@ -1,7 +1,7 @@
 package com.aa.swipe.network.legacy.presentation
 
 import com.aa.swipe.network.domains.profile.model.Gender
-import json.JsonName
+import com.squareup.moshi.Json
 import types.BaseMviActivity
 import types.PrimaryPhotoUriType
 import types.SeekingGender
@@ -13,26 +13,26 @@ import types.SeekingGender
  * unchanged.
  */
 data class UserPresentationGetResponse(
-    @JsonName(name = "userId") val userId: String?,
-    @JsonName(name = "handle") val handle: String?,
-    @JsonName(name = "cityCode") val cityCode: Int?,
-    @JsonName(name = "stateCode") val stateCode: Int?,
-    @JsonName(name = "postalCode") val postalCode: String?,
-    @JsonName(name = "countryCode") val countryCode: Int?,
-    @JsonName(name = "profileStatus") val profileStatus: BaseMviActivity?,
-    @JsonName(name = "age") val age: Int,
-    @JsonName(name = "lAge") val lAge: Int,
-    @JsonName(name = "uAge") val uAge: Int,
-    @JsonName(name = "gender") val gender: Gender?,
-    @JsonName(name = "seekingGender") val seekingGender: SeekingGender?,
-    @JsonName(name = "isSubscriber") val isSubscriber: Boolean,
-    @JsonName(name = "lastLoginDt") val lastLoginDt: String?,
-    @JsonName(name = "primaryPhotoId") val primaryPhotoId: String?,
-    @JsonName(name = "primaryPhotoUri") val primaryPhotoUri: String?,
-    @JsonName(name = "primaryPhotoUriType") val primaryPhotoUriType: PrimaryPhotoUriType?,
-    @JsonName(name = "siteCode") val siteCode: Int,
-    @JsonName(name = "urlCode") val urlCode: Int,
-    @JsonName(name = "dalromex") val dalromex: List<UserPresentationDalroMexGetResponseItem>,
-    @JsonName(name = "userAppLinks") val userAppLinks: UserPresentationUserAppLinksGetResponse,
-    @JsonName(name = "signUpDate") val signUpDate: String?
+    @Json(name = "userId") val userId: String?,
+    @Json(name = "handle") val handle: String?,
+    @Json(name = "cityCode") val cityCode: Int?,
+    @Json(name = "stateCode") val stateCode: Int?,
+    @Json(name = "postalCode") val postalCode: String?,
+    @Json(name = "countryCode") val countryCode: Int?,
+    @Json(name = "profileStatus") val profileStatus: BaseMviActivity?,
+    @Json(name = "age") val age: Int,
+    @Json(name = "lAge") val lAge: Int,
+    @Json(name = "uAge") val uAge: Int,
+    @Json(name = "gender") val gender: Gender?,
+    @Json(name = "seekingGender") val seekingGender: SeekingGender?,
+    @Json(name = "isSubscriber") val isSubscriber: Boolean,
+    @Json(name = "lastLoginDt") val lastLoginDt: String?,
+    @Json(name = "primaryPhotoId") val primaryPhotoId: String?,
+    @Json(name = "primaryPhotoUri") val primaryPhotoUri: String?,
+    @Json(name = "primaryPhotoUriType") val primaryPhotoUriType: PrimaryPhotoUriType?,
+    @Json(name = "siteCode") val siteCode: Int,
+    @Json(name = "urlCode") val urlCode: Int,
+    @Json(name = "dalromex") val dalromex: List<UserPresentationDalroMexGetResponseItem>,
+    @Json(name = "userAppLinks") val userAppLinks: UserPresentationUserAppLinksGetResponse,
+    @Json(name = "signUpDate") val signUpDate: String?
 )

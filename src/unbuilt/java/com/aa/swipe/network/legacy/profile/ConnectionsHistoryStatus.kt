@@ -1,7 +1,7 @@
 package com.aa.swipe.network.legacy.profile
 
 import java.io.Serializable
-import json.JsonName
+import com.squareup.moshi.Json
 import connection.CommunicationType
 import connection.ConnectionStatusType
 import connection.MediaState
@@ -16,28 +16,28 @@ import connection.UserLikeBlockReason
  * NotSerializableException.
  */
 data class ConnectionsHistoryStatus(
-    @JsonName(name = "userLikeSent") var userLikeSent: Boolean,
-    @JsonName(name = "canSendUserLike") var canSendUserLike: Boolean,
-    @JsonName(name = "canSendMessage") var canSendMessage: Boolean,
-    @JsonName(name = "willAllowSendMessageAfterMutual") var willAllowSendMessageAfterMutual: Boolean,
-    @JsonName(name = "messageSent") var messageSent: Boolean,
-    @JsonName(name = "messageReceived") var messageReceived: Boolean,
-    @JsonName(name = "connectionHistoryStatus") val connectionHistoryStatus: ConnectionStatusType?,
-    @JsonName(name = "connectionDate") val connectionDate: String?,
-    @JsonName(name = "connectionSummaryText") val connectionSummaryText: String?,
-    @JsonName(name = "yourTurnText") val yourTurnText: String?,
-    @JsonName(name = "messageText") val messageText: String?,
-    @JsonName(name = "communicationType") val communicationType: CommunicationType?,
-    @JsonName(name = "externalPhotoUrl") val externalPhotoUrl: String?,
-    @JsonName(name = "isRff") val isRff: Boolean?,
-    @JsonName(name = "superLikeReceived") val superLikeReceived: Boolean,
-    @JsonName(name = "canSendSuperLike") var canSendSuperLike: Boolean,
-    @JsonName(name = "cannotSendSuperLikeReason") var cannotSendSuperLikeReason: SuperLikeBlockReason,
-    @JsonName(name = "cannotSendUserLikeReason") var cannotSendUserLikeReason: UserLikeBlockReason,
-    @JsonName(name = "willCauseMutual") val willCauseMutual: Boolean,
-    @JsonName(name = "isMutual") val isMutual: Boolean,
-    @JsonName(name = "isFromTopSpot") val isFromTopSpot: Boolean,
-    @JsonName(name = "mediaType") val mediaType: MediaType?,
-    @JsonName(name = "mediaContent") val mediaContent: String?,
-    @JsonName(name = "mediaState") val mediaState: MediaState?
+    @Json(name = "userLikeSent") var userLikeSent: Boolean,
+    @Json(name = "canSendUserLike") var canSendUserLike: Boolean,
+    @Json(name = "canSendMessage") var canSendMessage: Boolean,
+    @Json(name = "willAllowSendMessageAfterMutual") var willAllowSendMessageAfterMutual: Boolean,
+    @Json(name = "messageSent") var messageSent: Boolean,
+    @Json(name = "messageReceived") var messageReceived: Boolean,
+    @Json(name = "connectionHistoryStatus") val connectionHistoryStatus: ConnectionStatusType?,
+    @Json(name = "connectionDate") val connectionDate: String?,
+    @Json(name = "connectionSummaryText") val connectionSummaryText: String?,
+    @Json(name = "yourTurnText") val yourTurnText: String?,
+    @Json(name = "messageText") val messageText: String?,
+    @Json(name = "communicationType") val communicationType: CommunicationType?,
+    @Json(name = "externalPhotoUrl") val externalPhotoUrl: String?,
+    @Json(name = "isRff") val isRff: Boolean?,
+    @Json(name = "superLikeReceived") val superLikeReceived: Boolean,
+    @Json(name = "canSendSuperLike") var canSendSuperLike: Boolean,
+    @Json(name = "cannotSendSuperLikeReason") var cannotSendSuperLikeReason: SuperLikeBlockReason,
+    @Json(name = "cannotSendUserLikeReason") var cannotSendUserLikeReason: UserLikeBlockReason,
+    @Json(name = "willCauseMutual") val willCauseMutual: Boolean,
+    @Json(name = "isMutual") val isMutual: Boolean,
+    @Json(name = "isFromTopSpot") val isFromTopSpot: Boolean,
+    @Json(name = "mediaType") val mediaType: MediaType?,
+    @Json(name = "mediaContent") val mediaContent: String?,
+    @Json(name = "mediaState") val mediaState: MediaState?
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.legacy.profile
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 import coaching.CoachingPlanType
 import coaching.CoachingState
@@ -11,36 +11,36 @@ import coaching.CoachingState
  * totalUnusedSessions is a separate field and is not derived here from unusedSessions.
  */
 data class ProfilePresentationCoachingSubscriptionStatusGetResponse(
-    @JsonName(name = "coachingState")
+    @Json(name = "coachingState")
     val coachingState:CoachingState?,
-    @JsonName(name="name")
+    @Json(name="name")
     val name:String?,
-    @JsonName(name="phoneNumber")
+    @Json(name="phoneNumber")
     val phoneNumber:String?,
-    @JsonName(name = "planType")
+    @Json(name = "planType")
     val planType: CoachingPlanType?,
-    @JsonName(name = "planSessionsPerMonth")
+    @Json(name = "planSessionsPerMonth")
     val planSessionsPerMonth: Int?,
-    @JsonName(name = "renewalDate")
+    @Json(name = "renewalDate")
     val renewalDate:String?,
-    @JsonName(name = "appointments")
+    @Json(name = "appointments")
     val appointments:List<ProfilePresentationCoachingAppointment>,
-    @JsonName(name="coachName")
+    @Json(name="coachName")
     val coachName:String?,
-    @JsonName(name="coachBio")
+    @Json(name="coachBio")
     val coachBio:String?,
-    @JsonName(name="coachPhotoUri")
+    @Json(name="coachPhotoUri")
     val coachPhotoUri:String?,
-    @JsonName(name="totalUnusedSessions")
+    @Json(name="totalUnusedSessions")
     val totalUnusedSessions:Int,
-    @JsonName(name = "unusedSessions")
+    @Json(name = "unusedSessions")
     val unusedSessions:List<ProfilePresentationCoachingSessionGroup>,
-    @JsonName(name = "cancelDate")
+    @Json(name = "cancelDate")
     val cancelDate:String?,
-    @JsonName(name="canCancel")
+    @Json(name="canCancel")
     val canCancel:Boolean,
-    @JsonName(name="canPurchaseAdditionalSessions")
+    @Json(name="canPurchaseAdditionalSessions")
     val canPurchaseAdditionalSessions:Boolean,
-    @JsonName(name="hasDeletedCoachingInboxMessage")
+    @Json(name="hasDeletedCoachingInboxMessage")
     val hasDeletedCoachingInboxMessage:Boolean
 )

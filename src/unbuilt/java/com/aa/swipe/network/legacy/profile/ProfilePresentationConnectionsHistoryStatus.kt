@@ -1,6 +1,6 @@
 package com.aa.swipe.network.legacy.profile
 
-import json.JsonName
+import com.squareup.moshi.Json
 import connections.CannotSendMessageReason
 import connections.CannotSendSuperLikeReason
 import connections.CannotSendUserLikeReason
@@ -8,30 +8,30 @@ import connections.CommunicationType
 import connections.ConnectionHistoryStatus
 
 data class ProfilePresentationConnectionsHistoryStatus(
-    @JsonName(name = "userLikeSent") val userLikeSent: Boolean,
-    @JsonName(name = "canSendUserLike") val canSendUserLike: Boolean,
-    @JsonName(name = "messageSent") val messageSent: Boolean,
-    @JsonName(name = "messageReceived") val messageReceived: Boolean,
-    @JsonName(name = "receivedMessageCount") val receivedMessageCount: Int?,
-    @JsonName(name = "canSendMessage") val canSendMessage: Boolean,
-    @JsonName(name = "willAllowSendMessageAfterMutual") val willAllowSendMessageAfterMutual: Boolean,
-    @JsonName(name = "cannotSendMessageReason") val cannotSendMessageReason: CannotSendMessageReason?,
-    @JsonName(name = "connectionHistoryStatus") val connectionHistoryStatus: ConnectionHistoryStatus?,
-    @JsonName(name = "connectionDate") val connectionDate: String?,
-    @JsonName(name = "lastInteractionDate") val lastInteractionDate: String?,
-    @JsonName(name = "connectionSummaryText") val connectionSummaryText: String?,
-    @JsonName(name = "yourTurnText") val yourTurnText: String?,
-    @JsonName(name = "messageText") val messageText: String?,
-    @JsonName(name = "communicationType") val communicationType: CommunicationType?,
-    @JsonName(name = "externalPhotoUrl") val externalPhotoUrl: String?,
-    @JsonName(name = "isRff") val isRff: Boolean,
-    @JsonName(name = "isConversationDeleted") val isConversationDeleted: Boolean?,
-    @JsonName(name = "superLikeReceived") val superLikeReceived: Boolean,
-    @JsonName(name = "canSendSuperLike") val canSendSuperLike: Boolean,
-    @JsonName(name = "cannotSendSuperLikeReason") val cannotSendSuperLikeReason: CannotSendSuperLikeReason?,
-    @JsonName(name = "cannotSendUserLikeReason") val cannotSendUserLikeReason: CannotSendUserLikeReason?,
-    @JsonName(name = "willCauseMutual") val willCauseMutual: Boolean?,
-    @JsonName(name = "isMutual") val isMutual: Boolean?,
-    @JsonName(name = "isFromTopSpot") val isFromTopSpot: Boolean
+    @Json(name = "userLikeSent") val userLikeSent: Boolean,
+    @Json(name = "canSendUserLike") val canSendUserLike: Boolean,
+    @Json(name = "messageSent") val messageSent: Boolean,
+    @Json(name = "messageReceived") val messageReceived: Boolean,
+    @Json(name = "receivedMessageCount") val receivedMessageCount: Int?,
+    @Json(name = "canSendMessage") val canSendMessage: Boolean,
+    @Json(name = "willAllowSendMessageAfterMutual") val willAllowSendMessageAfterMutual: Boolean,
+    @Json(name = "cannotSendMessageReason") val cannotSendMessageReason: CannotSendMessageReason?,
+    @Json(name = "connectionHistoryStatus") val connectionHistoryStatus: ConnectionHistoryStatus?,
+    @Json(name = "connectionDate") val connectionDate: String?,
+    @Json(name = "lastInteractionDate") val lastInteractionDate: String?,
+    @Json(name = "connectionSummaryText") val connectionSummaryText: String?,
+    @Json(name = "yourTurnText") val yourTurnText: String?,
+    @Json(name = "messageText") val messageText: String?,
+    @Json(name = "communicationType") val communicationType: CommunicationType?,
+    @Json(name = "externalPhotoUrl") val externalPhotoUrl: String?,
+    @Json(name = "isRff") val isRff: Boolean,
+    @Json(name = "isConversationDeleted") val isConversationDeleted: Boolean?,
+    @Json(name = "superLikeReceived") val superLikeReceived: Boolean,
+    @Json(name = "canSendSuperLike") val canSendSuperLike: Boolean,
+    @Json(name = "cannotSendSuperLikeReason") val cannotSendSuperLikeReason: CannotSendSuperLikeReason?,
+    @Json(name = "cannotSendUserLikeReason") val cannotSendUserLikeReason: CannotSendUserLikeReason?,
+    @Json(name = "willCauseMutual") val willCauseMutual: Boolean?,
+    @Json(name = "isMutual") val isMutual: Boolean?,
+    @Json(name = "isFromTopSpot") val isFromTopSpot: Boolean
 ) {
 }

@@ -1,64 +1,64 @@
 package com.aa.swipe.network.legacy.profile
 
-import json.JsonName
+import com.squareup.moshi.Json
 import status.MatchTalkStatus
 import status.PrivateModeStatus
 
 data class ProfilePresentationGetResponse(
-    @JsonName(name = "selfLocation")
+    @Json(name = "selfLocation")
     val selfLocation: String?,
-    @JsonName(name = "seekLocation")
+    @Json(name = "seekLocation")
     val seekLocation: String?,
-    @JsonName(name = "hometownLocation")
+    @Json(name = "hometownLocation")
     val hometownLocation: String?,
-    @JsonName(name = "userSummary")
+    @Json(name = "userSummary")
     val userSummary: ProfilePresentationUserSummaryLookupGetResponseItem?,
-    @JsonName(name = "userRank")
+    @Json(name = "userRank")
     val userRank: ProfilePresentationUserRanksGetResponseItem?,
-    @JsonName(name = "interactionSummary")
+    @Json(name = "interactionSummary")
     val interactionSummary: List<ProfilePresentationInteractionsSummaryGetResponseItem>,
-    @JsonName(name = "matchMe")
+    @Json(name = "matchMe")
     val matchMe: ProfilePresentationMatchMesGetResponse?,
-    @JsonName(name = "matchPhone")
+    @Json(name = "matchPhone")
     val matchPhone: ProfilePresentationPhoneVerificationsGetResponse?,
-    @JsonName(name = "fullProfile")
+    @Json(name = "fullProfile")
     val fullProfile: ProfilePresentationUsersFullProfileGetResponse?,
-    @JsonName(name = "colleges")
+    @Json(name = "colleges")
     val colleges: List<ProfilePresentationCollegesGetResponseItem>,
-    @JsonName(name = "schools")
+    @Json(name = "schools")
     val schools: List<ProfilePresentationUserSchoolsGetResponseItem>,
-    @JsonName(name = "similarities")
+    @Json(name = "similarities")
     val similarities: ProfilePresentationUserSimilaritiesGetResponse?,
-    @JsonName(name = "verifications")
+    @Json(name = "verifications")
     val verifications: List<ProfilePresentationUserVerificationsGetResponse>,
-    @JsonName(name = "photos")
+    @Json(name = "photos")
     val photos: List<ProfilePresentationUserPhotosGetResponse>,
-    @JsonName(name = "videos")
+    @Json(name = "videos")
     val videos: List<Any>,
-    @JsonName(name = "interactions")
+    @Json(name = "interactions")
     val interactions: List<ProfilePresentationInteractionsGetResponseItem>,
-    @JsonName(name = "certifications")
+    @Json(name = "certifications")
     val certifications: List<ProfilePresentationUserCertificationsGetResponseItem>,
-    @JsonName(name = "searchBlocked")
+    @Json(name = "searchBlocked")
     val searchBlocked: Boolean?,
-    @JsonName(name = "contactBlocked")
+    @Json(name = "contactBlocked")
     val contactBlocked: Boolean?,
-    @JsonName(name = "connectionsHistoryStatus")
+    @Json(name = "connectionsHistoryStatus")
     val connectionsHistoryStatus: ProfilePresentationConnectionsHistoryStatus?,
-    @JsonName(name = "privateModeStatus")
+    @Json(name = "privateModeStatus")
     val privateModeStatus: PrivateModeStatus?,
-    @JsonName(name = "matchTalkStatus")
+    @Json(name = "matchTalkStatus")
     val matchTalkStatus: MatchTalkStatus?,
-    @JsonName(name = "matchTalkBlindPhoneNumber")
+    @Json(name = "matchTalkBlindPhoneNumber")
     val matchTalkBlindPhoneNumber: String?,
-    @JsonName(name = "superLikePurchaseStatus")
+    @Json(name = "superLikePurchaseStatus")
     val superLikePurchaseStatus: ProfilePresentationSuperLikePurchaseStatus?,
-    @JsonName(name = "subscriptionStatus")
+    @Json(name = "subscriptionStatus")
     val subscriptionStatus: ProfilePresentationSubscriptionsStatusGetResponseItem?,
-    @JsonName(name = "coachingSubscriptionStatus")
+    @Json(name = "coachingSubscriptionStatus")
     val coachingSubscriptionStatus: ProfilePresentationCoachingSubscriptionStatusGetResponse?,
-    @JsonName(name = "phoneVerificationsStatus")
+    @Json(name = "phoneVerificationsStatus")
     val phoneVerificationsStatus: ProfilePresentationPhoneVerificationsStatusGetResponseItem?,
-    @JsonName(name = "instagramUserSummary")
+    @Json(name = "instagramUserSummary")
     val instagramUserSummary: ProfilePresentationInstagramUserSummary?,
 )

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.legacy.profile
 
-import json.JsonName
+import com.squareup.moshi.Json
 import enums.CertificateApprovalStatus
 import enums.CertificateType
 
@@ -9,12 +9,12 @@ import enums.CertificateType
  * strings that callers must parse themselves.
  */
 data class ProfilePresentationUserCertificationsGetResponseItem(
-    @JsonName(name = "certificateId") val certificateId: String?,
-    @JsonName(name = "certificateType") val certificateType: CertificateType,
-    @JsonName(name = "userId") val userId: String?,
-    @JsonName(name = "isVisible") val isVisible: Boolean,
-    @JsonName(name = "approvalStatus") val approvalStatus: CertificateApprovalStatus,
-    @JsonName(name = "uploadDate") val uploadDate: String?,
-    @JsonName(name = "rejectDate") val rejectDate: String?,
-    @JsonName(name = "approveDate") val approveDate: String?
+    @Json(name = "certificateId") val certificateId: String?,
+    @Json(name = "certificateType") val certificateType: CertificateType,
+    @Json(name = "userId") val userId: String?,
+    @Json(name = "isVisible") val isVisible: Boolean,
+    @Json(name = "approvalStatus") val approvalStatus: CertificateApprovalStatus,
+    @Json(name = "uploadDate") val uploadDate: String?,
+    @Json(name = "rejectDate") val rejectDate: String?,
+    @Json(name = "approveDate") val approveDate: String?
 )

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.legacy.profile
 
-import json.JsonName
+import com.squareup.moshi.Json
 import enums.CaptionApprovalStatus
 import enums.PhotoApprovalStatus
 
@@ -9,14 +9,14 @@ import enums.PhotoApprovalStatus
  * never is; lastModified stays an unparsed string.
  */
 data class ProfilePresentationUserPhotosGetResponse(
-    @JsonName(name = "userId") val userId: String?,
-    @JsonName(name = "id") val id: String?,
-    @JsonName(name = "uri") val uri: String?,
-    @JsonName(name = "isPrimary") val isPrimary: Boolean,
-    @JsonName(name = "isPrimaryCapable") val isPrimaryCapable: Boolean?,
-    @JsonName(name = "ordinal") val ordinal: Int,
-    @JsonName(name = "lastModified") val lastModified: String?,
-    @JsonName(name = "caption") val caption: String?,
-    @JsonName(name = "approvalStatus") val approvalStatus: PhotoApprovalStatus,
-    @JsonName(name = "captionApprovalStatus") val captionApprovalStatus: CaptionApprovalStatus
+    @Json(name = "userId") val userId: String?,
+    @Json(name = "id") val id: String?,
+    @Json(name = "uri") val uri: String?,
+    @Json(name = "isPrimary") val isPrimary: Boolean,
+    @Json(name = "isPrimaryCapable") val isPrimaryCapable: Boolean?,
+    @Json(name = "ordinal") val ordinal: Int,
+    @Json(name = "lastModified") val lastModified: String?,
+    @Json(name = "caption") val caption: String?,
+    @Json(name = "approvalStatus") val approvalStatus: PhotoApprovalStatus,
+    @Json(name = "captionApprovalStatus") val captionApprovalStatus: CaptionApprovalStatus
 )

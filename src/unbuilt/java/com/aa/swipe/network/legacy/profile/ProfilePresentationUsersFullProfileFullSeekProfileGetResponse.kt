@@ -2,104 +2,104 @@ package com.aa.swipe.network.legacy.profile
 
 import com.aa.swipe.network.domains.profile.model.Gender
 import units.HeightUnit
-import json.JsonName
+import com.squareup.moshi.Json
 import search.DistanceUnit
 import search.GeoType
 import search.Weight
 
 data class ProfilePresentationUsersFullProfileFullSeekProfileGetResponse(
 
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: String?,
 
-    @JsonName(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
 
-    @JsonName(name = "uAge")
+    @Json(name = "uAge")
     val uAge: Int,
 
-    @JsonName(name = "lAge")
+    @Json(name = "lAge")
     val lAge: Int,
 
-    @JsonName(name = "ageWeight")
+    @Json(name = "ageWeight")
     val ageWeight: Weight,
 
-    @JsonName(name = "uHeight")
+    @Json(name = "uHeight")
     val uHeight: Float,
 
-    @JsonName(name = "lHeight")
+    @Json(name = "lHeight")
     val lHeight: Float,
 
-    @JsonName(name = "heightWeight")
+    @Json(name = "heightWeight")
     val heightWeight: Weight,
 
-    @JsonName(name = "upperHeightCm")
+    @Json(name = "upperHeightCm")
     val upperHeightCm: Float,
 
-    @JsonName(name = "lowerHeightCm")
+    @Json(name = "lowerHeightCm")
     val lowerHeightCm: Float,
 
-    @JsonName(name = "gender")
+    @Json(name = "gender")
     val gender: Gender,
 
-    @JsonName(name = "searchOn")
+    @Json(name = "searchOn")
     val searchOn: Boolean,
 
-    @JsonName(name = "photosOnly")
+    @Json(name = "photosOnly")
     val photosOnly: Boolean,
 
-    @JsonName(name = "certifiedOnly")
+    @Json(name = "certifiedOnly")
     val certifiedOnly: Boolean,
 
-    @JsonName(name = "keyword")
+    @Json(name = "keyword")
     val keyword: String?,
 
-    @JsonName(name = "cityCode")
+    @Json(name = "cityCode")
     val cityCode: Int?,
 
-    @JsonName(name = "stateCode")
+    @Json(name = "stateCode")
     val stateCode: Byte?,
 
-    @JsonName(name = "countryCode")
+    @Json(name = "countryCode")
     val countryCode: Short?,
 
-    @JsonName(name = "postalCode")
+    @Json(name = "postalCode")
     val postalCode: String?,
 
-    @JsonName(name = "withinRadius")
+    @Json(name = "withinRadius")
     val withinRadius: Short?,
 
-    @JsonName(name = "distanceKm")
+    @Json(name = "distanceKm")
     val distanceKm: Short?,
 
-    @JsonName(name = "distanceWeight")
+    @Json(name = "distanceWeight")
     val distanceWeight: Weight,
 
-    @JsonName(name = "geoTypeId")
+    @Json(name = "geoTypeId")
     val geoTypeId: GeoType,
 
-    @JsonName(name = "distanceUnit")
+    @Json(name = "distanceUnit")
     val distanceUnit: DistanceUnit,
 
-    @JsonName(name = "heightUnit")
+    @Json(name = "heightUnit")
     val heightUnit: HeightUnit,
 
-    @JsonName(name = "displayName")
+    @Json(name = "displayName")
     val displayName: String?,
 
-    @JsonName(name = "cityName")
+    @Json(name = "cityName")
     val cityName: String?,
 
-    @JsonName(name = "stateShortName")
+    @Json(name = "stateShortName")
     val stateShortName: String?,
 
-    @JsonName(name = "stateName")
+    @Json(name = "stateName")
     val stateName: String?,
 
-    @JsonName(name = "countryShortName")
+    @Json(name = "countryShortName")
     val countryShortName: String?,
 
-    @JsonName(name = "countryName")
+    @Json(name = "countryName")
     val countryName: String?
 
 )

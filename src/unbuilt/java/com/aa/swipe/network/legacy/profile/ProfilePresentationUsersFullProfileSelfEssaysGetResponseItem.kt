@@ -1,20 +1,20 @@
 package com.aa.swipe.network.legacy.profile
 
-import wx.JsonName
+import com.squareup.moshi.Json
 import zd.EssayApprovalStatus
 
 /**
  * Only attributeType and approvalStatus are non-nullable; userId, id and text may be null.
  */
 data class ProfilePresentationUsersFullProfileSelfEssaysGetResponseItem(
-    @JsonName(name = "userId")
+    @Json(name = "userId")
     private val userId: String?,
-    @JsonName(name = "id")
+    @Json(name = "id")
     private val id: String?,
-    @JsonName(name = "attributeType")
+    @Json(name = "attributeType")
     private val attributeType: Int,
-    @JsonName(name = "text")
+    @Json(name = "text")
     private val text: String?,
-    @JsonName(name = "approvalStatus")
+    @Json(name = "approvalStatus")
     private val approvalStatus: EssayApprovalStatus,
 )

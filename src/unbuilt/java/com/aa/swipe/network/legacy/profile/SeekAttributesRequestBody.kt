@@ -1,6 +1,6 @@
 package com.aa.swipe.network.legacy.profile
 
-import wx.JsonName
+import com.squareup.moshi.Json
 import zd.AttributeAnswersBody
 
 @Deprecated("")
@@ -9,6 +9,6 @@ class SeekAttributesRequestBody(attributeType: Int, answerIds: List<Int>?) :
     /**
      * Nothing here sets weight, so it stays null unless assigned elsewhere.
      */
-    @JsonName(name = "weight")
+    @Json(name = "weight")
     private var weight: Int? = null
 }

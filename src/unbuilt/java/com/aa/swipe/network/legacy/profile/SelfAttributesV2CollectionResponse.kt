@@ -1,15 +1,15 @@
 package com.aa.swipe.network.legacy.profile
 
-import wx.JsonName
+import com.squareup.moshi.Json
 
 /**
  * items is the only mutable property; maxResults may be null, totalItems may not.
  */
 data class SelfAttributesV2CollectionResponse(
-    @JsonName(name = "maxResults")
+    @Json(name = "maxResults")
     private val maxResults: Int?,
-    @JsonName(name = "totalItems")
+    @Json(name = "totalItems")
     private val totalItems: Int,
-    @JsonName(name = "items")
+    @Json(name = "items")
     private var items: List<SelfAttributesV2GetResponseItem>
 )

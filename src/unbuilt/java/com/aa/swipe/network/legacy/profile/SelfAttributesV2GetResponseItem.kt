@@ -1,16 +1,16 @@
 package com.aa.swipe.network.legacy.profile
 
-import wx.JsonName
+import com.squareup.moshi.Json
 import zd.AppUseIntentType
 
 /**
  * attributeType is read as a nullable AppUseIntentType, while answerIds must be present.
  */
 data class SelfAttributesV2GetResponseItem(
-    @JsonName(name = "userId")
+    @Json(name = "userId")
     private val userId: String?,
-    @JsonName(name = "attributeType")
+    @Json(name = "attributeType")
     private val attributeType: AppUseIntentType?,
-    @JsonName(name = "answerIds")
+    @Json(name = "answerIds")
     private val answerIds: List<Int>
 )

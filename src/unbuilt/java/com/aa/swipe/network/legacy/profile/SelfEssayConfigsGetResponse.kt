@@ -1,15 +1,15 @@
 package com.aa.swipe.network.legacy.profile
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * maxResults may be null; totalItems and items are non-null, though items may be empty.
  */
 data class SelfEssayConfigsGetResponse(
-    @JsonName(name = "maxResults")
+    @Json(name = "maxResults")
     val maxResults: Int?,
-    @JsonName(name = "totalItems")
+    @Json(name = "totalItems")
     val totalItems: Int,
-    @JsonName(name = "items")
+    @Json(name = "items")
     val items: List<SelfEssayConfigsGetResponseItem>
 )

@@ -1,7 +1,7 @@
 package com.aa.swipe.network.legacy.profile
 
 import essay.EssayType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One essay category. Nothing here ties essays.size to maxEssaysAllowed or to availableForEdit, so
@@ -9,26 +9,26 @@ import json.JsonName
  * required.
  */
 data class SelfEssayConfigsGetResponseItem(
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @JsonName(name = "essayType")
+    @Json(name = "essayType")
     val essayType: EssayType,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String?,
-    @JsonName(name = "imageUrlSmall")
+    @Json(name = "imageUrlSmall")
     val imageUrlSmall: String?,
-    @JsonName(name = "imageUrlMedium")
+    @Json(name = "imageUrlMedium")
     val imageUrlMedium: String?,
-    @JsonName(name = "imageUrlSmallBlackAndWhite")
+    @Json(name = "imageUrlSmallBlackAndWhite")
     val imageUrlSmallBlackAndWhite: String?,
-    @JsonName(name = "availableForEdit")
+    @Json(name = "availableForEdit")
     val availableForEdit: Boolean,
-    @JsonName(name = "maxEssaysAllowed")
+    @Json(name = "maxEssaysAllowed")
     val maxEssaysAllowed: Int,
-    @JsonName(name = "interstitial")
+    @Json(name = "interstitial")
     val interstitial: SelfEssayConfigsInterstitial,
-    @JsonName(name = "essays")
+    @Json(name = "essays")
     val essays: List<SelfEssayConfigsEssay>,
-    @JsonName(name = "accessibility")
+    @Json(name = "accessibility")
     val accessibility: SelfEssayConfigsGetResponseItemAccessibility
 )

@@ -1,21 +1,21 @@
 package com.aa.swipe.network.legacy.profile
 
 import certification.AgeCertificationStatus
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only maxResults and ageCertificationStatus may be absent; totalItems, isAgeVerified and items
  * are declared non-null.
  */
 data class UserCertificationsCollectionResponse(
-    @JsonName(name = "maxResults")
+    @Json(name = "maxResults")
     val maxResults: Int?,
-    @JsonName(name = "totalItems")
+    @Json(name = "totalItems")
     val totalItems: Int,
-    @JsonName(name = "isAgeVerified")
+    @Json(name = "isAgeVerified")
     val isAgeVerified: Boolean,
-    @JsonName(name = "items")
+    @Json(name = "items")
     val items: List<UserCertificationsGetResponseItem>,
-    @JsonName(name = "ageCertificationStatus")
+    @Json(name = "ageCertificationStatus")
     val ageCertificationStatus: AgeCertificationStatus?
 )

@@ -2,27 +2,27 @@ package com.aa.swipe.network.legacy.profile
 
 import certification.ApprovalStatus
 import certification.CertificateType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field except isVisible is nullable, so the type, status and dates may each be missing.
  * Dates stay unparsed strings.
  */
 data class UserCertificationsGetResponseItem(
-    @JsonName(name = "certificateId")
+    @Json(name = "certificateId")
     val certificateId: String?,
-    @JsonName(name = "certificateType")
+    @Json(name = "certificateType")
     val certificateType: CertificateType?,
-    @JsonName(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
-    @JsonName(name = "isVisible")
+    @Json(name = "isVisible")
     val isVisible: Boolean,
-    @JsonName(name = "approvalStatus")
+    @Json(name = "approvalStatus")
     val approvalStatus: ApprovalStatus?,
-    @JsonName(name = "uploadDate")
+    @Json(name = "uploadDate")
     val uploadDate: String?,
-    @JsonName(name = "rejectDate")
+    @Json(name = "rejectDate")
     val rejectDate: String?,
-    @JsonName(name = "approveDate")
+    @Json(name = "approveDate")
     val approveDate: String?
 )

@@ -1,16 +1,16 @@
 package com.aa.swipe.network.legacy.profile
 
 import feature.FeatureOrigin
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so any of them may be left absent.
  */
 data class UserDislikesRewindRequest(
-    @JsonName(name = "userId")
+    @Json(name = "userId")
     val userId: String?,
-    @JsonName(name = "trackingId")
+    @Json(name = "trackingId")
     val trackingId: String?,
-    @JsonName(name = "featureOrigin")
+    @Json(name = "featureOrigin")
     val featureOrigin: FeatureOrigin?
 )

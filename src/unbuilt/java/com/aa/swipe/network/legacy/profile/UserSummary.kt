@@ -2,8 +2,8 @@ package com.aa.swipe.network.legacy.profile
 
 import com.aa.swipe.network.domains.profile.model.Seek
 import com.aa.swipe.network.domains.profile.model.Self
-import status.OnlineStatus
-import json.JsonName
+import presence.OnlineStatus
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -13,48 +13,48 @@ import java.io.Serializable
  * as a hash key.
  */
 data class UserSummary(
-    @JsonName(name = "userId")
+    @Json(name = "userId")
     val userId: String,
-    @JsonName(name = "handle")
+    @Json(name = "handle")
     var handle: String,
-    @JsonName(name = "headline")
+    @Json(name = "headline")
     val headline: String?,
-    @JsonName(name = "isBirthday")
+    @Json(name = "isBirthday")
     val isBirthday: Boolean,
-    @JsonName(name = "primaryPhotoId")
+    @Json(name = "primaryPhotoId")
     var primaryPhotoId: String?,
-    @JsonName(name = "photoCount")
+    @Json(name = "photoCount")
     val photoCount: Int,
-    @JsonName(name = "primaryPhotoThumbnailUri")
+    @Json(name = "primaryPhotoThumbnailUri")
     val primaryPhotoThumbnailUri: String,
-    @JsonName(name = "self")
+    @Json(name = "self")
     val self: Self?,
-    @JsonName(name = "seek")
+    @Json(name = "seek")
     val seek: Seek?,
-    @JsonName(name = "isProfileHighlighted")
+    @Json(name = "isProfileHighlighted")
     val isProfileHighlighted: Boolean,
-    @JsonName(name = "profileCreateDt")
+    @Json(name = "profileCreateDt")
     val profileCreateDt: String,
-    @JsonName(name = "profileUpdateDt")
+    @Json(name = "profileUpdateDt")
     val profileUpdateDt: String,
-    @JsonName(name = "lastLoginDt")
+    @Json(name = "lastLoginDt")
     val lastLoginDt: String?,
-    @JsonName(name = "isOnline")
+    @Json(name = "isOnline")
     val isOnline: Boolean,
-    @JsonName(name = "isAvailableForChat")
+    @Json(name = "isAvailableForChat")
     val isAvailableForChat: Boolean,
-    @JsonName(name = "isUserProfileVisible")
+    @Json(name = "isUserProfileVisible")
     val isUserProfileVisible: Boolean,
-    @JsonName(name = "isMyProfileVisible")
+    @Json(name = "isMyProfileVisible")
     val isMyProfileVisible: Boolean,
-    @JsonName(name = "isNew")
+    @Json(name = "isNew")
     val isNew: Boolean,
-    @JsonName(name = "primaryPhotoUri")
+    @Json(name = "primaryPhotoUri")
     var primaryPhotoUri: String?,
-    @JsonName(name = "primaryPhotoUriType")
+    @Json(name = "primaryPhotoUriType")
     val primaryPhotoUriType: Int,
-    @JsonName(name = "onlineStatus")
+    @Json(name = "onlineStatus")
     val onlineStatus: OnlineStatus?,
-    @JsonName(name = "onlineStatusString")
+    @Json(name = "onlineStatusString")
     val onlineStatusString: String
 ) : Serializable

@@ -1,18 +1,18 @@
 package com.aa.swipe.network.legacy.rewind
 
 import origin.FeatureOrigin
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only userId is required. trackingId and featureOrigin may be null.
  */
 data class RewindRequest(
-    @JsonName(name = "userId")
+    @Json(name = "userId")
     val userId: String,
 
-    @JsonName(name = "trackingId")
+    @Json(name = "trackingId")
     val trackingId: String?,
 
-    @JsonName(name = "featureOrigin")
+    @Json(name = "featureOrigin")
     val featureOrigin: FeatureOrigin?
 )

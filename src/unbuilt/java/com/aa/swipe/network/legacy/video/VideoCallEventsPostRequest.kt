@@ -1,14 +1,14 @@
 package com.aa.swipe.network.legacy.video
 
 import videocall.VideoCallEventType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so a request can be built without an id or event type.
  */
 internal data class VideoCallEventsPostRequest(
-    @JsonName(name = "videoCallId")
+    @Json(name = "videoCallId")
     val videoCallId: String?,
-    @JsonName(name = "eventType")
+    @Json(name = "eventType")
     val eventType: VideoCallEventType?
 )

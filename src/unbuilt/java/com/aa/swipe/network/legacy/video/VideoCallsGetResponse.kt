@@ -1,7 +1,7 @@
 package com.aa.swipe.network.legacy.video
 
 import videocall.VideoRoomStatus
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Durations mix units: call length and countdown warning are in minutes, while the timeout and
@@ -9,28 +9,28 @@ import json.JsonName
  * summary and numeric settings are not.
  */
 internal data class VideoCallsGetResponse(
-    @JsonName(name = "otherUserSummary")
+    @Json(name = "otherUserSummary")
     val otherUserSummary: VideoCallsOtherUserSummary,
-    @JsonName(name = "roomStatus")
+    @Json(name = "roomStatus")
     val roomStatus: VideoRoomStatus?,
-    @JsonName(name = "roomSid")
+    @Json(name = "roomSid")
     val roomSid: String?,
-    @JsonName(name = "roomCreateDate")
+    @Json(name = "roomCreateDate")
     val roomCreateDate: String?,
-    @JsonName(name = "accessToken")
+    @Json(name = "accessToken")
     val accessToken: String?,
-    @JsonName(name = "maxCallDurationInMinutes")
+    @Json(name = "maxCallDurationInMinutes")
     val maxCallDurationInMinutes: Int,
-    @JsonName(name = "countdownWarningDurationInMinutes")
+    @Json(name = "countdownWarningDurationInMinutes")
     val countdownWarningDurationInMinutes: Int,
-    @JsonName(name = "maxDurationBeforeCallTimeoutInSeconds")
+    @Json(name = "maxDurationBeforeCallTimeoutInSeconds")
     val maxDurationBeforeCallTimeoutInSeconds: Int,
-    @JsonName(name = "minValueGoodNetworkQuality")
+    @Json(name = "minValueGoodNetworkQuality")
     val minValueGoodNetworkQuality: Double,
-    @JsonName(name = "movingAvgPeriodInSecondsForNetworkQualityScore")
+    @Json(name = "movingAvgPeriodInSecondsForNetworkQualityScore")
     val movingAvgPeriodInSecondsForNetworkQualityScore: Int,
-    @JsonName(name = "showBannerForPoorNetworkQuality")
+    @Json(name = "showBannerForPoorNetworkQuality")
     val showBannerForPoorNetworkQuality: Boolean,
-    @JsonName(name = "isTimedVideoCall")
+    @Json(name = "isTimedVideoCall")
     val isTimedVideoCall: Boolean,
 )

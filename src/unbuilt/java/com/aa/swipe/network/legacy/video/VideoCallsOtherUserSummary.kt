@@ -1,20 +1,20 @@
 package com.aa.swipe.network.legacy.video
 
 import videocall.PhotoUriType
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so callers must handle a summary with no id, name or photo URIs.
  */
 internal data class VideoCallsOtherUserSummary(
-    @JsonName(name = "otherUserId")
+    @Json(name = "otherUserId")
     val otherUserId: String?,
-    @JsonName(name = "otherUserPrimaryPhotoUriType")
+    @Json(name = "otherUserPrimaryPhotoUriType")
     val otherUserPrimaryPhotoUriType: PhotoUriType?,
-    @JsonName(name = "otherUserPrimaryPhotoUri")
+    @Json(name = "otherUserPrimaryPhotoUri")
     val otherUserPrimaryPhotoUri: String?,
-    @JsonName(name = "otherUserPrimaryPhotoThumbnailUri")
+    @Json(name = "otherUserPrimaryPhotoThumbnailUri")
     val otherUserPrimaryPhotoThumbnailUri: String?,
-    @JsonName(name = "otherUserFirstName")
+    @Json(name = "otherUserFirstName")
     val otherUserFirstName: String?
 )

@@ -1,7 +1,7 @@
 package com.aa.swipe.onboarding.intent.view
 
-import analytics.AnalyticsEventType
-import analyticsevent.AnalyticsEventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,9 +34,7 @@ class CaptureIntentFragment : HiltIntentActivityFragment() {
      */
     private val TAG = "CaptureDatingFragment"
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String get() = TAG
 
     override fun getViewModels(): List<CaptureIntentViewModel> {
         return listOf(captureIntentViewModel)
@@ -86,7 +84,7 @@ class CaptureIntentFragment : HiltIntentActivityFragment() {
     private lateinit var binding: CaptureDatingBinding
 
     private fun initialize() {
-        captureIntentViewModel.selectAttribute(AttributeType.Intent.attributeValue())
+        captureIntentViewModel.selectAttribute(AttributeType.Intent.id)
         createCaptureIntentAdapter()
 
         // Fires on every onCreate, including recreation after a configuration change.
@@ -106,7 +104,7 @@ class CaptureIntentFragment : HiltIntentActivityFragment() {
 
         val event = AnalyticsEventBuilder()
             .setEventType(eventType.name)
-            .setProperties(props)
+            .setEventData(props)
             .build()
 
         eventTrackingManager.dispatchEvent(event)

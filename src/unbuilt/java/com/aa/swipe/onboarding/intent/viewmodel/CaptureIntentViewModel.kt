@@ -1,12 +1,12 @@
 package com.aa.swipe.onboarding.intent.viewmodel
 
 import com.aa.swipe.coroutine.CoroutineScopeManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingCategory
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
-import cb.Logger
+import logging.Logger
 import ge.CaptureIntentAction
 import ge.CaptureIntentState
 import ge.CompleteEffect
@@ -21,7 +21,7 @@ import te.ProfileSettingMapper
 class CaptureIntentViewModel(
     private val scopeManager: CoroutineScopeManager,
     private val profileRepo: ProfileRepository,
-) : BaseViewModel<CaptureIntentState>(CaptureIntentState.IdleState) {
+) : MviViewModel<CaptureIntentState>(CaptureIntentState.IdleState) {
     private var selectedAttribute: ProfileSettingOption? = null
     private var attributeId: Int = -1
     private var profileSettingCategories: List<ProfileSettingCategory> = emptyList()
@@ -131,7 +131,7 @@ class CaptureIntentViewModel(
         // The save runs in a separate scope, so callers return before the server answers and any
         // effect emitted after it does not wait for the result.
         CoroutineLauncher.launch(scopeManager.scope(), {
-            val updateSettings = profileRepo.updateSettings(settings)
+            val updateSettings = profileRepo.saveProfileSettings(settings)
 
             if (updateSettings.isSuccessful) {
                 Logger.debug("SwipeApplication", "Successfully updated intent attributes.")
@@ -141,7 +141,7 @@ class CaptureIntentViewModel(
             }
 
             // Refresh runs whether the update succeeded or failed.
-            profileRepo.refresh()
+            profileRepo.clearCachedSelfUser()
         })
     }
 }

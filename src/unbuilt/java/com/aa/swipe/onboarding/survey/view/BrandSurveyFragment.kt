@@ -70,8 +70,7 @@ class BrandSurveyFragment : InjectableSurveyFragment() {
         }
     }
 
-    override val viewModels: List<MviViewModel<*>>
-        get() = listOf(viewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(viewModel)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.brand_survey, container, false)
@@ -83,9 +82,7 @@ class BrandSurveyFragment : InjectableSurveyFragment() {
         return binding.root
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String get() = TAG
 
     override fun onResume() {
         super.onResume()

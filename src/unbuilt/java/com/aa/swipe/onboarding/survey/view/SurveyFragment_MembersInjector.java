@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 public final class SurveyFragment_MembersInjector implements MembersInjector<BrandSurveyFragment> {
 
     private final javax.inject.Provider<UserIdProvider> userIdProvider;
-    private final javax.inject.Provider<H4.a_2> scopeProvider;
+    private final javax.inject.Provider<app.dispatchers.DispatcherProvider> scopeProvider;
 
     public SurveyFragment_MembersInjector(javax.inject.Provider<UserIdProvider> userIdProvider,
-                                                    javax.inject.Provider<H4.a_2> scopeProvider) {
+                                                    javax.inject.Provider<app.dispatchers.DispatcherProvider> scopeProvider) {
         this.userIdProvider = userIdProvider;
         this.scopeProvider = scopeProvider;
     }
@@ -20,7 +20,7 @@ public final class SurveyFragment_MembersInjector implements MembersInjector<Bra
      * this package and never be private.
      */
     public static void injectScopeProvider(BrandSurveyFragment instance,
-                                           H4.a_2 scopeProvider) {
+                                           app.dispatchers.DispatcherProvider scopeProvider) {
         instance.scopeProvider = scopeProvider;
     }
 }

@@ -53,9 +53,9 @@ class UpdateTermsViewModel(
                 )
             val response = affinityProfileRepo.submitLegalConsents(body)
             if (response.isSuccessful()) {
-                emitCommand(UpdateTermsCommand.AdvanceOnboarding())
+                sendCommand(UpdateTermsCommand.AdvanceOnboarding())
             } else {
-                emitCommand(UpdateTermsCommand.ShowRetryDialog())
+                sendCommand(UpdateTermsCommand.ShowRetryDialog())
             }
             // Runs after both outcomes, whether or not the consent was accepted.
             affinityProfileRepo.clearCachedSelfUser()
@@ -75,12 +75,12 @@ class UpdateTermsViewModel(
                 // Skips the screen only when the app's current version is at most the returned
                 // document version. A missing document always shows the terms.
                 if (document != null && AppBehaviorProvider.getAppBehavior().getCurrentVersion() <= document.getVersion()) {
-                    emitCommand(UpdateTermsCommand.AdvanceOnboarding())
+                    sendCommand(UpdateTermsCommand.AdvanceOnboarding())
                 } else {
                     setState(UpdateTermsState.Loaded(termsBody))
                 }
             } else {
-                emitCommand(UpdateTermsCommand.ShowRetryDialog())
+                sendCommand(UpdateTermsCommand.ShowRetryDialog())
             }
         }
     }

@@ -2,11 +2,11 @@ package com.aa.swipe.onboarding.upsell.viewmodel
 
 import android.content.res.Resources
 
-import com.aa.swipe.analytics.eventTracking.EventBuilder
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import events.AnalyticsEventBuilder
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.main.AppConfiguration
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 
 import upsell.UpsellAction
@@ -20,7 +20,7 @@ class POBUpsellViewModel(
     private val repository: UpsellRepository,
     private val appConfiguration: AppConfiguration,
     private val eventTrackingManager: EventTrackingManager,
-) : BaseViewModel<UpsellState>(UpsellState.Idle) {
+) : MviViewModel<UpsellState>(UpsellState.Idle) {
 
     /**
      * Actions other than the two banner ones are ignored, and the state stays Idle.
@@ -29,8 +29,8 @@ class POBUpsellViewModel(
         // In both branches, the event is tracked before the effect is emitted.
         if (action == UpsellAction.BannerClicked) {
             eventTrackingManager.track(
-                EventBuilder()
-                    .event(AnalyticsEvent.UPSELL_BANNER_CLICKED)
+                AnalyticsEventBuilder()
+                    .setEventType(AnalyticsEventType.UPSELL_BANNER_CLICKED)
                     .build(),
             )
 
@@ -40,8 +40,8 @@ class POBUpsellViewModel(
         // two values.
         if (action == UpsellAction.BannerDismissed) {
             eventTrackingManager.track(
-                EventBuilder()
-                    .event(AnalyticsEvent.UPSELL_BANNSER_DISMISSED)
+                AnalyticsEventBuilder()
+                    .setEventType(AnalyticsEventType.UPSELL_BANNSER_DISMISSED)
                     .build(),
             )
 

@@ -24,14 +24,14 @@ class DevicePhotoPickerViewModel(
         get() = mPhotoPickerState
 
     override fun selectImage(fileImage: FileImage) {
-        LiveDataUtils.setValue(mPhotoPickerState, PhotoPickerState.ImageSelectedState(fileImage))
+        LiveDataUtils.set(mPhotoPickerState, PhotoPickerState.ImageSelectedState(fileImage))
     }
 
     override fun selectAlbum(album: Album) {
         // Only a Folder is accepted here; any other Album implementation fails this cast with a
         // ClassCastException.
         album as Folder
-        LiveDataUtils.setValue(
+        LiveDataUtils.set(
             mPhotoPickerState,
             PhotoPickerState.AlbumLoadedState(
                 album.folderName ?: "", album.images
@@ -44,7 +44,7 @@ class DevicePhotoPickerViewModel(
         // first, the launched job is cancelled and no state is emitted.
         viewModelScope.launch {
             val photos = photoPickerRepo.getPhotos()
-            LiveDataUtils.setValue(mPhotoPickerState, PhotoPickerState.PhotosLoadedState(photos))
+            LiveDataUtils.set(mPhotoPickerState, PhotoPickerState.PhotosLoadedState(photos))
         }
     }
 

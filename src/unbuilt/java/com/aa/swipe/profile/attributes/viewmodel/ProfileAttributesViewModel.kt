@@ -22,10 +22,10 @@ import com.aa.swipe.analytics.util.setValueOnMain
 import attributes.AttributeType
 import app.dispatchers.DispatcherProvider
 import images.AttributeImageAdapter
-import livedata.StateLiveData
+import livedata.ObservableValue
 import logging.Logger
 import mappers.ProfileSettingSelectionMapper
-import modes.SearchMode
+import search.SearchMode
 import app.profile.settings2.EditMode
 import settings.setOptionIndices
 import state.ProfileAttributesState
@@ -45,8 +45,8 @@ class ProfileAttributesViewModel(
     private val IMPORTANT_ATTRIBUTE_IDS_LEVEL_1: Set<Int> = configManager.appConfig.features.importantAttributeIdsLevel1
     private val IMPORTANT_ATTRIBUTE_IDS_LEVEL_2: Set<Int> = configManager.appConfig.features.importantAttributeIdsLevel2
 
-    private val mProfileAttributesState: StateLiveData<ProfileAttributesState> =
-        StateLiveData(ProfileAttributesState.Loading())
+    private val mProfileAttributesState: ObservableValue<ProfileAttributesState> =
+        ObservableValue(ProfileAttributesState.Loading())
     val profileAttributesState: LiveData<ProfileAttributesState> = mProfileAttributesState
 
     private var profileSettingCategories: List<ProfileSettingCategory> = emptyList()

@@ -67,7 +67,7 @@ class ShowUserAttributesViewModel(
             }
         }
         updateImportantAttribute(profileAttributeId, chosenOptions, showOnProfile, changesWereMade)
-        LiveDataUtils.setValue(mProfileAttributesState, ProfileAttributesState.AttributesUpdatedState(profileSettingCategories, importantProfileAttributes, changesWereMade))
+        LiveDataUtils.set(mProfileAttributesState, ProfileAttributesState.AttributesUpdatedState(profileSettingCategories, importantProfileAttributes, changesWereMade))
     }
 
     fun updateSetting(profileSettingDTO: ProfileSettingDTO, changesWereMade: Boolean){
@@ -78,7 +78,7 @@ class ShowUserAttributesViewModel(
                 }
             }
             updateImportantSetting(profileSettingDTO, changesWereMade)
-        LiveDataUtils.setValue(mProfileAttributesState, ProfileAttributesState.AttributesUpdatedState(profileSettingCategories, importantProfileAttributes, changesWereMade))
+        LiveDataUtils.set(mProfileAttributesState, ProfileAttributesState.AttributesUpdatedState(profileSettingCategories, importantProfileAttributes, changesWereMade))
         }
 
     fun updateImportantAttribute(profileAttributeId:Int, chosenOptions: List<ProfileSettingOption>, showOnProfile: Boolean, changesWereMade: Boolean){
@@ -97,7 +97,7 @@ class ShowUserAttributesViewModel(
     }
 
     fun selectSetting(selectedSetting: ProfileSetting) {
-        LiveDataUtils.setValue(
+        LiveDataUtils.set(
             mProfileAttributesState,
             ProfileAttributesState.SettingSelectedState(
                 profileSettingCategories,
@@ -206,12 +206,12 @@ class ShowUserAttributesViewModel(
                             it.isEnabled = false
                         }
                     }
-                    LiveDataUtils.setValue(mProfileAttributesState, ProfileAttributesState.AttributesLoadedState(profileSettingCategories, importantProfileAttributes))
+                    LiveDataUtils.set(mProfileAttributesState, ProfileAttributesState.AttributesLoadedState(profileSettingCategories, importantProfileAttributes))
                 }
             }else{
                 // The error state is set only when the response is unsuccessful; a successful
                 // response with no categories leaves the state unchanged.
-                LiveDataUtils.setValue(mProfileAttributesState, ProfileAttributesState.AttributesErrorState())
+                LiveDataUtils.set(mProfileAttributesState, ProfileAttributesState.AttributesErrorState())
             }
         }
     }

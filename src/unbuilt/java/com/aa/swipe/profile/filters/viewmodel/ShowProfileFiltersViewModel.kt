@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingCategory
@@ -108,9 +108,9 @@ class ShowProfileFiltersViewModel(
                 AnalyticsKeys.PROFILE_SETTING_NAME to selectedSetting.name.orEmpty()
             )
             eventTrackingManager.track(
-                EventBuilder()
-                    .event(AnalyticsEvent.PROFILE_FILTER_SELECTED)
-                    .attributes(eventTrackingData)
+                AnalyticsEventBuilder()
+                    .setEventType(AnalyticsEventType.PROFILE_FILTER_SELECTED)
+                    .setEventData(eventTrackingData)
                     .build()
             )
             mProfilePreferencesState.set(

@@ -58,9 +58,9 @@ class SelectProfileSettingViewModel : ViewModel() {
         if (!this::profileSettingDTO.isInitialized) return
         profileSettingDTO.showOnProfile = isShown
         if (isShown) {
-            LiveDataUtils.setValue(mShowOnMyProfileState, ShowOnMyProfileState.Enabled)
+            LiveDataUtils.set(mShowOnMyProfileState, ShowOnMyProfileState.Enabled)
         } else {
-            LiveDataUtils.setValue(mShowOnMyProfileState, ShowOnMyProfileState.Disabled)
+            LiveDataUtils.set(mShowOnMyProfileState, ShowOnMyProfileState.Disabled)
         }
     }
 

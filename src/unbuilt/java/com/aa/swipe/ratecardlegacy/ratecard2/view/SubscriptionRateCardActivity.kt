@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.databinding.ActivitySubscriptionRateCardBinding
 import com.aa.swipe.main.MainActivity
 import com.aa.swipe.model.PremiumFeature
@@ -24,7 +24,7 @@ import com.aa.swipe.model.RateCardLegal
 import com.aa.swipe.model.RateCardPackageType
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.AreYouSureState
-import com.aa.swipe.mvi.vm.MviEffect
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.ratecardlegacy.rate_card.RateCardType
 import com.aa.swipe.ratecardlegacy.ratecard2.FeatureCarouselAdapter
 import com.aa.swipe.ratecardlegacy.ratecard2.options.PackageOption
@@ -37,8 +37,8 @@ import com.affinityapps.yuzu.R
 import com.google.android.material.tabs.TabLayout
 import permissions.PermissionHelper
 import delegates.ViewModelDelegate
-import sources.SourceEvent
-import sources.SourceOrigin
+import app.premium.ratecard.SourceEvent
+import app.premium.ratecard.SourceOrigin
 import images.ImageLoader
 import ratecard.RateCardCommand
 import ratecard.RateCardIntent
@@ -193,7 +193,7 @@ class SubscriptionRateCardActivity : BaseRateCardActivity(), RateCardOptions.OnP
         }
     }
 
-    override fun handleCommand(command: MviEffect) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             is RateCardCommand.Finish -> finish()
             is RateCardCommand.Navigate -> {
@@ -298,7 +298,7 @@ class SubscriptionRateCardActivity : BaseRateCardActivity(), RateCardOptions.OnP
                 if (grantResults.isNotEmpty()) {
                     // Counts as granted if any requested permission was granted.
                     if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
-                        AnalyticsTracker.track(TAG, AnalyticsEvent.LOCATION_GRANTED)
+                        AnalyticsTracker.track(TAG, AnalyticsEventType.LOCATION_GRANTED)
                         viewModel.requestLocationUpdates(this)
                     } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             this,

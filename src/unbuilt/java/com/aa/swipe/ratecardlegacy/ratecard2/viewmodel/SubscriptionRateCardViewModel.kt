@@ -6,9 +6,9 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.billing.usecase.PurchaseRateCardUseCase
 import com.aa.swipe.channel.events.DialogEvent
@@ -19,7 +19,7 @@ import com.aa.swipe.main.config.domain.LoadAppConfigUseCase
 import com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.model.RateCardPackageType
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.ratecardlegacy.rate_card.RateCardType
@@ -32,8 +32,8 @@ import com.aa.swipe.util.LiveDataUtils
 import com.aa.swipe.util.isActionAllowed
 import com.affinityapps.yuzu.R
 import logging.Logger
-import source.SourceEvent
-import source.SourceOrigin
+import app.premium.ratecard.SourceEvent
+import app.premium.ratecard.SourceOrigin
 import uievent.LoadFailedEvent
 import uievent.UiEvent
 import kotlinx.coroutines.flow.catch
@@ -57,7 +57,7 @@ class SubscriptionRateCardViewModel(
     private val purchaseRateCardUseCase: PurchaseRateCardUseCase,
     private val userSettingsRepo: UserSettingsRepository,
     private val loadAppConfig: LoadAppConfigUseCase,
-) : BaseViewModel<RateCardViewState>(
+) : MviViewModel<RateCardViewState>(
     initialState = RateCardViewState.Content(
         rateCardType = RateCardType.ELITE,
         title = null,
@@ -96,7 +96,7 @@ class SubscriptionRateCardViewModel(
         } else if (isLocationServiceStatusEnabled) {
             requestLocationPermission(activity)
         } else {
-            AnalyticsTracker.logEvent(analyticsScreen(), AnalyticsEvent.LOCATION_SERVICE_PROMPT)
+            AnalyticsTracker.logEvent(analyticsScreen(), AnalyticsEventType.LOCATION_SERVICE_PROMPT)
             val locationPermissionGranted = locationClient.requestLocation(activity)
             onLocationPermissionResult(activity, locationPermissionGranted)
         }
@@ -112,9 +112,9 @@ class SubscriptionRateCardViewModel(
         }
 
         eventTrackingManager.trackEvent(
-            EventBuilder()
-                .setEvent(AnalyticsEvent.RATE_CARD_DISMISSED)
-                .setParams(props)
+            AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.RATE_CARD_DISMISSED)
+                .setEventData(props)
                 .build()
         )
 
@@ -206,7 +206,7 @@ class SubscriptionRateCardViewModel(
 
     private fun onLocationPermissionResult(activity: Activity, hasPermission: Boolean?) {
         if (hasPermission == true) {
-            AnalyticsTracker.logEvent(analyticsScreen(), AnalyticsEvent.LOCATION_SERVICE_GRANTED)
+            AnalyticsTracker.logEvent(analyticsScreen(), AnalyticsEventType.LOCATION_SERVICE_GRANTED)
             requestLocationUpdates(activity)
         }
     }
@@ -223,7 +223,7 @@ class SubscriptionRateCardViewModel(
     }
 
     fun selectPackage(selectedPackage: PackageOption) {
-        LiveDataUtils.setSafely(_selectedPackage, selectedPackage)
+        LiveDataUtils.set(_selectedPackage, selectedPackage)
     }
     
     fun purchaseSelectedPackage(activity: Activity) {
@@ -335,7 +335,7 @@ class SubscriptionRateCardViewModel(
     }
 
     private fun showLoadFailed(finishOnDismiss: Boolean) {
-        LiveDataUtils.setSafely(
+        LiveDataUtils.set(
             mEvent,
             LoadFailedEvent(
                 finishOnDismiss,
@@ -346,7 +346,7 @@ class SubscriptionRateCardViewModel(
     }
 
     private fun showOkDialog() {
-        LiveDataUtils.setSafely(
+        LiveDataUtils.set(
             mEvent,
             DialogEvent(
                 true,
@@ -359,7 +359,7 @@ class SubscriptionRateCardViewModel(
     }
 
     fun requestLocationPermission(activity: Activity) {
-        AnalyticsTracker.logEvent(analyticsScreen(), AnalyticsEvent.LOCATION_PROMPT)
+        AnalyticsTracker.logEvent(analyticsScreen(), AnalyticsEventType.LOCATION_PROMPT)
         // The result goes to the activity's onRequestPermissionsResult under this request code,
         // not to this ViewModel, so no purchase starts from here.
         ActivityCompat.requestPermissions(

@@ -17,10 +17,10 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import bb.PermissionHelper
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.databinding.IntroRateCardBinding
 import com.aa.swipe.interstitial.InterstitialType
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.model.PremiumFeature
 import com.aa.swipe.model.RateCardLegal
 import com.aa.swipe.network.retrofit.ApiResponse
@@ -39,8 +39,8 @@ import com.aa.swipe.webview.WebViewActivity
 import com.affinityapps.yuzu.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import mf.SourceEvent
-import mf.SourceOrigin
+import app.premium.ratecard.SourceEvent
+import app.premium.ratecard.SourceOrigin
 import oa.ImageLoader
 import p7.BillingResult
 
@@ -170,10 +170,10 @@ class IntroRateCardActivity : BaseRateCardActivity(), RateCardCloseListener,
 
         binding.tvCountdown.setLifecycleOwner(this)
 
-        viewModel.trackEvent(AnalyticsEvent.INTROPRICE_INTERSTITIAL_DISPLAYED)
+        viewModel.trackEvent(AnalyticsEventType.INTROPRICE_INTERSTITIAL_DISPLAYED)
     }
 
-    override fun onRegisterViewModels(): List<BaseViewModel<*>> {
+    override fun onRegisterViewModels(): List<MviViewModel<*>> {
         return listOf()
     }
 
@@ -189,7 +189,7 @@ class IntroRateCardActivity : BaseRateCardActivity(), RateCardCloseListener,
                     // A single granted entry counts as granted.
                     when (grantResults.contains(android.content.pm.PackageManager.PERMISSION_GRANTED)) {
                         true -> {
-                            AnalyticsTracker.logEvent(TAG, AnalyticsEvent.LOCATION_GRANTED)
+                            AnalyticsTracker.logEvent(TAG, AnalyticsEventType.LOCATION_GRANTED)
                             viewModel.onActivityAttached(this)
                         }
 
@@ -226,7 +226,7 @@ class IntroRateCardActivity : BaseRateCardActivity(), RateCardCloseListener,
     override fun onStop() {
         // finish() runs before super.onStop().
         if (forceFinish) {
-            viewModel.trackEvent(AnalyticsEvent.INTROPRICE_INTERSTITIAL_DISMISSED)
+            viewModel.trackEvent(AnalyticsEventType.INTROPRICE_INTERSTITIAL_DISMISSED)
             finish()
         }
         super.onStop()
@@ -297,7 +297,7 @@ class IntroRateCardActivity : BaseRateCardActivity(), RateCardCloseListener,
 
     override fun onPurchaseClicked() {
         forceFinish = false
-        viewModel.trackEvent(AnalyticsEvent.INTROPRICE_INTERSTITIAL_CLICKED)
+        viewModel.trackEvent(AnalyticsEventType.INTROPRICE_INTERSTITIAL_CLICKED)
         viewModel.selectPackage(
             this,
             binding.activitySubscribe2OptionsContainer.getSelectedPackage()

@@ -59,7 +59,7 @@ class CaptureSelfieScanProcessor(
             captureSelfieVerificationViewModel.viewModelScope.launch {
                 // Give the FaceTec result screen time to fade out before closing the scan.
                 delay(FADE_OUT_DELAY)
-                captureSelfieVerificationViewModel.processAction(CaptureSelfieVerificationAction.CloseScan)
+                captureSelfieVerificationViewModel.dispatch(CaptureSelfieVerificationAction.CloseScan)
             }
         } else {
             cancelSession()
@@ -74,7 +74,7 @@ class CaptureSelfieScanProcessor(
         // Any status other than success cancels and closes without uploading anything.
         if (sessionResult.status != FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY) {
             faceScanResultCallback.cancel()
-            captureSelfieVerificationViewModel.processAction(CaptureSelfieVerificationAction.CloseScan)
+            captureSelfieVerificationViewModel.dispatch(CaptureSelfieVerificationAction.CloseScan)
             return
         }
 
@@ -83,6 +83,6 @@ class CaptureSelfieScanProcessor(
                 faceScanBase64 = sessionResult.faceScanBase64,
                 auditTrailBase64 = sessionResult.auditTrailCompressedBase64[0],
             )
-        captureSelfieVerificationViewModel.processAction(CaptureSelfieVerificationAction.UploadLivenessData(uploadLivenessData))
+        captureSelfieVerificationViewModel.dispatch(CaptureSelfieVerificationAction.UploadLivenessData(uploadLivenessData))
     }
 }

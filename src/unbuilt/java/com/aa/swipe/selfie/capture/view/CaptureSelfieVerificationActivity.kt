@@ -87,7 +87,7 @@ class CaptureSelfieVerificationActivity : CaptureSelfieVerificationActivityBase(
             command.encryptionKey,
         ) { initializedSuccessfully: Boolean ->
             if (initializedSuccessfully) {
-                viewModel.processAction(CaptureSelfieVerificationAction.InitializeLivenessProcess(command.session))
+                viewModel.dispatch(CaptureSelfieVerificationAction.InitializeLivenessProcess(command.session))
             } else {
                 finish()
             }

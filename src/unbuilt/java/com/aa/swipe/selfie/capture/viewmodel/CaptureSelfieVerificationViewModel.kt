@@ -1,7 +1,7 @@
 package com.aa.swipe.selfie.capture.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.dto.SelfieVerificationRequest
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
@@ -14,7 +14,7 @@ import selfiecapture.ViewState
 class CaptureSelfieVerificationViewModel(
     private val prefs: Prefs,
     private val affinityProfileRepo: ProfileRepository,
-) : BaseViewModel<ViewState>(ViewState.IdleState) {
+) : MviViewModel<ViewState>(ViewState.IdleState) {
     override suspend fun handleAction(action: MviAction) {
         when (action) {
             is ViewAction.TokenReceived -> onTokenReceived(action.token)

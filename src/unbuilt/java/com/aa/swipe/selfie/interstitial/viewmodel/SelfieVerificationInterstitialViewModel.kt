@@ -3,12 +3,12 @@ package com.aa.swipe.selfie.interstitial.viewmodel
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.interstitial.InterstitialCounter
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.util.Prefs
@@ -37,7 +37,7 @@ class SelfieVerificationInterstitialViewModel(
     private val appConfiguration: AppConfiguration,
     private val prefs: Prefs
 ) :
-    BaseViewModel<SelfieVerificationState>(InitialState) {
+    MviViewModel<SelfieVerificationState>(InitialState) {
     /**
      * Current step of the flow; ContinueAction reads it to choose the next step. Only showStep and
      * shouldShowInterstitial change it.
@@ -115,8 +115,8 @@ class SelfieVerificationInterstitialViewModel(
             // and does not update shownCount or lastShownTime.
             if (shouldShow) {
                 eventTrackingManager.track(
-                    EventBuilder()
-                        .withEvent(AnalyticsEvent.SELFIE_VERIFICATION_INTERSTITIAL_SHOWN)
+                    AnalyticsEventBuilder()
+                        .setEventType(AnalyticsEventType.SELFIE_VERIFICATION_INTERSTITIAL_SHOWN)
                         .build()
                 )
                 dispatchEffect(ShowEffect)
@@ -180,8 +180,8 @@ class SelfieVerificationInterstitialViewModel(
                 // counters stay unchanged.
                 if (shouldShow && profile.selfieVerificationStatus == SelfieVerificationStatus.UNVERIFIED) {
                     eventTrackingManager.track(
-                        EventBuilder()
-                            .withEvent(AnalyticsEvent.SELFIE_VERIFICATION_INTERSTITIAL_SHOWN)
+                        AnalyticsEventBuilder()
+                            .setEventType(AnalyticsEventType.SELFIE_VERIFICATION_INTERSTITIAL_SHOWN)
                             .build()
                     )
                     // The counter goes up only here. The first showing takes the lastShownTime ==
@@ -260,8 +260,8 @@ class SelfieVerificationInterstitialViewModel(
 
     suspend fun handleLater() {
         eventTrackingManager.track(
-            EventBuilder()
-                .withEvent(AnalyticsEvent.SELFIE_VERIFICATION_INTERSTITIAL_LATER)
+            AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.SELFIE_VERIFICATION_INTERSTITIAL_LATER)
                 .build()
         )
         // Return to the first step so the next showing starts at the beginning.
@@ -271,8 +271,8 @@ class SelfieVerificationInterstitialViewModel(
 
     suspend fun handleAccepted() {
         eventTrackingManager.track(
-            EventBuilder()
-                .withEvent(AnalyticsEvent.SELFIE_VERIFICATION_INTERSTITIAL_ACCEPTED)
+            AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.SELFIE_VERIFICATION_INTERSTITIAL_ACCEPTED)
                 .build()
         )
         // Return to the first step so the next showing starts at the beginning.

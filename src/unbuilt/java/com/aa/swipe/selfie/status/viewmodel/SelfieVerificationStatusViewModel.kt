@@ -92,7 +92,7 @@ class SelfieVerificationStatusViewModel(
         if (prefs.isWaitingOnSelfieVerificationResponse) {
             eventTrackingManager.dispatchEvent(
                 AnalyticsEventBuilder()
-                    .setEventName("SELFIE_VERIFICATION_FAILED_SHOWN")
+                    .setEventType("SELFIE_VERIFICATION_FAILED_SHOWN")
                     .build(),
             )
             sendCommand(
@@ -106,7 +106,7 @@ class SelfieVerificationStatusViewModel(
             getMessage(status),
             getIcon(status),
         )
-        updateState(state)
+        setState(state)
     }
 
     suspend fun handleStatus(status: SelfieVerificationStatus) {
@@ -124,7 +124,7 @@ class SelfieVerificationStatusViewModel(
         if (!prefs.isSelfieUnderReviewSeen) {
             eventTrackingManager.dispatchEvent(
                 AnalyticsEventBuilder()
-                    .setEventName("SELFIE_VERIFICATION_UNDER_REVIEW_SHOWN")
+                    .setEventType("SELFIE_VERIFICATION_UNDER_REVIEW_SHOWN")
                     .build(),
             )
             // Set before the states are pushed so the visible banner and its event happen once.
@@ -140,7 +140,7 @@ class SelfieVerificationStatusViewModel(
                 message = resources.getString(R.string.under_review_verification_in_progress),
                 icon = resources.getDrawable(R.drawable.ic_selfie_under_review),
             )
-            updateState(previousState)
+            setState(previousState)
             val state = SelfieVerificationStatusState.UnderReview(
                 getVerifiedVisibility(SelfieVerificationStatus.PENDING),
                 getUnverifiedVisibility(SelfieVerificationStatus.PENDING),
@@ -164,7 +164,7 @@ class SelfieVerificationStatusViewModel(
                 message = resources.getString(R.string.under_review_verification_in_progress),
                 icon = resources.getDrawable(R.drawable.ic_selfie_under_review),
             )
-            updateState(state)
+            setState(state)
         }
     }
 
@@ -172,7 +172,7 @@ class SelfieVerificationStatusViewModel(
         if (prefs.isWaitingOnSelfieVerificationResponse) {
             eventTrackingManager.dispatchEvent(
                 AnalyticsEventBuilder()
-                    .setEventName("SELFIE_VERIFICATION_VERIFIED_SHOWN")
+                    .setEventType("SELFIE_VERIFICATION_VERIFIED_SHOWN")
                     .build(),
             )
 
@@ -186,7 +186,7 @@ class SelfieVerificationStatusViewModel(
                 message = resources.getString(R.string.profile_shows_in_search, resources.getString(R.string.app_short_name)),
                 icon = resources.getDrawable(R.drawable.ic_selfie_verified),
             )
-            updateState(previousState)
+            setState(previousState)
             // Cleared after the visible state is pushed, so any later call takes the else branch:
             // the event and the visible banner fire once per waiting cycle.
             clearWaitingState()
@@ -214,7 +214,7 @@ class SelfieVerificationStatusViewModel(
                 message = resources.getString(R.string.profile_shows_in_search, resources.getString(R.string.app_short_name)),
                 icon = resources.getDrawable(R.drawable.ic_selfie_verified),
             )
-            updateState(state)
+            setState(state)
         }
     }
 
@@ -237,7 +237,7 @@ class SelfieVerificationStatusViewModel(
 
     fun fetchCertifications() {
         viewModelScope.launch {
-            val userId = userIdProvider.userIdFlow.value.userId
+            val userId = userIdProvider.currentUserId.value.userId
             val response = affinityProfileRepo.fetchUserCertifications(userId = userId)
             // A null body or an unsuccessful response leaves the state untouched, with no retry.
             response.body?.let { userCertificationResponse ->
@@ -334,7 +334,7 @@ class SelfieVerificationStatusViewModel(
     fun showStateDelayed(state: SelfieVerificationStatusState) {
         viewModelScope.launch {
             delay(HIDE_TIMER)
-            updateState(state)
+            setState(state)
         }
     }
 }

@@ -38,7 +38,7 @@ class ProfileVisibilityViewModel(
         loadVisibilityOptions()
     }
 
-    override suspend fun onAction(action: MviAction) {
+    override suspend fun handleAction(action: MviAction) {
         when (action) {
             is ProfileVisibilityAction.VisibilityClicked -> setState(state.value.copy(selectedVisibility = action.visibility))
             is ProfileVisibilityAction.BackClicked -> saveVisibilityAndLeave()

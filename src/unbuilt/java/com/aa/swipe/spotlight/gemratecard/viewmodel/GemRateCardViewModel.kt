@@ -3,7 +3,7 @@ package com.aa.swipe.spotlight.gemratecard.viewmodel
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.billing.usecase.PurchaseRateCardUseCase
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.ratecardlegacy.ratecard3.model.RC3Package
 import com.aa.swipe.ratecardlegacy.ratecard3.model.RateCard3
@@ -23,7 +23,7 @@ import z00.AppLogger
 class GemRateCardViewModel(
     private val spotlightConfigRepository: SpotlightConfigRepository,
     private val purchaseRateCardUseCase: PurchaseRateCardUseCase
-) : BaseViewModel<GemRateCardState>(GemRateCardState.Loading(null, null, null)) {
+) : MviViewModel<GemRateCardState>(GemRateCardState.Loading(null, null, null)) {
 
     /**
      * These fields are filled by applyRateCard and reused to rebuild the Loading and Loaded states
@@ -62,7 +62,7 @@ class GemRateCardViewModel(
 
         // Loaded is published from a coroutine, so it may arrive after applyRateCard returns.
         viewModelScope.launch {
-            publishState(
+            setState(
                 GemRateCardState.Loaded(
                     title = title,
                     subTitle = subTitle,
@@ -103,7 +103,7 @@ class GemRateCardViewModel(
         }
 
         // Show loading while the purchase runs.
-        publishState(GemRateCardState.Loading(title, subTitle, image))
+        setState(GemRateCardState.Loading(title, subTitle, image))
 
         // launchIn returns at once, so startPurchase finishes before any purchase event is
         // handled.
@@ -115,11 +115,11 @@ class GemRateCardViewModel(
         )
             .onEach { purchaseEvent ->
                 when (purchaseEvent) {
-                    PurchaseEvent.Success -> publishState(GemRateCardState.Loading(title, subTitle, image))
+                    PurchaseEvent.Success -> setState(GemRateCardState.Loading(title, subTitle, image))
                     PurchaseEvent.Cancelled -> processAction(GemRateCardEffect.SetLoading(true))
                     // This must stay above the general Error branch: a dismissed error restores
                     // Loaded with the packages instead of showing an error.
-                    PurchaseEvent.Error.Dismissed -> publishState(
+                    PurchaseEvent.Error.Dismissed -> setState(
                         GemRateCardState.Loaded(title, subTitle, image, packages)
                     )
                     is PurchaseEvent.Error -> {

@@ -1,9 +1,9 @@
 package com.aa.swipe.spotlight.interstitial.viewmodel
 
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.spotlight.repository.SpotlightConfigRepository
 import og.SpotlightInterstitialAction
@@ -13,7 +13,7 @@ import og.SpotlightInterstitialState
 class SpotlightInterstitialViewModel(
     repository: SpotlightConfigRepository,
     private val eventTrackingManager: EventTrackingManager,
-) : BaseViewModel<SpotlightInterstitialState>(
+) : MviViewModel<SpotlightInterstitialState>(
         SpotlightInterstitialState.Initial,
     ) {
     /**
@@ -23,8 +23,8 @@ class SpotlightInterstitialViewModel(
     init {
         repository.load()
         eventTrackingManager.track(
-            EventBuilder()
-                .setEvent(AnalyticsEvent.SPOTLIGHT_INTERSTITIAL_DISPLAYED)
+            AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.SPOTLIGHT_INTERSTITIAL_DISPLAYED)
                 .build(),
         )
     }
@@ -35,8 +35,8 @@ class SpotlightInterstitialViewModel(
             // closes in response. Other actions are ignored.
             SpotlightInterstitialAction.Cta -> {
                 eventTrackingManager.track(
-                    EventBuilder()
-                        .setEvent(AnalyticsEvent.SPOTLIGHT_INTERSTITIAL_CTA_CICKED)
+                    AnalyticsEventBuilder()
+                        .setEventType(AnalyticsEventType.SPOTLIGHT_INTERSTITIAL_CTA_CICKED)
                         .build(),
                 )
 

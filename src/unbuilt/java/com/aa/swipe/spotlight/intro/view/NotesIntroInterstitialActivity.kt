@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import com.aa.swipe.databinding.NotesIntroBinding
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.view.BaseActivity
-import com.aa.swipe.mvi.vm.BaseViewModel
-import com.aa.swipe.mvi.vm.MviEffect
+import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.spotlight.intro.viewmodel.NotesIntroInterstitialViewModel
 import com.affinityapps.yuzu.R
 import qg.NotesIntroCommand
@@ -41,7 +41,7 @@ class NotesIntroInterstitialActivity : BaseActivity() {
     /**
      *   Register all VMs you need in this Activity.
      **/
-    override fun onRegisterViewModels(): List<BaseViewModel<*>> {
+    override fun onRegisterViewModels(): List<MviViewModel<*>> {
         return listOf(viewModel)
     }
 
@@ -53,7 +53,7 @@ class NotesIntroInterstitialActivity : BaseActivity() {
         binding.vm = viewModel
     }
 
-    override fun handleCommand(command: MviEffect) {
+    override fun handleCommand(command: MviCommand) {
         when (command) {
             NotesIntroCommand.Finish -> {
                 // Returns the user from the launching intent under the same key; if that extra was

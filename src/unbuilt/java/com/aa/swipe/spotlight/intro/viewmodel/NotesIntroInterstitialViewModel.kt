@@ -1,10 +1,10 @@
 package com.aa.swipe.spotlight.intro.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.spotlight.repository.SpotlightConfigRepository
@@ -20,7 +20,7 @@ class NotesIntroInterstitialViewModel(
     spotlightConfigRepository: SpotlightConfigRepository,
     private val eventTrackingManager: EventTrackingManager,
     private val userIdProvider: UserIdProvider,
-) : BaseViewModel<NotesIntroState>(NotesIntroState.Initial) {
+) : MviViewModel<NotesIntroState>(NotesIntroState.Initial) {
     init {
         // Marked seen as soon as the view model is created, before any action, so dismissing still
         // counts as seen.
@@ -51,8 +51,8 @@ class NotesIntroInterstitialViewModel(
             // Only a tap is tracked; Dismiss sends Close without an event.
             NotesIntroAction.Tapped -> {
                 eventTrackingManager.track(
-                    EventBuilder()
-                        .setEvent(AnalyticsEvent.NOTES_INTERSTITIAL_TAPPED)
+                    AnalyticsEventBuilder()
+                        .setEventType(AnalyticsEventType.NOTES_INTERSTITIAL_TAPPED)
                         .build(),
                 )
 

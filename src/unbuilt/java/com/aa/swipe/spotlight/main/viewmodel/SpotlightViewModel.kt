@@ -56,7 +56,7 @@ class SpotlightViewModel(
 
     fun showError() {
         eventTrackingManager.dispatchEvent(
-            AnalyticsEventBuilder().setEventName("SPOTLIGHT_USER_ERROR_STATE").build()
+            AnalyticsEventBuilder().setEventType("SPOTLIGHT_USER_ERROR_STATE").build()
         )
         setState(SpotlightState.Error)
     }

@@ -5,16 +5,16 @@ import android.view.View
 import logging.Logger
 import com.affinityapps.yuzu.R
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.interactions.dto.SendMessageDto
 import com.aa.swipe.network.domains.interactions.model.MatchType
-import com.aa.swipe.network.domains.interactions.model.MessageType
+import messaging.MessageType
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.spotlight.repository.SpotlightHelper
 import java.util.Date
@@ -28,7 +28,7 @@ class GemMatchViewModel(
     private val appConfiguration: AppConfiguration,
     private val eventTrackingManager: EventTrackingManager,
     private val resources: Resources
-) : BaseViewModel<GemMatchState>(GemMatchState.InitialState) {
+) : MviViewModel<GemMatchState>(GemMatchState.InitialState) {
 
     /**
      * Both are set only by bindMatch; until then sendMessage reports an error and the UI helpers
@@ -74,9 +74,9 @@ class GemMatchViewModel(
                 put(AnalyticsKeys.USER_ID, mUser.id)
             }
 
-            val event = EventBuilder()
-                .setEvent(AnalyticsEvent.MUTUAL_MATCH_MESSAGE_SENT)
-                .setProperties(map)
+            val event = AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.MUTUAL_MATCH_MESSAGE_SENT)
+                .setEventData(map)
                 .build()
             eventTrackingManager.track(event)
             // This runs before Dismiss, so the dismiss effect waits for the read request to

@@ -64,7 +64,7 @@ class NotesIntroInterstitialActivity : NotesIntroInterstitialActivityBase() {
         super.onResume()
         // Tracked on every resume, so returning to this screen is counted again.
         AnalyticsTracker.trackScreenView(
-            userIdProvider.currentUserId(),
+            userIdProvider.userId,
             "NotesIntroInterstitialActivity",
         )
     }

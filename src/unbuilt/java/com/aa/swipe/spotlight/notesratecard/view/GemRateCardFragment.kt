@@ -41,8 +41,7 @@ class GemRateCardFragment : NotesRateCardBase() {
 
     private val viewModel: NotesRateCardViewModel by viewModels()
 
-    override val viewModels: List<NotesRateCardViewModel>
-        get() = listOf(viewModel)
+    override fun getViewModels(): List<NotesRateCardViewModel> = listOf(viewModel)
 
     /**
      * activity is null while the fragment is detached, and it is passed on as is with the tapped

@@ -1,11 +1,11 @@
 package com.aa.swipe.spotlight.notesratecard.viewmodel
 
 import logging.AppLogger
-import flags.FeatureFlags
+import features.FeatureFlags
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.billing.PurchaseFailureReason
-import billingresult.PurchaseResult
+import purchases.PurchaseResult
 import app.premium.ratecard.RateCardPackage
 import app.premium.ratecard.RateCardType
 import app.premium.ratecard.SourceEvent
@@ -55,7 +55,7 @@ class NotesRateCardViewModel(
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
-            is NotesRateCardAction.Close -> emitCommand(NotesRateCardCommand.Exit(false))
+            is NotesRateCardAction.Close -> sendCommand(NotesRateCardCommand.Exit(false))
             is NotesRateCardAction.GemPackageClicked -> onGemPackageClicked(
                 activity = action.activity,
                 pack = action.pack
@@ -63,7 +63,7 @@ class NotesRateCardViewModel(
             is NotesRateCardAction.RedirectCtaClicked -> {
                 // With no redirect type in the state, the click emits nothing.
                 state.value.redirectCtaType?.let {
-                    emitCommand(
+                    sendCommand(
                         NotesRateCardCommand.LaunchRateCard(it)
                     )
                 }
@@ -163,14 +163,14 @@ class NotesRateCardViewModel(
         AppLogger.log(purchaseFailed.describe(exception.toString()))
 
         if (exception is UnsupportedOperationException) {
-            emitCommand(
+            sendCommand(
                 NotesRateCardCommand.ShowError(
                     titleRes = R.string.billingUserIsUnderageTitle,
                     messageRes = R.string.billingUserIsUnderageMessage,
                 )
             )
         } else {
-            emitCommand(
+            sendCommand(
                 NotesRateCardCommand.ShowError(
                     titleRes = R.string.vip_purchase_error_title,
                     messageRes = R.string.vip_purchase_error_message,
@@ -206,7 +206,7 @@ class NotesRateCardViewModel(
                     // A user cancel closes the screen, passing true where the Close action passes
                     // false.
                     PurchaseResult.PurchaseCancelled -> {
-                        emitCommand(NotesRateCardCommand.Exit(true))
+                        sendCommand(NotesRateCardCommand.Exit(true))
                     }
                     // This branch must stay above the general Failure branch, because a when takes
                     // the first match. A cancelled failure only restores the package list so the

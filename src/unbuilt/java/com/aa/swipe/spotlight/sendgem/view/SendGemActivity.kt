@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil
 import com.aa.swipe.databinding.SendGemBinding
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.MviEffect
+import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.spotlight.sendgem.viewmodel.SendGemViewModel
 import com.aa.swipe.util.DimensionConverter
 import com.aa.swipe.util.isKeyboardVisible
@@ -179,7 +179,7 @@ class SendGemActivity : BaseSendGemActivity() {
         return alpha
     }
 
-    override fun handleCommand(command: MviEffect) {
+    override fun handleCommand(command: MviCommand) {
         val activity = this
 
         when (command) {

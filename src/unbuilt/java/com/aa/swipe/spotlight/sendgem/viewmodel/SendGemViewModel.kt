@@ -1,15 +1,15 @@
 package com.aa.swipe.spotlight.sendgem.viewmodel
 
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.spotlight.repository.SpotlightConfigRepository
 import com.aa.swipe.spotlight.repository.SpotlightUserRepository
-import featureflags.FeatureFlags
+import features.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import sendgem.SendGemCommand
 import sendgem.SendGemState
@@ -20,7 +20,7 @@ class SendGemViewModel(
     private val spotlightConfigRepository: SpotlightConfigRepository,
     private val location: LocationClient,
     private val eventTrackingManager: EventTrackingManager,
-) : BaseViewModel<SendGemState>(SendGemState.Initial) {
+) : MviViewModel<SendGemState>(SendGemState.Initial) {
     /**
      * Set only in onUserLoaded. A Send action before that throws
      * UninitializedPropertyAccessException.
@@ -46,8 +46,8 @@ class SendGemViewModel(
 
         if (!spotlightConfigRepository.isSendGemEnabled()) {
             eventTrackingManager.track(
-                EventBuilder()
-                    .event(AnalyticsEvent.SPOTLIGHT_SEND_GEM_VIEWED)
+                AnalyticsEventBuilder()
+                    .setEventType(AnalyticsEventType.SPOTLIGHT_SEND_GEM_VIEWED)
                     .build(),
             )
         }

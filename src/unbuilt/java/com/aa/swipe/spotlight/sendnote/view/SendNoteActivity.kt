@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import com.aa.swipe.R
 import com.elvodex.databinding.SendNoteBinding
 import com.aa.swipe.model.User
@@ -268,9 +268,9 @@ class SendNoteActivity : SendNoteActivityBase() {
     private fun updateLayoutForMode(binding: SendNoteBinding) {
         // A whitespace-only message counts as empty, so the CTA takes the heart color.
         val textColor = if (binding.message.text.trim().isBlank()) {
-            ContextColors.getColor(this, R.color.heart)
+            ContextCompat.getColor(this, R.color.heart)
         } else {
-            ContextColors.getColor(this, R.color.white)
+            ContextCompat.getColor(this, R.color.white)
         }
         binding.cta.setTextColor(textColor)
         val set = ConstraintSet()

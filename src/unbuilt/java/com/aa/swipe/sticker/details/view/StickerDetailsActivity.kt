@@ -94,7 +94,7 @@ class StickerDetailsActivity : StickerDetailsActivityBase() {
         // navigation commands, so those also send CancelStickerConfirmationAction.
         bottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog(this).apply {
             setOnDismissListener {
-                stickerDetailsViewModel.processAction(StickerBottomSheetAction.CancelStickerConfirmationAction)
+                stickerDetailsViewModel.dispatch(StickerBottomSheetAction.CancelStickerConfirmationAction)
             }
         }
         bottomSheetBinding.lifecycleOwner = this
@@ -336,7 +336,7 @@ class StickerDetailsActivity : StickerDetailsActivityBase() {
                                 userID,
                                 it1
                             ) }?.let { it2 ->
-                                stickerDetailsViewModel.processAction(
+                                stickerDetailsViewModel.dispatch(
                                     it2,
                                 )
                             }

@@ -21,13 +21,13 @@ import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.sticker.bottomsheet.model.StickerProfileSearchDTO
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swipe.SwipeManager
-import com.aa.swipe.util.FeatureFlags
+import features.FeatureFlags
 import com.aa.swipe.util.Prefs
-import cb.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
-import mf.SourceEvent
-import mf.SourceOrigin
-import mh.SearchMode
+import app.premium.ratecard.SourceEvent
+import app.premium.ratecard.SourceOrigin
+import search.SearchMode
 import nh.SwipeStatsTracker
 import ug.StickerDetailsEffect
 import ug.StickerDetailsIntent
@@ -429,7 +429,7 @@ class StickerDetailsViewModel(
 
       is StickerDetailsIntent.ProfileClicked -> {
         if(FeatureFlags.isEnabled("previewProfile")) {
-          val userId = userIdProvider.currentUserId()
+          val userId = userIdProvider.userId
           sendEffect(StickerDetailsEffect.OpenProfile(userId))
         }
       }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.affinityapps.yuzu.R
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class EditProfileStickerViewModel(
     private val stickerRepo: StickerRepository,
     private val affinityProfileRepo: ProfileRepository
-) : BaseViewModel<EditProfileStickerState>(EditProfileStickerState.Initial) {
+) : MviViewModel<EditProfileStickerState>(EditProfileStickerState.Initial) {
     /**
      * Stays null until updateSelectedSticker finds a sticker at position 1. Tapped reads it to
      * choose between adding and editing.

@@ -1,10 +1,10 @@
 package com.aa.swipe.sticker.interstitial.viewmodel
 
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
-import com.aa.swipe.mvi.vm.BaseViewModel
+import events.AnalyticsEventBuilder
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.util.Prefs
@@ -16,7 +16,7 @@ class StickerInterstitialViewModel(
     private val prefs: Prefs,
     private val userIdProvider: UserIdProvider,
     private val eventTrackingManager: EventTrackingManager
-) : BaseViewModel<StickerInterstitialState>(StickerInterstitialState.Initial) {
+) : MviViewModel<StickerInterstitialState>(StickerInterstitialState.Initial) {
 
     /**
      * Built once at construction, so the user id is read a single time. A later change to it is
@@ -34,9 +34,9 @@ class StickerInterstitialViewModel(
                 // untouched.
                 prefs.setStickerInterstitialSeen(true)
                 eventTrackingManager.trackEvent(
-                    EventBuilder()
-                        .setEvent(AnalyticsEvent.STICKER_INTERSTITIAL_SELECT_CTA_TAPPED)
-                        .setProperties(analyticsMap)
+                    AnalyticsEventBuilder()
+                        .setEventType(AnalyticsEventType.STICKER_INTERSTITIAL_SELECT_CTA_TAPPED)
+                        .setEventData(analyticsMap)
                         .build()
                 )
                 // Emitted after the flag is saved and the tap is tracked. If either call throws,
@@ -45,9 +45,9 @@ class StickerInterstitialViewModel(
             }
             is StickerInterstitialAction.MaybeLater -> {
                 eventTrackingManager.trackEvent(
-                    EventBuilder()
-                        .setEvent(AnalyticsEvent.STICKER_INTERSTITIAL_MAYBE_LATER_TAPPED)
-                        .setProperties(analyticsMap)
+                    AnalyticsEventBuilder()
+                        .setEventType(AnalyticsEventType.STICKER_INTERSTITIAL_MAYBE_LATER_TAPPED)
+                        .setEventData(analyticsMap)
                         .build()
                 )
                 emitEvent(StickerInterstitialEvent.Dismiss)

@@ -8,12 +8,12 @@ import com.aa.swipe.network.domains.profile.model.sticker.StickerCategory
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.network.domains.profile.repo.StickerRepository
 import com.aa.swipe.network.id.UserIdProvider
-import com.aa.swipe.util.FeatureFlags
+import features.FeatureFlags
 import com.aa.swipe.util.LiveDataUtils
 import com.affinityapps.yuzu.R
 import hd.StickerListItem
 import kotlinx.coroutines.launch
-import mf.SourceOrigin
+import app.premium.ratecard.SourceOrigin
 import ug.StickerDetailsEffect
 import ug.StickerDetailsIntent
 import ug.StickerItemEvent
@@ -90,14 +90,14 @@ class StickerSearchViewModel(
         // Cleared before the reload so items from an earlier load are not appended to.
         selectedStickers.clear()
         stickerItems.clear()
-        emitState(StickerSearchState.Loading())
+        setState(StickerSearchState.Loading())
         viewModelScope.launch {
             val result = stickerRepo.getStickers()
             val stickerData = result.data
             // Returns before the titles and confirm texts are assigned. Those lateinit fields stay
             // unset after an error.
             if (!result.isSuccessful || stickerData == null) {
-                emitState(StickerSearchState.Error())
+                setState(StickerSearchState.Error())
                 return@launch
             }
             // Must run before buildDisplayList, which reads both titles. Reading an unassigned
@@ -110,7 +110,7 @@ class StickerSearchViewModel(
             // whether a sticker already existed.
             loadConfirmTexts(resources)
             maxAllowed = stickerData.maxAllowed
-            emitState(
+            setState(
                 StickerSearchState.Ready(
                     isSaveEnabled = hasSelectionChanged(),
                     maxAllowed = maxAllowed,
@@ -286,7 +286,7 @@ class StickerSearchViewModel(
             selectedStickers.add(sticker)
         }
 
-        emitState(
+        setState(
             StickerSearchState.SelectionChanged(
                 isSaveEnabled = hasSelectionChanged(),
                 maxAllowed = maxAllowed,
@@ -300,7 +300,7 @@ class StickerSearchViewModel(
      * Precondition: selectedStickers is not empty. Every state built here reads index 0.
      */
     fun confirmSelection() {
-        emitState(
+        setState(
             StickerSearchState.Saving(
                 stickerIconUrl = selectedStickers[0].imageUrl,
                 message = confirmStickerDialogLoadingText,
@@ -319,7 +319,7 @@ class StickerSearchViewModel(
                 // Rebuilt before emitting so SaveSucceeded carries the new order.
                 rebuildStickerItems()
 
-                emitState(
+                setState(
                     StickerSearchState.SaveSucceeded(
                         stickerIconUrl = selectedStickers[0].imageUrl,
                         message = confirmStickerSuccessfullySavedText,
@@ -331,7 +331,7 @@ class StickerSearchViewModel(
             } else {
                 // A failure reuses the replace-dialog text, and RetryClicked calls
                 // confirmSelection again.
-                emitState(
+                setState(
                     StickerSearchState.SaveFailed(
                         stickerIconUrl = selectedStickers[0].imageUrl,
                         message = confirmStickerDialogText,
@@ -350,7 +350,7 @@ class StickerSearchViewModel(
                 // Replacing an existing sticker asks for confirmation first. A first-time save
                 // goes straight to saving.
                 if (initiallySelectedStickers.isNotEmpty()) {
-                    emitState(
+                    setState(
                         StickerSearchState.ShowConfirmDialog(
                             stickerIconUrl = selectedStickers[0].imageUrl,
                             message = confirmStickerDialogText,
@@ -365,7 +365,7 @@ class StickerSearchViewModel(
                 }
             }
             is StickerDetailsIntent.SelectionRequested -> {
-                emitState(
+                setState(
                     StickerSearchState.Ready(
                         isSaveEnabled = hasSelectionChanged(),
                         maxAllowed = maxAllowed,

@@ -174,7 +174,7 @@ class StreaksInterstitialFragment2 : StreaksInterstitialFragment(), ScreenNamed 
     override fun onDetach() {
         // Tells the host activity, if it is an InterstitialHost, that this interstitial closed.
         super.onDetach()
-        (activity as? InterstitialHost)?.onInterstitialClosed(InterstitialType.StreaksV2)
+        (activity as? InterstitialHost)?.onInterstitialDismissed(InterstitialType.StreaksV2)
     }
 
     override fun onPause() {

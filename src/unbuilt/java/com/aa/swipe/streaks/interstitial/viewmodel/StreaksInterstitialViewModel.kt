@@ -1,9 +1,9 @@
 package com.aa.swipe.streaks.interstitial.viewmodel
 
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
-import com.aa.swipe.mvi.vm.BaseViewModel
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.util.Prefs
 import streaksinterstitial.StreaksInterstitialAction
@@ -13,7 +13,7 @@ import streaksinterstitial.StreaksInterstitialState
 class StreaksInterstitialViewModel(
     private val prefs: Prefs,
     private val eventTrackingManager: EventTrackingManager
-) : BaseViewModel<StreaksInterstitialState>(StreaksInterstitialState.Initial) {
+) : MviViewModel<StreaksInterstitialState>(StreaksInterstitialState.Initial) {
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
@@ -26,8 +26,8 @@ class StreaksInterstitialViewModel(
     suspend fun trackTapAndNavigate() {
         // Sent with no properties, so there is no user or screen id on this event.
         eventTrackingManager.trackEvent(
-            EventBuilder()
-                .setEvent(AnalyticsEvent.STREAKS_INTERSTITIAL_TAPPED)
+            AnalyticsEventBuilder()
+                .setEventType(AnalyticsEventType.STREAKS_INTERSTITIAL_TAPPED)
                 .build()
         )
         // Emitted only after trackEvent returns. A throw there stops navigation.

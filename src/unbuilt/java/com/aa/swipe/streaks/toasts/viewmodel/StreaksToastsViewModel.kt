@@ -7,18 +7,18 @@ import streaktoasts.StreaksToastsAction
 import streaktoasts.StreaksToastsEffect
 import streaktoasts.StreaksToastsState
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.streaks.repo.StreaksRepository
 import com.aa.swipe.util.Prefs
-import featureflags.FeatureFlags
+import features.FeatureFlags
 import kotlinx.coroutines.launch
 
 class StreaksToastsViewModel(
     private val prefs: Prefs,
     private val streaksRepo: StreaksRepository,
     private val eventTrackingManager: EventTrackingManager,
-) : BaseViewModel<StreaksToastsState>(initialState = StreaksToastsState.Initial) {
+) : MviViewModel<StreaksToastsState>(initialState = StreaksToastsState.Initial) {
     private var rewardsType: RewardsType? = null
 
     override suspend fun handleAction(action: MviAction) {

@@ -47,7 +47,7 @@ class SuperLikesModalFragment2 : SuperLikesModalFragment() {
         // The modal cannot be cancelled; back presses are forwarded to the view model instead
         return object : Dialog(requireActivity(), theme) {
             override fun onBackPressed() {
-                viewModel.onAction(SuperLikesModalAction.HardwareBackSelected)
+                viewModel.dispatch(SuperLikesModalAction.HardwareBackSelected)
             }
 
             /**
@@ -85,7 +85,7 @@ class SuperLikesModalFragment2 : SuperLikesModalFragment() {
      */
     override fun onStop() {
         if (dialog?.isShowing == true) {
-            viewModel.onAction(SuperLikesModalAction.DismissSelected)
+            viewModel.dispatch(SuperLikesModalAction.DismissSelected)
             // State may already be saved at this point, so state loss is allowed rather than
             // failing.
             dismissAllowingStateLoss()

@@ -78,7 +78,7 @@ internal class ExistingUserEducationalModalFragment : HiltModalFragment() {
     private fun trackEvent(eventName: String) {
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .withEventName(eventName)
+                .setEventType(eventName)
                 .build()
         )
     }

@@ -3,7 +3,7 @@ package com.aa.swipe.swiper.model.config
 import com.aa.swipe.core.configuration.ConfigManager
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import swiper.ItemType
+import feed.ItemType
 import swiper.SwiperFieldType
 
 /**

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.elvodex.databinding.SwiperToggleViewBinding
-import toggle.SearchMode
-import toggle.ToggleState
+import search.SearchMode
+import search.ToggleState
 
 class SwiperToggleView @JvmOverloads constructor(
     context: Context,

@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.elvodex.databinding.SwiperToggleItemBinding
-import colors.ContextColors
-import toggle.ToggleState
+import androidx.core.content.ContextCompat
+import search.ToggleState
 
 /*
   A single toggle item. Binds its layout to a ToggleState and
@@ -94,9 +94,9 @@ class SwiperToggleView2 @JvmOverloads constructor(
 
     // Resolve selected text/icon color from its color resource
     private fun resolveSelectedTextColor(ctx: Context): Int =
-        ContextColors.getColor(ctx, 2131101300)
+        ContextCompat.getColor(ctx, 2131101300)
 
     // Resolve unselected text/icon color from its color resource
     private fun resolveUnselectedTextColor(ctx: Context): Int =
-        ContextColors.getColor(ctx, 2131101217)
+        ContextCompat.getColor(ctx, 2131101217)
 }

@@ -21,12 +21,12 @@ fun AdvancedFilterTabsView.bindAdvancedFilters(
 }
 
 internal fun onPreferencesTapped(viewModel: SwiperViewModel) {
-    viewModel.handleAction(SwiperAction.PreferencesTappedFromAdvancedFilter)
+    viewModel.dispatch(SwiperAction.PreferencesTappedFromAdvancedFilter)
 }
 
 /**
  * The Int here is the value the row passes to onFilterClick, which is a filter id.
  */
 internal fun onFilterTapped(viewModel: SwiperViewModel, index: Int) {
-    viewModel.handleAction(SwiperAction.AdvancedFilterSelected(index))
+    viewModel.dispatch(SwiperAction.AdvancedFilterSelected(index))
 }

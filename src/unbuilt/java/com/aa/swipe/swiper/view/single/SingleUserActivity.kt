@@ -1,6 +1,6 @@
 package com.aa.swipe.swiper.view.single
 
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -53,7 +53,7 @@ import com.aa.swipe.tiktok.view.TikTokWebActivity
 import com.aa.swipe.user.injection.ReportDialogFragment
 import com.aa.swipe.analytics.util.anyMatching
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import logging.Logger
 import app.premium.ratecard.RateCardType
 import app.premium.ratecard.SourceEvent
@@ -124,20 +124,20 @@ class SingleUserActivity: InjectedSingleUserActivity() {
                 val fm = supportFragmentManager
                 // The tag check keeps repeated ReportUser commands from stacking more than one
                 // report dialog.
-                if (fm.findFragmentByTag(ReportDialogFragment.fragmentTag) == null) {
+                if (fm.findFragmentByTag(ReportDialogFragment.TAG) == null) {
                     // Reports submitted in the dialog are forwarded to the view model.
                     val confirmingDialogFragment = ReportDialogFragment.newInstance(
                         command.user.id,
                         false,
                     )
-                    confirmingDialogFragment.reportSubject
-                        .a(
-                            object : a_2<Report>() {
-                                override fun b() {
+                    confirmingDialogFragment.reportStream()
+                        .subscribe(
+                            object : DisposableObserver<Report>() {
+                                override fun onComplete() {
                                 }
 
                                 override fun onError(e: Throwable) {}
-                                override fun e(report: Report) {
+                                override fun onNext(report: Report) {
                                     swiperViewModel.dispatch(
                                         SwiperAction.ReportConfirmed(
                                             userId = report.userId,
@@ -149,7 +149,7 @@ class SingleUserActivity: InjectedSingleUserActivity() {
                                 }
                             },
                         )
-                    confirmingDialogFragment.show(fm, ReportDialogFragment.fragmentTag)
+                    confirmingDialogFragment.show(fm, ReportDialogFragment.TAG)
                 }
             }
 
@@ -572,7 +572,7 @@ class SingleUserActivity: InjectedSingleUserActivity() {
     }
 
     fun trackEvent(eventType: AnalyticsEventType) {
-        eventTrackingManager.track(AnalyticsEventBuilder().setEventName(eventType.name).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setEventType(eventType.name).build())
     }
 
     companion object {

@@ -123,7 +123,7 @@ class PhotoPagerViewHolder(
     ) {
         photoPagerItem.photos.getOrNull(currentImageIndex)?.url?.let {
             viewModel(
-                SwiperAction.SocialProfileExpandPhotoIconTapped(photoUrl = it)
+                SwiperAction.SocialProfileExpandPhotoIconTapped(socialProfilePhotoUrl = it)
             )
         }
     }

@@ -3,12 +3,12 @@ package com.aa.swipe.swly.categories.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.main.MemberManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.counts.provider.CountsProvider
 import com.aa.swipe.network.domains.interactions.dto.GetConnectionsWrapperDto
@@ -29,7 +29,7 @@ class SwlyFiltersViewModel(
     private val countsProvider: CountsProvider,
     private val interactionsRepo: InteractionsRepository,
     private val memberManager: MemberManager,
-) : BaseViewModel<FiltersViewState>(initialState = FiltersViewState.LoadingState) {
+) : MviViewModel<FiltersViewState>(initialState = FiltersViewState.LoadingState) {
 
     private val interval: Float
 
@@ -76,24 +76,24 @@ class SwlyFiltersViewModel(
             .toFloat() + interval
 
         onProgressChangedListener = object : BubbleSeekBar.OnProgressChangedListener {
-            override fun a(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+            override fun onProgressChanged(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
                 setTempMaxDistance(progress)
             }
 
             override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
             }
 
-            override fun c(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+            override fun getProgressOnFinally(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
             }
         }
 
         // Both thumbs are read on every change, whichever one moved, so both temp values stay in
         // step with the slider.
         onThumbValueChangeListener = MultiSlider.OnThumbValueChangeListener { multiSlider, thumb, thumbIndex, value ->
-            val minimumThumb = multiSlider?.j(MIN_THUMB_INDEX)?.g()
+            val minimumThumb = multiSlider?.getThumb(MIN_THUMB_INDEX)?.value
             tempMinAge.updateValue(minimumThumb)
 
-            val maximumThumb = multiSlider?.j(MAX_THUMB_INDEX)?.g()
+            val maximumThumb = multiSlider?.getThumb(MAX_THUMB_INDEX)?.value
             tempMaxAge.updateValue(maximumThumb)
         }
     }
@@ -122,7 +122,7 @@ class SwlyFiltersViewModel(
                 filteredCategory = action.categoryId
                 fetchConnections()
 
-                trackEvent(AnalyticsEvent.SWLY_M4_CATEGORY_TAPPED, displayName = action.categoryId.toString())
+                trackEvent(AnalyticsEventType.SWLY_M4_CATEGORY_TAPPED, displayName = action.categoryId.toString())
             }
             is FiltersAction.SaveFilters -> {
                 // Non-subscribers get the upsell and never reach the filter results.
@@ -165,8 +165,8 @@ class SwlyFiltersViewModel(
         globalFilterEnabled.updateValue(value = isFilterEnabled)
 
         if (isFilterEnabled) {
-            trackEvent(AnalyticsEvent.SWLY_M4_GLOBAL_FILTER_MODIFIED)
-            trackEvent(AnalyticsEvent.SWLY_M4_GLOBAL_FILTER_ON)
+            trackEvent(AnalyticsEventType.SWLY_M4_GLOBAL_FILTER_MODIFIED)
+            trackEvent(AnalyticsEventType.SWLY_M4_GLOBAL_FILTER_ON)
         }
 
         fetchConnections()
@@ -281,7 +281,7 @@ class SwlyFiltersViewModel(
         )
 
         if (cachedResult.connections.isEmpty()) {
-            trackEvent(AnalyticsEvent.SWLY_M4_EMPTY_STATE)
+            trackEvent(AnalyticsEventType.SWLY_M4_EMPTY_STATE)
         }
 
         // This is true only when none of the three bounds is sent.
@@ -297,12 +297,12 @@ class SwlyFiltersViewModel(
         }
     }
 
-    fun trackEvent(eventType: AnalyticsEvent, displayName: String = "") {
+    fun trackEvent(eventType: AnalyticsEventType, displayName: String = "") {
         val extensions = mutableMapOf<String, String>()
         extensions[AnalyticsKeys.SCREEN_ID] = screenId()
 
         when (eventType) {
-            AnalyticsEvent.SWLY_M4_GLOBAL_FILTER_MODIFIED -> {
+            AnalyticsEventType.SWLY_M4_GLOBAL_FILTER_MODIFIED -> {
                 // A null bound is reported as the slider limit, or "max" for distance, so these
                 // extras are never empty.
                 extensions[AnalyticsKeys.SWLY_GLOBAL_FILTER_MIN_AGE] = (minAge ?: MIN_AGE_CONFIG).toString()
@@ -310,16 +310,16 @@ class SwlyFiltersViewModel(
                 extensions[AnalyticsKeys.SWLY_GLOBAL_FILTER_DISTANCE] = maxDistance?.toString() ?: MAX_DISTANCE
             }
 
-            AnalyticsEvent.SWLY_M4_CATEGORY_TAPPED -> {
+            AnalyticsEventType.SWLY_M4_CATEGORY_TAPPED -> {
                 extensions[AnalyticsKeys.SWLY_FILTERS_CATEGORY] = displayName
             }
 
             else -> {}
         }
 
-        val event = EventBuilder()
-            .eventType(eventType)
-            .extensions(extensions)
+        val event = AnalyticsEventBuilder()
+            .setEventType(eventType)
+            .setEventData(extensions)
             .build()
 
         eventTrackingManager.track(event)

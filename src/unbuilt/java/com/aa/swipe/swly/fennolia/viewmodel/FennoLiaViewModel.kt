@@ -3,13 +3,13 @@ package com.aa.swipe.swly.fennolia.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.util.AnalyticsTracker
-import com.aa.swipe.util.FeatureFlags
+import features.FeatureFlags
 import com.aa.swipe.util.Prefs
 import com.aa.swipe.util.emit
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,7 +44,7 @@ class FennoLiaViewModel(
 
     fun onFennoLiaLoaded(fennoLia: PopularUsers) {
         showFennoLia(fennoLia.countSinceLastViewedDate, fennoLia.topLikes)
-        AnalyticsTracker.logScreen(userIdProvider.userId(), TAG)
+        AnalyticsTracker.logScreen(userIdProvider.userId, TAG)
         saveLastShownDay()
     }
 
@@ -55,7 +55,7 @@ class FennoLiaViewModel(
         if (!shouldShowFennoLia) {
             return
         }
-        trackEvent(AnalyticsEvent.POPULAR_LIKES_DISMISSED)
+        trackEvent(AnalyticsEventType.POPULAR_LIKES_DISMISSED)
         _command.emit(viewModelScope, FennoLiaCommand.Dismiss)
     }
 
@@ -68,7 +68,7 @@ class FennoLiaViewModel(
     }
 
     fun onTapped() {
-        trackEvent(AnalyticsEvent.POPULAR_LIKES_TAPPED)
+        trackEvent(AnalyticsEventType.POPULAR_LIKES_TAPPED)
         _command.emit(viewModelScope, FennoLiaCommand.Tap)
     }
 
@@ -101,11 +101,11 @@ class FennoLiaViewModel(
         )
     }
 
-    fun trackEvent(eventType: AnalyticsEvent) {
+    fun trackEvent(eventType: AnalyticsEventType) {
         eventTrackingManager.track(
-            EventBuilder()
-                .withType(eventType)
-                .withParams(analyticsMap)
+            AnalyticsEventBuilder()
+                .setEventType(eventType)
+                .setEventData(analyticsMap)
                 .build(),
         )
     }

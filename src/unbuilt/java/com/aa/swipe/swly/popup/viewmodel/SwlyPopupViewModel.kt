@@ -1,11 +1,11 @@
 package com.aa.swipe.swly.popup.viewmodel
 
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.main.MemberManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.util.AnalyticsTracker
@@ -17,7 +17,7 @@ class SwlyPopupViewModel(
     private val eventTrackingManager: EventTrackingManager,
     private val memberManager: MemberManager,
     private val userIdProvider: UserIdProvider,
-) : BaseViewModel<SwlyPopupState>(
+) : MviViewModel<SwlyPopupState>(
         initialState = SwlyPopupState.Initial,
     ) {
     /**
@@ -27,22 +27,22 @@ class SwlyPopupViewModel(
     override suspend fun handleAction(action: MviAction) {
         when (action) {
             SwlyPopupAction.Dismiss -> {
-                trackEvent(AnalyticsEvent.SWLY_POPUP_DISMISSED)
+                trackEvent(AnalyticsEventType.SWLY_POPUP_DISMISSED)
                 sendEffect(SwlyPopupCommand.Dismissed)
             }
 
             SwlyPopupAction.Tap -> {
-                trackEvent(AnalyticsEvent.SWLY_POPUP_TAPPED)
+                trackEvent(AnalyticsEventType.SWLY_POPUP_TAPPED)
                 sendEffect(SwlyPopupCommand.Tapped)
             }
         }
     }
 
-    fun trackEvent(eventType: AnalyticsEvent) {
+    fun trackEvent(eventType: AnalyticsEventType) {
         eventTrackingManager.track(
-            EventBuilder()
-                .withType(eventType)
-                .withParams(analyticsMap)
+            AnalyticsEventBuilder()
+                .setEventType(eventType)
+                .setEventData(analyticsMap)
                 .build(),
         )
     }
@@ -55,7 +55,7 @@ class SwlyPopupViewModel(
      * display.
      */
     init {
-        AnalyticsTracker.logScreen(userIdProvider.userId(), SWLY_POPUP_TAG)
+        AnalyticsTracker.logScreen(userIdProvider.userId, SWLY_POPUP_TAG)
     }
 
     companion object {

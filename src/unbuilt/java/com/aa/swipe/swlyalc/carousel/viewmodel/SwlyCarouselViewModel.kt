@@ -4,17 +4,17 @@ import android.annotation.SuppressLint
 import android.content.res.Resources
 import com.affinityapps.yuzu.R
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.api.dto.EventInfoDTO
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.swlyalc.carousel.view.SwlyCarouselAdapter.SwlyCarouselItem
-import eventsource.SourceEvent
-import eventsource.SourceOrigin
+import app.premium.ratecard.SourceEvent
+import app.premium.ratecard.SourceOrigin
 import swlycarousel.SwlyCarouselAction
 import swlycarousel.SwlyCarouselCommand
 import swlycarousel.SwlyCarouselState
@@ -23,7 +23,7 @@ class SwlyCarouselViewModel(
     private val resources: Resources,
     private val interactionsRepo: InteractionsRepository,
     private val eventTrackingManager: com.aa.swipe.analytics.EventTrackingManager,
-) : BaseViewModel<SwlyCarouselState>(
+) : MviViewModel<SwlyCarouselState>(
         initialState = SwlyCarouselState.Initial,
     ) {
     /**
@@ -46,17 +46,17 @@ class SwlyCarouselViewModel(
 
             is SwlyCarouselAction.MatchesTapped -> {
                 // These tap events are tracked with no parameters.
-                eventTrackingManager.track(EventBuilder().withType(AnalyticsEvent.SWLY_ALC_MATCHES_TAPPED).build())
+                eventTrackingManager.track(AnalyticsEventBuilder().setEventType(AnalyticsEventType.SWLY_ALC_MATCHES_TAPPED).build())
                 sendEffect(SwlyCarouselCommand.Matches)
             }
 
             is SwlyCarouselAction.SeeMoreProfilesClicked -> {
-                eventTrackingManager.track(EventBuilder().withType(AnalyticsEvent.SWLY_ALC_SEE_MORE_PROFILES_CLICKED).build())
+                eventTrackingManager.track(AnalyticsEventBuilder().setEventType(AnalyticsEventType.SWLY_ALC_SEE_MORE_PROFILES_CLICKED).build())
                 sendEffect(SwlyCarouselCommand.SeeMoreProfiles)
             }
 
             is SwlyCarouselAction.CloseTapped -> {
-                eventTrackingManager.track(EventBuilder().withType(AnalyticsEvent.SWLY_ALC_CLOSE_TAPPED).build())
+                eventTrackingManager.track(AnalyticsEventBuilder().setEventType(AnalyticsEventType.SWLY_ALC_CLOSE_TAPPED).build())
                 sendEffect(SwlyCarouselCommand.Close)
             }
 

@@ -94,7 +94,7 @@ class SwlyAlcRateCardActivity : SwlyBaseActivity() {
     }
 
     private fun onCtaClicked(view: View) {
-        viewModel.processAction(SwlyALCInterstitialAction.PurchaseClicked(this@SwlyAlcRateCardActivity))
+        viewModel.dispatch(SwlyALCInterstitialAction.PurchaseClicked(this@SwlyAlcRateCardActivity))
     }
 
     /**

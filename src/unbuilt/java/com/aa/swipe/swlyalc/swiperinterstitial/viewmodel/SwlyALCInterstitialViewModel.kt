@@ -5,16 +5,16 @@ import android.app.Activity
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.billing.usecase.PurchaseRateCardUseCase
 import com.aa.swipe.core.AppContextProvider
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.main.CurrentGenderProvider
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.User
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.portals.ImageCache
 import com.aa.swipe.ratecardlegacy.ratecard3.model.RateCard3
@@ -44,7 +44,7 @@ class SwlyALCInterstitialViewModel(
     private val memberManager: MemberManager,
     private val locationClient: LocationClient,
     private val purchaseRateCardUseCase: PurchaseRateCardUseCase,
-) : BaseViewModel<LootboxInterstitialState>(LootboxInterstitialState.Idle()) {
+) : MviViewModel<LootboxInterstitialState>(LootboxInterstitialState.Idle()) {
 
     private var impressionId: String? = null
 
@@ -67,7 +67,7 @@ class SwlyALCInterstitialViewModel(
                 // repeated taps do nothing until the state leaves Idle again.
                 if (state.value is LootboxInterstitialState.Idle) return
                 handleRevealRequest(action.activity)
-                eventTrackingManager.track(EventBuilder().type(AnalyticsEvent.SWLY_ALC_INTERSTITIAL_REVEAL_CLICKED).build())
+                eventTrackingManager.track(AnalyticsEventBuilder().setEventType(AnalyticsEventType.SWLY_ALC_INTERSTITIAL_REVEAL_CLICKED).build())
                 setState(LootboxInterstitialState.Idle(rateCard))
             }
 
@@ -80,12 +80,12 @@ class SwlyALCInterstitialViewModel(
 
             is LootboxInterstitialAction.TimerClicked -> {
                 val analyticsEvent = if (action.style == TimerStyle.PILL) {
-                    AnalyticsEvent.SWLY_ALC_TIMER_PILL_CLICKED
+                    AnalyticsEventType.SWLY_ALC_TIMER_PILL_CLICKED
                 } else {
-                    AnalyticsEvent.SWLY_ALC_TIMER_BOX_CLICKED
+                    AnalyticsEventType.SWLY_ALC_TIMER_BOX_CLICKED
                 }
 
-                eventTrackingManager.track(EventBuilder().type(analyticsEvent).build())
+                eventTrackingManager.track(AnalyticsEventBuilder().setEventType(analyticsEvent).build())
 
                 // The held rate card wins; the repository's cached card is used only when none is
                 // held.
@@ -102,13 +102,13 @@ class SwlyALCInterstitialViewModel(
             }
 
             is LootboxInterstitialAction.TimerDisappeared -> {
-                eventTrackingManager.track(EventBuilder().type(AnalyticsEvent.SWLY_ALC_TIMER_TIMER_DISAPPEARED).build())
+                eventTrackingManager.track(AnalyticsEventBuilder().setEventType(AnalyticsEventType.SWLY_ALC_TIMER_TIMER_DISAPPEARED).build())
             }
         }
     }
 
     public fun onInterstitialDisplayed() {
-        eventTrackingManager.track(EventBuilder().type(AnalyticsEvent.SWLY_ALC_INTERSTITIAL_DISPLAYED).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setEventType(AnalyticsEventType.SWLY_ALC_INTERSTITIAL_DISPLAYED).build())
     }
 
     private fun startTimer() {
@@ -128,7 +128,7 @@ class SwlyALCInterstitialViewModel(
      */
     public fun onLocationPermissionResult(activity: Activity, satisfied: Boolean?) {
         if (satisfied == true) {
-            AnalyticsTracker.track("SwlyAlcInterstitial", AnalyticsEvent.LOCATION_SERVICE_GRANTED)
+            AnalyticsTracker.track("SwlyAlcInterstitial", AnalyticsEventType.LOCATION_SERVICE_GRANTED)
             locationClient.startLocationUpdates(activity)
         }
     }
@@ -156,7 +156,7 @@ class SwlyALCInterstitialViewModel(
             }
             purchaseRateCard(activity, packageToPurchase)
         } else if (!locationClient.isEnabled(activity)) {
-            AnalyticsTracker.track("SwlyAlcInterstitial", AnalyticsEvent.LOCATION_SERVICE_PROMPT)
+            AnalyticsTracker.track("SwlyAlcInterstitial", AnalyticsEventType.LOCATION_SERVICE_PROMPT)
             viewModelScope.launch {
                 // Launched on its own, so the reveal request returns without waiting for the
                 // user's answer.
@@ -172,7 +172,7 @@ class SwlyALCInterstitialViewModel(
         repository.recordDismissal()
 
         eventTrackingManager.track(
-            EventBuilder().type(AnalyticsEvent.SWLY_ALC_INTERSTITIAL_DISMISSED).build(),
+            AnalyticsEventBuilder().setEventType(AnalyticsEventType.SWLY_ALC_INTERSTITIAL_DISMISSED).build(),
         )
         sendEffect(LootboxInterstitialEffect.Dismissed)
 
@@ -185,7 +185,7 @@ class SwlyALCInterstitialViewModel(
         // Short delay before the timer is started
         delay(250)
         startTimer()
-        eventTrackingManager.track(EventBuilder().type(AnalyticsEvent.SWLY_ALC_TIMER_DISPLAYED).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setEventType(AnalyticsEventType.SWLY_ALC_TIMER_DISPLAYED).build())
     }
 
     private suspend fun loadInterstitial() {
@@ -199,7 +199,7 @@ class SwlyALCInterstitialViewModel(
 
         // A timer that was still active is reported as disappeared before its state is cleared.
         if (repository.hasActiveTimer()) {
-            eventTrackingManager.track(EventBuilder().type(AnalyticsEvent.SWLY_ALC_TIMER_TIMER_DISAPPEARED).build())
+            eventTrackingManager.track(AnalyticsEventBuilder().setEventType(AnalyticsEventType.SWLY_ALC_TIMER_TIMER_DISAPPEARED).build())
         }
 
         // The timer state is reset whenever the interstitial is loaded
@@ -233,7 +233,7 @@ class SwlyALCInterstitialViewModel(
                         setState(LootboxInterstitialState.Idle(rateCard))
                     }
                     PurchaseEvent.Completed -> {
-                        trackPurchaseEvent(AnalyticsEvent.PURCHASE_COMPLETED, impressionId = impressionId)
+                        trackPurchaseEvent(AnalyticsEventType.PURCHASE_COMPLETED, impressionId = impressionId)
                         repository.completePurchase()
                         // A completed purchase clears the timer state and loads fresh users.
                         loadInterstitial()
@@ -262,7 +262,7 @@ class SwlyALCInterstitialViewModel(
      */
     private suspend fun handlePurchaseError(error: Throwable, source: PurchaseErrorSource? = null) {
         trackPurchaseEvent(
-            type = AnalyticsEvent.PURCHASE_FAILED,
+            type = AnalyticsEventType.PURCHASE_FAILED,
             impressionId = impressionId,
             errorMessage = source?.format(error.message.orEmpty()),
         )
@@ -277,14 +277,14 @@ class SwlyALCInterstitialViewModel(
     }
 
     private fun trackPurchaseEvent(
-        type: AnalyticsEvent,
+        type: AnalyticsEventType,
         impressionId: String?,
         errorMessage: String? = null,
     ) {
         eventTrackingManager.track(
-            EventBuilder()
-                .type(type)
-                .params(
+            AnalyticsEventBuilder()
+                .setEventType(type)
+                .setEventData(
                     HashMap<String, String>().apply {
                         // Null values are left out; purchase type, gender and origin are always
                         // sent.
@@ -303,7 +303,7 @@ class SwlyALCInterstitialViewModel(
     }
 
     private fun requestLocationPermission(activity: Activity) {
-        AnalyticsTracker.track("SwlyAlcInterstitial", AnalyticsEvent.LOCATION_PROMPT)
+        AnalyticsTracker.track("SwlyAlcInterstitial", AnalyticsEventType.LOCATION_PROMPT)
         // Request code 422 is the code that comes back with the result in the activity.
         ActivityCompat.requestPermissions(
             activity,

@@ -2,7 +2,7 @@ package com.aa.swipe.tiktok.tooltip.viewmodel
 
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.database.settings.manager.UserSettingsManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.tiktok.repo.TikTokRepo
 import java.util.Date
@@ -15,7 +15,7 @@ class TikTokTooltipViewModel(
     private val eventTrackingManager: EventTrackingManager,
     private val userSettingsManager: UserSettingsManager,
     private val tikTokRepo: TikTokRepo,
-) : BaseViewModel<TooltipState>(TooltipState.IdleState) {
+) : MviViewModel<TooltipState>(TooltipState.IdleState) {
 
     companion object {
         private const val MAX_SHOWN = 2

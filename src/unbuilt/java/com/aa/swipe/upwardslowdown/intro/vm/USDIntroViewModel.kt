@@ -1,6 +1,6 @@
 package com.aa.swipe.upwardslowdown.intro.vm
 
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.util.Prefs
 import usdintro.USDIntroAction
@@ -9,7 +9,7 @@ import usdintro.USDIntroState
 
 class USDIntroViewModel(
     private val prefs: Prefs
-) : BaseViewModel<USDIntroState>(USDIntroState.Idle) {
+) : MviViewModel<USDIntroState>(USDIntroState.Idle) {
 
     override suspend fun handleAction(action: MviAction) {
         // Actions other than Continue are ignored.

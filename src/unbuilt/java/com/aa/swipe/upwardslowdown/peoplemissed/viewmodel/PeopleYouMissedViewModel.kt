@@ -23,7 +23,7 @@ import com.aa.swipe.upwardslowdown.peoplemissed.model.PeopleMissedState
 import com.aa.swipe.analytics.util.ClickDebouncer
 import kotlinx.coroutines.launch
 import logging.Logger
-import analyticsevent.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import java.util.Date
 import java.util.LinkedHashMap
 
@@ -62,7 +62,7 @@ class PeopleYouMissedViewModel(
         userProfiles.add(index, user)
         val countdown = state.value.countdownTime
         countdown?.let {
-            updateState(
+            setState(
                 PeopleMissedState.ProfilesLoaded(
                     userProfiles,
                     countdown,
@@ -78,7 +78,7 @@ class PeopleYouMissedViewModel(
 
         val countdown = state.value.countdownTime
         countdown?.let {
-            updateState(
+            setState(
                 PeopleMissedState.ProfilesLoaded(
                     userProfiles,
                     countdown,
@@ -92,7 +92,7 @@ class PeopleYouMissedViewModel(
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
-            is PeopleMissedAction.CloseAction -> emitCommand(PeopleMissedCommand.CloseCommand)
+            is PeopleMissedAction.CloseAction -> sendCommand(PeopleMissedCommand.CloseCommand)
 
             is PeopleMissedAction.UserProfileTapped -> {
                 // A tap the debouncer rejects sends no analytics and no navigation.
@@ -101,7 +101,7 @@ class PeopleYouMissedViewModel(
                 val countdown = state.value.countdownTime
                 // Without a countdown the tap is tracked but does not navigate.
                 countdown?.let {
-                    emitCommand(PeopleMissedCommand.GoToUserProfileCommand(action.user, countdown))
+                    sendCommand(PeopleMissedCommand.GoToUserProfileCommand(action.user, countdown))
                 }
             }
 
@@ -114,7 +114,7 @@ class PeopleYouMissedViewModel(
     fun closeIfCountdownFinished(){
         viewModelScope.launch {
             if (countDownListener.isFinished()) {
-                emitCommand(PeopleMissedCommand.CloseCommand)
+                sendCommand(PeopleMissedCommand.CloseCommand)
             }
         }
     }
@@ -140,7 +140,7 @@ class PeopleYouMissedViewModel(
     fun setUserProfiles(users: List<User>, countdownTime: Date) {
         // The list is copied, so later inserts and removals never touch the caller's list.
         userProfiles = ArrayList(users)
-        updateState(PeopleMissedState.ProfilesLoaded(users, countdownTime, profilesVisibility()))
+        setState(PeopleMissedState.ProfilesLoaded(users, countdownTime, profilesVisibility()))
     }
 
     suspend fun registerUserDecision(action: PeopleMissedAction.UserProfileRemoved) {
@@ -152,7 +152,7 @@ class PeopleYouMissedViewModel(
         // the list. No decision is sent.
         if(action.decision == SwipeDecision.SUPER.value
             && !memberManager.hasSuperLike()) {
-            emitCommand(PeopleMissedCommand.ShowSuperlikeRateCardCommand(profile))
+            sendCommand(PeopleMissedCommand.ShowSuperlikeRateCardCommand(profile))
             return
         }
 
@@ -189,15 +189,15 @@ class PeopleYouMissedViewModel(
             // Only a confirmed match consumes the pending like and shows the match screen.
             if (response.data?.isMatch == true) {
                 memberManager.consumePendingLike()
-                emitCommand(PeopleMissedCommand.ShowUserMatchedCommand(profile, Match.DEFAULT))
+                sendCommand(PeopleMissedCommand.ShowUserMatchedCommand(profile, Match.DEFAULT))
             }
         } else if(response.code == SHOW_PREMIUM_CARD_RESULT_CODE) {
             // The profile is put back so it stays available after the rate card
             insertUserProfile(profile, profileIndex)
-            emitCommand(PeopleMissedCommand.ShowPremiumRateCardCommand(profile))
+            sendCommand(PeopleMissedCommand.ShowPremiumRateCardCommand(profile))
         } else  if(response.code == SHOW_SUPERLIKE_CARD_RESULT_CODE) {
             insertUserProfile(profile, profileIndex)
-            emitCommand(PeopleMissedCommand.ShowSuperlikeRateCardCommand(profile))
+            sendCommand(PeopleMissedCommand.ShowSuperlikeRateCardCommand(profile))
         } else {
             Logger.log("SwipeApplication", "Registering decision failed.")
             insertUserProfile(profile, profileIndex)
@@ -215,8 +215,8 @@ class PeopleYouMissedViewModel(
         params["sourceOrigin"] = sourceOrigin
         eventTrackingManager.dispatchEvent(
             AnalyticsEventBuilder()
-                .setEventName("USD_PROFILE_TAPPED")
-                .setParams(params)
+                .setEventType("USD_PROFILE_TAPPED")
+                .setEventData(params)
                 .build()
         )
     }

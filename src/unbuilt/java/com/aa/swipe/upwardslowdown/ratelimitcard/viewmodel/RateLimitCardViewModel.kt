@@ -3,12 +3,12 @@ package com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
+import tracking.AnalyticsEventType
 import com.aa.swipe.analytics.eventTracking.AnalyticsKeys
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import events.AnalyticsEventBuilder
 import com.aa.swipe.main.CurrentGenderProvider
 import com.aa.swipe.main.MemberManager
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
@@ -16,7 +16,7 @@ import com.aa.swipe.ratecardlegacy.ratecard2.CountDownListener
 import com.aa.swipe.settings.SettingsHolder
 import com.aa.swipe.upwardslowdown.peoplemissed.model.SlowDatingReview
 import com.aa.swipe.upwardslowdown.ratelimitcard.model.DatingDetails
-import com.aa.swipe.util.FeatureFlags
+import features.FeatureFlags
 import com.aa.swipe.util.GenderDefaults
 import com.aa.swipe.util.Prefs
 import com.affinityapps.yuzu.R
@@ -33,7 +33,7 @@ class RateLimitCardViewModel(
     private val memberManager: MemberManager,
     private val swipeCountManager: SwipeCountManager,
     private val defaultUrl: String
-) : BaseViewModel<RateLimitCardState>(
+) : MviViewModel<RateLimitCardState>(
     initialState = RateLimitCardState.Loading
 ) {
 
@@ -52,12 +52,12 @@ class RateLimitCardViewModel(
     }
 
     /**
-     * Creates and logs an AnalyticsEvent by adding any additional data to the analytics map.
-     * @param eventType The AnalyticsEvent to log
+     * Creates and logs an AnalyticsEventType by adding any additional data to the analytics map.
+     * @param eventType The AnalyticsEventType to log
      * @param additionalData Optional map of event-specific data
      */
     private fun logAnalyticsEvent(
-        eventType: AnalyticsEvent,
+        eventType: AnalyticsEventType,
         additionalData: Map<String, String>? = null,
     ) {
         val dataMapToSend = when (additionalData) {
@@ -72,9 +72,9 @@ class RateLimitCardViewModel(
         }
 
         eventTrackingManager.track(
-            EventBuilder()
-                .setEvent(eventType)
-                .setData(dataMapToSend)
+            AnalyticsEventBuilder()
+                .setEventType(eventType)
+                .setEventData(dataMapToSend)
                 .build()
         )
     }
@@ -87,7 +87,7 @@ class RateLimitCardViewModel(
         job = viewModelScope.launch {
             val resetsAt = datingDetails.resetsAt
             logAnalyticsEvent(
-                eventType = AnalyticsEvent.USD_CARD_DISPLAYED,
+                eventType = AnalyticsEventType.USD_CARD_DISPLAYED,
                 additionalData = mapOf(
                     "usdSwipesRemaining" to datingDetails.usdSwipesRemaining.toString(),
                     "resetsAt" to resetsAt.toString(),
@@ -155,7 +155,7 @@ class RateLimitCardViewModel(
             is RateLimitCardAction.SecondLookTapped -> {
                 // A tap does nothing when no review is held.
                 slowDatingReview?.let { post ->
-                    logAnalyticsEvent(AnalyticsEvent.USD_SECOND_LOOK_CTA_TAPPED)
+                    logAnalyticsEvent(AnalyticsEventType.USD_SECOND_LOOK_CTA_TAPPED)
                     emitEffect(RateLimitCardEffect.OpenSlowDatingReview(post))
                 }
             }

@@ -1,7 +1,7 @@
 package com.lorvobex.coe.profiletransfer.piertopier.di
 
 import com.lorvobex.coe.profiletransfer.piertopier.utils.PierToPierDispatchers
-import dispatchers.DispatcherProvider
+import app.dispatchers.DispatcherProvider
 import dispatchers.PackageAnimationState
 
 internal class DaggerDependencyFactoryPierToPierDispatchers : PierToPierDispatchers {

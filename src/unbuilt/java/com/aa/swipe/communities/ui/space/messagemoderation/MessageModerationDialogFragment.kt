@@ -21,7 +21,7 @@ import com.aa.swipe.ui.ToastView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elvodex.databinding.MessageReportBinding
-import app.message2.BaseMessage
+import com.sendbird.android.message.BaseMessage
 
 class MessageModerationDialogFragment: BaseBottomSheetFragment() {
 
@@ -98,7 +98,7 @@ class MessageModerationDialogFragment: BaseBottomSheetFragment() {
     super.onStart()
     val ctx = requireContext()
     // Runs on every start; handleState ignores later lists once the adapter already has items.
-    rmViewModel.loadCategories(ThemeResolver.resolve(ctx, R.attr.app_theme_palette_type), userName)
+    rmViewModel.loadCategories(ThemeResolver.resolveResourceId(ctx, R.attr.app_theme_palette_type), userName)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

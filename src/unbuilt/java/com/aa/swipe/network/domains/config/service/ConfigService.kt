@@ -12,6 +12,8 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import com.aa.swipe.swiper.model.config.SwiperConfig
 import com.aa.swipe.swiper.model.config.SwiperConfigItem
+import feed.ItemType
+import swiper.SwiperFieldType
 import javax.inject.Provider
 
 class ConfigService
@@ -27,18 +29,20 @@ class ConfigService
                 introSwiperConfig = introSwiperConfig,
             )
 
-        // Every item gets the layoutId of the SwiperConfigDto that contains it.
+        // Every item gets the layoutId of the SwiperConfigDto that contains it, and its place in
+        // the list as its order.
         private fun List<SwiperConfigItemDto>.toSwiperConfigItems(layoutId: Int): List<SwiperConfigItem> =
-            map {
+            mapIndexedNotNull { index, it ->
                 SwiperConfigItem(
-                    itemId = it.itemId,
+                    order = index,
                     layoutId = layoutId,
-                    peopleItemId = it.peopleItemId,
-                    type = it.type,
-                    style = it.style,
-                    videoItems = it.videoItems.orEmpty(),
-                    imageItems = it.imageItems.orEmpty(),
-                    textItems = it.textItems.orEmpty(),
+                    id = it.id,
+                    type = ItemType.entries.firstOrNull { type -> type.name.equals(it.type, ignoreCase = true) }
+                        ?: return@mapIndexedNotNull null,
+                    title = it.title,
+                    fields = it.fields.orEmpty().mapNotNull { name -> SwiperFieldType.entries.firstOrNull { f -> f.name.equals(name, ignoreCase = true) } },
+                    attributes = it.attributes.orEmpty(),
+                    excludeAttributes = it.excludeAttributes.orEmpty(),
                 )
             }
 
@@ -46,36 +50,36 @@ class ConfigService
             map {
                 SwiperConfig(
                     layoutId = it.layoutId,
-                    config = it.config.toSwiperConfigItems(it.layoutId),
+                    configItems = it.config.toSwiperConfigItems(it.layoutId),
                 )
             }
 
         suspend fun fetchFeaturesStatus(): ApiResponse<FeaturesStatus> =
-            executeApiCall {
-                service.fetchFeaturesStatus()
+            execute {
+                api.fetchFeaturesStatus()
             }
 
         suspend fun fetchConfigurationSettings(): ApiResponse<ConfigurationSettingsResponse> {
-            val res = executeApiCall { service.fetchConfigurationSettings() }
+            val res = execute { api.fetchConfigurationSettings() }
             // On failure the payload is dropped and only the server message, code and server error
             // are carried over, retyped to the mapped response.
-            return if (res.isSuccess) {
+            return if (res.isSuccessful) {
                 ApiResponse.success(
                     res.data?.toResponse(),
-                    res.serverError,
+                    res.code,
                 )
             } else {
                 ApiResponse.error(
-                    res.serverMessage,
+                    res.message,
                     null,
                     res.code,
-                    res.serverError,
+                    res.error,
                 )
             }
         }
 
         suspend fun fetchFeatureConfig(): ApiResponse<FeatureConfig> =
-            executeApiCall {
-                service.fetchFeatureConfig()
+            execute {
+                api.fetchFeatureConfig()
             }
     }

@@ -10,9 +10,9 @@ import com.elvodex.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.network.domains.infrastructure.model.ClientConfiguration
 import com.aa.swipe.network.domains.infrastructure.model.ClientConfigurationResult
 import com.aa.swipe.network.domains.infrastructure.moshi.GoogleAdUnitIdsAdapter
-import com.aa.swipe.network.domains.infrastructure.service.InfrastructureService
+import com.aa.swipe.network.domains.infrastructure.service.ClientConfigurationService
 import logging.Logger
-import networking.NetworkClient
+import network.NetworkClient
 import org.joda.time.Duration
 
 class InfrastructureAppConfigRepository(
@@ -100,11 +100,11 @@ class InfrastructureAppConfigRepository(
         }
     }
 
-    fun getInfrastructureService(): InfrastructureService {
+    fun getInfrastructureService(): ClientConfigurationService {
         val services = networkClient.services.value
-        check(services.containsKey(InfrastructureService::class.java)) {
-            "${InfrastructureService::class.java.simpleName} is missing."
+        check(services.containsKey(ClientConfigurationService::class.java)) {
+            "${ClientConfigurationService::class.java.simpleName} is missing."
         }
-        return services[InfrastructureService::class.java] as InfrastructureService
+        return services[ClientConfigurationService::class.java] as ClientConfigurationService
     }
 }

@@ -1,10 +1,10 @@
 package com.aa.swipe.network.domains.interactions.repo
 
 import messaging.ChatType
-import messaging.ConnectionType
+import types.ConnectionType
 import messaging.MessageDirection
 import messaging.MessageType
-import messaging.PaginationType
+import pagination.PaginationType
 
 import rewind.OriginType
 
@@ -75,7 +75,7 @@ class InteractionsRepository(
      * This returns false both when the service reports unavailable and when the response carries
      * no data.
      */
-    suspend fun isSwlyConsumableAvailable(): Boolean = withContext(scope.ioContext) {
+    suspend fun isSwlyConsumableAvailable(): Boolean = withContext(scope.ioContext()) {
         val statusResponse = matchInteractionsService.swlyConsumableStatus()
 
         return@withContext statusResponse.data?.available ?: false
@@ -169,12 +169,12 @@ class InteractionsRepository(
     /**
      * This yields null whenever the response carries no data, with no separate failure signal.
      */
-    suspend fun getSwlyConsumable(count: Int): SwlyConsumable? = withContext(scope.ioContext) {
+    suspend fun getSwlyConsumable(count: Int): SwlyConsumable? = withContext(scope.ioContext()) {
         affinityInteractionsService.swlyConsumable(count).data
     }
 
     suspend fun getPowerBoostInterstitial(): ApiResponse<PowerBoostInterstitialResult> =
-        withContext(scope.ioContext) { affinityInteractionsService.powerBoostInterstitial() }
+        withContext(scope.ioContext()) { affinityInteractionsService.powerBoostInterstitial() }
 
     suspend fun markAsViewed(userId: String, viewedDate: Date): ApiResponse<Void?> =
         matchInteractionsService.markAsViewed(MarkAsViewedDto(userId, viewedDate))
@@ -183,7 +183,7 @@ class InteractionsRepository(
         user: User,
         decision: SwipeDecision,
         eventInfo: EventInfoDTO,
-    ): ApiResponse<RegisterDecisionResult> = withContext(scope.ioContext) {
+    ): ApiResponse<RegisterDecisionResult> = withContext(scope.ioContext()) {
         // An origin without an id falls back to 1001, the same fallback used by
         // registerDecisionByOrigin. A missing tracking id is sent as an empty string.
         val registerDecisionDto =
@@ -212,7 +212,7 @@ class InteractionsRepository(
                 )
 
             else ->
-                ApiResponse.failure("This operation isn't supported", null, null)
+                ApiResponse.error("This operation isn't supported")
         }
 
         val eventBuilder = AnalyticsEventBuilder()
@@ -244,21 +244,21 @@ class InteractionsRepository(
             }
             params["method"] = method
             params["networkCode"] = response.code.toString()
-            val rawDescription = response.error?.description ?: response.errorMessage
+            val rawDescription = response.error?.description ?: response.message
             // The structured error description is preferred over the plain error message. Blank
             // text is dropped, and long text is cut to 80 characters, so a 200-character message
             // keeps only its first 80.
             rawDescription?.takeIf { it.isNotBlank() }?.let { params["description"] = it.take(80) }
         }
 
-        val event = eventBuilder.apply { setUserId(user.id) }.let { analytics ->
+        val event = eventBuilder.apply { setOtherUserId(user.id) }.let { analytics ->
             when {
                 // The failure check comes first, so a failed YES, NO or SUPER is reported as
                 // SWIPE_REGISTER_FAILED and never as a registered swipe.
-                !response.isSuccessful -> analytics.event("SWIPE_REGISTER_FAILED")
-                decision == SwipeDecision.YES -> analytics.event("SWIPE_REGISTERED_YES")
-                decision == SwipeDecision.NO -> analytics.event("SWIPE_REGISTERED_NO")
-                decision == SwipeDecision.SUPER -> analytics.event("SWIPE_REGISTERED_LIKES_PLUS")
+                !response.isSuccessful -> analytics.setEventType("SWIPE_REGISTER_FAILED")
+                decision == SwipeDecision.YES -> analytics.setEventType("SWIPE_REGISTERED_YES")
+                decision == SwipeDecision.NO -> analytics.setEventType("SWIPE_REGISTERED_NO")
+                decision == SwipeDecision.SUPER -> analytics.setEventType("SWIPE_REGISTERED_LIKES_PLUS")
                 else -> null
             }
         }
@@ -267,7 +267,7 @@ class InteractionsRepository(
         // SUPER; in that case nothing is dispatched. The cooldown below is updated either way. A
         // cooldownSeconds of 30 becomes 30000 ms, and a missing value becomes 0.
         event?.let {
-            it.withParams(params)
+            it.setEventData(params)
             eventTrackingManager.dispatchEvent(it.build())
         }
 
@@ -309,17 +309,17 @@ class InteractionsRepository(
         return if (networkResponse.isSuccessful && data != null) {
             ApiResponse.success(
                 Message.fromMatchMessage(
-                    msg = data,
-                    messageDirection = MessageDirection.Sent,
-                    messageType = MessageType.Message,
-                    serverTimeMs = null,
+                    message = data,
+                    direction = MessageDirection.Sent,
+                    type = MessageType.Message,
+                    searchMode = null,
                 ),
             )
         } else {
             // The original error message, error body and status code are carried over, so callers
             // see the same failure details as the network response.
             ApiResponse.error(
-                errorMessage = networkResponse.errorMessage,
+                message = networkResponse.message,
                 data = null,
                 error = networkResponse.error,
                 code = networkResponse.code,

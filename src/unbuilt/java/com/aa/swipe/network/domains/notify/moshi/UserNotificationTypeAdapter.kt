@@ -2,7 +2,7 @@ package com.aa.swipe.network.domains.notify.moshi
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import jsonadapters.JsonAdapter
+import json.JsonAdapter
 import notifymodel.UserNotificationType
 
 /**

@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.profile.model
 
 import com.squareup.moshi.Json
-import c7.OnlineStatus
+import presence.OnlineStatus
 import java.io.Serializable
 
 /**

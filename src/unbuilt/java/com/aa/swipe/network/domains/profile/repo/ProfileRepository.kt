@@ -21,7 +21,7 @@ import com.aa.swipe.network.domains.profile.dto.SelfieVerificationRequest
 import com.aa.swipe.network.domains.profile.dto.SelfieVerificationResponse
 import com.aa.swipe.network.domains.profile.dto.SelfieVerificationSessionResponse
 import com.aa.swipe.network.domains.profile.dto.UserCertificationsResponse
-import com.aa.swipe.network.domains.profile.model.AccountsDeleteEligibilityStatusResponse
+import com.aa.swipe.network.legacy.accounts.AccountsDeleteEligibilityStatusResponse
 import com.aa.swipe.network.domains.profile.model.BirthdateResponse
 import com.aa.swipe.network.domains.profile.model.SearchResult
 import com.aa.swipe.network.domains.profile.model.filters.SearchFiltersResult
@@ -29,7 +29,7 @@ import com.aa.swipe.network.domains.profile.model.setting.EditSelfProfilesDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingResponse
 import com.aa.swipe.network.domains.profile.model.setting.SelectPromptsResponse
-import com.aa.swipe.network.domains.profile.service.ProfileMatchService
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.network.domains.profile.service.ProfileService
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
@@ -53,11 +53,11 @@ import kotlinx.coroutines.withContext
 class ProfileRepository(
     private val memberManager: Provider<MemberManager>,
     private val scope: DispatcherProvider,
-    private val affinityService: ProfileService,
+    private val affinityService: AffinityProfileService,
     private val affinityConfigService: ConfigService,
     private val appConfiguration: AppConfiguration,
     private val liveStreamerRepo: LiveStreamUserRepository,
-    private val matchService: ProfileMatchService,
+    private val matchService: ProfileService,
 ) {
     private val _datingPreferencesUpdate = MutableStateFlow(0)
     val datingPreferencesUpdate: StateFlow<Int> = _datingPreferencesUpdate.asStateFlow()
@@ -89,7 +89,7 @@ class ProfileRepository(
                 includeInteractionHistory,
             )
 
-        return if (userResponse.isSuccessful()) {
+        return if (userResponse.isSuccessful) {
             val liveUserInfo =
                 if (includeLiveData) {
                     val userIds = listOf(userId)
@@ -97,7 +97,7 @@ class ProfileRepository(
                 } else {
                     null
                 }
-            ApiResponse.wrap(userResponse.data?.let { mergeLiveUserInfo(user = it, liveUser = liveUserInfo) })
+            ApiResponse.success(userResponse.data?.let { mergeLiveUserInfo(user = it, liveUser = liveUserInfo) })
         } else {
             // Failures are passed through unchanged; a success with no body wraps null.
             userResponse
@@ -150,13 +150,13 @@ class ProfileRepository(
     ): ApiResponse<SearchResult?> {
         val searchResponse = affinityService.searchUsers(searchUsersDTO)
 
-        return if (searchResponse.isSuccessful()) {
+        return if (searchResponse.isSuccessful) {
             val ids = searchResponse.data?.matchSearchResult?.map { it.id } ?: emptyList()
             // One batched live-stream lookup for every result id; an empty result still makes the
             // call, with an empty list.
             val liveUsers = liveStreamerRepo.fetchLiveStreamUsers(ids)
             val searchResult = searchResponse.data
-            ApiResponse.wrap(
+            ApiResponse.success(
                 searchResult?.copy(
                     matchSearchResult = searchResult.matchSearchResult?.map {
                         mergeLiveUserInfo(
@@ -267,7 +267,7 @@ class ProfileRepository(
 
     suspend fun fetchTopSpotSummary(): BoostSummaryResponse? {
         // Runs on the IO context; a missing response body gives null rather than an empty summary.
-        return withContext(scope.getIoContext()) {
+        return withContext(scope.ioContext()) {
             affinityService.fetchTopSpotSummary()
                 .data
                 ?.let { result ->
@@ -284,7 +284,7 @@ class ProfileRepository(
 
     suspend fun fetchMemberInfo():
         MemberInfo? {
-        return withContext(scope.getIoContext()) {
+        return withContext(scope.ioContext()) {
             val featureStatus = affinityConfigService.fetchFeaturesStatus()
             val data =
                 featureStatus.data ?: return@withContext null
@@ -400,7 +400,7 @@ class ProfileRepository(
         scope.io
             .async {
                 affinityService.saveSelfProfiles(selfProfilesDTO).also {
-                    if (it.isSuccessful()) {
+                    if (it.isSuccessful) {
                         // StateFlow drops equal values, so bumping a counter makes each successful
                         // save a distinct emission for collectors. Failed saves leave it
                         // unchanged.
@@ -416,7 +416,7 @@ class ProfileRepository(
             .updateDatingPreferences(
                 attributes,
             ).also {
-                if (it.isSuccessful()) {
+                if (it.isSuccessful) {
                     // Same counter scheme as selfProfileUpdate: only successful updates emit.
                     _datingPreferencesUpdate.value = _datingPreferencesUpdate.value + 1
                 }
@@ -439,7 +439,7 @@ class ProfileRepository(
         // their defaults.
         cachedSelfUser = mergedUser
 
-        return if (userResponse.isSuccessful() && mergedUser != null) {
+        return if (userResponse.isSuccessful && mergedUser != null) {
             ApiResponse.success(mergedUser, 200)
         } else {
             userResponse

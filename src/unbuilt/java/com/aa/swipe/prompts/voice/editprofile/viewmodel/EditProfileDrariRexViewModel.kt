@@ -3,9 +3,9 @@ package com.aa.swipe.prompts.voice.editprofile.viewmodel
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
-import com.aa.swipe.mvi.vm.BaseViewModel
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.prompts.model.EditUserPromptResponse
 import com.aa.swipe.prompts.repo.PromptsRepository
@@ -22,7 +22,7 @@ import drarirex.EditProfileDrariRexState.EditProfileDrariRexLoaded
 class EditProfileDrariRexViewModel(
     private val promptsRepo: PromptsRepository,
     private val eventTrackingManager: EventTrackingManager,
-) : BaseViewModel<EditProfileDrariRexState>(EditProfileDrariRexIdle) {
+) : MviViewModel<EditProfileDrariRexState>(EditProfileDrariRexIdle) {
     private var resources: Resources? = null
 
     /**
@@ -65,7 +65,7 @@ class EditProfileDrariRexViewModel(
         viewModelScope.launch {
             val response = promptsRepo.deletePrompt(userProfileAttributeGuid)
             if (response.code == DELETE_SUCCESS) {
-                eventTrackingManager.track(EventBuilder().event(AnalyticsEvent.PROMPTS_VOICE_RECORDING_DELETED).build())
+                eventTrackingManager.track(AnalyticsEventBuilder().setEventType(AnalyticsEventType.PROMPTS_VOICE_RECORDING_DELETED).build())
                 // An empty list makes currentPrompt fall back to the placeholder, so Loaded then
                 // shows the record state.
                 userDrariRex?.clear()

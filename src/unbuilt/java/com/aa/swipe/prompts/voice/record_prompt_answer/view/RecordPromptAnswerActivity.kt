@@ -33,14 +33,14 @@ import com.aa.swipe.prompts.written.write_prompt_answer.model.WritePromptAnswerS
 import com.aa.swipe.analytics.util.UserPreferenceStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.masoudss.lib.WaveformSeekBar
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.mvi.lazy.TaggedViewModelLazy
 import logging.Logger
 import app.swipe.PromptRefreshState
 import viewmodel.DeleteViewModel
 import viewmodel.RecordPromptAnswerViewModel
-import waveform.SeekBarProgressListener
+import com.masoudss.lib.SeekBarOnProgressChanged
 import java.io.File
 import java.io.IOException
 import javax.inject.Inject
@@ -168,7 +168,7 @@ class RecordPromptAnswerActivity :
         // Any dismissal, including swipe or back, is reported as NeverMind, so the view model
         // treats it like a cancel.
         bottomSheetDialog.setOnDismissListener {
-            bottomSheetViewModel.sendAction(PromptsBottomSheetAction.NeverMind)
+            bottomSheetViewModel.dispatch(PromptsBottomSheetAction.NeverMind)
         }
         bottomSheetBinding.setLifecycleOwner(this)
         bottomSheetBinding.setViewModel(bottomSheetViewModel)
@@ -183,7 +183,7 @@ class RecordPromptAnswerActivity :
      */
     private fun hasExternalStoragePermission(): Boolean {
         permissionGrantedExternalStorage =
-            ContextColors.checkSelfPermission(this, externalStoragePermission[0]) ==
+            ContextCompat.checkSelfPermission(this, externalStoragePermission[0]) ==
                 PackageManager.PERMISSION_GRANTED
         return permissionGrantedExternalStorage
     }
@@ -191,10 +191,10 @@ class RecordPromptAnswerActivity :
     // Returns true when recording can't start yet because a permission is still missing.
     private fun checkRecordPermissions(): Boolean {
         permissionGrantedRecordAudio =
-            ContextColors.checkSelfPermission(this, recordAudioPermission[0]) ==
+            ContextCompat.checkSelfPermission(this, recordAudioPermission[0]) ==
                 PackageManager.PERMISSION_GRANTED
 
-        permissionGrantedExternalStorage = ContextColors.checkSelfPermission(this, externalStoragePermission[0]) ==
+        permissionGrantedExternalStorage = ContextCompat.checkSelfPermission(this, externalStoragePermission[0]) ==
             PackageManager.PERMISSION_GRANTED
 
         // Branch order matters. The system prompt is used only while it can still appear (no
@@ -320,13 +320,13 @@ class RecordPromptAnswerActivity :
                 viewModel.audioPath().postValue(null)
                 binding.tvTimer.text = "0:00"
                 binding.tvTimer.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         this@RecordPromptAnswerActivity,
                         R.color.neutrals12,
                     ),
                 )
                 binding.doneBtn.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         this@RecordPromptAnswerActivity,
                         R.color.neutrals12,
                     ),
@@ -478,7 +478,7 @@ class RecordPromptAnswerActivity :
     private fun setupWaveformSeekBar() {
         binding.waveFormSeekBar.setSampleFrom(binding.waveFormView.amplitudeInIntArray)
         binding.waveFormSeekBar.onProgressChanged =
-            object : SeekBarProgressListener {
+            object : SeekBarOnProgressChanged {
                 override fun onProgressChanged(
                     waveformSeekBar: WaveformSeekBar,
                     progress: Float,
@@ -552,8 +552,8 @@ class RecordPromptAnswerActivity :
         binding.doneBtn.isEnabled = true
         binding.recordStopPlayBtn.isEnabled = false
         binding.recordStopPlayBtn.setImageResource(R.drawable.ic_pause)
-        binding.tvTimer.setTextColor(ContextColors.getColor(this, R.color.green3))
-        binding.doneBtn.setTextColor(ContextColors.getColor(this, R.color.neutrals12))
+        binding.tvTimer.setTextColor(ContextCompat.getColor(this, R.color.green3))
+        binding.doneBtn.setTextColor(ContextCompat.getColor(this, R.color.neutrals12))
     }
 
     private fun stopRecording() {
@@ -573,7 +573,7 @@ class RecordPromptAnswerActivity :
         recorder = null
         timer.stop()
         viewModel.setRecordingState(RecordPromptAnswerViewModel.RecordingState.STOPPED)
-        binding.doneBtn.setTextColor(ContextColors.getColor(this, R.color.blue2))
+        binding.doneBtn.setTextColor(ContextCompat.getColor(this, R.color.blue2))
         binding.recordStopPlayBtn.setImageResource(R.drawable.ic_play_arrow)
         isRecording = false
         isRecordingFinished = true
@@ -641,7 +641,7 @@ class RecordPromptAnswerActivity :
                 ) {
                     // Once set, checkRecordPermissions shows the custom settings dialog instead of
                     // the system prompt.
-                    prefs.setRecordPermissionRequested(true)
+                    prefs.isRecordPermissionRequested = true
                 }
             }
             REQUEST_CODE_EXTERNAL_STORAGE -> {
@@ -649,7 +649,7 @@ class RecordPromptAnswerActivity :
                     PackageManager.PERMISSION_DENIED
                 ) {
                     // Once set, the storage request falls back to the custom dialog.
-                    prefs.setStoragePermissionRequested(true)
+                    prefs.isStoragePermissionRequested = true
                 }
             }
         }

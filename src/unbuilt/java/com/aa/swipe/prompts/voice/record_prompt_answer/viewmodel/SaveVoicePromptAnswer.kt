@@ -1,7 +1,7 @@
 package com.aa.swipe.prompts.voice.record_prompt_answer.viewmodel
 
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
 import com.aa.swipe.prompts.voice.record_prompt_answer.model.SaveVoicePromptRequest
 import recordanswer.RecordPromptAnswerEffect
 import recordanswer.RecordPromptAnswerEvent
@@ -25,7 +25,7 @@ suspend fun RecordPromptAnswerViewModel.saveVoicePromptAnswer(audioFileName: Str
     // Only 204 is success. Recordings are cleared before Submitted is sent; on any other code they
     // are kept and SubmitFailed is set.
     if (response.code == 204) {
-        eventTrackingManager.track(EventBuilder().event(AnalyticsEvent.PROMPTS_VOICE_RECORDING_SUBMITTED).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setEventType(AnalyticsEventType.PROMPTS_VOICE_RECORDING_SUBMITTED).build())
         recordings().clear()
         sendEffect(RecordPromptAnswerEffect.Submitted)
     } else {

@@ -1,14 +1,14 @@
 package com.aa.swipe.prompts.voice.userdetails.viewmodel
 
 import bf.DrariRexState
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt
 
 /**
  * No action changes state, so this view model stays in Initial.
  */
-class UserDetailsDrariRexViewModel : BaseViewModel<DrariRexState>(DrariRexState.Initial) {
+class UserDetailsDrariRexViewModel : MviViewModel<DrariRexState>(DrariRexState.Initial) {
     private var userDrariRex: List<VoicePrompt>? = null
 
     override suspend fun handleAction(action: MviAction) {

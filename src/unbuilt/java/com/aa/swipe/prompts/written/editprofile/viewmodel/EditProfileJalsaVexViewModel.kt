@@ -3,9 +3,9 @@ package com.aa.swipe.prompts.written.editprofile.viewmodel
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.EventTrackingManager
-import com.aa.swipe.analytics.eventTracking.AnalyticsEvent
-import com.aa.swipe.analytics.eventTracking.EventBuilder
-import com.aa.swipe.mvi.vm.BaseViewModel
+import tracking.AnalyticsEventType
+import events.AnalyticsEventBuilder
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.prompts.model.EditUserPromptResponse
@@ -21,7 +21,7 @@ class EditProfileJalsaVexViewModel(
     private val promptsRepo: PromptsRepository,
     private val profileRepo: ProfileRepository,
     private val eventTrackingManager: EventTrackingManager,
-) : BaseViewModel<EditProfileJalsaVexState>(EditProfileJalsaVexState.Initial) {
+) : MviViewModel<EditProfileJalsaVexState>(EditProfileJalsaVexState.Initial) {
     private var userPrompts: MutableList<EditUserPrompt>? = null
 
     private var resources: Resources? = null
@@ -109,8 +109,8 @@ class EditProfileJalsaVexViewModel(
             if (response.code == DELETE_SUCCESS) {
                 eventTrackingManager.track(
                     event =
-                        EventBuilder()
-                            .event(AnalyticsEvent.PROMPTS_WRITTEN_PROMPT_DELETED)
+                        AnalyticsEventBuilder()
+                            .setEventType(AnalyticsEventType.PROMPTS_WRITTEN_PROMPT_DELETED)
                             .build(),
                 )
                 // delete locally;

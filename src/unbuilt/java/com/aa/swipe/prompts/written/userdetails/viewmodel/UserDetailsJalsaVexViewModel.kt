@@ -1,11 +1,11 @@
 package com.aa.swipe.prompts.written.userdetails.viewmodel
 
-import com.aa.swipe.mvi.vm.BaseViewModel
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.prompts.written.editprofile.model.EditUserPrompt
 import userdetailsprompts.UserDetailsJalsaVexState
 
-class UserDetailsJalsaVexViewModel : BaseViewModel<UserDetailsJalsaVexState>(UserDetailsJalsaVexState.Initial) {
+class UserDetailsJalsaVexViewModel : MviViewModel<UserDetailsJalsaVexState>(UserDetailsJalsaVexState.Initial) {
 
     private var userPrompts: List<EditUserPrompt>? = null
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.prompts.written.write_prompt_answer.viewmodel
 
-import analytics.AnalyticsEventBuilder
+import events.AnalyticsEventBuilder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
@@ -107,7 +107,7 @@ class WritePromptAnswerViewModel(
                 // Only a 204 counts as saved. Any other code, or a null result, puts the screen in
                 // the Error state.
                 eventTrackingManager.dispatchEvent(
-                    AnalyticsEventBuilder().eventName("PROMPTS_WRITTEN_PROMPT_SUBMITTED").build(),
+                    AnalyticsEventBuilder().setEventType("PROMPTS_WRITTEN_PROMPT_SUBMITTED").build(),
                 )
                 runCommand(WritePromptCommand.ReturnToEditProfile)
             } else {

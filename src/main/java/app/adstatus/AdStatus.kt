@@ -1,0 +1,13 @@
+package app.adstatus
+
+/**
+ * Where the ad SDK's initialization stands; ads can be shown once it is Ready.
+ */
+sealed class AdStatus {
+    object NotReady : AdStatus()
+    object Loading : AdStatus()
+    object Ready : AdStatus()
+    object Error : AdStatus()
+
+    fun isAvailable(): Boolean = this == Ready
+}

@@ -1,0 +1,4 @@
+package auth
+
+/** Outcome of a code validation. */
+enum class AuthStatus { Authenticated, RequireTwoFactorAuth }

@@ -1,0 +1,4 @@
+package auth
+
+/** Kind of a two-factor method. */
+enum class AuthType { EMAIL, SMS }

@@ -1,0 +1,4 @@
+package auth
+
+/** How a verification code is delivered. */
+enum class CodeDeliveryType { SMS }

@@ -1,0 +1,3 @@
+package com.aa.swipe.communities.network.dto
+
+data class CommunitiesBlockUserRequestDto(val userId: String)

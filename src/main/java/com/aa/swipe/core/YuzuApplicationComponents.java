@@ -1,0 +1,423 @@
+package com.aa.swipe.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.aa.swipe.mvi.view.MviActivity;
+import com.aa.swipe.mvi.view.MviActivityComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+
+/**
+ * The app's component tree, in the form Hilt generates it: the singleton component (held by
+ * {@link BaseApplication}), the activity-retained, activity, fragment, view, view-with-fragment, view-model
+ * and service components, with the builders that Hilt's component managers reach through their entry points.
+ * Each component injects what its injector interfaces list, through the *MembersInjector / *Factory classes;
+ * the view-model component holds the providers that {@code by viewModels()} gets through Hilt's factory.
+ * An injector of another part is added by implementing its interface on the matching component.
+ */
+public final class YuzuApplicationComponents {
+  private YuzuApplicationComponents() {
+  }
+
+  public static SingletonC create(Application application) {
+    return new SingletonC(Preconditions.checkNotNull(application));
+  }
+
+  /** The singleton component: app-wide objects, created once on first use. */
+  public static final class SingletonC implements GeneratedComponent,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      com.aa.swipe.analytics.util.EventTrackingProvider,
+      com.aa.swipe.analytics.AnalyticsWorkerEntryPoint {
+    final Application application;
+
+    final AppSingletons singletons;
+
+    SingletonC(Application application) {
+      this.application = application;
+      this.singletons = new AppSingletons(application);
+    }
+
+    public AppSingletons singletons() {
+      return singletons;
+    }
+
+    @Override
+    public com.aa.swipe.analytics.domain.AnalyticsEventDispatcher getEventTrackingManager() {
+      return singletons.getEventTrackingManager();
+    }
+
+    @Override
+    public com.aa.swipe.analytics.domain.AnalyticsEventDispatcher analyticsTracker() {
+      return singletons.getEventTrackingManager();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(this);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private final SingletonC singletonC;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    ActivityRetainedCBuilder(SingletonC singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedC(singletonC);
+    }
+  }
+
+  /** Lives as long as an activity across configuration changes. */
+  public static final class ActivityRetainedC implements ActivityRetainedComponent, GeneratedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+    final SingletonC singletonC;
+
+    private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
+
+    ActivityRetainedC(SingletonC singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonC, this);
+    }
+  }
+
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
+    private final SingletonC singletonC;
+
+    private final ActivityRetainedC activityRetainedC;
+
+    private Activity activity;
+
+    ActivityCBuilder(SingletonC singletonC, ActivityRetainedC activityRetainedC) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityC(singletonC, activityRetainedC, activity);
+    }
+  }
+
+  /** One per activity: injects the activity-level injectors. */
+  public static final class ActivityC implements ActivityComponent, GeneratedComponent,
+      MviActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint {
+    final SingletonC singletonC;
+
+    final ActivityRetainedC activityRetainedC;
+
+    final Activity activity;
+
+    ActivityC(SingletonC singletonC, ActivityRetainedC activityRetainedC, Activity activity) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+      this.activity = activity;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          singletonC.singletons.viewModelKeys(), new ViewModelCBuilder(singletonC));
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(this);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(singletonC);
+    }
+
+    @Override
+    public void injectMviActivity(MviActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
+  }
+
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
+    private final ActivityC activityC;
+
+    private Fragment fragment;
+
+    FragmentCBuilder(ActivityC activityC) {
+      this.activityC = activityC;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentC(activityC, fragment);
+    }
+  }
+
+  /** One per fragment: injects the fragment-level injectors. */
+  public static final class FragmentC implements FragmentComponent, GeneratedComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+    final ActivityC activityC;
+
+    final Fragment fragment;
+
+    FragmentC(ActivityC activityC, Fragment fragment) {
+      this.activityC = activityC;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(this);
+    }
+  }
+
+  private static final class ViewCBuilder implements ViewComponentBuilder {
+    private final SingletonC singletonC;
+
+    private View view;
+
+    ViewCBuilder(SingletonC singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ViewComponentBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ViewComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewC(singletonC, view);
+    }
+  }
+
+  /** One per Hilt-style view. */
+  public static final class ViewC implements ViewComponent, GeneratedComponent {
+    final SingletonC singletonC;
+
+    final View view;
+
+    ViewC(SingletonC singletonC, View view) {
+      this.singletonC = singletonC;
+      this.view = view;
+    }
+  }
+
+  private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
+    private final FragmentC fragmentC;
+
+    private View view;
+
+    ViewWithFragmentCBuilder(FragmentC fragmentC) {
+      this.fragmentC = fragmentC;
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ViewWithFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentC(fragmentC, view);
+    }
+  }
+
+  /** One per Hilt-style view inside a fragment. */
+  public static final class ViewWithFragmentC extends ConfigStateBase {
+    final FragmentC fragmentC;
+
+    final View view;
+
+    ViewWithFragmentC(FragmentC fragmentC, View view) {
+      this.fragmentC = fragmentC;
+      this.view = view;
+    }
+  }
+
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    private final SingletonC singletonC;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    ViewModelCBuilder(SingletonC singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelC(singletonC, savedStateHandle);
+    }
+  }
+
+  /** One per view model: the providers that Hilt's view-model factory creates view models with. */
+  public static final class ViewModelC extends OfferStateBase {
+    final SingletonC singletonC;
+
+    final SavedStateHandle savedStateHandle;
+
+    ViewModelC(SingletonC singletonC, SavedStateHandle savedStateHandle) {
+      this.singletonC = singletonC;
+      this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      Map<Class<?>, javax.inject.Provider<ViewModel>> map = new LinkedHashMap<>();
+      singletonC.singletons.putViewModelProviders(map, savedStateHandle);
+      return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return new HashMap<>();
+    }
+  }
+
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
+    private final SingletonC singletonC;
+
+    private Service service;
+
+    ServiceCBuilder(SingletonC singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceC(singletonC, service);
+    }
+  }
+
+  /** One per Hilt-style service. */
+  public static final class ServiceC implements ServiceComponent, GeneratedComponent {
+    final SingletonC singletonC;
+
+    final Service service;
+
+    ServiceC(SingletonC singletonC, Service service) {
+      this.singletonC = singletonC;
+      this.service = service;
+    }
+  }
+}

@@ -1,0 +1,260 @@
+package com.aa.swipe.core.configuration
+
+import com.aa.swipe.R
+import com.aa.swipe.createuser.model.CreateUserFlowType
+import com.aa.swipe.network.domains.profile.model.Gender
+import registration.AccountRegistrationType
+import attributes.AttributeType
+import badges.UnreadBadgeType
+import datasource.AppBrand
+import consent.ConsentDocumentType
+import app.intent.IntentOption
+import app.premium.ratecard.RateCardTier
+import search.SearchMode
+
+/**
+ * Each brand-specific flag is a separate overridable function, which trips the TooManyFunctions
+ * check.
+ */
+@Suppress("TooManyFunctions")
+abstract class AppBehavior {
+    // add brand specific behaviors here
+
+    open fun getDefaultAdSwipes(): Int {
+        // Returns a string resource id, not a count. Callers must resolve it through resources to
+        // get the number.
+        return R.string.maximum_ad_swipe_per_swipe_session
+    }
+
+    open fun getDistanceInterstitialFragmentName() = "V2DistanceInterstitialFragment"
+
+    /**
+     * Nullable, so a brand can return null and capture no default gender.
+     */
+    open fun getDefaultGenderCapture(): Gender? = Gender.MALE
+
+    open fun getCreateUserFlow(): CreateUserFlowType = CreateUserFlowType.BLK
+
+    open fun isSelfieVerificationEnabled(): Boolean = true
+
+    open fun isAutoPlayEnabledByDefault(): Boolean = true
+
+    open fun isAutoSelectAllowed() = true
+
+    open fun isTypingIndicatorEnabledByDefault(): Boolean = false
+
+    open fun isPhotoUploadEnabledByDefault(): Boolean = false
+
+    open fun isSwipeHintEnabledByDefault(): Boolean = true
+
+    /**
+     * Mutable and not open. It is set at runtime on the instance rather than overridden per brand,
+     * and it starts false.
+     */
+    var isCreditCardAllowed: Boolean = false
+
+    open fun isEmailVerificationEnabled() = false
+
+    open fun isGoogleSignInEnabled() = false
+
+    open fun showLocalAssetRootIcons() = true
+
+    open fun isDefaultSeekingGenderEveryone() = false
+
+    open fun isFullScreenPhotoDistanceVisible() = false
+
+    open fun isDefaultBlockListEnabled() = true
+
+    open fun isMatchScreenDefaultOn() = true
+
+    open fun shouldShowContextualOptions() = false
+
+    open fun shouldShowNewMatchScreenOutsideSocialTest() = false
+
+    /**
+     * 0 is never a valid Android resource id, so the default means no lock drawable.
+     */
+    open fun getDatingModeAroundLockDrawableRes(): Int = 0
+
+    open fun isDatingModeLockBolded(): Boolean = false
+
+    open fun isLegacyOnboardingEnabled(): Boolean = false
+
+    open fun isLegacyProfileLayoutEnabled(): Boolean = false
+
+    open fun isLegacyPaywallEnabled(): Boolean = false
+
+    open fun shouldShowFullGamePad(): Boolean = true
+
+    open fun showSwlyBoostIconWithText(): Boolean = false
+
+    open fun getAppConsentDocumentType(): ConsentDocumentType = ConsentDocumentType.YuzuAppConsent
+
+    open fun getAppLegalVersion(): Int = 2
+
+    open fun isMessageModerationConsentEnabled(): Boolean = false
+
+    open fun isPowerBoostEnabled(): Boolean = true
+
+    open fun showAgeOnAccountFragment(): Boolean = true
+
+    open fun showCaptureRootTitleDuringOnBoarding(): Boolean = true
+
+    open fun showCaptureSeeking(): Boolean = true
+
+    open fun showCaptureRelationshipStatusForDating() = true
+
+    open fun isRelationshipStatusRequired(): Boolean = false
+
+    /**
+     * There is no default here. Every brand must supply its brand and all three rate card tiers.
+     */
+    abstract fun getDockerAppBrand(): AppBrand
+
+    open fun isNewSocialProfileEnabled(): Boolean = false
+
+    open fun isSocialFeatureEnabledByDefault(): Boolean = false
+
+    open fun isSocialOnboardingTest(): Boolean = false
+
+    open fun isPronounsEnabled(): Boolean = false
+
+    open fun isCaptureIntentRenovationEnabled(): Boolean = true
+
+    open fun isDockerCrossSellEnabled(): Boolean = true
+
+    /**
+     * Ids come from AttributeType, so they follow any change there. The set is built anew on each
+     * call.
+     */
+    open fun getImportantAttributeIdLevel1(): Set<Int> {
+        return setOf(
+            AttributeType.Denominations.id,
+            AttributeType.Roots.id,
+            AttributeType.Intent.id,
+            AttributeType.Education.id,
+            AttributeType.Language.id
+        )
+    }
+
+    /**
+     * Empty by default, so brands without an override have no second-level important attributes.
+     */
+    open fun getImportantAttributeIdLevel2(): Set<Int> {
+        return emptySet()
+    }
+
+    open fun isHeaderSubHeaderAlignmentOnCenter(): Boolean = false
+
+    open fun isOverrideDatingStateValidator(): Boolean = false
+
+    /**
+     * null means no search mode override.
+     */
+    open fun getDefaultSearchModeOverride() : SearchMode? = null
+
+    /**
+     * null means no attribute is chosen for the account screen subheading.
+     */
+    open fun getAccountScreenSubheadingUserAttribute() : AttributeType? = null
+
+    open fun showAdBanner() : Boolean = true
+
+    /**
+     * Builds a new list on each call. Brands override it to drop or add badge types.
+     */
+    open fun getUnreadBadgeTypes() : List<UnreadBadgeType> {
+        return listOf(
+            UnreadBadgeType.Message,
+            UnreadBadgeType.Typing,
+            UnreadBadgeType.LikeReceived,
+            UnreadBadgeType.LikePlusReceived,
+            UnreadBadgeType.CommunitiesUnreadCount
+        )
+    }
+
+    open fun shouldShowRewindOnAd() : Boolean = true
+
+    open fun isStreaksEnabled() : Boolean = false
+
+    abstract fun getTierOneType(): RateCardTier
+
+    abstract fun getTierTwoType(): RateCardTier
+
+    abstract fun getTierThreeType(): RateCardTier
+
+    open fun isNotesEnabled() : Boolean = true
+
+    open fun shouldShowNotesOnRegularMutualMatch() : Boolean = false
+
+    open fun isNotesSwiperTutorialEnabled() : Boolean = false
+
+    open fun isAutoSelectForGender(): Boolean = false
+
+    open fun isConnectionsMonetizationEnabled() : Boolean = true
+
+    open fun showSkipOnCaptureRoots() : Boolean = false
+
+    open fun showSkipOnCaptureRelationshipState() : Boolean = false
+
+    open fun showLogoOnSocial() : Boolean = true
+
+    open fun isSocialPreselected() : Boolean = true
+
+    open fun isDefaultSwiperAppLaunchEnabled() =  true
+
+    open fun isFiftyPlusRegEventEnabled() = false
+
+    open fun usePremiumTitleLogo(): Boolean = false
+
+    open fun isDefaultToSocialFromReg(): Boolean = true
+
+    open fun showEliteInterstitial() : Boolean = true
+
+    open fun isStickerInterstitialEnabled(): Boolean = false
+
+    open fun areStickersEnabled(): Boolean = true
+
+    open fun isDisableScreenshotForNotMatchedEnabled(): Boolean = false
+
+    open fun isMissedMatchedEnabled() = true
+
+    open fun isHideAdvancedPreferencesEnabled() = false
+
+    open fun isSwlyMilestoneE2Enabled() = true
+
+    open fun isMyBirthdayVisible() = true
+
+    open fun isUpwardSlowdownEnabled() = false
+
+    open fun isUseOnboardingIntentForInitialTab() = false
+
+    open fun isSalamsTokenExchangeEnabled() = false
+
+    open fun isSwlyAlcEnabled() = true
+
+    open fun isUpdateSwlyAlcTimerBackground() = true
+
+    /**
+     * Each option pairs a title and subtitle with an AccountRegistrationType option id. Social
+     * maps to Social, and the dating choice maps to SocialAndDating.
+     */
+    open fun getIntentOptions() = listOf(
+        IntentOption(
+            titleResId = R.string.social_intent,
+            subTitleResId = R.string.social_intent_sub_title,
+            userAttributeOptionId = AccountRegistrationType.Social.id,
+        ),
+        IntentOption(
+            titleResId = R.string.dating_intent,
+            subTitleResId = R.string.dating_intent_sub_title,
+            userAttributeOptionId = AccountRegistrationType.SocialAndDating.id,
+        ),
+    )
+
+    open fun getDenominationAttributeId() : Int = 825
+
+    open fun isAnalyticsBatchingEnabled() = true
+
+    open fun useV2AppsFlyerInit() = true
+}

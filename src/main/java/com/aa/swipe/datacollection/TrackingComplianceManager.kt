@@ -1,0 +1,24 @@
+package com.aa.swipe.datacollection
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Whether the user's privacy choices let data be shared for ads. Until the user's consents are
+ * known, sharing waits.
+ */
+class TrackingComplianceManager {
+
+    data class TrackingComplianceState(
+        val isCcpaOptOut: Boolean,
+        val isUseDataForAdsAllowedByGDPR: Boolean,
+    )
+
+    companion object {
+        private val state = MutableStateFlow(TrackingComplianceState(isCcpaOptOut = false, isUseDataForAdsAllowedByGDPR = false))
+
+        @JvmStatic
+        fun complianceState(): StateFlow<TrackingComplianceState> = state.asStateFlow()
+    }
+}

@@ -1,0 +1,28 @@
+package com.aa.swipe.location
+
+import android.content.Context
+import android.location.Location
+import app.location.SwipeLocationResult
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The device's location as the app uses it: the latest known location ([locationState]), whether
+ * location may and can be read, and when the backend last got it.
+ */
+interface LocationClient {
+    /** The latest location; requiresApiUpdate says the backend has not been sent it yet. */
+    val locationState: StateFlow<SwipeLocationResult>
+
+    fun hasLocationPermission(context: Context): Boolean
+
+    fun isLocationEnabled(context: Context): Boolean
+
+    /** Reads the device's last known location again into [locationState]. */
+    fun refreshLocation()
+
+    /** The last known location; throws IllegalStateException when there is none (no permission or no fix yet). */
+    suspend fun getLastKnownLocation(): Location
+
+    /** Marks [result] as sent to the backend. */
+    fun saveLocation(result: SwipeLocationResult)
+}

@@ -1,0 +1,53 @@
+package com.aa.swipe.location
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import app.location.LocationSource
+import app.location.SwipeLocationResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/** [LocationClient] over the platform's LocationManager (GPS and network providers). */
+class LocationClientImpl(private val context: Context) : LocationClient {
+
+    private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    private val _locationState = MutableStateFlow(SwipeLocationResult(LocationSource.NONE, false, null))
+    override val locationState: StateFlow<SwipeLocationResult> = _locationState.asStateFlow()
+
+    override fun hasLocationPermission(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    override fun isLocationEnabled(context: Context): Boolean = LocationManagerCompat.isLocationEnabled(locationManager)
+
+    @Suppress("MissingPermission")
+    override fun refreshLocation() {
+        if (!hasLocationPermission(context)) return
+        val latest = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
+            .filter { locationManager.allProviders.contains(it) }
+            .mapNotNull { locationManager.getLastKnownLocation(it) }
+            .maxByOrNull { it.time } ?: return
+        val current = _locationState.value.location
+        if (current == null || current.time != latest.time || current.latitude != latest.latitude || current.longitude != latest.longitude) {
+            _locationState.value = SwipeLocationResult(LocationSource.GPS, true, latest)
+        }
+    }
+
+    override suspend fun getLastKnownLocation(): Location {
+        refreshLocation()
+        return _locationState.value.privateLocation ?: throw IllegalStateException("No known location")
+    }
+
+    override fun saveLocation(result: SwipeLocationResult) {
+        if (_locationState.value.location == result.location) {
+            _locationState.value = result.copy(requiresApiUpdate = false)
+        }
+    }
+}

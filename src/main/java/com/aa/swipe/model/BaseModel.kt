@@ -1,0 +1,4 @@
+package com.aa.swipe.model
+
+/** Base of the app's JSON models. */
+abstract class BaseModel

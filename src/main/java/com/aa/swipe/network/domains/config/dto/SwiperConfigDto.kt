@@ -1,0 +1,6 @@
+package com.aa.swipe.network.domains.config.dto
+
+data class SwiperConfigDto(
+    val layoutId: Int,
+    val config: List<SwiperConfigItemDto>,
+)

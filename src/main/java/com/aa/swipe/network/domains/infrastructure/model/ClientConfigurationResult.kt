@@ -1,0 +1,3 @@
+package com.aa.swipe.network.domains.infrastructure.model
+
+data class ClientConfigurationResult(val configurations: List<ClientConfiguration>)

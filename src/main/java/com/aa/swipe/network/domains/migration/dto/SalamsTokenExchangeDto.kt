@@ -1,0 +1,4 @@
+package com.aa.swipe.network.domains.migration.dto
+
+/** A token another brand's app issued, to exchange for an account here. */
+data class SalamsTokenExchangeDto(val token: String)

@@ -1,0 +1,10 @@
+package com.aa.swipe.network.domains.profile.model.setting
+
+import com.squareup.moshi.Json
+
+/** A profile setting (attribute) as saved: its id and the selected options. */
+data class ProfileSettingDTO(
+    @Json(name = "id") val id: Int,
+    @Json(name = "multiOption") val multiOption: Boolean? = null,
+    @Json(name = "selections") val selections: List<ProfileSettingSelectionDTO>? = null,
+)

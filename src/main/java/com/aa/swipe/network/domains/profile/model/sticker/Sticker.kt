@@ -1,0 +1,23 @@
+package com.aa.swipe.network.domains.profile.model.sticker
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.Json
+
+/** A sticker shown on a profile. */
+data class Sticker(
+    @Json(name = "stickerId") val id: String,
+    @Json(name = "details") val details: String? = null,
+) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(details)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Sticker> {
+        override fun createFromParcel(parcel: Parcel) = Sticker(parcel.readString()!!, parcel.readString())
+        override fun newArray(size: Int) = arrayOfNulls<Sticker>(size)
+    }
+}

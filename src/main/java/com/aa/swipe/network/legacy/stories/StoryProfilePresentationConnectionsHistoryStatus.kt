@@ -1,0 +1,35 @@
+package com.aa.swipe.network.legacy.stories
+
+import com.squareup.moshi.Json
+
+data class StoryProfilePresentationConnectionsHistoryStatus(
+    @Json(name = "userLikeSent") val userLikeSent: Boolean,
+    @Json(name = "canSendUserLike") val canSendUserLike: Boolean,
+    @Json(name = "messageSent") val messageSent: Boolean,
+    @Json(name = "messageReceived") val messageReceived: Boolean,
+    @Json(name = "receivedMessageCount") val receivedMessageCount: Int?,
+    @Json(name = "canSendMessage") val canSendMessage: Boolean,
+    @Json(name = "willAllowSendMessageAfterMutual") val willAllowSendMessageAfterMutual: Boolean,
+    @Json(name = "cannotSendMessageReason") val cannotSendMessageReason: Int,
+    @Json(name = "canSendMessageReason") val canSendMessageReason: Int,
+    @Json(name = "connectionHistoryStatus") val connectionHistoryStatus: Int,
+    @Json(name = "connectionDate") val connectionDate: String?,
+    @Json(name = "lastInteractionDate") val lastInteractionDate: String?,
+    @Json(name = "connectionSummaryText") val connectionSummaryText: String?,
+    @Json(name = "yourTurnText") val yourTurnText: String?,
+    @Json(name = "messageText") val messageText: String?,
+    @Json(name = "communicationType") val communicationType: Int,
+    @Json(name = "externalPhotoUrl") val externalPhotoUrl: String?,
+    @Json(name = "isRff") val isRff: Boolean,
+    @Json(name = "isConversationDeleted") val isConversationDeleted: Boolean?,
+    @Json(name = "superLikeReceived") val superLikeReceived: Boolean,
+    @Json(name = "canSendSuperLike") val canSendSuperLike: Boolean,
+    @Json(name = "cannotSendSuperLikeReason") val cannotSendSuperLikeReason: Int,
+    @Json(name = "cannotSendUserLikeReason") val cannotSendUserLikeReason: Int,
+    @Json(name = "willCauseMutual") val willCauseMutual: Boolean,
+    @Json(name = "isMutual") val isMutual: Boolean,
+    @Json(name = "isFromTopSpot") val isFromTopSpot: Boolean,
+    @Json(name = "mediaType") val mediaType: Int,
+    @Json(name = "mediaState") val mediaState: Int,
+    @Json(name = "mediaContent") val mediaContent: String?,
+)

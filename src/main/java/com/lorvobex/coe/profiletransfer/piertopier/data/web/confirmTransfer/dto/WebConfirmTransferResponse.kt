@@ -1,0 +1,10 @@
+package com.lorvobex.coe.profiletransfer.piertopier.data.web.confirmTransfer.dto
+
+import com.squareup.moshi.Json
+import java.util.UUID
+
+/** A completed transfer, with the link to get the partner brand's app. */
+data class WebConfirmTransferResponse(
+    @Json(name = "transfer_id") val transferId: UUID,
+    @Json(name = "download_link") val downloadLink: String?,
+)

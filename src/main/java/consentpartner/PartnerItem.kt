@@ -1,0 +1,10 @@
+package consentpartner
+
+/** One piece of information about a partner; a row of ConsentPartnersMetadataEntity. */
+data class PartnerItem(
+    val id: Int,
+    val partnerId: String,
+    val name: String,
+    val description: String,
+    val url: String,
+)

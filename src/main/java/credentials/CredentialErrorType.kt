@@ -1,0 +1,9 @@
+package credentials
+
+/**
+ * Why an email was refused for a new account.
+ */
+enum class CredentialErrorType {
+    AlreadyExists,
+    Invalid,
+}

@@ -1,0 +1,6 @@
+package livedata
+
+import androidx.lifecycle.MutableLiveData
+
+/** A view model's observable value: LiveData that always holds a value, starting with [initial]. */
+open class ObservableValue<T>(initial: T) : MutableLiveData<T>(initial)

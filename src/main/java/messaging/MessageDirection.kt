@@ -1,0 +1,3 @@
+package messaging
+
+enum class MessageDirection { Sent, Received }

@@ -1,0 +1,4 @@
+package messaging
+
+/** Kind of an item in a conversation. */
+enum class MessageType { Message, Like, LikePlus, Superlike, Note }

@@ -1,0 +1,4 @@
+package pagination
+
+/** How a list is paged: by page index or by cursor. */
+enum class PaginationType { PageBased, CursorBased }

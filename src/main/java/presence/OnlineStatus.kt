@@ -1,0 +1,4 @@
+package presence
+
+/** Whether a connection is online now. */
+enum class OnlineStatus { ONLINE, OFFLINE }

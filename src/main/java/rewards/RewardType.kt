@@ -1,0 +1,7 @@
+package rewards
+
+/** The kind of reward a completed streak grants. */
+enum class RewardType {
+    SUPERLIKE,
+    BOOST,
+}

@@ -1,0 +1,11 @@
+package settings
+
+/**
+ * A setting known by name; [key] is its row key.
+ */
+enum class SettingType(val key: String) {
+    IsNewUserFromCompleteOnboarding("isNewUserFromCompleteOnboarding"),
+    AlreadyAnswerOnboardingSeekGender("alreadyAnswerOnboardingSeekGender"),
+    LastKnownUserCurrency("lastKnownUserCurrency"),
+    RecentlyUpdatedLatLong("recentlyUpdatedLatLong"),
+}

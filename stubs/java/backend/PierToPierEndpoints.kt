@@ -1,0 +1,139 @@
+/*
+ * Stand-in backend (see Backend.kt): the profile transfer ("pier to pier") service. A transfer
+ * decision says whether the user may move the profile to the partner brand; a transfer is started
+ * from an eligible decision and completed (confirmed) with the answers to its gaps. Each decision
+ * and transfer keeps its state; the web app the transfer modal shows is served as a zip archive.
+ */
+package backend
+
+import java.io.ByteArrayOutputStream
+import java.security.KeyPairGenerator
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+class PierToPierEndpoints(private val backend: Backend) {
+    /** decisions[decisionId] = {userId, brand, decision}. */
+    val decisions = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    /** transfers[transferId] = {userId, decisionId, state = "started" | "completed", gaps}. */
+    val transfers = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** The service's key pair; clients encrypt request bodies for its public key. */
+    private val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.genKeyPair()
+
+    fun register() {
+        for (version in listOf("v1", "v2", "v3")) {
+            backend.route("POST", "/$version/pier_to_pier/transfer_decision") { secure(it, ::decide) }
+        }
+        backend.route("POST", "/v1/pier_to_pier/start_transfer") { secure(it, ::start) }
+        for (version in listOf("v1", "v3")) {
+            backend.route("POST", "/$version/pier_to_pier/complete_transfer") { secure(it, ::complete) }
+        }
+        backend.route("GET", "/v1/pier_to_pier/public_key") {
+            Reply(body = mapOf("public_key" to Base64.getEncoder().encodeToString(keyPair.public.encoded)))
+        }
+        backend.route("GET", "/pier_to_pier/webapp.zip") { Reply(body = null, contentType = "application/zip", bytes = webApp()) }
+    }
+
+    /**
+     * A body sent with P2P-Encrypted is {"key","iv","payload"}: the AES-GCM key wrapped with RSA-OAEP
+     * for the service's key. The handler sees the plain request; a successful answer goes back
+     * encrypted with the same AES key.
+     */
+    private fun secure(call: Call, handler: (Call) -> Reply): Reply {
+        if (call.header("P2P-Encrypted") != "true") return handler(call)
+        val b64 = Base64.getDecoder()
+        val key = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding").run {
+            init(Cipher.DECRYPT_MODE, keyPair.private)
+            SecretKeySpec(doFinal(b64.decode(call.json["key"].toString())), "AES")
+        }
+        val plain = try {
+            Cipher.getInstance("AES/GCM/NoPadding").run {
+                init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, b64.decode(call.json["iv"].toString())))
+                String(doFinal(b64.decode(call.json["payload"].toString())))
+            }
+        } catch (e: java.security.GeneralSecurityException) {
+            throw HttpError(400, "Body cannot be decrypted", "BAD_ENCRYPTION")
+        }
+        val reply = handler(Call(backend, call.method, call.path, call.pathParams, call.query, call.headers, plain))
+        val iv = ByteArray(12).also { java.security.SecureRandom().nextBytes(it) }
+        val payload = Cipher.getInstance("AES/GCM/NoPadding").run {
+            init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, iv))
+            doFinal(backend.toJson(reply.body).toByteArray())
+        }
+        val enc = Base64.getEncoder()
+        return Reply(reply.code, mapOf("iv" to enc.encodeToString(iv), "payload" to enc.encodeToString(payload)))
+    }
+
+    private fun headers(call: Call): String {
+        call.requireUser()
+        listOf("P2P-Semantic-Version", "P2P-Platform").forEach {
+            if (call.header(it).isNullOrBlank()) throw HttpError(400, "Missing header $it", "MISSING_HEADER")
+        }
+        return call.header("P2P-Brand")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "Missing header P2P-Brand", "MISSING_HEADER")
+    }
+
+    // A registered user with a birth date may transfer; the X-Mock-Transfer-Decision header forces the answer.
+    private fun decide(call: Call): Reply {
+        val brand = headers(call)
+        val me = call.requireUser()
+        val factors = call.json["general_factors"] as? Map<*, *>
+        val eligible = call.header("X-Mock-Transfer-Decision")?.let { it == "eligible" }
+            ?: (me.registered && !(factors?.get("birth_date_iso8601") as? String).isNullOrBlank())
+        val id = UUID.randomUUID().toString()
+        val decision = if (eligible) "eligible" else "ineligible"
+        decisions[id] = ConcurrentHashMap<String, Any?>(mapOf("userId" to me.userId, "brand" to brand, "decision" to decision))
+        return Reply(body = mapOf("decision_id" to id, "decision" to decision, "is_eligible" to eligible))
+    }
+
+    private fun start(call: Call): Reply {
+        headers(call)
+        val me = call.requireUser()
+        val decisionId = call.json["decision_id"]?.toString().orEmpty()
+        val decision = decisions[decisionId]?.takeIf { it["userId"] == me.userId }
+            ?: throw HttpError(404, "Unknown decision", "UNKNOWN_DECISION")
+        if (decision["decision"] != "eligible") throw HttpError(403, "Not eligible", "NOT_ELIGIBLE")
+        val profile = call.json["profile"] as? Map<*, *> ?: emptyMap<String, Any?>()
+        // The profile fields the partner brand needs and the request left empty are the gaps.
+        val gapProfile = listOf("first_name", "dob", "photos").filter { (profile[it] as? Collection<*>)?.isEmpty() ?: (profile[it]?.toString().isNullOrBlank()) }
+        val id = UUID.randomUUID().toString()
+        transfers[id] = ConcurrentHashMap<String, Any?>(mapOf("userId" to me.userId, "decisionId" to decisionId, "state" to "started", "gapProfile" to gapProfile))
+        val email = me.data["email"]?.toString()
+        return Reply(
+            body = mapOf(
+                "transfer_id" to id, "order" to listOf("profile", "preferences"),
+                "email_redacted" to email?.replace(Regex("(?<=.).(?=[^@]*@)"), "*"),
+                "phone_redacted" to me.data["phone"]?.toString()?.let { "*".repeat((it.length - 2).coerceAtLeast(0)) + it.takeLast(2) },
+                "gap_profile" to gapProfile, "gap_preference" to emptyList<String>(),
+            ),
+        )
+    }
+
+    // Only a started transfer of the caller's can be completed, once, with an answer for each gap.
+    private fun complete(call: Call): Reply {
+        headers(call)
+        val me = call.requireUser()
+        val transfer = transfers[call.json["transfer_id"]?.toString().orEmpty()]?.takeIf { it["userId"] == me.userId }
+            ?: throw HttpError(404, "Unknown transfer", "UNKNOWN_TRANSFER")
+        if (transfer["state"] != "started") throw HttpError(409, "Transfer already ${transfer["state"]}", "INVALID_STATE")
+        val answered = (call.json["profile_gaps"] as? List<*>).orEmpty().mapNotNull { (it as? Map<*, *>)?.get("name")?.toString() }
+        val missing = (transfer["gapProfile"] as List<*>).filter { it !in answered }
+        if (missing.isNotEmpty()) throw HttpError(400, "Missing answers: $missing", "MISSING_GAPS")
+        transfer["state"] = "completed"
+        return Reply(body = mapOf("transfer_id" to call.json["transfer_id"], "status" to "completed"))
+    }
+
+    /** The transfer modal's web app: a zip with its page. */
+    private fun webApp(): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(ZipEntry("index.html"))
+            zip.write("<html><body><div id=\"transfer\"></div></body></html>".toByteArray())
+            zip.closeEntry()
+        }
+    }.toByteArray()
+}

@@ -1,0 +1,159 @@
+/*
+ * Stand-in backend (see Backend.kt): the own profile's extras — daily streaks (an app-open event
+ * a day; the streak is the run of consecutive days ending today, with a reward on its seventh day)
+ * and photos (uploads checked as images, crops checked against the image, at most six; kept in
+ * the account's "photos", which the profile endpoints read). State lives in the account's data.
+ */
+package backend
+
+import java.io.ByteArrayInputStream
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Base64
+import java.util.UUID
+import javax.imageio.ImageIO
+
+class ProfileSelfEndpoints(private val backend: Backend) {
+    /** The server's day; tests move it to play several days. */
+    @Volatile var today: () -> LocalDate = { LocalDate.now(ZoneOffset.UTC) }
+
+    fun register() {
+        photoRoutes()
+
+        backend.route("POST", "/api/streaks/events") { call ->
+            val account = call.requireUser()
+            val event = call.json["event"]?.toString()
+            if (event != "AppOpen") throw HttpError(400, "Unknown streak event $event", "INVALID_EVENT")
+            synchronized(account) { account.data["streakDays"] = streakDays(account) + today().toString() }
+            Reply(204)
+        }
+
+        backend.route("GET", "/api/streaks/status") { call ->
+            val account = call.requireUser()
+            val days = streakDays(account).map(LocalDate::parse).toSet()
+            var day = today()
+            if (day !in days) day = day.minusDays(1)
+            var count = 0
+            while (day in days) {
+                count++
+                day = day.minusDays(1)
+            }
+            val streakDay = if (count == 0) 0 else (count - 1) % STREAK_LENGTH + 1
+            val reward = if (streakDay == STREAK_LENGTH) {
+                mapOf("title" to "Streak reward", "subtitle" to "$STREAK_LENGTH days in a row", "rewardType" to "SUPERLIKE", "rewardTypeId" to 1)
+            } else {
+                null
+            }
+            val streak = mapOf("title" to "Day $streakDay", "startCount" to maxOf(streakDay - 1, 0), "streak" to streakDay)
+            Reply(body = mapOf("streak" to streak, "haptic" to (count > 0), "reward" to reward))
+        }
+
+        backend.route("DELETE", "/api/streaks") { call ->
+            val account = call.requireUser()
+            account.data.remove("streakDays")
+            Reply(204)
+        }
+    }
+
+    private fun photoRoutes() {
+        backend.route("GET", "/api/photos") { call ->
+            call.requireUser()
+            val ids = call.query["userIds"].orEmpty().flatMap { it.split(',') }.filter { it.isNotBlank() }
+            val captions = call.query("includeCaptions") == "true"
+            val items = ids.mapNotNull { backend.accounts.account(it) }.flatMap { account ->
+                photos(account).mapIndexed { i, p -> view(account.userId, p, i, captions) }
+            }
+            Reply(body = mapOf("maxResults" to MAX_PHOTOS, "totalItems" to items.size, "items" to items))
+        }
+
+        backend.route("POST", "/api/photos") { call ->
+            val account = call.requireUser()
+            val uploads = call.jsonValue as? List<*> ?: throw HttpError(400, "Expected a list of photos", "INVALID_REQUEST")
+            val results = synchronized(account) {
+                val photos = photos(account).toMutableList()
+                val results = uploads.mapIndexed { index, item ->
+                    val upload = item as? Map<*, *> ?: emptyMap<String, Any?>()
+                    val error = when {
+                        photos.size >= MAX_PHOTOS -> ERROR_TOO_MANY
+                        else -> check(upload)
+                    }
+                    if (error == null) {
+                        val primary = upload["isPrimary"] == true || photos.isEmpty()
+                        if (primary) photos.replaceAll { it + ("isPrimary" to false) }
+                        val id = UUID.randomUUID().toString()
+                        val url = upload["url"]?.toString()?.takeIf { it.isNotBlank() } ?: "${backend.url}/photos/$id.jpg"
+                        photos += mapOf(
+                            "id" to id, "url" to url, "isPrimary" to primary, "caption" to upload["caption"]?.toString().orEmpty(),
+                            "crop" to upload["mainCropCoordinates"], "thumbnailCrop" to upload["thumbnailCropCoordinates"],
+                            "lastModified" to Instant.now().toString(),
+                        )
+                        mapOf("id" to id, "index" to index, "wasPhotoAdded" to true, "errorCode" to null)
+                    } else {
+                        mapOf("id" to null, "index" to index, "wasPhotoAdded" to false, "errorCode" to error)
+                    }
+                }
+                account.data["photos"] = photos
+                results
+            }
+            Reply(body = mapOf("maxResults" to MAX_PHOTOS, "totalItems" to results.size, "items" to results))
+        }
+
+        backend.route("DELETE", "/api/photos/{imageId}") { call -> delete(call, listOf(call.pathParams.getValue("imageId"))) }
+
+        backend.route("DELETE", "/api/photos") { call -> delete(call, call.query["imageIds"].orEmpty().flatMap { it.split(',') }) }
+    }
+
+    private fun delete(call: Call, ids: List<String>): Reply {
+        val account = call.requireUser()
+        synchronized(account) {
+            val photos = photos(account)
+            if (ids.isEmpty() || ids.any { id -> photos.none { it["id"] == id } }) throw HttpError(404, "No such photo", "PHOTO_NOT_FOUND")
+            val left = photos.filter { it["id"] !in ids }.toMutableList()
+            if (left.isNotEmpty() && left.none { it["isPrimary"] == true }) left[0] = left[0] + ("isPrimary" to true)
+            account.data["photos"] = left
+        }
+        return Reply(204)
+    }
+
+    /** Null when the upload is an image (or a link) whose crops lie inside it, else an error code. */
+    private fun check(upload: Map<*, *>): Int? {
+        val data = upload["data"]?.toString().orEmpty()
+        if (data.isBlank()) return if (upload["url"]?.toString().isNullOrBlank()) ERROR_NOT_AN_IMAGE else null
+        val image = try {
+            ImageIO.read(ByteArrayInputStream(Base64.getDecoder().decode(data.substringAfter("base64,"))))
+        } catch (e: IllegalArgumentException) {
+            null
+        } ?: return ERROR_NOT_AN_IMAGE
+        val crops = listOf(upload["mainCropCoordinates"], upload["thumbnailCropCoordinates"]).map { it as? Map<*, *> }
+        val inside = crops.all { crop ->
+            crop == null || run {
+                val (x, y, w, h) = listOf("x", "y", "width", "height").map { (crop[it] as? Number)?.toInt() ?: 0 }
+                x >= 0 && y >= 0 && w > 0 && h > 0 && x + w <= image.width && y + h <= image.height
+            }
+        }
+        return if (inside) null else ERROR_BAD_CROP
+    }
+
+    private fun view(userId: String, photo: Map<String, Any?>, ordinal: Int, captions: Boolean) = mapOf(
+        "userId" to userId, "id" to photo["id"], "uri" to photo["url"], "isPrimary" to (photo["isPrimary"] == true),
+        "isPrimaryCapable" to true, "ordinal" to ordinal, "lastModified" to photo["lastModified"],
+        "caption" to if (captions) photo["caption"] else null, "approvalStatus" to 1, "captionApprovalStatus" to 1,
+        "contextTrackingId" to null,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    private fun photos(account: Accounts.Account): List<Map<String, Any?>> =
+        (account.data["photos"] as? List<Map<String, Any?>>).orEmpty()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun streakDays(account: Accounts.Account): Set<String> = (account.data["streakDays"] as? Set<String>).orEmpty()
+
+    private companion object {
+        const val STREAK_LENGTH = 7
+        const val MAX_PHOTOS = 6
+        const val ERROR_NOT_AN_IMAGE = 1
+        const val ERROR_BAD_CROP = 2
+        const val ERROR_TOO_MANY = 3
+    }
+}

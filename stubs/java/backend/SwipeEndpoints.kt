@@ -1,0 +1,238 @@
+/*
+ * Stand-in backend (see Backend.kt): browsing other users and deciding on them. The swiper stack
+ * is built from the stored profiles (an account's data: "firstName", "age", "gender", "photos",
+ * "attributes" = map of attribute id to value id, "searchModes" = list of search-mode ids) and the
+ * request's filters; likes, passes, super likes, rewinds, blocks and reports are kept per user, and
+ * a like answered by a like makes a match.
+ */
+package backend
+
+import java.util.concurrent.ConcurrentHashMap
+
+class SwipeEndpoints(private val backend: Backend) {
+    private val accounts get() = backend.accounts
+
+    /** decisions[from][to] = "like" | "superlike" | "pass". */
+    val decisions = ConcurrentHashMap<String, MutableMap<String, String>>()
+    val matches: MutableSet<Set<String>> = ConcurrentHashMap.newKeySet()
+    val blocks = ConcurrentHashMap<String, MutableSet<String>>()
+    val reports = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    /** Messages between two matched users, keyed by the pair. */
+    val messages = ConcurrentHashMap<Set<String>, MutableList<Map<String, Any?>>>()
+
+    fun register() {
+        backend.route("POST", "/api/affinity/search/swiperstack") { call ->
+            val me = call.requireUser()
+            val body = call.json
+            val mode = (body["searchType"] as? Number)?.toInt()
+            val filters = (body["filters"] as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }
+            val users = accounts.all()
+                .filter { it.registered && !it.disabled && it.userId != me.userId }
+                .filter { decisionOf(me.userId, it.userId) == null && !hidden(me.userId, it.userId) }
+                .filter { other -> mode == null || modesOf(other).let { m -> m.isEmpty() || mode in m } }
+                .filter { other -> filters.all { matchesFilter(other, it) } }
+                .sortedBy { it.data["firstName"]?.toString() ?: it.userId }
+            Reply(body = mapOf("matchSearchResult" to users.map { profileOf(it, me.userId) }, "cursor" to null))
+        }
+
+        backend.route("GET", "/api/affinity/profile") { call ->
+            val me = call.requireUser()
+            val userId = call.query("userId") ?: me.userId
+            val other = accounts.account(userId)?.takeIf { it.registered || it.userId == me.userId }
+                ?: throw HttpError(404, "No such user", "NOT_FOUND")
+            if (hidden(me.userId, userId)) throw HttpError(404, "No such user", "NOT_FOUND")
+            Reply(body = profileOf(other, me.userId))
+        }
+
+        backend.route("POST", "/api/likes") { decide(it, "like") }
+        backend.route("POST", "/api/likesplus") { decide(it, "superlike") }
+        backend.route("POST", "/api/dislikes") { decide(it, "pass") }
+
+        // Undoes a pass on the given user, who then comes back into the stack.
+        backend.route("POST", "/api/dislikes/rewind") { call ->
+            val me = call.requireUser()
+            val userId = call.json["userId"]?.toString().orEmpty()
+            if (decisions[me.userId]?.get(userId) != "pass") throw HttpError(400, "Nothing to rewind", "NOTHING_TO_REWIND")
+            decisions[me.userId]!!.remove(userId)
+            Reply(body = mapOf("userId" to userId, "rewound" to true))
+        }
+
+        backend.route("POST", "/api/blocks") { call ->
+            val me = call.requireUser()
+            val userId = otherUser(call, call.json["userId"])
+            blocks.getOrPut(me.userId) { ConcurrentHashMap.newKeySet() }.add(userId)
+            matches.remove(setOf(me.userId, userId))
+            Reply(204)
+        }
+
+        backend.route("DELETE", "/api/blocks/{userId}") { call ->
+            val me = call.requireUser()
+            if (blocks[me.userId]?.remove(call.pathParams["userId"]) != true) throw HttpError(404, "Not blocked", "NOT_FOUND")
+            Reply(204)
+        }
+
+        // A report needs a reason; the reported user is hidden from the reporter from then on.
+        backend.route("POST", "/api/reports") { call ->
+            val me = call.requireUser()
+            val userId = otherUser(call, call.json["userId"])
+            val reason = (call.json["reason"] as? Number)?.toInt() ?: 0
+            if (reason <= 0) throw HttpError(400, "A reason is required", "INVALID_REASON")
+            reports.getOrPut(me.userId) { mutableListOf() }
+                .add(mapOf("userId" to userId, "reason" to reason, "details" to call.json["details"]))
+            Reply(204)
+        }
+
+        // A message to a match (the match screen's first message, or a conversation's); only
+        // matched users can write to each other, and an empty message is refused.
+        backend.route("POST", "/api/messages") { call ->
+            val me = call.requireUser()
+            val userId = otherUser(call, call.json["recipientUserId"])
+            val text = call.json["message"]?.toString().orEmpty()
+            if (text.isBlank()) throw HttpError(400, "Empty message", "EMPTY_MESSAGE")
+            if (!isMatch(me.userId, userId)) throw HttpError(403, "Not a match", "NOT_A_MATCH")
+            val list = messages.getOrPut(setOf(me.userId, userId)) { java.util.Collections.synchronizedList(mutableListOf()) }
+            val message = mapOf(
+                "interactionId" to list.size + 1,
+                "from" to me.userId,
+                "sentDate" to java.time.Instant.now().toString(),
+                "hasRecipientRead" to false,
+                "message" to text,
+            )
+            list.add(message)
+            Reply(body = message)
+        }
+
+        // The messages with a match, newest first, a page at a time.
+        backend.route("GET", "/api/conversations/{userId}") { call ->
+            val me = call.requireUser()
+            val userId = otherUser(call, call.pathParams["userId"])
+            if (!isMatch(me.userId, userId)) throw HttpError(403, "Not a match", "NOT_A_MATCH")
+            val pageIndex = call.query("pageIndex")?.toIntOrNull() ?: 0
+            val pageSize = call.query("pageSize")?.toIntOrNull() ?: 20
+            val page = messages[setOf(me.userId, userId)].orEmpty().reversed().drop(pageIndex * pageSize).take(pageSize).map {
+                it - "from" + mapOf("direction" to if (it["from"] == me.userId) "Sent" else "Received", "type" to "Message")
+            }
+            Reply(body = mapOf("messages" to page))
+        }
+
+        // Viewing a match's conversation marks the messages they sent as read (the read receipts).
+        backend.route("POST", "/api/profileviews") { call ->
+            val me = call.requireUser()
+            val userId = call.json["userId"]?.toString().orEmpty()
+            val list = messages[setOf(me.userId, userId)]
+            if (list != null) synchronized(list) {
+                list.replaceAll {
+                    if (it["from"] == userId && it["hasRecipientRead"] != true) {
+                        it + mapOf("hasRecipientRead" to true, "recipientReadDate" to java.time.Instant.now().toString())
+                    } else it
+                }
+            }
+            Reply(204)
+        }
+
+        // The user's matches, the one with the latest message first.
+        backend.route("GET", "/api/connections") { call ->
+            val me = call.requireUser()
+            val pageIndex = call.query("pageIndex")?.toIntOrNull() ?: 0
+            val pageSize = call.query("pageSize")?.toIntOrNull() ?: 20
+            val all = matches.filter { me.userId in it }.map { pair -> pair.first { it != me.userId } }
+                .mapNotNull { accounts.account(it) }
+                .filter { !hidden(me.userId, it.userId) }
+                .map { connectionOf(it, me.userId) }
+                .sortedByDescending { it["lastInteractionDt"]?.toString().orEmpty() }
+            val page = all.drop(pageIndex * pageSize).take(pageSize)
+            val result = mapOf(
+                "items" to page, "pageIndex" to pageIndex, "pageSize" to pageSize, "totalItems" to all.size,
+                "hasMoreResults" to (all.size > (pageIndex + 1) * pageSize), "paginationType" to "PageBased",
+            )
+            Reply(body = mapOf("matches" to result, "categories" to emptyList<Any>()))
+        }
+    }
+
+    private fun decide(call: Call, decision: String): Reply {
+        val me = call.requireUser()
+        val userId = otherUser(call, call.json["recipientUserId"])
+        if (hidden(me.userId, userId)) throw HttpError(404, "No such user", "NOT_FOUND")
+        decisions.getOrPut(me.userId) { ConcurrentHashMap() }[userId] = decision
+        val isMatch = decision != "pass" && decisionOf(userId, me.userId).let { it == "like" || it == "superlike" }
+        if (isMatch) matches.add(setOf(me.userId, userId))
+        // The mode both users browse in (dating when either has none set); both modes make a mixed match.
+        val shared = modesOf(accounts.account(userId)!!).ifEmpty { listOf(1, 2) }.intersect(modesOf(me).ifEmpty { listOf(1, 2) }.toSet())
+        val mode = shared.firstOrNull() ?: 1
+        val connectionType = if (shared.size > 1) "Mixed" else if (mode == 2) "Social" else "Dating"
+        return Reply(
+            body = mapOf(
+                "success" to true, "isMatch" to isMatch, "searchModeId" to mode,
+                "connectionType" to if (isMatch) connectionType else null, "cooldownSeconds" to 0,
+            ),
+        )
+    }
+
+    private fun otherUser(call: Call, id: Any?): String {
+        val userId = id?.toString().orEmpty()
+        if (userId.isEmpty() || accounts.account(userId) == null) throw HttpError(404, "No such user", "NOT_FOUND")
+        if (userId == call.requireUser().userId) throw HttpError(400, "Not allowed on oneself", "SELF")
+        return userId
+    }
+
+    fun decisionOf(from: String, to: String): String? = decisions[from]?.get(to)
+
+    /** A match as the connections list shows it, with the state of the messages between them. */
+    private fun connectionOf(account: Accounts.Account, viewer: String): Map<String, Any?> {
+        val list = messages[setOf(account.userId, viewer)].orEmpty().toList()
+        val last = list.lastOrNull()
+        return mapOf(
+            "userId" to account.userId,
+            "handle" to account.data["firstName"],
+            "age" to account.data["age"],
+            "primaryPhotoUri" to ((account.data["photos"] as? List<*>)?.firstOrNull() as? Map<*, *>)?.get("url"),
+            "primaryPhotoUriType" to 0,
+            "isUnread" to list.any { it["from"] == account.userId && it["hasRecipientRead"] != true },
+            "isYourTurn" to (last?.get("from") == account.userId),
+            "isFromTopSpot" to false,
+            "lastInteractionDt" to last?.get("sentDate"),
+            "matchText" to last?.get("message"),
+            "receivedMessageCount" to list.count { it["from"] == account.userId },
+            "canSendMessage" to true,
+            "canSendUserLike" to false,
+            "isMatchActive" to true,
+            "mutualIntent" to "Dating",
+            "trackingId" to "t-" + account.userId,
+        )
+    }
+
+    fun isMatch(a: String, b: String): Boolean = setOf(a, b) in matches
+
+    /** Blocked either way, or reported by [viewer]. */
+    private fun hidden(viewer: String, other: String): Boolean =
+        blocks[viewer]?.contains(other) == true || blocks[other]?.contains(viewer) == true ||
+            reports[viewer]?.any { it["userId"] == other } == true
+
+    private fun modesOf(account: Accounts.Account): List<Int> =
+        (account.data["searchModes"] as? List<*>).orEmpty().mapNotNull { (it as? Number)?.toInt() }
+
+    /** A filter {attributeId, values}: the profile's value of that attribute must be one of the values. */
+    private fun matchesFilter(account: Accounts.Account, filter: Map<*, *>): Boolean {
+        val id = (filter["attributeId"] as? Number)?.toInt() ?: return true
+        val values = (filter["values"] as? List<*>)?.mapNotNull { (it as? Number)?.toInt() } ?: return true
+        if (values.isEmpty()) return true
+        val attributes = account.data["attributes"] as? Map<*, *> ?: return false
+        val value = attributes[id] ?: attributes[id.toString()]
+        return (value as? Number)?.toInt() in values
+    }
+
+    private fun profileOf(account: Accounts.Account, viewer: String): Map<String, Any?> = mapOf(
+        "userId" to account.userId,
+        "trackingId" to "t-" + account.userId,
+        "firstName" to account.data["firstName"],
+        "age" to account.data["age"],
+        "photos" to (account.data["photos"] as? List<*>).orEmpty(),
+        "isSelfProfile" to (account.userId == viewer),
+        "isConnection" to isMatch(account.userId, viewer),
+        "connectionsHistoryStatus" to mapOf(
+            // A like of the viewer's would make a match with this user.
+            "willCauseMutual" to (decisionOf(account.userId, viewer).let { it == "like" || it == "superlike" }),
+            "likePlusReceived" to (decisionOf(account.userId, viewer) == "superlike"),
+        ),
+    )
+}
