@@ -84,7 +84,7 @@ class PierToPierEndpoints(private val backend: Backend) {
         val me = call.requireUser()
         val factors = call.json["general_factors"] as? Map<*, *>
         val eligible = call.header("X-Mock-Transfer-Decision")?.let { it == "eligible" }
-            ?: (me.registered && !(factors?.get("birth_date_iso8601") as? String).isNullOrBlank())
+            ?: (me.registered && !((factors?.get("birthday") ?: factors?.get("birth_date_iso8601")) as? String).isNullOrBlank())
         val id = UUID.randomUUID().toString()
         val decision = if (eligible) "eligible" else "ineligible"
         decisions[id] = ConcurrentHashMap<String, Any?>(mapOf("userId" to me.userId, "brand" to brand, "decision" to decision))
@@ -125,7 +125,7 @@ class PierToPierEndpoints(private val backend: Backend) {
         val missing = (transfer["gapProfile"] as List<*>).filter { it !in answered }
         if (missing.isNotEmpty()) throw HttpError(400, "Missing answers: $missing", "MISSING_GAPS")
         transfer["state"] = "completed"
-        return Reply(body = mapOf("transfer_id" to call.json["transfer_id"], "status" to "completed"))
+        return Reply(body = mapOf("transfer_id" to call.json["transfer_id"], "status" to "completed", "download_link" to "${backend.url}/pier_to_pier/webapp.zip"))
     }
 
     /** The transfer modal's web app: a zip with its page. */

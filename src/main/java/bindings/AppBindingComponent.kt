@@ -2,6 +2,8 @@ package bindings
 
 import androidx.databinding.DataBindingComponent
 import app.ui.ViewStyler
+import com.aa.swipe.analytics.util.ImageUtil
+import com.aa.swipe.core.AppConfig
 import com.aa.swipe.user.Reaction
 
 /**
@@ -14,6 +16,7 @@ class AppBindingComponent : DataBindingComponent {
     private val lottieBindings = LottieBindings()
     private val viewStyler = ViewStyler()
     private val reaction = Reaction()
+    private val lazyImageLoader = lazy { ImageLoader(ImageUtil(AppConfig.getInstance())) }
 
     override fun getCountDownBindings(): CountDownBindings = countDownBindings
 
@@ -22,4 +25,6 @@ class AppBindingComponent : DataBindingComponent {
     override fun getViewStyler(): ViewStyler = viewStyler
 
     override fun getReaction(): Reaction = reaction
+
+    override fun getImageLoader(): ImageLoader = lazyImageLoader.value
 }

@@ -8,4 +8,5 @@ enum class SettingType(val key: String) {
     AlreadyAnswerOnboardingSeekGender("alreadyAnswerOnboardingSeekGender"),
     LastKnownUserCurrency("lastKnownUserCurrency"),
     RecentlyUpdatedLatLong("recentlyUpdatedLatLong"),
+    LastKnownUserSubLevel("lastKnownUserSubLevel"),
 }

@@ -1,6 +1,7 @@
 package androidx.databinding;
 
 import bindings.CountDownBindings;
+import bindings.ImageLoader;
 import bindings.LottieBindings;
 import app.ui.ViewStyler;
 import com.aa.swipe.user.Reaction;
@@ -18,4 +19,6 @@ public interface DataBindingComponent {
     ViewStyler getViewStyler();
 
     Reaction getReaction();
+
+    ImageLoader getImageLoader();
 }

@@ -53,7 +53,7 @@ class DistanceInterstitialViewModel(
      */
     fun trackSearchDistanceEvent(eventType: AnalyticsEventType) {
         AnalyticsTracker.trackEvent(
-            AppBehaviorProvider.appBehavior.distanceInterstitialFragmentName,
+            AppBehaviorProvider.getAppBehavior().distanceInterstitialFragmentName,
             eventType)
     }
 }

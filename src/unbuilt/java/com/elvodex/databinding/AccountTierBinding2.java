@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import flow.StateSource;
+import kotlinx.coroutines.flow.StateFlow;
 import gradient.GradientAdapter;
 import com.aa.swipe.R;
 import com.aa.swipe.account.model.AccountAction;
@@ -65,7 +65,7 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
     private AccountTierBinding2(@Nullable DataBindingComponent bindingComponent,
                                 View root,
                                 Object[] bindings) {
-        // Local field count 1: field 0 is the observed StateSource.
+        // Local field count 1: field 0 is the observed StateFlow.
         super(bindingComponent, root, 1
                         , (Button) bindings[2]
                         , (Button) bindings[1]
@@ -110,12 +110,12 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
         // Field 0 is the only local field. Any other id returns false, so it causes no rebind.
         switch (localFieldId) {
             case 0:
-                return onStateChanged((StateSource) object, fieldId);
+                return onStateChanged((StateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean onStateChanged(StateSource<AccountState> state, int fieldId) {
+    private boolean onStateChanged(StateFlow<AccountState> state, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole source changed. Setting 0x1 makes the next
             // executeBindings re-read getValue().
@@ -156,7 +156,7 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
 
 
 
-                    viewModel.submitAction(AccountAction.PremiumAction.INSTANCE);
+                    viewModel.dispatch(AccountAction.PremiumAction.INSTANCE);
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
 
 
 
-                    viewModel.submitAction(AccountAction.EliteAction.INSTANCE);
+                    viewModel.dispatch(AccountAction.EliteAction.INSTANCE);
                 }
                 break;
             }
@@ -190,7 +190,7 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
 
 
 
-                    viewModel.submitAction(AccountAction.TierThreeAction.INSTANCE);
+                    viewModel.dispatch(AccountAction.TierThreeAction.INSTANCE);
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
         // the whole state.
         if ((dirtyFlags & 0x7L) != 0) {
             // viewModel.getStateLiveData()
-            StateSource viewModelGetStateLiveData;
+            StateFlow viewModelGetStateLiveData;
             if (viewModel != null) {
                 viewModelGetStateLiveData = viewModel.getStateLiveData();
             } else {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import kotlinx.coroutines.flow.StateFlow;
 import state.MutableState;
@@ -239,11 +239,11 @@ public class CaptureGenderBinding4 extends CaptureGenderBinding3 implements Clic
             ViewUtils.setVisible(this.mboundView1, showMyProfileToggle);
         }
         if ((mDirtyFlags & 0xEL) != 0x0L) {
-            CheckedBindingAdapter.setChecked(this.mboundView2, booleanValue);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView2, booleanValue);
         }
         // The inverse listener is attached only on a full rebind, not on each value change.
         if ((mDirtyFlags & 0x8L) != 0x0L) {
-            CheckedBindingAdapter.setCheckedListener(this.mboundView2, null, this.mboundView2androidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView2, null, this.mboundView2androidCheckedAttrChanged);
         }
     }
 }

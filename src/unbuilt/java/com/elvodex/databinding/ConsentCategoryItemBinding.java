@@ -14,8 +14,8 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
 import java.util.List;
 
-import bindingadapters.CompoundButtonAdapters;
-import bindingadapters.TextViewAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import consentcategory.ConsentCategory;
 
@@ -310,8 +310,8 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding5  impleme
 
         // With a null category these receive null title and inline text and an unchecked state.
         if ((dirtyFlags & 0x21L) != 0) {
-            TextViewAdapters.setText(this.allowCategory, categoryTitle);
-            CompoundButtonAdapters.setChecked(this.consentCategoryToggle, categoryShowOnSettings);
+            TextViewBindingAdapter.setText(this.allowCategory, categoryTitle);
+            CompoundButtonBindingAdapter.setChecked(this.consentCategoryToggle, categoryShowOnSettings);
             ViewExtensionsKt.setSpannableText(this.mboundView4, categoryInlineText);
         }
         if ((dirtyFlags & 0x23L) != 0) {
@@ -319,7 +319,7 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding5  impleme
             this.mboundView2.setVisibility(listIndicesVisibility);
         }
         if ((dirtyFlags & 0x2dL) != 0) {
-            TextViewAdapters.setText(this.mboundView2, categoryListIndicesEnableCategory);
+            TextViewBindingAdapter.setText(this.mboundView2, categoryListIndicesEnableCategory);
         }
         // With a null category, color 0 is passed here.
         if ((dirtyFlags & 0x25L) != 0) {

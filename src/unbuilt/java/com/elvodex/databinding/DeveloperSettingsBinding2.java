@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdStatus;
-import bindingadapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.settings.DeveloperSettingsViewModel;

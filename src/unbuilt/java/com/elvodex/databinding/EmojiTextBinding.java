@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.widget.EmojiTextView;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.TextViewBindingAdapter;
-import bindingadapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.community.ResponseStyle;
 import responseviewmodel.GenericViewModel;
 

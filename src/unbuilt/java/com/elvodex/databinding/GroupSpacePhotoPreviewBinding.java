@@ -14,7 +14,7 @@ import com.aa.swipe.communities.ui.space.GroupSpaceAction;
 import com.aa.swipe.communities.ui.space.GroupSpaceViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
-import com.aa.swipe.analytics.util.BindingAdapters;
+import com.aa.swipe.analytics.util.ViewExtensionsKt;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -102,7 +102,7 @@ public class GroupSpacePhotoPreviewBinding extends GroupSpaceBinding2
         // A click before a view model is set, or after it is set to null, is dropped.
         groupSpaceViewModelJavaLangObjectNull = (groupSpaceViewModel) != (null);
         if (groupSpaceViewModelJavaLangObjectNull) {
-            groupSpaceViewModel.submitAction(GroupSpaceAction.PhotoPreviewClosePressed.INSTANCE);
+            groupSpaceViewModel.dispatch(GroupSpaceAction.PhotoPreviewClosePressed.INSTANCE);
         }
     }
 
@@ -116,7 +116,7 @@ public class GroupSpacePhotoPreviewBinding extends GroupSpaceBinding2
         // Corner radii and the listener do not depend on the model, so they are applied only on a
         // full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setAllCornerRadii(this.smallImagePreview, this.smallImagePreview.getResources().getDimension(R.dimen.radius_large));
+            ViewExtensionsKt.setAllCornerRadii(this.smallImagePreview, this.smallImagePreview.getResources().getDimension(R.dimen.radius_large));
             this.smallImagePreviewCloseBtn.setOnClickListener(mCloseCallback);
         }
     }

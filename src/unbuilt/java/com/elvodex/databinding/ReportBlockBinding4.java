@@ -149,7 +149,7 @@ public class ReportBlockBinding4 extends ReportBlockBinding3 implements ClickCal
 
 
 
-                    viewModel.submitAction(SwiperAction.ReportTapped.getReportTappedAction(user));
+                    viewModel.dispatch(SwiperAction.ReportTapped.getReportTappedAction(user));
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class ReportBlockBinding4 extends ReportBlockBinding3 implements ClickCal
 
 
 
-                    viewModel.submitAction(SwiperAction.BlockTapped.getBlockTappedAction(user));
+                    viewModel.dispatch(SwiperAction.BlockTapped.getBlockTappedAction(user));
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public class ReportBlockBinding4 extends ReportBlockBinding3 implements ClickCal
 
 
 
-                    viewModel.submitAction(SwiperAction.BackToTopTapped.INSTANCE);
+                    viewModel.dispatch(SwiperAction.BackToTopTapped.INSTANCE);
                 }
                 break;
             }

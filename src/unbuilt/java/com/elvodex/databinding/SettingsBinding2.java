@@ -1049,7 +1049,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         boolean adsVisible;
         // Ads show only if the toggle is available and AppBehavior enables ads. A null AppBehavior
         // hides them.
-        if ((dirtyFlags & 131072L) != 0L && (appBehavior = AppBehaviorProvider.INSTANCE.getAppBehavior2()) != null) {
+        if ((dirtyFlags & 131072L) != 0L && (appBehavior = AppBehaviorProvider.INSTANCE.getAppBehavior()) != null) {
             adsVisible = appBehavior.isAdsEnabled();
         } else {
             adsVisible = false;

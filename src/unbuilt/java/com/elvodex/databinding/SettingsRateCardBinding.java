@@ -22,7 +22,7 @@ import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.settings2.model.SettingsAction;
 import com.aa.swipe.settings2.vm.SettingsViewModel;
 import com.aa.swipe.user.BoostTimerViewModel;
-import com.aa.swipe.analytics.util.BindingAdapters;
+import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
 import badges.BadgeBinder;
 import app.settings.upsell.AdvancedFiltersUpsellBinder;
@@ -392,14 +392,14 @@ public class SettingsRateCardBinding extends SettingsTiersBinding implements Cli
         // Visibility toggles are applied only when the settings view model changes or on a full
         // rebind.
         if ((dirtyFlags & 0x22L) != 0L) {
-            BindingAdapters.setVisibleOrGone(advancedFiltersUpsell, settingsViewModelShowAdvancedFilterUpsell);
-            BindingAdapters.setVisibleOrGone(boostLayout, settingsViewModelIsBoostEnabled);
-            BindingAdapters.setVisibleOrGone(eliteBtn, settingsViewModelIsTierTwoSubscriptionEnabled);
-            BindingAdapters.setVisibleOrGone(eliteText, settingsViewModelIsTierTwoSubscriptionEnabled);
-            BindingAdapters.setVisibleOrGone(premiumBtn, settingsViewModelIsTierOneSubscriptionEnabled);
-            BindingAdapters.setVisibleOrGone(this.superLike, settingsViewModelIsLikesPlusEnabled);
-            BindingAdapters.setVisibleOrGone(tierThreeBtn, settingsViewModelShowTierThreeButton);
-            BindingAdapters.setVisibleOrGone(tierThreeText, settingsViewModelShowTierThreeButton);
+            ViewExtensionsKt.setVisibleOrGone(advancedFiltersUpsell, settingsViewModelShowAdvancedFilterUpsell);
+            ViewExtensionsKt.setVisibleOrGone(boostLayout, settingsViewModelIsBoostEnabled);
+            ViewExtensionsKt.setVisibleOrGone(eliteBtn, settingsViewModelIsTierTwoSubscriptionEnabled);
+            ViewExtensionsKt.setVisibleOrGone(eliteText, settingsViewModelIsTierTwoSubscriptionEnabled);
+            ViewExtensionsKt.setVisibleOrGone(premiumBtn, settingsViewModelIsTierOneSubscriptionEnabled);
+            ViewExtensionsKt.setVisibleOrGone(this.superLike, settingsViewModelIsLikesPlusEnabled);
+            ViewExtensionsKt.setVisibleOrGone(tierThreeBtn, settingsViewModelShowTierThreeButton);
+            ViewExtensionsKt.setVisibleOrGone(tierThreeText, settingsViewModelShowTierThreeButton);
         }
         // The upsell is rebound when either the view model or the divider flag changes, because it
         // uses both.
@@ -407,14 +407,14 @@ public class SettingsRateCardBinding extends SettingsTiersBinding implements Cli
             AdvancedFiltersUpsellBinder.bindUpsell(advancedFiltersUpsell, settingsViewModel, safeUnboxshowAdvancedFiltersUpsellDivider);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            BindingAdapters.setSettingsTint(this.boostIcon, boostIconTint);
+            ViewExtensionsKt.setImageTint(this.boostIcon, boostIconTint);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(boostLayout, boostLayoutBackground);
             boostsTitle.setTextColor(boostsTitleTextColor);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.boostIcon, boostIconDrawable);
             BadgeBinder.bindBoostTitle(boostsTitle, boostViewmodelMemberInfoBoost, boostViewmodelIsBoostActive);
-            BindingAdapters.setVisibleOrGone(superlikeIcon, boostViewmodelMemberInfoSuperLikeZero);
+            ViewExtensionsKt.setVisibleOrGone(superlikeIcon, boostViewmodelMemberInfoSuperLikeZero);
             BadgeBinder.bindSuperLikeCount(this.textView4, boostViewmodelMemberInfoSuperLike);
         }
         // Listeners are attached only on a full rebind. The callback instances are final, so
@@ -428,7 +428,7 @@ public class SettingsRateCardBinding extends SettingsTiersBinding implements Cli
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.superLike, superLikeBackground);
-            BindingAdapters.setSettingsTint(superlikeIcon, superlikeIconTint);
+            ViewExtensionsKt.setImageTint(superlikeIcon, superlikeIconTint);
             this.textView4.setTextColor(textView4TextColor);
         }
     }

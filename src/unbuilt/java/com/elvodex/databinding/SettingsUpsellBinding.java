@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundAdapter;
-import adapters.ImageDrawableAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import counters.CountBindingAdapters;
 import resources.DrawableResources;
 import app.settings.upsell.AdvancedFiltersUpsellBinder;
@@ -371,10 +371,10 @@ public class SettingsUpsellBinding extends SettingsTiersBinding implements Click
             ViewExtensionsKt.setImageTint(this.boostIcon, boostIconTint);
             this.mboundView11.setTextColor(superLikeCountTextColor);
             ViewExtensionsKt.setCompoundDrawablesTint(this.mboundView11, superLikeCountTint);
-            BackgroundAdapter.setBackground(this.superLike, superLikeBackground);
+            ViewBindingAdapter.setBackground(this.superLike, superLikeBackground);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            ImageDrawableAdapter.setImageDrawable(this.boostIcon, boostIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.boostIcon, boostIconDrawable);
             CountBindingAdapters.setBoostCount(this.boostsTitle, boostCount, boostActive);
             CountBindingAdapters.setSuperLikeCount(this.mboundView11, superLikeCount);
         }
@@ -393,7 +393,7 @@ public class SettingsUpsellBinding extends SettingsTiersBinding implements Click
             this.tierThreeBtn.setOnClickListener(mCallback280);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BackgroundAdapter.setBackground(this.boostLayout, boostLayoutBackground);
+            ViewBindingAdapter.setBackground(this.boostLayout, boostLayoutBackground);
 
             this.boostsTitle.setTextColor(boostsTitleTextColor);
         }

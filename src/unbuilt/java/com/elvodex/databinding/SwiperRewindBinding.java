@@ -85,7 +85,7 @@ public class SwiperRewindBinding extends SwipeNavBinding implements ClickCallbac
         // RewindTapped. With no view model the click is dropped.
         MviViewModel viewmodel = mViewmodel;
         if (viewmodel != null) {
-            viewmodel.sendAction(SwiperAction.RewindTapped.INSTANCE);
+            viewmodel.dispatch(SwiperAction.RewindTapped.INSTANCE);
         }
     }
 

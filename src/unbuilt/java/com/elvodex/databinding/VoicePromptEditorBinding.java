@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
@@ -258,7 +258,7 @@ public class VoicePromptEditorBinding extends VoicePromptBinding implements Clic
             this.voicePromptActiveContainer.setVisibility(promptVisibility);
             // A null prompt sets the title to null.
             TextViewBindingAdapter.setText(this.voicePromptCapturedTitle, promptTitle);
-            BackgroundBindingAdapter.setBackground(this.voicePromptContainer, containerBackground);
+            ViewBindingAdapter.setBackground(this.voicePromptContainer, containerBackground);
             this.waveFormSeekBar.setVisibility(promptVisibility);
         }
         if ((dirtyFlags & 0x40L) != 0L) {

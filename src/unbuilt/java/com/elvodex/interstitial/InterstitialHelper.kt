@@ -167,7 +167,7 @@ class InterstitialHelper(
             return null
         }
 
-        if (!(AppBehaviorProvider.appBehavior.isUsdIntroEnabled)) {
+        if (!(AppBehaviorProvider.getAppBehavior().isUsdIntroEnabled)) {
             // app behavior switch for the feature
             return null
         }
@@ -301,7 +301,7 @@ class InterstitialHelper(
             return null
         }
 
-        if (!(AppBehaviorProvider.appBehavior.isStickersEnabled)) {
+        if (!(AppBehaviorProvider.getAppBehavior().isStickersEnabled)) {
             return null
         }
 
@@ -498,7 +498,7 @@ class InterstitialHelper(
             return null
         }
 
-        if (!(AppBehaviorProvider.appBehavior.isEliteIntroEnabled)) {
+        if (!(AppBehaviorProvider.getAppBehavior().isEliteIntroEnabled)) {
             return null
         }
 

@@ -61,6 +61,7 @@ data class User(
     @Json(name = "connectionsHistoryStatus") val interactionHistory: ConnectionsHistoryStatus? = null,
     var tikTokVideos: List<TikTokVideo>? = emptyList(),
     var tikTokVideosLoading: Boolean = false,
+    @Json(ignore = true) val profileAttributeView: ProfileAttributeView? = null,
 ) : BaseModel(), Parcelable {
 
     // Null when there are no photos; otherwise the first photo's thumbnail.
@@ -216,6 +217,7 @@ data class User(
                 }
             }
             writeInt(if (tikTokVideosLoading) 1 else 0)
+            writeParcelable(profileAttributeView, flags)
         }
     }
 
@@ -276,7 +278,8 @@ data class User(
                 parcel.readParcelable(User::class.java.classLoader),
                 if (parcel.readInt() == 0) null
                 else (1..parcel.readInt()).map { TikTokVideo.CREATOR.createFromParcel(parcel) },
-                parcel.readInt() != 0
+                parcel.readInt() != 0,
+                parcel.readParcelable(ProfileAttributeView::class.java.classLoader)
             )
         }
 

@@ -4,6 +4,8 @@ import backend.Accounts
 import backend.Backend
 import backend.SwipeEndpoints
 import com.aa.swipe.core.AppConfig
+import com.aa.swipe.conversation.viewmodel.MessageItemViewModel
+import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.network.di.MoshiModule
 import com.aa.swipe.network.domains.interactions.dto.MarkAsViewedDto
 import com.aa.swipe.network.domains.interactions.dto.RegisterDecisionDto
@@ -115,7 +117,12 @@ class ConversationFlowTest {
         val mine = conversation(me, alice).reversed()
         assertEquals(listOf("Hi Alice", "How are you?"), mine.map { it.message })
         assertTrue(mine.all { it.direction == MessageDirection.Sent })
-        assertEquals("Just now", DefaultDateParser(RuntimeEnvironment.getApplication()).parse(0, mine, mine[0]))
+        // Each row as the message list shows it.
+        val context = RuntimeEnvironment.getApplication()
+        val rows = mine.map { MessageItemViewModel(it, context, AppConfiguration(), DefaultDateParser(context)) }
+        assertEquals(listOf("Hi Alice", "How are you?"), rows.map { it.getMessageText() })
+        assertTrue(rows.all { it.isSent() })
+        assertEquals("Just now", rows[0].formatDate(0, mine))
 
         assertTrue(send(alice, me, "Fine, thanks!").isSuccessful)
         val after = conversation(me, alice)

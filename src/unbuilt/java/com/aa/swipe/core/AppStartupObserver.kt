@@ -81,7 +81,7 @@ class AppStartupObserver(
         prefs.setSwlyFiltersSelectedCategory(-1)
         // The stored swiper toggle is set to 0 only when this behavior is enabled; otherwise it
         // stays across sessions.
-        if (AppBehaviorProvider.getAppBehavior2().isSwiperToggleResetEnabled()) {
+        if (AppBehaviorProvider.getAppBehavior().isSwiperToggleResetEnabled()) {
             userSettingsManager.saveValue(SettingKey.LastKnowUserSelectedSwiperToggle, 0)
         }
         // All five swipe counters are per session and are cleared together.

@@ -589,7 +589,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
 
     fun handleLaunchIntent(intent: Intent?) {
 
-        AppBehaviorProvider.navOptions().findById(
+        AppBehaviorProvider.getNavOptionResolver().findNavItem(
             intent?.getIntExtra(
                 EXTRA_INITIAL_STATE,
                 -1

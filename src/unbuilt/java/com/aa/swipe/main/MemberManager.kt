@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import app.premium.ratecard.RateCardType
-import settings.SettingKey
+import settings.SettingType
 
 class MemberManager(
     private val userRepoProvider: Provider<ProfileRepository>,
@@ -146,7 +146,7 @@ class MemberManager(
         _notes.value = getNotesCount()
         setPendingLikes(balances.pendingLikes)
 
-        emitAsync(balancesSubjectStateFlow, flowScope, balances.withSource(BalanceUpdateSource.Api))
+        balancesSubjectStateFlow.emitAsync(flowScope, balances.withSource(BalanceUpdateSource.Api))
         // Restarts the countdown from the boostTimeRemaining that just arrived.
         restartBoostTimer()
     }
@@ -184,7 +184,7 @@ class MemberManager(
     fun updateCooldown(timeInMilli: Long) {
         // Changes the value in place, then emits it as a timer update.
         balances.cooldownRemaining = timeInMilli
-        emitAsync(balancesSubjectStateFlow, flowScope, balances.withSource(BalanceUpdateSource.TimerUpdate))
+        balancesSubjectStateFlow.emitAsync(flowScope, balances.withSource(BalanceUpdateSource.TimerUpdate))
     }
 
     fun disableBoostSummary() {
@@ -198,12 +198,12 @@ class MemberManager(
         // The stored string is parsed according to the setting's type code
         val value: Any? =
             when (setting.valueType) {
-                0 -> setting.rawValue.toBoolean()
-                1 -> setting.rawValue.toLongOrNull()
-                2 -> setting.rawValue.toIntOrNull()
-                4 -> setting.rawValue.toDoubleOrNull()
-                5 -> setting.rawValue.toFloatOrNull()
-                else -> setting.rawValue
+                0 -> setting.value.toBoolean()
+                1 -> setting.value.toLongOrNull()
+                2 -> setting.value.toIntOrNull()
+                4 -> setting.value.toDoubleOrNull()
+                5 -> setting.value.toFloatOrNull()
+                else -> setting.value
             }
         return value as? Boolean ?: false
     }
@@ -255,7 +255,7 @@ class MemberManager(
                     boostTimeRemaining = balances.boostTimeRemaining - ONE_SECOND,
                 ).also { it.loadingStatus = loadingStatus }
 
-        emitAsync(balancesSubjectStateFlow, flowScope, balances.withSource(BalanceUpdateSource.TimerUpdate))
+        balancesSubjectStateFlow.emitAsync(flowScope, balances.withSource(BalanceUpdateSource.TimerUpdate))
 
         // Clamps at zero and stops ticking, so a boost never shows negative time.
         if (balances.boostTimeRemaining <= 0) {
@@ -350,10 +350,10 @@ class MemberManager(
             userSettingsManager.saveValueAsync(showBoostSummary, true)
 
             // Emit state change
-            emitAsync(balancesSubjectStateFlow, flowScope, balances.withSource(BalanceUpdateSource.Api))
+            balancesSubjectStateFlow.emitAsync(flowScope, balances.withSource(BalanceUpdateSource.Api))
             // true tells collectors a session started, and false on failure lets them undo the
             // optimistic state.
-            emitAsync(boostSessionStartedSharedFlow, flowScope, true)
+            boostSessionStartedSharedFlow.emitAsync(flowScope, true)
 
             // Restart timer
             restartBoostTimer()
@@ -363,7 +363,7 @@ class MemberManager(
             userSettingsManager.saveValueAsync(showBoostSummary, false)
 
             // Notify UI
-            emitAsync(boostSessionStartedSharedFlow, flowScope, false)
+            boostSessionStartedSharedFlow.emitAsync(flowScope, false)
         }
     }
 
@@ -427,17 +427,17 @@ class MemberManager(
     fun readLastKnownSubLevel(): String? =
         if (repoFetched) {
             userSettingsManager
-                .findSetting(SettingKey.LastKnownUserSubLevel)
+                .findSetting(SettingType.LastKnownUserSubLevel)
                 ?.let { setting ->
                     // The stored string is parsed according to the setting's type code
                     val value: Any? =
                         when (setting.valueType) {
-                            0 -> setting.rawValue.toBoolean()
-                            1 -> setting.rawValue.toLongOrNull()
-                            2 -> setting.rawValue.toIntOrNull()
-                            4 -> setting.rawValue.toDoubleOrNull()
-                            5 -> setting.rawValue.toFloatOrNull()
-                            else -> setting.rawValue
+                            0 -> setting.value.toBoolean()
+                            1 -> setting.value.toLongOrNull()
+                            2 -> setting.value.toIntOrNull()
+                            4 -> setting.value.toDoubleOrNull()
+                            5 -> setting.value.toFloatOrNull()
+                            else -> setting.value
                         }
                     // Only types outside the parsed codes keep the raw string. Any other type
                     // yields null here.
@@ -448,7 +448,7 @@ class MemberManager(
         }
 
     fun saveLastKnownSubLevel(level: String) {
-        userSettingsManager.saveValue(SettingKey.LastKnownUserSubLevel, level)
+        userSettingsManager.saveValue(SettingType.LastKnownUserSubLevel, level)
     }
 
     companion object {

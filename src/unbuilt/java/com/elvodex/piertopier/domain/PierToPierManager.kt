@@ -1,6 +1,7 @@
 package com.elvodex.piertopier.domain
 
 import android.app.Application
+import app.network.config.NetworkConfig
 import android.content.Context
 
 import androidx.fragment.app.DialogFragment
@@ -47,8 +48,9 @@ class PierToPierManager(
 ) : PierToPier {
 
     companion object {
-        private const val URL_PROD = "https://pier-to-pier-api.example/"
-        private const val URL_DEV = "https://pier-to-pier-api.dev.example/"
+        /** The transfer service's host is the backend's base URL setting (NetworkConfig, swipe.backend.url). */
+        private val URL_PROD: String get() = NetworkConfig().getBaseUrl() + "/"
+        private val URL_DEV: String get() = URL_PROD
     }
 
     private var authLastCalledAt: Instant? = null

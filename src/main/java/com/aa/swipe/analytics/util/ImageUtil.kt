@@ -3,6 +3,7 @@ package com.aa.swipe.analytics.util
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.net.Uri
@@ -44,6 +45,19 @@ class ImageUtil(private val context: Context) {
         if (degrees == 0) return bitmap
         val matrix = Matrix().apply { postRotate(degrees.toFloat()) }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
+
+    /** The photo at [uri] decoded at a power-of-two scale whose sides stay at or above [minSize] (null if unreadable). */
+    fun loadBitmap(resolver: ContentResolver, uri: String, minSize: Int): Bitmap? = try {
+        val parsed = Uri.parse(uri)
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        resolver.openInputStream(parsed)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        var sample = 1
+        while (bounds.outWidth / (sample * 2) >= minSize && bounds.outHeight / (sample * 2) >= minSize) sample *= 2
+        val options = BitmapFactory.Options().apply { inSampleSize = sample }
+        resolver.openInputStream(parsed)?.use { BitmapFactory.decodeStream(it, null, options) }
+    } catch (e: Exception) {
+        null
     }
 
     /** Writes [bitmap] as a JPEG into the cache and returns its file Uri. */

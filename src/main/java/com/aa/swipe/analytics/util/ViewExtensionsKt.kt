@@ -141,7 +141,7 @@ fun TextView.setSpannableText(spannable: CharSequence?) {
     spannable.let { setText(it, TextView.BufferType.SPANNABLE) }
 }
 
-fun setMovement(textView: TextView, movementMethod: MovementMethod) {
+fun setMovement(textView: TextView, movementMethod: MovementMethod?) {
     textView.movementMethod = movementMethod
 }
 

@@ -1,3 +1,5 @@
+@file:JvmName("FrameLayoutExtensionsKt")
+
 package com.aa.swipe.communities.utils
 
 import android.view.LayoutInflater

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewExtensionsKt")
+
 package com.aa.swipe.communities.utils
 
 import android.content.res.Resources

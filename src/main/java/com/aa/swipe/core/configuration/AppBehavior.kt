@@ -65,6 +65,20 @@ abstract class AppBehavior {
 
     open fun isDefaultBlockListEnabled() = true
 
+    // Profile attributes shown on a user's profile: login username (256), phone verified (412), the brand's extra one.
+    open val isLoginUsernameVisible: Boolean get() = true
+
+    open val isPhoneVerifiedVisible: Boolean get() = true
+
+    open val isExtraAttributeVisible: Boolean get() = true
+
+    open val extraAttributeId: Int get() = 0
+
+    // Whether the swiper's bio card lists the distance.
+    open fun isDistanceShown() = true
+
+    open fun isDistanceEnabled() = true
+
     open fun isMatchScreenDefaultOn() = true
 
     open fun shouldShowContextualOptions() = false
@@ -224,6 +238,9 @@ abstract class AppBehavior {
     open fun isSwlyMilestoneE2Enabled() = true
 
     open fun isMyBirthdayVisible() = true
+
+    /** Whether continue is enabled once the birthday has been checked (CaptureBirthdayState.Success). */
+    open fun isBirthdayContinueEnabled() = true
 
     open fun isUpwardSlowdownEnabled() = false
 

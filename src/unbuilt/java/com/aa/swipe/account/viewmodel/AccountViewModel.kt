@@ -59,7 +59,7 @@ class AccountViewModel(
         get() {
             // A missing user or age 0 hides the suffix. Age 29 gives ", 29".
             val age = user?.age ?: 0
-            return if (AppBehaviorProvider.appBehavior.isAgeVisible && age > 0) {
+            return if (AppBehaviorProvider.getAppBehavior().isAgeVisible && age > 0) {
                 ", $age"
             } else {
                 null
@@ -221,7 +221,7 @@ class AccountViewModel(
             }
 
         val attributeResponse =
-            AppBehaviorProvider.appBehavior.attributeType?.let { attributeType ->
+            AppBehaviorProvider.getAppBehavior().attributeType?.let { attributeType ->
                 val responses = currentUser.userProfileAttributes.find { it.id == attributeType.id }?.responses
                 // Null response names become empty entries. Names "A", null, "B" give "A, , B".
                 responses?.joinToString(", ") { it.name ?: "" }

@@ -22,7 +22,7 @@ sealed class CaptureBirthdayState(
      * Success is a singleton, so isBirthdayContinueEnabled is read only once, on first access.
      * Later changes to the app behavior never reach continueEnabled.
      */
-    data object Success : CaptureBirthdayState(loadingVisibility = View.GONE, continueEnabled = AppBehaviorProvider.appBehavior.isBirthdayContinueEnabled())
+    data object Success : CaptureBirthdayState(loadingVisibility = View.GONE, continueEnabled = AppBehaviorProvider.getAppBehavior().isBirthdayContinueEnabled())
 
     data object Filled : CaptureBirthdayState(loadingVisibility = View.GONE, continueEnabled = true)
 }

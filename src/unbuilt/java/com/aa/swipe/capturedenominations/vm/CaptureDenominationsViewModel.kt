@@ -69,7 +69,7 @@ class CaptureDenominationsViewModel(
         }
 
         val profileSettingDTO = ProfileSettingDTO(
-            settingName = AppBehaviorProvider.appBehavior.getDenominationsSettingId(),
+            settingName = AppBehaviorProvider.getAppBehavior().getDenominationsSettingId(),
             profileSettingSelections = profileSelectionList
         )
 
@@ -100,7 +100,7 @@ class CaptureDenominationsViewModel(
             viewModelScope.launch {
                 val profileSettingsResponse = profileRepo.fetchProfileSettingsByIds(
                     listOf(
-                        AppBehaviorProvider.appBehavior.getDenominationsSettingId()
+                        AppBehaviorProvider.getAppBehavior().getDenominationsSettingId()
                     )
                 )
 

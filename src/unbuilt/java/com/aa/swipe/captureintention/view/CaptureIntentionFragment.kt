@@ -39,8 +39,8 @@ class CaptureIntentionFragment: IntentionFragmentBase() {
             setContent {
                 CaptureIntentionScreen(
                     viewModel = captureIntentionViewModel,
-                    useNewDesignAuthEntryPoint = AppBehaviorProvider.appBehavior2.useNewDesignAuthEntryPoint(),
-                    showLoginButton = AppBehaviorProvider.appBehavior2.showLoginButton()
+                    useNewDesignAuthEntryPoint = AppBehaviorProvider.getAppBehavior().useNewDesignAuthEntryPoint(),
+                    showLoginButton = AppBehaviorProvider.getAppBehavior().showLoginButton()
                 )
             }
         }.also {

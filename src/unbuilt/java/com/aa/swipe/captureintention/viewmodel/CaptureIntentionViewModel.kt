@@ -47,7 +47,7 @@ class CaptureIntentionViewModel(
                 // SOCIAL_FIRST there instead, so nothing else sets it before the first tap.
                 postState(CaptureIntentionState.Loaded(
                     intentOptions,
-                    AppBehaviorProvider.appBehavior.INTENT_HEADER(),
+                    AppBehaviorProvider.getAppBehavior().INTENT_HEADER(),
                     true,
                     0,
                     headerGravity,
@@ -61,7 +61,7 @@ class CaptureIntentionViewModel(
      * With the logo shown the header is centered, and without it the header is start-aligned.
      */
     fun refreshState() {
-        if (AppBehaviorProvider.appBehavior.LOGO()) {
+        if (AppBehaviorProvider.getAppBehavior().LOGO()) {
             logoVisibility = View.VISIBLE
             headerGravity = Gravity.CENTER
         } else {
@@ -69,13 +69,13 @@ class CaptureIntentionViewModel(
             headerGravity = Gravity.START
         }
         // Preselecting Social lets Continue save an intention without any radio tap.
-        if (AppBehaviorProvider.appBehavior.SOCIAL_FIRST()) {
+        if (AppBehaviorProvider.getAppBehavior().SOCIAL_FIRST()) {
             intentionId = AccountRegistrationType.Social.id
         }
         postState(CaptureIntentionState.Loaded(
             intentOptions,
-            AppBehaviorProvider.appBehavior.INTENT_HEADER(),
-            AppBehaviorProvider.appBehavior.SOCIAL_FIRST(),
+            AppBehaviorProvider.getAppBehavior().INTENT_HEADER(),
+            AppBehaviorProvider.getAppBehavior().SOCIAL_FIRST(),
             0,
             headerGravity,
             logoVisibility

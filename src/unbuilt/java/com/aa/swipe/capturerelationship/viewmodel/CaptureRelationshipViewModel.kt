@@ -32,7 +32,7 @@ class CaptureRelationshipViewModel(
     /**
      * Read once when the view model is created.
      */
-    val isSkipButtonVisible = AppBehaviorProvider.appBehavior.isRelationshipSkipEnabled()
+    val isSkipButtonVisible = AppBehaviorProvider.getAppBehavior().isRelationshipSkipEnabled()
 
     override suspend fun handleAction(action: MviAction) {
         // Actions other than these three are ignored.

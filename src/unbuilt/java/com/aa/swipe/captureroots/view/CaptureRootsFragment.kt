@@ -84,7 +84,7 @@ class CaptureRootsFragment : RootsCaptureFragmentBase() {
                     options = command.profileSetting.options,
                     selections = command.selectedRoots.mapNotNull { it.name },
                     title = resources.getString(R.string.roots_capture_empty_state_sheet_header),
-                    isMultiSelect = AppBehaviorProvider.appBehavior.isRootsMultiSelectEnabled(),
+                    isMultiSelect = AppBehaviorProvider.getAppBehavior().isRootsMultiSelectEnabled(),
                     confirmOnBack = true,
                     analyticsValue = "CaptureRootsActivity"
                 )

@@ -27,7 +27,7 @@ class CaptureSeekingViewModel(
     initialState = CaptureSeekingState.Default
 ) {
 
-    private val displaySeekingGenderBothOption = AppBehaviorProvider.appBehavior.isSeekingGenderBothOption()
+    private val displaySeekingGenderBothOption = AppBehaviorProvider.getAppBehavior().isSeekingGenderBothOption()
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {

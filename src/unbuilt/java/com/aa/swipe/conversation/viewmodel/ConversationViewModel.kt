@@ -359,7 +359,7 @@ class ConversationViewModel(
         // No state is emitted here; the badge value shows up on the next state build. When the
         // check is disabled, the value is left as it was.
         viewModelScope.launch {
-            if(!AppBehaviorProvider.getAppBehavior2().isSelfieVerificationCheckDisabled()) {
+            if(!AppBehaviorProvider.getAppBehavior().isSelfieVerificationCheckDisabled()) {
                 val response = profileRepo.fetchUser(userId)
                 val user = response.data
                 selfieVerifiedVisibility =

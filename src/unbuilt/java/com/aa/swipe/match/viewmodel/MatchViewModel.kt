@@ -85,7 +85,7 @@ class MatchViewModel(
 
         // The note-only flow needs both the app-behaviour switch and the configuration flow to be
         // on. Otherwise a noted user also gets the blue note styling.
-        if (AppBehaviorProvider.getAppBehavior2().isNoteOnlyMatchEnabled() &&
+        if (AppBehaviorProvider.getAppBehavior().isNoteOnlyMatchEnabled() &&
             appConfiguration.getNoteOnlyMatchFlow().value
         ) {
             applyNoteOnly(user)

@@ -59,7 +59,7 @@ internal class SearchPreferencesView @JvmOverloads constructor(
         val prefVisibility = preferenceVisibility.value == true
 
         // The gender section also needs gender seek enabled in the app behavior.
-        val prefVisibilityForDisabledGenderSeek = prefVisibility && AppBehaviorProvider.getAppBehavior2().isGenderSeekEnabled
+        val prefVisibilityForDisabledGenderSeek = prefVisibility && AppBehaviorProvider.getAppBehavior().isGenderSeekEnabled
         setViewsVisibility(
             if (prefVisibility) View.VISIBLE else View.GONE,
             binding.distanceContainer, binding.ageLabel, binding.ageRangeSlider, binding.rangeSelection,
@@ -206,7 +206,7 @@ internal class SearchPreferencesView @JvmOverloads constructor(
         enabled: Boolean
     ) {
         with(binding) {
-            if (toggleType.isGenderToggleable && AppBehaviorProvider.getAppBehavior2().isGenderSeekEnabled) {
+            if (toggleType.isGenderToggleable && AppBehaviorProvider.getAppBehavior().isGenderSeekEnabled) {
                 genderSeekRoot.visibility =
                     if (enabled || isHideAdvancedPreferencesDisabled) View.VISIBLE else View.GONE
                 genderSeekRadioGroup.setOnCheckedChangeListener { _, id ->

@@ -1285,7 +1285,7 @@ class SwiperFragment : SwiperFragmentBase() {
 
         binding.contextualMenusNotesYuzuEnabled =
             FeatureFlags.ContextualMenu.isEnabled() &&
-            !AppBehaviorProvider.current().hidesContextualMenus() &&
+            !AppBehaviorProvider.getAppBehavior().hidesContextualMenus() &&
             FeatureFlags.NotesEnabled.isEnabled() &&
             appConfiguration.notesMenuEnabled.value
 
@@ -1293,7 +1293,7 @@ class SwiperFragment : SwiperFragmentBase() {
         // when neither is on and the state asks for it.
         binding.contextualMenusEnabled =
             FeatureFlags.ContextualMenu.isEnabled() &&
-            !AppBehaviorProvider.current().hidesContextualMenus() &&
+            !AppBehaviorProvider.getAppBehavior().hidesContextualMenus() &&
             binding.contextualMenusNotesYuzuEnabled == false
 
         // This cast requires the swiper view model's current state to be a SwiperState. Any other

@@ -1489,7 +1489,7 @@ class SwiperViewModel(
         // Configured layouts need both the app behavior check and the remote flag; either one off
         // means layout one.
         val isLayout3FlagEnabled =
-            AppBehaviorProvider.appBehavior.isLayout3Allowed() &&
+            AppBehaviorProvider.getAppBehavior().isLayout3Allowed() &&
                 appConfiguration.layout3Enabled().value
         // A null or unrecognised mode always falls back to layout one, even with the flag on.
         _currentLayoutId.value =
@@ -1890,8 +1890,8 @@ class SwiperViewModel(
                 else -> it.value
             }
         } as? Int ?: 0) == 0
-        var lastKnowUserModeType: SearchMode? = AppBehaviorProvider.appBehavior.defaultSearchMode
-        val shouldSetSearchMode = lastKnownToggle && AppBehaviorProvider.appBehavior.isSearchModeOverridden
+        var lastKnowUserModeType: SearchMode? = AppBehaviorProvider.getAppBehavior().defaultSearchMode
+        val shouldSetSearchMode = lastKnownToggle && AppBehaviorProvider.getAppBehavior().isSearchModeOverridden
 
         when {
             isNewUserFromCompleteOnboarding && supportedToggleTypes.contains(SearchMode.Social) &&
@@ -1928,7 +1928,7 @@ class SwiperViewModel(
         if (targetToggleState == null) {
             targetToggleState = newSearchStates?.filter { !it.enabled }?.getSingleOrNull()
             // When the app overrides the search mode, a disabled mode is never auto-selected.
-            if (AppBehaviorProvider.appBehavior.isSearchModeOverridden) {
+            if (AppBehaviorProvider.getAppBehavior().isSearchModeOverridden) {
                 targetToggleState = null
             }
         }
@@ -2664,7 +2664,7 @@ class SwiperViewModel(
         return (appConfiguration.powerBoostOptionsEnabled().value
                 || appConfiguration.boostEnabled().value)
                 && !memberManager.hasSubscriptionLevel()
-                && AppBehaviorProvider.get().isBoostAllowed
+                && AppBehaviorProvider.getAppBehavior().isBoostAllowed
     }
 
     fun isPremiumMember(): Boolean = memberManager.hasActiveBoost()
@@ -2872,7 +2872,7 @@ class SwiperViewModel(
 
         // falls back to dating when no default search mode is configured
         private val DEFAULT_SEARCH_TYPE = ToggleState(
-            AppBehaviorProvider.getAppBehavior2().getDefaultSearchMode() ?: SearchMode.Dating,
+            AppBehaviorProvider.getAppBehavior().getDefaultSearchMode() ?: SearchMode.Dating,
             false
         )
     }

@@ -29,7 +29,7 @@ data class SwiperConfig(
             // The flags are read on each call, so the Bio item follows the configuration at the
             // time of the call. Keep both branches identical except for Distance, which sits
             // second in the field list.
-            return if (ConfigManager.getInstance().getAppConfig().getFeatures().isDistanceShown() || ConfigManager.getInstance().getAppConfig().getFeatures().isDistanceEnabled()) {
+            return if (ConfigManager.getInstance().config.getAppConfiguration().getAppBehavior().isDistanceShown() || ConfigManager.getInstance().config.getAppConfiguration().getAppBehavior().isDistanceEnabled()) {
                 SwiperConfigItem(
                     id = 2,
                     type = ItemType.Bio,

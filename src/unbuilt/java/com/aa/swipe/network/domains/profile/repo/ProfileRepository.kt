@@ -71,7 +71,7 @@ class ProfileRepository(
      * match search mode, or [SearchMode.defaultMode] if none is configured.
      */
     val defaultUserLookupSearchMode: SearchMode by lazy {
-        appConfiguration.matchSearchModes.value
+        appConfiguration.searchModes.value
             .firstOrNull()
             ?: SearchMode.defaultMode()
     }
@@ -117,7 +117,7 @@ class ProfileRepository(
         vararg removeIds: Int,
     ): List<ProfileAttributeView> {
         // With no ids given, every attribute is kept.
-        return attributes.filter { it.attributeId !in removeIds }
+        return attributes.filter { it.id !in removeIds }
     }
 
     suspend fun updateSelfEssayAttribute(
@@ -295,11 +295,11 @@ class ProfileRepository(
             // rate-card ids.
             val tier = when (subscriptionInfo) {
                 FeaturesSubscriptionType.None -> ""
-                FeaturesSubscriptionType.AffinityPremium -> RateCardType.Premium.id
-                FeaturesSubscriptionType.AffinityElite -> RateCardType.Elite.id
-                FeaturesSubscriptionType.AffinityTierThree -> RateCardType.TierThree.id
-                FeaturesSubscriptionType.SalamsGold -> RateCardType.Elite.id
-                FeaturesSubscriptionType.SalamsDiamond -> RateCardType.TierThree.id
+                FeaturesSubscriptionType.AffinityPremium -> RateCardType.TierOneType.name
+                FeaturesSubscriptionType.AffinityElite -> RateCardType.TierTwoType.name
+                FeaturesSubscriptionType.AffinityTierThree -> RateCardType.TierThreeType.name
+                FeaturesSubscriptionType.SalamsGold -> RateCardType.TierTwoType.name
+                FeaturesSubscriptionType.SalamsDiamond -> RateCardType.TierThreeType.name
             }
 
             // Google IAB wins when both stores are flagged; a null flag counts as false.
@@ -450,16 +450,16 @@ class ProfileRepository(
         val attributesToExclude = mutableListOf<Int>()
         // Visibility flags are read from the app config on every call, so filtering follows the
         // current config rather than the one at construction.
-        if (!AppBehaviorProvider.config.isLoginUsernameVisible) {
+        if (!AppBehaviorProvider.getAppBehavior().isLoginUsernameVisible) {
             attributesToExclude.add(256)
         }
 
-        if (!AppBehaviorProvider.config.isPhoneVerifiedVisible) {
+        if (!AppBehaviorProvider.getAppBehavior().isPhoneVerifiedVisible) {
             attributesToExclude.add(412)
         }
 
-        if (!AppBehaviorProvider.config.isExtraAttributeVisible) {
-            attributesToExclude.add(AppBehaviorProvider.config.extraAttributeId)
+        if (!AppBehaviorProvider.getAppBehavior().isExtraAttributeVisible) {
+            attributesToExclude.add(AppBehaviorProvider.getAppBehavior().extraAttributeId)
         }
 
         val profileAttributes =
@@ -467,13 +467,13 @@ class ProfileRepository(
 
         // Read from the unfiltered attributes, so attribute 256 is still carried in
         // profileAttributeView even when it was excluded from userProfileAttributes.
-        val photoAttributeFromEmail = user.userProfileAttributes.firstOrNull { it.attributeId == 256 }
+        val photoAttributeFromEmail = user.userProfileAttributes.firstOrNull { it.id == 256 }
         return user.copy(
             isLiveStreamer = liveUser?.isLiveStreamer ?: false,
             profileAttributeView = photoAttributeFromEmail,
-            liveStreamerId = liveUser?.liveStreamerId,
+            streamingPlatformId = liveUser?.streamerId,
             userProfileAttributes = profileAttributes,
-            isFollowed = liveUser?.isFollowed ?: false
+            isLiveStreamerFollowed = liveUser?.isFollowed ?: false
         )
     }
     fun clearCachedSelfUser() {

@@ -1,0 +1,7 @@
+package com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.shared
+
+import com.lorvobex.coe.profiletransfer.piertopier.utils.background.WorkState
+
+interface FetchTokenWorkTranslator {
+    fun translateToJson(status: WorkState): String
+}

@@ -1,0 +1,7 @@
+package com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal
+
+import com.lorvobex.coe.profiletransfer.piertopier.utils.background.WorkState
+
+interface StartTransferWorkTranslator {
+    fun translateToJson(status: WorkState): String
+}

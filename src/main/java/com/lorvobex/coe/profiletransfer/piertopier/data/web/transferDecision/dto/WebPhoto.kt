@@ -1,0 +1,3 @@
+package com.lorvobex.coe.profiletransfer.piertopier.data.web.transferDecision.dto
+
+data class WebPhoto(val caption: String?, val url: String, val metadata: WebPhotoMetadata?)

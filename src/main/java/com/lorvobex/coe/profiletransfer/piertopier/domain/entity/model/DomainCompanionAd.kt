@@ -1,0 +1,4 @@
+package com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model
+
+/** The companion ad part of a decision; its presence is what makes a decision have a companion ad. */
+class DomainCompanionAd

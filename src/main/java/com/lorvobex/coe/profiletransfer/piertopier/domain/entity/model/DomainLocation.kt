@@ -1,0 +1,3 @@
+package com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model
+
+data class DomainLocation(val lat: Double, val long: Double)

@@ -1,0 +1,15 @@
+package com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface
+
+import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainAccessToken
+import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainGapCapture
+import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainTransferConfirmation
+
+interface ConfirmTransferRepository {
+    suspend fun confirm(accessToken: DomainAccessToken, gap: DomainGapCapture): Response
+
+    sealed interface Response {
+        data class Transferred(val confirmation: DomainTransferConfirmation) : Response
+        object AlreadyExists : Response
+        object Fail : Response
+    }
+}
