@@ -61,8 +61,11 @@ data class User(
     @Json(name = "connectionsHistoryStatus") val interactionHistory: ConnectionsHistoryStatus? = null,
     var tikTokVideos: List<TikTokVideo>? = emptyList(),
     var tikTokVideosLoading: Boolean = false,
-    @Json(ignore = true) val profileAttributeView: ProfileAttributeView? = null,
 ) : BaseModel(), Parcelable {
+
+    // The profile attribute shown apart from userProfileAttributes (set by ProfileRepository.mergeLiveUserInfo).
+    @Json(ignore = true)
+    var profileAttributeView: ProfileAttributeView? = null
 
     // Null when there are no photos; otherwise the first photo's thumbnail.
     val thumbnail: String?
@@ -278,9 +281,8 @@ data class User(
                 parcel.readParcelable(User::class.java.classLoader),
                 if (parcel.readInt() == 0) null
                 else (1..parcel.readInt()).map { TikTokVideo.CREATOR.createFromParcel(parcel) },
-                parcel.readInt() != 0,
-                parcel.readParcelable(ProfileAttributeView::class.java.classLoader)
-            )
+                parcel.readInt() != 0
+            ).apply { profileAttributeView = parcel.readParcelable(ProfileAttributeView::class.java.classLoader) }
         }
 
         override fun newArray(size: Int): Array<User?> {

@@ -303,18 +303,18 @@ class ProfileRepository(
             }
 
             // Google IAB wins when both stores are flagged; a null flag counts as false.
-            val store = if (data.googleIab == true) {
+            val store = (if (data.googleIab == true) {
                 PurchaseStore.GOOGLE_IAB
             } else if (data.appleAppStore == true) {
                 PurchaseStore.APPLE_APP_STORE
             } else {
                 PurchaseStore.NONE
-            }.code
+            }).code
 
             val memberInfo =
                 MemberInfo(
                     tier,
-                    memberManager.get().getBalancesFlow().value.cooldownRemaining,
+                    memberManager.get().balancesFlow.value.cooldownRemaining,
                     false,
                     store,
                     0,
@@ -470,11 +470,10 @@ class ProfileRepository(
         val photoAttributeFromEmail = user.userProfileAttributes.firstOrNull { it.id == 256 }
         return user.copy(
             isLiveStreamer = liveUser?.isLiveStreamer ?: false,
-            profileAttributeView = photoAttributeFromEmail,
             streamingPlatformId = liveUser?.streamerId,
             userProfileAttributes = profileAttributes,
             isLiveStreamerFollowed = liveUser?.isFollowed ?: false
-        )
+        ).apply { profileAttributeView = photoAttributeFromEmail }
     }
     fun clearCachedSelfUser() {
         cachedSelfUser = null
