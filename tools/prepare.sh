@@ -29,14 +29,14 @@ if [ ! -e "$out/aar-res/.fixed" ]; then
   touch "$out/aar-res/.fixed"
 fi
 
-resdirs=(-S "${APP_RES:-$top/src/main/res}"); pkgs="com.affinityapps.yuzu:com.aa.swipe.core.resources:com.aa.swipe.ui"
+resdirs=(-S "$top/src/main/res"); pkgs="com.affinityapps.yuzu:com.aa.swipe.core.resources:com.aa.swipe.ui"
 for d in "$out"/aar-res/*/; do
   [ -d "$d/res" ] || continue
   resdirs+=(-S "$d/res"); p=$(cat "$d/package"); [ -n "$p" ] && pkgs="$pkgs:$p"
 done
 assets=(); [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
 stamp="$out/resources.apk"
-if [ ! -e "$stamp" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidManifest.xml" -newer "$stamp" -print -quit)" ]; then
+if [ ! -e "$stamp" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidManifest.xml" "$top/tools/res" -newer "$stamp" -print -quit)" ]; then
   rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$top/src/main/AndroidManifest.xml" -I "$fw" \
     "${resdirs[@]}" "${assets[@]}" --extra-packages "$pkgs" \
