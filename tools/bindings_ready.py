@@ -51,7 +51,8 @@ def main():
         if move:
             dest = 'src/main/' + f[len('src/unbuilt/'):]
             os.makedirs(os.path.dirname(dest), exist_ok=True)
-            subprocess.run(['git', 'mv', f, dest], check=True)
+            if subprocess.run(['git', 'mv', f, dest], stderr=subprocess.DEVNULL).returncode:
+                os.replace(f, dest)  # a new file, not yet in git
     print('%d waiting binding classes compile now%s' % (len(ready), ' (moved)' if move and ready else ''))
 
 

@@ -26,6 +26,9 @@ ONE_CHILD = ('ScrollView', 'NestedScrollView', 'HorizontalScrollView', 'CardView
 ALIASES = dict(l.rstrip('\n').split('\t') for l in open(os.path.join(os.path.dirname(os.path.abspath(__file__)),
                'layout_aliases.tsv')) if l.strip() and not l.startswith('#'))
 FILE_NAME = {m: c for c, m in ALIASES.items()}
+# Layouts finished by hand past what the binding reads (e.g. an included binding bound on a slot view):
+# not overwritten.
+KEEP = {'activity_signin', 'item_portals'}
 COMMENT = re.compile(r'//[^\n]*|/\*.*?\*/', re.S)
 
 
@@ -53,7 +56,7 @@ def pinned_ids():
 def read_class(path):
     text = strip(open(path, encoding='utf-8').read())
     imports = {i.rsplit('.', 1)[-1]: i for i in re.findall(r'^import ([\w.]+);', text, re.M)}
-    m = re.search(r'\bmapBindings\(\s*\w+\s*,\s*\w+\s*,\s*(\d+)\s*,', text)
+    m = re.search(r'\bmapBindings\s*\(\s*\w+\s*,\s*\w+\s*,\s*(\d+)\s*,', text)
     if not m:
         return None
     n = int(m.group(1))
@@ -68,7 +71,22 @@ def read_class(path):
         names = re.findall(r'"(\w+)"', m.group(2))
         slots = [int(s) for s in re.findall(r'\d+', m.group(3))]
         includes[int(m.group(1))] = list(zip(names, slots))
-    return {'n': n, 'types': types, 'ids': ids, 'includes': includes, 'imports': imports}
+    # slots bound as a view binding's root (X.bind((View) bindings[n])): that binding's views go inside
+    view_bindings = {int(i): c for c, i in re.findall(
+        r'(\w+)\.bind\(\s*\(\s*(?:android\.view\.)?View\s*\)\s*bindings\[(\d+)\]\s*\)', text)}
+    return {'n': n, 'types': types, 'ids': ids, 'includes': includes, 'imports': imports, 'view_bindings': view_bindings}
+
+
+def read_view_binding(name):
+    """root type and [(child type, numeric id)] of a ViewBinding's bind(rootView)"""
+    path = next((os.path.join(d, name + '.java') for d in SRC if os.path.exists(os.path.join(d, name + '.java'))), None)
+    if not path:
+        return None
+    text = strip(open(path, encoding='utf-8').read())
+    imports = {i.rsplit('.', 1)[-1]: i for i in re.findall(r'^import ([\w.]+);', text, re.M)}
+    root = re.search(r'new\s+' + name + r'\(\s*\(\s*([\w.]+)\s*\)\s*rootView', text)
+    kids = re.findall(r'\(\s*([\w.]+)\s*\)\s*ViewBindings\.findChildViewById\(\s*rootView\s*,\s*(\d+)\s*\)', text)
+    return (root.group(1) if root else 'FrameLayout'), [(t, int(i)) for t, i in kids], imports
 
 
 def element(t, imports):
@@ -103,7 +121,8 @@ def layout_xml(tag, info, ids_by_value, included_slots):
         children.append(i)
 
     def view(i, indent, extra=''):
-        el = element(types.get(i, 'View'), imports)
+        vb = read_view_binding(info.get('view_bindings', {}).get(i, '')) if i in info.get('view_bindings', {}) else None
+        el = element(vb[0] if vb else types.get(i, 'View'), vb[2] if vb else imports)
         attrs = ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
         if i in info['ids']:
             attrs.append('android:id="%s"' % id_attr(info['ids'][i], ids_by_value))
@@ -112,6 +131,9 @@ def layout_xml(tag, info, ids_by_value, included_slots):
         if el.endswith('.Guideline'):
             attrs.append('android:orientation="horizontal"')
         inner = includes(i, indent + '  ')
+        if vb:
+            inner += ['%s  <%s android:layout_width="wrap_content" android:layout_height="wrap_content" android:id="%s"/>'
+                      % (indent, element(t, vb[2]), id_attr(str(v), ids_by_value)) for t, v in vb[1]]
         if inner:
             return ['%s<%s %s>' % (indent, el, ' '.join(attrs))] + inner + ['%s</%s>' % (indent, el)]
         return ['%s<%s %s/>' % (indent, el, ' '.join(attrs))]
@@ -161,6 +183,8 @@ def main():
             info = {'n': 1, 'types': {}, 'ids': {}, 'includes': {}, 'imports': {}}
             if name not in FILE_NAME:
                 continue
+        if name in KEEP:
+            continue
         text = layout_xml(tag, info, ids_by_value, set())
         out = os.path.join(RES, folder, FILE_NAME.get(name, name) + '.xml')
         old = os.path.join(RES, folder, name + '.xml')

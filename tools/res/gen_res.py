@@ -288,7 +288,8 @@ def main():
     values(os.path.join(V, 'dimens.xml'), ['  <dimen name="%s">%s</dimen>\n' % (n, dimen(n))
                                            for n in allnames.get('dimen', [])])
     values(os.path.join(V, 'ids.xml'), ['  <item type="id" name="%s"/>\n' % n for n in allnames.get('id', [])])
-    sty = set(named.get('styleable', ()))
+    # styleables that a values file not written here declares (e.g. a part's own view) stay there
+    sty = {n for n in named.get('styleable', ()) if n.split('_')[0] not in other['declare-styleable']}
     arrays = {n for n in sty if '_' not in n or any(m.startswith(n + '_') for m in sty)}
     decl = {a: [] for a in arrays}
     for n in sorted(sty - arrays):

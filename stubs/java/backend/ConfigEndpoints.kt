@@ -38,7 +38,12 @@ class ConfigEndpoints(private val backend: Backend) {
 
     fun register() {
         backend.route("GET", "/api/features/config") { call -> session(call); Reply(body = HashMap(features)) }
-        backend.route("GET", "/api/features/status") { call -> session(call); Reply(body = HashMap(featureStatus)) }
+        backend.route("GET", "/api/features/status") { call ->
+            val userId = session(call).userId
+            // The signed-in member's balances (premium part) join the shared status; values set here win.
+            val member = userId?.let { id -> backend.areas.filterIsInstance<PremiumEndpoints>().firstOrNull()?.featureStatus(id) }.orEmpty()
+            Reply(body = HashMap<String, Any?>(member).apply { putAll(featureStatus) })
+        }
         backend.route("GET", "/api/configurationsettings") { call -> session(call); Reply(body = HashMap(settings)) }
         backend.route("GET", "/api/clientconfiguration") { call ->
             session(call)

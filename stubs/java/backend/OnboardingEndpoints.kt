@@ -146,6 +146,38 @@ class OnboardingEndpoints(private val backend: Backend) {
             Reply(204)
         }
 
+        // The member's account settings (profile visibility ...), changed by JSON-patch operations on "/<name>".
+        backend.route("GET", "/api/usersettings") { call ->
+            val me = call.requireUser()
+            Reply(body = mapOf("settings" to (me.data["settings"] as? Map<*, *>).orEmpty()))
+        }
+
+        backend.route("PATCH", "/api/usersettings") { call ->
+            val me = call.requireUser()
+            val settings = (me.data["settings"] as? Map<*, *>).orEmpty().toMutableMap()
+            (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { op ->
+                val name = op["path"]?.toString()?.removePrefix("/")
+                if (name.isNullOrEmpty() || op["op"] !in listOf(null, "replace", "add")) throw HttpError(400, "Invalid operation", "INVALID_SETTING")
+                settings[name] = op["value"]
+            }
+            me.data["settings"] = settings
+            Reply(204)
+        }
+
+        // The member's answer to the privacy consent prompt (consent step): 404 until answered.
+        backend.route("GET", "/api/marketing/privacyconsents") { call ->
+            val me = call.requireUser()
+            val consent = me.data["privacyConsent"] ?: throw HttpError(404, "No consent given", "NOT_FOUND")
+            Reply(body = consent)
+        }
+
+        backend.route("POST", "/api/marketing/privacyconsents") { call ->
+            val me = call.requireUser()
+            val accepted = call.json["accepted"] as? Boolean ?: throw HttpError(400, "Missing answer", "INVALID_CONSENT")
+            me.data["privacyConsent"] = mapOf("accepted" to accepted, "version" to call.json["version"]?.toString())
+            Reply(body = me.data["privacyConsent"])
+        }
+
         backend.route("GET", "/api/onboarding/survey") { Reply(body = mapOf("answers" to surveyAnswers)) }
 
         backend.route("POST", "/api/onboarding/survey") { call ->

@@ -88,7 +88,13 @@ class PierToPierEndpoints(private val backend: Backend) {
         val id = UUID.randomUUID().toString()
         val decision = if (eligible) "eligible" else "ineligible"
         decisions[id] = ConcurrentHashMap<String, Any?>(mapOf("userId" to me.userId, "brand" to brand, "decision" to decision))
-        return Reply(body = mapOf("decision_id" to id, "decision" to decision, "is_eligible" to eligible))
+        // An eligible decision names the campaign and the transfer modal's web app.
+        val modal = if (!eligible) emptyMap() else mapOf(
+            "transfer_type" to "email", "campaign_id" to UUID.nameUUIDFromBytes("campaign-$brand".toByteArray()).toString(),
+            "campaign_description" to "profile transfer", "variant_id" to UUID.nameUUIDFromBytes("variant-$brand".toByteArray()).toString(),
+            "assets_url" to "${backend.url}/pier_to_pier/webapp.zip", "target_route" to "index.html", "asset_cache_id" to id,
+        )
+        return Reply(body = mapOf("decision_id" to id, "decision" to decision, "is_eligible" to eligible) + modal)
     }
 
     private fun start(call: Call): Reply {

@@ -74,6 +74,24 @@ class PremiumEndpoints(private val backend: Backend) {
 
     fun member(userId: String): Member = members.getOrPut(userId) { Member() }
 
+    /** The member's part of the features status (GET /api/features/status): boost balance and activation, consumable counts. */
+    fun featureStatus(userId: String): Map<String, Any?> {
+        val member = member(userId)
+        val active = member.boostExpiresAt > System.currentTimeMillis()
+        return mapOf(
+            "topSpot" to mapOf(
+                "quantity" to member.boosts,
+                "activation" to mapOf(
+                    "isActive" to active,
+                    "activatedAt" to member.boostActivatedAt.takeIf { active }?.let { iso(it) },
+                    "expiresAt" to member.boostExpiresAt.takeIf { active }?.let { iso(it) },
+                ),
+            ),
+            "primaryCount" to mapOf("remaining" to member.superLikes),
+            "secondaryCount" to mapOf("remaining" to member.notes),
+        )
+    }
+
     /** Marks [purchaseToken] as paid in the store; only a test's own call may do this. */
     fun confirmStorePurchase(purchaseToken: String) {
         storeConfirmed += purchaseToken

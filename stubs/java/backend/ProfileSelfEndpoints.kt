@@ -21,6 +21,11 @@ class ProfileSelfEndpoints(private val backend: Backend) {
     fun register() {
         photoRoutes()
 
+        // The birth date given at registration (edit profile shows it).
+        backend.route("GET", "/api/accounts/birthdate") { call ->
+            Reply(body = mapOf("birthdate" to call.requireUser().data["birthday"]?.toString()?.take(10)))
+        }
+
         backend.route("POST", "/api/streaks/events") { call ->
             val account = call.requireUser()
             val event = call.json["event"]?.toString()

@@ -227,6 +227,11 @@ class SwipeEndpoints(private val backend: Backend) {
         "firstName" to account.data["firstName"],
         "age" to account.data["age"],
         "photos" to (account.data["photos"] as? List<*>).orEmpty(),
+        // The written texts saved through /api/selfessays (about me 38, occupation 204, education 58, faith 53).
+        "essay" to (account.data["essays"] as? Map<*, *>)?.get(38),
+        "occupation" to (account.data["essays"] as? Map<*, *>)?.get(204),
+        "education" to (account.data["essays"] as? Map<*, *>)?.get(58),
+        "faithStatement" to (account.data["essays"] as? Map<*, *>)?.get(53),
         "isSelfProfile" to (account.userId == viewer),
         "isConnection" to isMatch(account.userId, viewer),
         "connectionsHistoryStatus" to mapOf(

@@ -5,8 +5,10 @@ package settings
  */
 enum class SettingType(val key: String) {
     IsNewUserFromCompleteOnboarding("isNewUserFromCompleteOnboarding"),
+    HasUpdatedRegXY("hasUpdatedRegXY"),
     AlreadyAnswerOnboardingSeekGender("alreadyAnswerOnboardingSeekGender"),
     LastKnownUserCurrency("lastKnownUserCurrency"),
     RecentlyUpdatedLatLong("recentlyUpdatedLatLong"),
     LastKnownUserSubLevel("lastKnownUserSubLevel"),
+    InterstitialCardIndexes("interstitialCardIndexes"),
 }

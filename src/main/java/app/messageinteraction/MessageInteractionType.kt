@@ -9,7 +9,7 @@ import com.aa.swipe.R
  */
 sealed class MessageInteractionType(@StringRes val nameId: Int, @DrawableRes val iconId: Int) {
 
-    object MessageInteractionTypeOne : MessageInteractionType(R.string.interaction_type_one_name, R.drawable.post_settings_icon_2)
+    object Reply : MessageInteractionType(R.string.interaction_type_one_name, R.drawable.post_settings_icon_2)
 
-    object MessageInteractionTypeTwo : MessageInteractionType(R.string.interaction_type_two_name, R.drawable.remove)
+    object Report : MessageInteractionType(R.string.interaction_type_two_name, R.drawable.remove)
 }

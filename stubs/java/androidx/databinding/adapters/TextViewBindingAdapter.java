@@ -32,6 +32,11 @@ public class TextViewBindingAdapter {
         }
     }
 
+    /** android:textSize given as a dimension: the size in pixels. */
+    public static void setTextSize(TextView view, float size) {
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size);
+    }
+
     public static String getTextString(TextView view) {
         return view.getText().toString();
     }

@@ -120,4 +120,7 @@ public class BR {
     public static final int viewModel = 136;
     public static final int viewmodel = 137;
     public static final int voicePrompt = 138;
+    // variables of the bindings written from their layouts' users (not numbered by any first-commit binding)
+    public static final int bioItem = 139;
+    public static final int vm = 140;
 }

@@ -77,8 +77,8 @@ public class AccountBinding extends com.elvodex.databinding.AccountSettingsBindi
             , (android.widget.ImageView) bindings[28]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
             , (android.widget.TextView) bindings[18]
-            , (com.elvodex.databinding.PremiumCarousel) bindings[22]
-            , (com.elvodex.databinding.PremiumCarouselV2) bindings[23]
+            , (PremiumBinding) bindings[22]
+            , (PremiumFeaturesBinding) bindings[23]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
             , (android.widget.ImageView) bindings[20]
@@ -180,9 +180,9 @@ public class AccountBinding extends com.elvodex.databinding.AccountSettingsBindi
             case 0 :
                 return onChangeAccountState((StateFlow<com.aa.swipe.account.model.AccountState>) object, fieldId);
             case 1 :
-                return onChangePremiumCarouselV2State((com.elvodex.databinding.PremiumCarouselV2) object, fieldId);
+                return onChangePremiumCarouselV2State((PremiumFeaturesBinding) object, fieldId);
             case 2 :
-                return onChangePremiumCarouselState((com.elvodex.databinding.PremiumCarousel) object, fieldId);
+                return onChangePremiumCarouselState((PremiumBinding) object, fieldId);
             case 3 :
                 return onChangeSelfieVerificationStatus((StateFlow<com.aa.swipe.selfie.status.model.SelfieVerificationStatusState>) object, fieldId);
         }
@@ -225,7 +225,7 @@ public class AccountBinding extends com.elvodex.databinding.AccountSettingsBindi
         }
         return false;
     }
-    public final boolean onChangePremiumCarouselState(com.elvodex.databinding.PremiumCarousel PremiumCarouselState, int fieldId) {
+    public final boolean onChangePremiumCarouselState(PremiumBinding PremiumCarouselState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -234,7 +234,7 @@ public class AccountBinding extends com.elvodex.databinding.AccountSettingsBindi
         }
         return false;
     }
-    public final boolean onChangePremiumCarouselV2State(com.elvodex.databinding.PremiumCarouselV2 PremiumCarouselV2State, int fieldId) {
+    public final boolean onChangePremiumCarouselV2State(PremiumFeaturesBinding PremiumCarouselV2State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -28,7 +28,7 @@ import com.aa.swipe.ui.AccountView;
 import com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import kotlinx.coroutines.flow.StateFlow;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the account screen. Dirty bits: 0x1 account state, 0x2 premiumCarouselV2, 0x4
@@ -375,13 +375,13 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
             } else {
                 dirtyFlags |= 512;
             }
-            boostIconDrawable = DrawableLoader.load(boostIcon.getContext(), boostAvailable ? 2131231280 : 2131231281);
+            boostIconDrawable = AppCompatResources.getDrawable(boostIcon.getContext(), boostAvailable ? 2131231280 : 2131231281);
         }
 
         // Same mask as the state read above. When only selfie bits are dirty, the locals keep
         // their defaults and these views are left untouched.
         if ((dirtyFlags & 97) != 0) {
-            ImageViewBindingAdapter.setImage(this.boostIcon, boostIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.boostIcon, boostIconDrawable);
             this.boostLayout.setVisibility(boostVisibility);
             TextViewBindingAdapter.setText(this.boostsTitle, boostText);
             TextViewBindingAdapter.setText(this.mboundView4, name);
@@ -413,7 +413,7 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
         if ((dirtyFlags & 88) != 0) {
             this.getVerifiedLayout.setVisibility(verificationVisibility);
             TextViewBindingAdapter.setText(this.mboundView10, verificationText);
-            ImageViewBindingAdapter.setImage(this.mboundView11, verificationBadge);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView11, verificationBadge);
             this.mboundView6.setVisibility(verifiedBadgeVisibility);
         }
         // Carousels get a new view model only when it is replaced or on full invalidation, not on

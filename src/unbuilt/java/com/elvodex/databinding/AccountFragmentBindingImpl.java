@@ -86,8 +86,8 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
             , (android.widget.ImageView) object[28]
             , (androidx.constraintlayout.widget.ConstraintLayout) object[17]
             , (android.widget.TextView) object[18]
-            , (PremiumCarouselBinding) object[22]
-            , (PremiumCarouselV2Binding) object[23]
+            , (PremiumBinding) object[22]
+            , (PremiumFeaturesBinding) object[23]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) object[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) object[19]
             , (android.widget.ImageView) object[20]
@@ -198,15 +198,15 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
         case 0 :
             return onAccountStateChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         case 1 :
-            return onPremiumCarouselV2Changed((PremiumCarouselV2Binding) object, fieldId);
+            return onPremiumCarouselV2Changed((PremiumFeaturesBinding) object, fieldId);
         case 2 :
-            return onPremiumCarouselChanged((PremiumCarouselBinding) object, fieldId);
+            return onPremiumCarouselChanged((PremiumBinding) object, fieldId);
         case 3 :
             return onSelfieStatusChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
         }
         return false;
     }
-    private boolean onPremiumCarouselChanged(PremiumCarouselBinding object, int fieldId) {
+    private boolean onPremiumCarouselChanged(PremiumBinding object, int fieldId) {
         // Only field id 0, the whole-value notification, marks the binding dirty. Returning true
         // makes the base class schedule a rebind, and returning false ignores the change.
         if (fieldId == 0) {
@@ -217,7 +217,7 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
         }
         return false;
     }
-    private boolean onPremiumCarouselV2Changed(PremiumCarouselV2Binding object, int fieldId) {
+    private boolean onPremiumCarouselV2Changed(PremiumFeaturesBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
@@ -661,7 +661,7 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
             this.userAccountView.setThumbnail(accountStateGetThumbnailUrl);
             this.userAccountView.setTimeRemaining(accountStateGetBoostTimeRemaining);
             // This is the image adapter whose presence the constructor checks.
-            this.mBindingComponent.getGenericImageBindingAdapter().setImageUrl(this.userSticker, accountStateGetStickerUrl);
+            this.mBindingComponent.getGenericImageBindingAdapter().loadImage(this.userSticker, accountStateGetStickerUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userSubheading, accountStateGetUserSubheading);
             this.userSubtitleLayout.setVisibility((userSubtitleLayoutVisibility));
         }

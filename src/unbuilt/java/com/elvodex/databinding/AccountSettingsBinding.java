@@ -56,10 +56,10 @@ public abstract class AccountSettingsBinding extends ViewDataBinding {
   public final TextView notesTitle;
 
   @NonNull
-  public final PremiumCarousel premiumCarousel;
+  public final PremiumBinding premiumCarousel;
 
   @NonNull
-  public final PremiumCarouselV2 premiumCarouselV2;
+  public final PremiumFeaturesBinding premiumCarouselV2;
 
   @NonNull
   public final FloatingActionButton settings;
@@ -108,7 +108,7 @@ public abstract class AccountSettingsBinding extends ViewDataBinding {
       ImageView boostIcon, ConstraintLayout boostLayout, TextView boostsTitle,
       FloatingActionButton edit, LinearLayout getVerifiedLayout, LinearLayout nameContainer,
       ImageView notesIcon, ConstraintLayout notesLayout, TextView notesTitle,
-      PremiumCarousel premiumCarousel, PremiumCarouselV2 premiumCarouselV2,
+      PremiumBinding premiumCarousel, PremiumFeaturesBinding premiumCarouselV2,
       FloatingActionButton settings, ConstraintLayout stickerLayout, ImageView stickerPlaceholder,
       TextView stickersPrefsTitle, ImageView superLikesIcon, ConstraintLayout superLikesLayout,
       TextView superLikesTitle, AccountView userAccountView, LinearLayout userInfoLayout,

@@ -176,7 +176,7 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
      * Only fieldId 0, a change of the whole observed object, sets the bit. Any other field id
      * returns false and causes no rebind. The three markers below follow the same rule.
      */
-    private boolean markPremiumCarouselDirty(com.elvodex.databinding.PremiumBinding PremiumCarousel, int fieldId) {
+    private boolean markPremiumCarouselDirty(com.elvodex.databinding.PremiumBinding PremiumBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
             return false;
         }
     }
-    private boolean markPremiumCarouselV2Dirty(com.elvodex.databinding.PremiumFeaturesBinding PremiumCarouselV2, int fieldId) {
+    private boolean markPremiumCarouselV2Dirty(com.elvodex.databinding.PremiumFeaturesBinding PremiumFeaturesBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -17,7 +17,7 @@ import com.aa.swipe.generated.callback.CheckedChangeCallback2;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.onboarding.intent.model.CaptureIntentState;
 import com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel;
-import com.aa.swipe.analytics.util.SwipeBindingAdapter;
+import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -230,9 +230,9 @@ public class CaptureEducationBinding2 extends CaptureEducationBinding implements
         // Listeners are attached only on a full rebind (0x4). Continue and skip go through the
         // debounced helper; the radio group does not.
         if ((dirtyFlags & 0x4L) != 0) {
-            SwipeBindingAdapter.setDebouncedClickListener(this.captureEducationContinue, mCallback3);
+            ViewExtensionsKt.setDebouncedClickListener(this.captureEducationContinue, mCallback3);
             this.captureEducationRadiogroup.setOnCheckedChangeListener(mCallback2);
-            SwipeBindingAdapter.setDebouncedClickListener(this.captureEducationSkip, mCallback4);
+            ViewExtensionsKt.setDebouncedClickListener(this.captureEducationSkip, mCallback4);
         }
     }
 }

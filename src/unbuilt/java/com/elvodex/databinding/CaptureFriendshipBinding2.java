@@ -158,8 +158,8 @@ public class CaptureFriendshipBinding2 extends CaptureFriendshipBinding implemen
 		// The callbacks are final, so they are attached only on full invalidation, not on every
 		// state emission.
 		if ((dirtyFlags & 0x4L) != 0) {
-			com.aa.swipe.analytics.util.ViewBindingAdapters.setOnClickListener(this.captureFriendshipContinue, mCallback1);
-			com.aa.swipe.analytics.util.ViewBindingAdapters.setOnClickListener(this.captureFriendshipSkip, mCallback2);
+			androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.captureFriendshipContinue, mCallback1, true);
+			androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.captureFriendshipSkip, mCallback2, true);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			this.captureFriendshipContinue.setEnabled(mCaptureIntentViewModelStateContinueEnabled);

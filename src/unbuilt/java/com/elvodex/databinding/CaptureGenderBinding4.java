@@ -25,7 +25,7 @@ import com.aa.swipe.capturegender.view.CaptureGenderView;
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
-import com.aa.swipe.analytics.util.ViewUtils;
+import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
 /**
  * Binds the capture-gender layout: a continue button driven by the state, and a switch kept
@@ -235,8 +235,8 @@ public class CaptureGenderBinding4 extends CaptureGenderBinding3 implements Clic
         }
         if ((mDirtyFlags & 0xDL) != 0x0L) {
             this.continueBtn.setEnabled(continueButtonEnabled);
-            ViewBindingAdapter.setClickListenerEnabled(this.continueBtn, this.mCallback10, continueButtonEnabled);
-            ViewUtils.setVisible(this.mboundView1, showMyProfileToggle);
+            ViewBindingAdapter.setOnClick(this.continueBtn, this.mCallback10, continueButtonEnabled);
+            ViewExtensionsKt.setVisibleOrGone(this.mboundView1, showMyProfileToggle);
         }
         if ((mDirtyFlags & 0xEL) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.mboundView2, booleanValue);

@@ -16,9 +16,9 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
 import java.util.List;
 
-import fonts.FontBindingAdapters;
+import app.ui.ViewStyler;
 import kotlinx.coroutines.flow.StateFlow;
-import settings.SettingOptionsBindingAdapter;
+import app.ui.text2.ProfileOptionTextKt;
 
 /**
  * Binds the roots capture screen. State LiveData drives the loading indicator, continue enablement
@@ -65,7 +65,7 @@ public class CaptureRootsBindingImpl extends CaptureRootsBinding implements com.
             );
         // Fails at construction unless the binding component supplies FontBindingAdapters, which
         // executeBindings reaches through mBindingComponent.getViewStyler().
-        ensureBindingComponentIsNotNull(FontBindingAdapters.class);
+        ensureBindingComponentIsNotNull(ViewStyler.class);
         this.progressIndicator.setTag(null);
         this.prompt.setTag(null);
         this.rootContainer.setTag(null);
@@ -229,7 +229,7 @@ public class CaptureRootsBindingImpl extends CaptureRootsBinding implements com.
         if ((dirtyFlags & 0x7L) != 0) {
             this.progressIndicator.setVisibility(stateValueLoadingVisibilityInt0);
             this.rootsContinueButton.setEnabled(stateValueContinueCtaEnabled);
-            SettingOptionsBindingAdapter.setOptions(this.rootsEditText, stateValueRoots);
+            ProfileOptionTextKt.bindOptionNames(this.rootsEditText, stateValueRoots);
         }
         // Runs once per invalidateAll: the prompt's bold typeface is turned off and the click
         // callbacks are attached.

@@ -87,7 +87,7 @@ public class ConnectionItemBinding extends ConversationItemBinding implements co
             this.mboundView0.setOnClickListener(mCallback184);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.userName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, name);
         }
         // Always runs so the included avatar flushes its own pending changes.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.avatar);

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.aa.swipe.R;
-import com.aa.swipe.consent.category.model.ConsentCategoryState;
+import consentcategory.ConsentCategoryState;
 import com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;

@@ -20,7 +20,7 @@ import com.aa.swipe.generated.callback.CheckedChangeCallback;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 
-import consent.ConsentCategory;
+import consentcategory.ConsentCategory;
 
 import java.util.List;
 

@@ -20,9 +20,9 @@ public abstract class ConsentCategoryBinding5 extends androidx.databinding.ViewD
 	@NonNull
 	public final SwitchCompat consentCategoryToggle;
 	protected com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel mViewModel;
-	protected List<v4.ConsentCategory> mCategoryList;
+	protected List<consentcategory.ConsentCategory> mCategoryList;
 	protected com.aa.swipe.consent.main.viewmodel.ConsentMainViewModel mConsentViewModel;
-	protected v4.ConsentCategory mCategory;
+	protected consentcategory.ConsentCategory mCategory;
 	protected Context mContext;
 
 	/**
@@ -43,9 +43,9 @@ public abstract class ConsentCategoryBinding5 extends androidx.databinding.ViewD
 		return mViewModel;
 	}
 
-	public abstract void setCategoryList(List<v4.ConsentCategory> categoryList);
+	public abstract void setCategoryList(List<consentcategory.ConsentCategory> categoryList);
 
-	public List<v4.ConsentCategory> getCategoryList() {
+	public List<consentcategory.ConsentCategory> getCategoryList() {
 		return mCategoryList;
 	}
 
@@ -55,9 +55,9 @@ public abstract class ConsentCategoryBinding5 extends androidx.databinding.ViewD
 		return mConsentViewModel;
 	}
 
-	public abstract void setCategory(v4.ConsentCategory category);
+	public abstract void setCategory(consentcategory.ConsentCategory category);
 
-	public v4.ConsentCategory getCategory() {
+	public consentcategory.ConsentCategory getCategory() {
 		return mCategory;
 	}
 

@@ -236,7 +236,7 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The header text depends on no variable and is built only on a full invalidation.
-            adapters.TextBindingAdapter.setTextValue(this.mboundView3,
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3,
                    java.lang.String.format(mboundView3.getResources().getString(2131952131),
                    mboundView3.getResources().getString(2131951812))
             );

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdStatus;
+import app.adstatus.AdStatus;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.generated.callback.ClickCallback;

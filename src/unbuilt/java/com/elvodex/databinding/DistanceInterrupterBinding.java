@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import distanceinterrupter.DistanceInterrupterViewModel;
+import com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel;
 
 /**
  * Abstract base for the distance interrupter layout. setViewModel is left to a subclass, and

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.airbnb.lottie.LottieAnimationView;
 
-import distanceinterrupter.DistanceInterrupterViewModel;
+import com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel;
 
 /**
  * Binds the distance-interrupter layout. The button click is routed through one ClickCallback to

@@ -55,7 +55,7 @@ import com.aa.swipe.sticker.editprofile.viewmodel.EditProfileStickerViewModel;
 import com.aa.swipe.tiktok.model.auth.TikTokAuthAction;
 import com.aa.swipe.tiktok.model.auth.TikTokAuthState;
 import com.elvodex.tiktok.viewmodel.TikTokAuthViewModel;
-import com.aa.swipe.analytics.util.ViewUtils;
+import com.aa.swipe.analytics.util.ViewExtensionsKt;
 import app.ui.ViewStyler;
 import kotlinx.coroutines.flow.StateFlow;
 import livedata.MutableState;
@@ -1096,7 +1096,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             this.stickerDeleteImage.setVisibility(stickerDeleteVisibility);
             this.stickerImage.setVisibility(stickerImageVisibility);
             // stickerUrl is null when the sticker state has no value.
-            this.mBindingComponent.getGenericImageBindingAdapter().loadImage(this.stickerImage, null, stickerUrl, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.stickerImage, null, stickerUrl, null, null);
             this.stickerPlaceholder.setVisibility(stickerPlaceholderVisibility);
             this.stickersLayout.setVisibility(stickerLayoutVisibility);
         }
@@ -1112,7 +1112,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             this.photoTwo.setPhotoViewModel(editUserPhotoViewModel);
         }
         if ((dirtyFlags & 0xc000040L) != 0) {
-            ViewUtils.setVisible(this.showOnMyProfileView, showMyProfileToggle);
+            ViewExtensionsKt.setVisibleOrGone(this.showOnMyProfileView, showMyProfileToggle);
         }
         // Only a view model change or a full rebind reaches here. Prompt content comes from the
         // written prompts state block below.

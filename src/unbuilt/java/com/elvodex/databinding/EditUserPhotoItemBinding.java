@@ -23,7 +23,7 @@ import com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.generated.callback.LongClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse;
+import com.aa.swipe.network.legacy.photos.UserPhotosV2GetResponse;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;

@@ -264,7 +264,7 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
 
             gemmessage.GemMessageBindingAdapters.setGemMessage(this.message, gemMatchStateGemMessageName, gemMatchStateGemMessage, gemMatchStateIsGemMatch);
             // gemMatchStateProfileUrl may be null here when the state or its value is null.
-            this.mBindingComponent.getGenericImageBindingAdapter().loadImage(this.spotlightResizableImg, null, gemMatchStateProfileUrl, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.spotlightResizableImg, null, gemMatchStateProfileUrl, null, null);
         }
     }
     // callback impls

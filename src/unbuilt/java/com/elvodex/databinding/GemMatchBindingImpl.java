@@ -364,7 +364,7 @@ public class GemMatchBindingImpl extends GemMatchBinding implements com.aa.swipe
             spotlightmessage.GemMessageBindingAdapters.setGemMessage(this.message, gemMatchStateGemMessageName, gemMatchStateGemMessage, gemMatchStateGemMatch);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.spotlightGradient, spotlightBgSpotlightGradient);
             // A null profile URL is passed straight through to the image loader.
-            this.mBindingComponent.getGenericImageBindingAdapter().loadImage(this.spotlightResizableImg, null, gemMatchStateProfileUrl, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.spotlightResizableImg, null, gemMatchStateProfileUrl, null, null);
             // setAllCaps needs API 14. Caps are on only when this is not a gem match.
             if (getBuildSdkInt() >= 14) {
                 this.btnMutualMatchSend.setAllCaps(notGemMatch);

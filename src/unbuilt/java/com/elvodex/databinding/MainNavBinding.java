@@ -60,7 +60,7 @@ public abstract class MainNavBinding extends ViewDataBinding {
    * variables.
    */
   @NonNull
-  public final StreaksRewardsToastBinding streaksRewardsToast;
+  public final RewardsToastBinding streaksRewardsToast;
   @NonNull
   public final StreaksToastBinding streaksToast;
   @NonNull
@@ -104,7 +104,7 @@ public abstract class MainNavBinding extends ViewDataBinding {
       DistanceToastView distanceToastLayout, Guideline guideline75,
       FrameLayout navContextualCenterMenu, View navDivider, RtnToastView rtnToastLayout,
       TextView selfieBannerDescription, ImageView selfieBannerIcon, TextView selfieBannerTitle,
-      ConstraintLayout selfieVerificationBanner, StreaksRewardsToastBinding streaksRewardsToast,
+      ConstraintLayout selfieVerificationBanner, RewardsToastBinding streaksRewardsToast,
       StreaksToastBinding streaksToast,
       ImageView tiktokAuthIcon, GradientFrameLayout tiktokGradientBg,
       AppCompatImageView tiktokTooltipArrow, GenericTooltip tooltip, LinearLayout topContextualLeftMenu,

@@ -122,11 +122,11 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         boolean isTop;
         int modifyColorRes;
         if (navFlags != 0) {
-            StateFlow<NavMenuConfig> navConfigFlow = navViewModel != null ? navViewModel.getNavConfig() : null;
+            StateFlow<NavMenuConfig> navConfigFlow = navViewModel != null ? navViewModel.getCurrentConfig() : null;
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, navConfigFlow);
             NavMenuConfig navConfig = navConfigFlow != null ? navConfigFlow.getValue() : null;
             // A null config or null position compares unequal to TOP, so isTop is false.
-            isTop = (navConfig != null ? navConfig.getPosition() : null) == NavConfigItem.TOP;
+            isTop = (navConfig != null ? navConfig.getParentAnchor() : null) == NavConfigItem.TOP;
             if (navFlags != 0) {
                 if (isTop) {
                     dirtyFlags |= 8192;
@@ -180,8 +180,8 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
             this.selfieVerificationBanner.setVisibility(bannerVisibility);
         }
         if (streaksFlags != 0) {
-            this.streaksRewardsToast.setViewModel(streaksViewModel);
-            this.streaksToast.setViewModel(streaksViewModel);
+            this.streaksRewardsToast.setStreaksViewModel(streaksViewModel);
+            this.streaksToast.setStreaksViewModel(streaksViewModel);
         }
         // The included bindings run on every pass regardless of this binding's bits; they track
         // their own dirty state.
@@ -241,11 +241,11 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStreaksToastChanged((StreaksToast) obj, fieldId);
+                return onStreaksToastChanged((StreaksToastBinding) obj, fieldId);
             case 1:
                 return onTikTokTooltipChanged((StateFlow) obj, fieldId);
             case 2:
-                return onStreaksRewardsToastChanged((StreaksRewardsToast) obj, fieldId);
+                return onStreaksRewardsToastChanged((RewardsToastBinding) obj, fieldId);
             case 3:
                 return onSelfieStatusChanged((StateFlow) obj, fieldId);
             case 4:
@@ -354,7 +354,7 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         return true;
     }
 
-    public final boolean onStreaksRewardsToastChanged(StreaksRewardsToast rewardsToast, int i) {
+    public final boolean onStreaksRewardsToastChanged(RewardsToastBinding rewardsToast, int i) {
         if (i != 0) {
             return false;
         }
@@ -364,7 +364,7 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         return true;
     }
 
-    public final boolean onStreaksToastChanged(StreaksToast toast, int i) {
+    public final boolean onStreaksToastChanged(StreaksToastBinding toast, int i) {
         if (i != 0) {
             return false;
         }
@@ -389,7 +389,7 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
                 (ConstraintLayout) bindings[0], (DistanceToastView) bindings[20], (Guideline) bindings[22],
                 (FrameLayout) bindings[15], (View) bindings[3], (RtnToastView) bindings[21], (TextView) bindings[7],
                 (ImageView) bindings[5], (TextView) bindings[6], (ConstraintLayout) bindings[4],
-                (StreaksRewardsToast) bindings[9], (StreaksToast) bindings[8], (ImageView) bindings[19],
+                (RewardsToastBinding) bindings[9], (StreaksToastBinding) bindings[8], (ImageView) bindings[19],
                 (GradientFrameLayout) bindings[18], (AppCompatImageView) bindings[17], (GenericTooltip) bindings[23],
                 (LinearLayout) bindings[14], (LinearLayout) bindings[16], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[12]);

@@ -145,7 +145,7 @@ public class NavSpotlightBindingImpl extends NavBinding2 implements com.aa.swipe
 
                 if (navViewModelNavFlowGetValueGetItem != null) {
                     // read navViewModel.navFlow.getValue().getItem().isSameItem(NavOption.ChatOption.INSTANCE)
-                    navViewModelNavFlowGetValueGetItemIsSameItemNavOptionChatOptionInstance = navViewModelNavFlowGetValueGetItem.isSameItem(com.aa.swipe.nav.option.NavOption.ChatOption.INSTANCE);
+                    navViewModelNavFlowGetValueGetItemIsSameItemNavOptionChatOptionInstance = navViewModelNavFlowGetValueGetItem.getItemId() == com.aa.swipe.nav.option.NavOption.ChatOption.INSTANCE.getId();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -156,7 +156,7 @@ public class NavSpotlightBindingImpl extends NavBinding2 implements com.aa.swipe
         if ((dirtyFlags & 0x7L) != 0) {
 
             com.aa.swipe.analytics.util.ViewExtensionsKt.setSelectedState(this.navSwipe, navViewModelNavFlowGetValueGetItemIsSameItemNavOptionChatOptionInstance);
-            com.aa.swipe.spotlight.navigation.SpotlightBadgeBindings.setBadgeVisible(this.spotlightBadge, navViewModelNavFlowGetValueGetItemIsSameItemNavOptionChatOptionInstance);
+            com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.spotlightBadge, navViewModelNavFlowGetValueGetItemIsSameItemNavOptionChatOptionInstance);
         }
     }
     // callback impls

@@ -163,7 +163,7 @@ public class NavSwipeBadgeBindingImpl extends NavSwlyBinding implements com.aa.s
         androidx.lifecycle.LiveData<badges.NavDestination> navViewModelCountsLiveData = null;
         badges.NavDestination navViewModelCountsLiveDataValue = null;
         com.aa.swipe.nav.NavFlowState navViewModelNavFlowValue = null;
-        navstate.NavSelection navViewModelNavFlowValueSelection = null;
+        app.nav.NavMenuItem navViewModelNavFlowValueSelection = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -208,14 +208,14 @@ public class NavSwipeBadgeBindingImpl extends NavSwlyBinding implements com.aa.s
 
                         if (navViewModelNavFlowValue != null) {
                             // read navViewModel.navFlow.getValue().selection
-                            navViewModelNavFlowValueSelection = navViewModelNavFlowValue.getSelection();
+                            navViewModelNavFlowValueSelection = navViewModelNavFlowValue.getItem();
                         }
 
                         // If any link from navFlow to selection is null, the entry is shown as not
                         // selected.
                         if (navViewModelNavFlowValueSelection != null) {
                             // read navViewModel.navFlow.getValue().selection.isSelected(com.aa.swipe.nav.option.NavOption.ContextualOption.INSTANCE)
-                            navSwlyCustomViewESelected = navViewModelNavFlowValueSelection.isSelected((com.aa.swipe.nav.option.NavOption.ContextualOption.INSTANCE));
+                            navSwlyCustomViewESelected = navViewModelNavFlowValueSelection.getItemId() == com.aa.swipe.nav.option.NavOption.ContextualOption.INSTANCE.getId();
                         }
             }
         }
@@ -232,7 +232,7 @@ public class NavSwipeBadgeBindingImpl extends NavSwlyBinding implements com.aa.s
         if ((dirtyFlags & 0xdL) != 0) {
 
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.swlyBadgeCounter, swlyDestinationDismissRequestNotEmpty);
-            adapters.TextBindingAdapter.setText(this.swlyBadgeCounter, swlyDestinationDismissRequest);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swlyBadgeCounter, swlyDestinationDismissRequest);
         }
     }
     /* flag mapping

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.aa.swipe.spotlight.notesintro.viewmodel.NotesIntroInterstitialViewModel;
+import com.aa.swipe.spotlight.intro.viewmodel.NotesIntroInterstitialViewModel;
 
 /**
  * Base type exposing the animation view and call-to-action button; subclasses implement

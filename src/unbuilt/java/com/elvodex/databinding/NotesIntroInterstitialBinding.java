@@ -15,7 +15,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.spotlight.notesintro.model.NotesIntroInterstitialAction;
 import com.aa.swipe.spotlight.notesintro.model.NotesIntroInterstitialState;
-import com.aa.swipe.spotlight.notesintro.viewmodel.NotesIntroInterstitialViewModel;
+import com.aa.swipe.spotlight.intro.viewmodel.NotesIntroInterstitialViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 import com.airbnb.lottie.LottieAnimationView;
 

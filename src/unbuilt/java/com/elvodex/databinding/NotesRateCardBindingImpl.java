@@ -20,7 +20,6 @@ import com.aa.swipe.spotlight.notesratecard.model.NotesRateCardAction;
 import com.aa.swipe.spotlight.notesratecard.view.NotesRedirectCtaView;
 import com.aa.swipe.spotlight.notesratecard.view.NotesRedirectCtaViewKt;
 import com.aa.swipe.spotlight.notesratecard.viewmodel.NotesRateCardViewModel;
-import com.aa.swipe.analytics.util.ImageViewUtils;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -248,7 +247,7 @@ public class NotesRateCardBindingImpl extends NotesRedirectCtaBinding implements
             ViewExtensionsKt.setDebouncedClickListener(this.close, mCallback200);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageViewUtils.setImageResourceIfValid(this.ivHeader, imageViewValidIcon);
+            ViewExtensionsKt.setImageResIfValid(this.ivHeader, imageViewValidIcon);
             ViewExtensionsKt.setVisibleOrGone(this.mboundView7, value);
             ViewExtensionsKt.setBottomMargin(this.packages, bottomMargin);
             ViewExtensionsKt.setVisibleOrGone(this.thirdTierView, bindViewgroupVisibilityVisibleGone2 != 0);

@@ -22,11 +22,11 @@ import com.aa.swipe.settings.notifications.NotificationSettingsViewModel;
 import com.aa.swipe.settings.notifications.email.EmailNotificationSettingsViewModel;
 import com.aa.swipe.ui.EditTextWithEllipsize;
 import com.aa.swipe.user.Reaction;
-import com.aa.swipe.analytics.util.ViewUtils;
+import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
 import kotlin.jvm.functions.Function0;
 import state.EmailState;
-import state.NotificationState;
+import notificationsettings.NotificationState;
 
 /**
  * Binds the email notification settings screen to two view models. Each observed source and each
@@ -449,7 +449,7 @@ public class NotificationEmailBinding extends EmailNotificationBinding implement
         // each data change.
         if ((dirtyFlags & 0x100L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailEditandroidTextAttrChanged);
-            ViewUtils.setClickListener(this.mboundView5, mCallback366);
+            ViewExtensionsKt.setDebouncedClickListener(this.mboundView5, mCallback366);
         }
         if ((dirtyFlags & 0x160L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailError, viewModelErrorGetValue);

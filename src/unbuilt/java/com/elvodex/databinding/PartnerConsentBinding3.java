@@ -80,7 +80,7 @@ public class PartnerConsentBinding3 extends ConsentPartnerBinding implements com
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        partners.ConsentPartner partner = mPartner;
+        consentpartner.ConsentPartner partner = mPartner;
         boolean partnerConfigurable = false;
         java.lang.String partnerName = null;
         boolean partnerValue = false;
@@ -112,7 +112,7 @@ public class PartnerConsentBinding3 extends ConsentPartnerBinding implements com
         // Both values are read at click time. setViewModel sets 0x2, which no branch in r tests,
         // so a new view model takes effect without a rebind.
         com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel viewModel = mViewModel;
-        partners.ConsentPartner partner = mPartner;
+        consentpartner.ConsentPartner partner = mPartner;
 
         // 1: the partner text was clicked, 2: the partner switch was clicked
         if (sourceId == 1) {
@@ -135,7 +135,7 @@ public class PartnerConsentBinding3 extends ConsentPartnerBinding implements com
         }
     }
     @Override
-    public void setPartner(partners.ConsentPartner Partner) {
+    public void setPartner(consentpartner.ConsentPartner Partner) {
         this.mPartner = Partner;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -14,7 +14,7 @@ import com.aa.swipe.consent.partner.viewmodel.PartnerViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import partner.PartnerItem;
+import consentpartner.PartnerItem;
 
 /**
  * Binds one PartnerItem into three text views and forwards taps on the third text view to the view

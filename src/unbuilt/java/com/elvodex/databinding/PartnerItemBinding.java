@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.consent.partner.viewmodel.PartnerViewModel;
-import partners.PartnerItem;
+import consentpartner.PartnerItem;
 
 /**
  * Row binding for a partner; the item and the view model are supplied only through the abstract

@@ -81,7 +81,7 @@ public class PersonalizeCategoryBinding extends ConsentSettingsBinding implement
     }
 
     @Override
-    public void setCategory(v4.ConsentCategory Category) {
+    public void setCategory(consentcategory.ConsentCategory Category) {
         this.mCategory = Category;
         synchronized(this) {
             // Bit 0x1 makes the next bind refresh both text views.
@@ -113,7 +113,7 @@ public class PersonalizeCategoryBinding extends ConsentSettingsBinding implement
         // viewModel
         com.aa.swipe.mvi.vm.MviViewModel viewModel = mViewModel;
         // category
-        v4.ConsentCategory category = mCategory;
+        consentcategory.ConsentCategory category = mCategory;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -136,7 +136,7 @@ public class PersonalizeCategoryBinding extends ConsentSettingsBinding implement
         }
         // localize variables for thread safety
         // category
-        v4.ConsentCategory category = mCategory;
+        consentcategory.ConsentCategory category = mCategory;
         // category.name
         java.lang.String categoryName = null;
         // category.description
@@ -162,8 +162,8 @@ public class PersonalizeCategoryBinding extends ConsentSettingsBinding implement
             mboundView4.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.TextBindingAdapter.setTextValue(this.mboundView2, javaLangStringFormatMboundView2Resourcesgetstringid2131952130JavaLangStringCategoryName);
-            adapters.TextBindingAdapter.setTextValue(this.mboundView3, categoryDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, javaLangStringFormatMboundView2Resourcesgetstringid2131952130JavaLangStringCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, categoryDescription);
         }
     }
     // dirty flag

@@ -199,7 +199,7 @@ public class PobUpsellBindingImpl extends FeaturesSheetBinding implements com.aa
             com.aa.swipe.analytics.util.ViewExtensionsKt.setDebouncedClickListener(this.ctaYes, mCallback126);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.aa.swipe.analytics.util.ImageViewUtils.setImageResourceIfValid(this.image, ViewBindingAdapterCompatKtgetResId);
+            com.aa.swipe.analytics.util.ViewExtensionsKt.setImageResIfValid(this.image, ViewBindingAdapterCompatKtgetResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, translatedStateTitle);
         }
     }

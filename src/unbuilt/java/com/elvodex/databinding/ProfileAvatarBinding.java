@@ -92,7 +92,7 @@ public class ProfileAvatarBinding extends com.elvodex.databinding.BoostAvatarBin
             );
         // Fails during construction rather than in executeBindings, because the thumbnail step
         // calls through mBindingComponent.
-        ensureBindingComponentIsNotNull(com.aa.swipe.user.bindingadapters.ThumbnailBindingAdapters.class);
+        ensureBindingComponentIsNotNull(com.aa.swipe.user.bindingadapters.UserThumbnailBindingAdapter.class);
         // Clears the layout tags that mapBindings used to find these views.
         this.circleBorderBoost.setTag(null);
         this.circleBorderGem.setTag(null);

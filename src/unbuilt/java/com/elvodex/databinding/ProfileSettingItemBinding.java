@@ -239,10 +239,10 @@ public class ProfileSettingItemBinding
         }
 
         if ((localDirtyFlags & 24) != 0) {
-            ViewBindingAdapter.setTextSize(
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(
                     this.mboundView1,
                     localTitleSize);
-            ViewBindingAdapter.setTextSize(
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(
                     this.mboundView2,
                     localSubtitleSize);
 

@@ -10,7 +10,7 @@ import com.aa.swipe.R;
 import com.aa.swipe.registeruser.model.RegisterUserState;
 import com.aa.swipe.registeruser.viewmodel.RegisterUserViewModel;
 
-import adapters.ProgressBindingAdapters;
+import progress.ProgressBindingAdapters;
 import kotlinx.coroutines.flow.StateFlow;
 import app.ui.ViewStyler;
 

@@ -39,7 +39,7 @@ public class SendNoteBinding2 extends BaseSendNoteBinding implements ClickCallba
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.Message
-            java.lang.String callbackArg0 = adapters.TextBindingAdapter.getTextString(message);
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(message);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.Message
@@ -133,7 +133,7 @@ public class SendNoteBinding2 extends BaseSendNoteBinding implements ClickCallba
         case 0 :
             return onChangeViewModelMessage((flow.MutableObservableValue<java.lang.String>) object, fieldId);
         case 1 :
-            return onChangeViewModelState((flow.ObservableValue<com.aa.swipe.spotlight.sendnote.model.SendNoteState>) object, fieldId);
+            return onChangeViewModelState((livedata.ObservableValue<com.aa.swipe.spotlight.sendnote.model.SendNoteState>) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class SendNoteBinding2 extends BaseSendNoteBinding implements ClickCallba
         }
         return false;
     }
-    private boolean onChangeViewModelState(flow.ObservableValue<com.aa.swipe.spotlight.sendnote.model.SendNoteState> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(livedata.ObservableValue<com.aa.swipe.spotlight.sendnote.model.SendNoteState> ViewModelState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -217,7 +217,7 @@ public class SendNoteBinding2 extends BaseSendNoteBinding implements ClickCallba
         boolean viewModelMessageJavaLangStringLengthPluginsObjectGreaterThanInt0 = false;
         flow.MutableObservableValue<java.lang.String> viewModelMessage = null;
         com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel viewModel = mViewModel;
-        flow.ObservableValue<com.aa.swipe.spotlight.sendnote.model.SendNoteState> viewModelState = null;
+        livedata.ObservableValue<com.aa.swipe.spotlight.sendnote.model.SendNoteState> viewModelState = null;
         java.lang.String viewModelMessageGetValue = null;
         com.aa.swipe.spotlight.sendnote.model.SendNoteState viewModelStateGetValue = null;
         boolean viewModelMessageJavaLangStringLengthPluginsObjectGreaterThanInt00 = false;
@@ -297,7 +297,7 @@ public class SendNoteBinding2 extends BaseSendNoteBinding implements ClickCallba
 
             this.cta.setEnabled(viewModelMessageJavaLangStringLengthPluginsObjectGreaterThanInt0);
             this.cta.setTextColor(cTAAndroidTextColorViewModelMessageJavaLangStringLengthPluginsObjectGreaterThanInt0AndroidColorWhiteAndroidColorWhiteDisabled);
-            adapters.TextBindingAdapter.setText(this.message, viewModelMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -307,12 +307,12 @@ public class SendNoteBinding2 extends BaseSendNoteBinding implements ClickCallba
             com.aa.swipe.analytics.util.ViewExtensionsKt.setDebouncedClickListener(this.exit, this.exitClickListener);
             // Only the attribute-changed listener is passed, so every edit reaches
             // messageTextAttrChanged.
-            adapters.TextBindingAdapter.setTextWatcher(this.message, null, null, null, messageTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.message, null, null, null, messageTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mBindingComponent.getGenericImageBindingAdapter().bindImage(this.ivPhoto, null, viewModelStateUrl, null, null);
-            adapters.TextBindingAdapter.setText(this.name, viewModelStateName);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.ivPhoto, null, viewModelStateUrl, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelStateName);
         }
     }
 }

@@ -38,7 +38,7 @@ import com.aa.swipe.settings2.model.SettingsState;
 import com.aa.swipe.settings2.vm.SettingsViewModel;
 import com.aa.swipe.user.BoostTimerViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
-import profile.ProfileVisibility;
+import visibility.ProfileVisibility;
 import app.ui.SocialViewStyler;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import counters.CountBindingAdapters;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.settings.upsell.AdvancedFiltersUpsellBinder;
 
 import com.aa.swipe.generated.callback.ClickCallback;
@@ -273,7 +273,7 @@ public class SettingsUpsellBinding extends SettingsTiersBinding implements Click
                     : ViewDataBinding.getColorFromResource(boostIcon, 2131099722);
             superLikeCountTint = userVisible ? ViewDataBinding.getColorFromResource(mboundView11, 2131099791)
                     : ViewDataBinding.getColorFromResource(mboundView11, 2131099722);
-            superLikeBackground = DrawableResources.getDrawable(superLike.getContext(),
+            superLikeBackground = AppCompatResources.getDrawable(superLike.getContext(),
                     userVisible ? 2131232011 : 2131231996);
             if (userVisible) {
                 superLikeCountTextColor = ViewDataBinding.getColorFromResource(mboundView11, 2131099791);
@@ -304,7 +304,7 @@ public class SettingsUpsellBinding extends SettingsTiersBinding implements Click
                 dirtyFlags |= boostActive ? 0x200000L : 0x100000L;
             }
             if ((dirtyFlags & 0x21L) != 0) {
-                boostIconDrawable = DrawableResources.getDrawable(boostIcon.getContext(),
+                boostIconDrawable = AppCompatResources.getDrawable(boostIcon.getContext(),
                         boostActive ? 2131231331 : 2131231332);
                 MemberInfo memberInfo = null;
                 if (memberInfoViewModel != null) {
@@ -345,9 +345,9 @@ public class SettingsUpsellBinding extends SettingsTiersBinding implements Click
                 dirtyFlags |= boostActiveOrUserHidden ? 0x20080L : 0x10040L;
             }
             if (boostActiveOrUserHidden) {
-                boostLayoutBackground = DrawableResources.getDrawable(boostLayout.getContext(), 2131231996);
+                boostLayoutBackground = AppCompatResources.getDrawable(boostLayout.getContext(), 2131231996);
             } else {
-                boostLayoutBackground = DrawableResources.getDrawable(boostLayout.getContext(), 2131231976);
+                boostLayoutBackground = AppCompatResources.getDrawable(boostLayout.getContext(), 2131231976);
             }
             boostsTitleTextColor = ViewDataBinding.getColorFromResource(boostsTitle,
                     boostActiveOrUserHidden ? 2131101302 : 2131099783);

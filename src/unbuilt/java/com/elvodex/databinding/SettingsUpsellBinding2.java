@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import badges.BadgeBinder;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.settings.upsell.AdvancedFiltersUpsellBinder;
 
 import com.aa.swipe.generated.callback.ClickCallback;
@@ -261,9 +261,9 @@ public class SettingsUpsellBinding2 extends SettingsTiersBinding implements Clic
 
             Context superLikeContext = this.superLike.getContext();
             if (userVisibility) {
-                superLikeIcon = DrawableLoader.getDrawable(superLikeContext, 2131232011);
+                superLikeIcon = AppCompatResources.getDrawable(superLikeContext, 2131232011);
             } else {
-                superLikeIcon = DrawableLoader.getDrawable(superLikeContext, 2131231996);
+                superLikeIcon = AppCompatResources.getDrawable(superLikeContext, 2131231996);
             }
 
             if (userVisibility) {
@@ -342,9 +342,9 @@ public class SettingsUpsellBinding2 extends SettingsTiersBinding implements Clic
             }
 
             if (boostsBusinessLogicx) {
-                boostIcon = DrawableLoader.getDrawable(boostLayout.getContext(), 2131231996);
+                boostIcon = AppCompatResources.getDrawable(boostLayout.getContext(), 2131231996);
             } else {
-                boostIcon = DrawableLoader.getDrawable(boostLayout.getContext(), 2131231976);
+                boostIcon = AppCompatResources.getDrawable(boostLayout.getContext(), 2131231976);
             }
 
             if (boostsBusinessLogicx) {

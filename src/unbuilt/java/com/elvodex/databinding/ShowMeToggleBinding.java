@@ -19,7 +19,7 @@ import com.aa.swipe.settings2.model.SettingsAction;
 import com.aa.swipe.settings2.vm.SettingsViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
-import profile.ProfileVisibility;
+import visibility.ProfileVisibility;
 import app.ui.ViewStyler;
 
 /**

@@ -13,9 +13,9 @@ import com.aa.swipe.R;
 import com.aa.swipe.showmyprofile.model.ShowMyProfileState;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import fonts.FontBindingAdapters;
+import app.ui.ViewStyler;
 import kotlinx.coroutines.flow.StateFlow;
-import viewmodel.ShowMyProfileViewModel;
+import com.aa.swipe.showmyprofile.viewmodel.ShowMyProfileViewModel;
 
 /**
  * Binds the show-my-profile screen. Radio selection and continue taps dispatch actions, and the
@@ -58,7 +58,7 @@ public class ShowMyProfileBindingImpl extends ShowMyProfileBinding implements co
             );
         // Fails at construction unless the component supplies FontBindingAdapters, which the
         // prompt typeface call needs.
-        ensureBindingComponentIsNotNull(FontBindingAdapters.class);
+        ensureBindingComponentIsNotNull(ViewStyler.class);
         this.prompt.setTag(null);
         this.rootContainer.setTag(null);
         this.showMyProfileContinueButton.setTag(null);
@@ -214,7 +214,7 @@ public class ShowMyProfileBindingImpl extends ShowMyProfileBinding implements co
             this.showMyProfileContinueButton.setEnabled(continueButtonEnabled);
             // The click callback and enabled flag are passed together on every state or view model
             // change, not only at setup.
-            ViewBindingAdapter.setClickableEnabled(this.showMyProfileContinueButton, mCallback164, continueButtonEnabled);
+            ViewBindingAdapter.setOnClick(this.showMyProfileContinueButton, mCallback164, continueButtonEnabled);
             this.showMyProfileProgressIndicator.setVisibility(loadingVisibility);
         }
     }

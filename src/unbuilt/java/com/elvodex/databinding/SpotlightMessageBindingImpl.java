@@ -13,7 +13,7 @@ import com.aa.swipe.R;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the spotlight message layout. The root background and the visibility of the second view
@@ -108,7 +108,7 @@ public class SpotlightMessageBindingImpl extends SpotlightMessageBinding  {
                             dirtyFlags |= 0x4L;
                     }
                 }
-                    cCompatGetDrawableViewMboundView0AndroidDrawableBackgroundCcc = DrawableLoader.loadDrawable(mboundView0.getContext(), compactModeUnboxed ? 2131230969 : 2131230949);
+                    cCompatGetDrawableViewMboundView0AndroidDrawableBackgroundCcc = AppCompatResources.getDrawable(mboundView0.getContext(), compactModeUnboxed ? 2131230969 : 2131230949);
                     // read !(compactModeUnboxed)
                     viewDividerVisible = !compactModeUnboxed;
         }

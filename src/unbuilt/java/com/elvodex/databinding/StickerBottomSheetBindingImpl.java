@@ -243,7 +243,7 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
             // and hide together.
             this.mboundView1.setVisibility(loadingVisibility);
             this.mboundView2.setVisibility(objectStickerImageVisibility);
-            this.mBindingComponent.getGenericImageBindingAdapter().loadImage(this.mboundView2, null, objectStickerUrl, null, null);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.mboundView2, null, objectStickerUrl, null, null);
             this.mboundView3.setVisibility(objectCheckVisibility);
             this.mboundView4.setVisibility(loadingVisibility);
             TextViewBindingAdapter.setText(this.mboundView5, str);

@@ -244,7 +244,7 @@ public class StickerDetailsBottomSheetBinding extends StickerDetailsBinding2 imp
 
             // Depends on the GenericImageBindingAdapter component checked in the constructor. The
             // URL is null when there is no state.
-            mBindingComponent.getGenericImageBindingAdapter().loadImage(this.stickerImage, null, viewModelStickerUrl, null, null);
+            mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.stickerImage, null, viewModelStickerUrl, null, null);
         }
         // Listeners are set only on a full bind. They read mViewModel at click time, so a new view
         // model needs no reattachment.

@@ -115,11 +115,11 @@ public class StickerItemBinding extends BaseStickerItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.stickerDescription, stickerDescriptionJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerDescription, stickerDescriptionJavaLangString);
             // Image loading goes through the binding component, and only the URL argument is
             // supplied.
-            this.mBindingComponent.getGenericImageBindingAdapter().bindImage(this.stickerImage, null, stickerImageJavaLangString, null, null);
-            adapters.TextBindingAdapter.setText(this.stickerTitle, stickerTitleJavaLangString);
+            this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.stickerImage, null, stickerImageJavaLangString, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerTitle, stickerTitleJavaLangString);
         }
     }
 }

@@ -28,7 +28,7 @@ import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the survey card from the view model's state. The three clickable views send actions built
@@ -264,12 +264,12 @@ public class SurveyInterstitialBinding extends DefaultSurveyBinding implements C
 			// its second argument; when there is no contest the string is null.
 			ViewExtensionsKt.setCardBackgroundHex(this.defaultSurveyCard, surveyContestSurfaceColor, ViewDataBinding.getColorFromResource(this.defaultSurveyCard, 2131099938));
 			// The scroll view's second argument is a resource colour wrapped in a ColorDrawable.
-			ViewExtensionsKt.setBackgroundColorOrDefault(this.scrollView, surveyContestBackgroundColor, Converters.colorDrawable(ViewDataBinding.getColorFromResource(this.scrollView, 2131101249)));
+			ViewExtensionsKt.setBackgroundColorOrDefault(this.scrollView, surveyContestBackgroundColor, Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.scrollView, 2131101249)));
 			TextViewBindingAdapter.setText(this.surveyActionCta, surveyContestCtaText);
 			ViewExtensionsKt.setTextColorHex(this.surveyActionCta, surveyContestCtaTextColor, ViewDataBinding.getColorFromResource(this.surveyActionCta, 2131101279));
 			// The action button's background gets a drawable resource as its second argument, not
 			// a colour.
-			ViewExtensionsKt.setBackgroundColorOrDefault(this.surveyActionCta, surveyContestCtaButtonColor, DrawableLoader.getDrawable(this.surveyActionCta.getContext(), 2131231999));
+			ViewExtensionsKt.setBackgroundColorOrDefault(this.surveyActionCta, surveyContestCtaButtonColor, AppCompatResources.getDrawable(this.surveyActionCta.getContext(), 2131231999));
 			ViewExtensionsKt.setTextColorHex(this.surveyExitCta, surveyContestNegativeTextColor, ViewDataBinding.getColorFromResource(this.surveyExitCta, 2131099938));
 			TextViewBindingAdapter.setText(this.surveySubtitle, surveyContestSubtext);
 			ViewExtensionsKt.setTextColorHex(this.surveySubtitle, surveyContestSubtextColor, ViewDataBinding.getColorFromResource(this.surveySubtitle, 2131101300));

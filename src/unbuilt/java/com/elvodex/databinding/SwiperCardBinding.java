@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import kotlinx.coroutines.flow.StateFlow;
 import bindingadapters.SwiperBindingAdapters;
 import layouttypes.LayoutTypes;
-import searchmode.SearchMode;
+import search.SearchMode;
 
 /**
  * Binds the swiper card to SwiperViewModel. Dirty bits: 0x1 is search mode, 0x2 is swiper state,

@@ -32,7 +32,7 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import features.FeatureList;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import search.SearchMode;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -801,7 +801,7 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
                     if ((dirtyFlags & 0x602L) != 0L) {
                         dirtyFlags |= showEmptyStateAdvancedFiltersText ? 274945015808L : 137472507904L;
                     }
-                    boostDrawable = DrawableLoader.getDrawable(this.boostIconBottomBar.getContext(), boostActive ? 2131231324 : 2131231322);
+                    boostDrawable = AppCompatResources.getDrawable(this.boostIconBottomBar.getContext(), boostActive ? 2131231324 : 2131231322);
                     notesButtonYuzuDisabled = !notesButtonYuzuEnabled;
                     noMatchesTitleText = showEmptyStateAdvancedFiltersText ? this.noMatchesTitle.getResources().getString(2131951771)
                             : this.noMatchesTitle.getResources().getString(2131952715);

@@ -24,7 +24,6 @@ import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.swiper.model.SwiperAction;
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
 import com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter;
-import com.aa.swipe.analytics.util.ImageBindingAdapters;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
 /**
@@ -372,7 +371,7 @@ public class SwiperProfileBinding extends SwipeCardOverlayBinding implements Cli
         // computed.
         if ((dirtyFlags & 0x14L) != 0L) {
             ViewExtensionsKt.setVisibleOrGone(attributeIcon, attributeIconVisible);
-            ImageBindingAdapters.setImageResourceIfValid(attributeIcon, attributeIconRes);
+            ViewExtensionsKt.setImageResIfValid(attributeIcon, attributeIconRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(distance, distanceText);
             ViewExtensionsKt.setVisibleOrGone(distance, distanceVisible);
             ViewExtensionsKt.setVisibleOrGone(gameCommunityXp, gameCommunityXpVisible);
@@ -390,8 +389,8 @@ public class SwiperProfileBinding extends SwipeCardOverlayBinding implements Cli
             // shows only when the attribute images are hidden.
             ViewExtensionsKt.setVisibleOrGone(mboundView15, attributeTitleVisible);
             ViewExtensionsKt.setVisibleOrGone(mboundView16, attributeImagesVisible);
-            ImageBindingAdapters.setImageResourceIfValid(mboundView17, firstAttributeImageRes);
-            ImageBindingAdapters.setImageResourceIfValid(mboundView18, secondAttributeImageRes);
+            ViewExtensionsKt.setImageResIfValid(mboundView17, firstAttributeImageRes);
+            ViewExtensionsKt.setImageResIfValid(mboundView18, secondAttributeImageRes);
             ViewExtensionsKt.setVisibleOrGone(mboundView19, attributesTextVisible);
             ViewExtensionsKt.setBoldStyle(mboundView19, attributesTextBold);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView19, attributesText);
@@ -404,7 +403,7 @@ public class SwiperProfileBinding extends SwipeCardOverlayBinding implements Cli
             ViewExtensionsKt.setVisibleOrGone(stickerIcon, stickerVisible);
             // The sticker is loaded on every photo-item pass, even while hidden. A null URL is
             // passed through when there is no item.
-            mBindingComponent.getGenericImageBindingAdapter().loadImage(stickerIcon, null, stickerUrl, null, null);
+            mBindingComponent.getGenericImageBindingAdapter().bindPhoto(stickerIcon, null, stickerUrl, null, null);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(userInfoHeader, userInfoHeaderBackground);
             androidx.databinding.adapters.ViewBindingAdapter.setPadding(userInfoHeader, userInfoHeaderPadding);
         }

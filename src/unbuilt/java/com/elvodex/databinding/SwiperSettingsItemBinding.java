@@ -20,7 +20,7 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import kotlinx.coroutines.flow.StateFlow;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the settings nav item: its icon, its selected state and its click. mDirtyFlags is a
@@ -164,7 +164,7 @@ public class SwiperSettingsItemBinding extends NavPreferencesBinding implements 
 
 
                 // pick the nav item icon for isAdvancedFilteringEnabled
-                isAdvancedFilteringEnabledViewViewContextDrawableIcNavbar = isAdvancedFilteringEnabled1 ? DrawableLoader.getDrawable(navItemPreferences.getContext(), 2131231603) : DrawableLoader.getDrawable(navItemPreferences.getContext(), 2131231602);
+                isAdvancedFilteringEnabledViewViewContextDrawableIcNavbar = isAdvancedFilteringEnabled1 ? AppCompatResources.getDrawable(navItemPreferences.getContext(), 2131231603) : AppCompatResources.getDrawable(navItemPreferences.getContext(), 2131231602);
         }
         // Mask 0xd covers the state (0x1), the view model (0x4) and a full invalidate (0x8). A
         // null view model leaves every value below at its default of false.

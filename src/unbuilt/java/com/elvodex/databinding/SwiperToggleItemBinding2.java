@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
-import toggle.SearchMode;
-import toggle.ToggleState;
+import search.SearchMode;
+import search.ToggleState;
 
 /**
  * Binds a toggle item's lock icon, label and selected look. Dirty bits are 0x1 when selected is

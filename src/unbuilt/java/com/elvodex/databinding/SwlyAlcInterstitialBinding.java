@@ -87,11 +87,11 @@ public class SwlyAlcInterstitialBinding extends BaseSwlyAlcInterstitialBinding i
         switch (localFieldId) {
         case 0 :
             // Only field 0 exists. Any other id reports no change.
-            return onChangeViewModelState((flow.ObservableValue<com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState>) object, fieldId);
+            return onChangeViewModelState((livedata.ObservableValue<com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelState(flow.ObservableValue<com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(livedata.ObservableValue<com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState> ViewModelState, int fieldId) {
         // Only a whole-object change marks the state dirty. Other field ids return false, so no
         // rebind follows.
         if (fieldId == BR._all) {
@@ -144,7 +144,7 @@ public class SwlyAlcInterstitialBinding extends BaseSwlyAlcInterstitialBinding i
             mDirtyFlags = 0;
         }
         boolean viewModelJavaLangObjectNull = false;
-        flow.ObservableValue<com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState> viewModelState = null;
+        livedata.ObservableValue<com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState> viewModelState = null;
         com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel viewModel = mViewModel;
         java.lang.String viewModelStateSubTitle = null;
         java.lang.String viewModelStateTitle = null;
@@ -198,10 +198,10 @@ public class SwlyAlcInterstitialBinding extends BaseSwlyAlcInterstitialBinding i
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.ctaYes, viewModelStateCta);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaYes, viewModelStateCta);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.progressBar, viewModelStateLoading);
-            adapters.TextBindingAdapter.setText(this.tvSubtitle, viewModelStateSubTitle);
-            adapters.TextBindingAdapter.setText(this.tvTitle, viewModelStateTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelStateSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelStateTitle);
         }
     }
     // callback impls

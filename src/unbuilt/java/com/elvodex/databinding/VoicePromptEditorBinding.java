@@ -20,7 +20,7 @@ import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.prompts.voice.editprofile.model.EditProfileDrariRexAction;
 import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt;
 import com.masoudss.lib.WaveformSeekBar;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.drarirex.EditProfileDrariRexViewModel;
 
 /**
@@ -245,7 +245,7 @@ public class VoicePromptEditorBinding extends VoicePromptBinding implements Clic
                 emptyVisibility = 8;
             }
             // The container background is one of two drawables, chosen by hasPrompt.
-            containerBackground = DrawableLoader.getDrawable(this.voicePromptContainer.getContext(), hasPrompt ? 2131231617 : 2131231614);
+            containerBackground = AppCompatResources.getDrawable(this.voicePromptContainer.getContext(), hasPrompt ? 2131231617 : 2131231614);
         } else {
             containerBackground = null;
             promptVisibility = 0;

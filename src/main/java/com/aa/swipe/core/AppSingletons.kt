@@ -199,10 +199,18 @@ class AppSingletons(val application: Application) {
         EventDataRepository(analyticsDatabase.analyticsEventDao(), analyticsConfigRepository, dispatcherProvider)
     }
 
+    private val analyticsWorkerScheduler by lazy { AnalyticsWorkerScheduler(WorkManager.getInstance(application), eventDataRepository) }
+
+    val appsFlyerEventTracker: com.aa.swipe.analytics.trackers.appsFlyer.AppsFlyerEventTracker by lazy {
+        AnalyticsModule.createAppsFlyerTracker(
+            application, analyticsConfigRepository, dispatcherProvider, eventDataRepository, analyticsWorkerScheduler, userIdProvider,
+        )
+    }
+
     /** Hands analytics events to their trackers (AnalyticsModule); workers send what the trackers store. */
     val eventTrackingManager: AnalyticsEventDispatcher by lazy {
         val workManager = WorkManager.getInstance(application)
-        val sendEvents = AnalyticsWorkerScheduler(workManager, eventDataRepository)
+        val sendEvents = analyticsWorkerScheduler
         val backup = BackupAnalyticsWorkerScheduler(
             workManager,
             Duration.ofMinutes(15),
@@ -212,11 +220,7 @@ class AppSingletons(val application: Application) {
         AnalyticsEventDispatcher(
             setOf(
                 AnalyticsModule.createLocalAnalyticsTracker(analyticsConfigRepository, dispatcherProvider, eventDataRepository, sendEvents),
-                AnalyticsModule.provideAnalyticsTracker(
-                    AnalyticsModule.createAppsFlyerTracker(
-                        application, analyticsConfigRepository, dispatcherProvider, eventDataRepository, sendEvents, userIdProvider,
-                    ),
-                ),
+                AnalyticsModule.provideAnalyticsTracker(appsFlyerEventTracker),
             ),
             eventDataRepository,
             sendEvents,
@@ -276,6 +280,58 @@ class AppSingletons(val application: Application) {
         com.aa.swipe.registeruser.usecase.RegisterUserUseCase(userPreferenceStore, onboardingRepository, sessionManager, appConfiguration)
     }
 
+    val locationClient: com.aa.swipe.location.LocationClient by lazy { com.aa.swipe.location.LocationClientImpl(application) }
+
+    val userSettingsRepository: com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository by lazy {
+        com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository(
+            com.aa.swipe.network.domains.profile.service.ProfileService(javax.inject.Provider { retrofit.create(profileapi.AccountApi::class.java) }, moshi),
+        )
+    }
+
+    val consentSettingsRepository: com.aa.swipe.consent.repo.ConsentSettingsRepository by lazy {
+        com.aa.swipe.consent.repo.ConsentSettingsRepository(javax.inject.Provider { retrofit.create(privacy.api.PrivacyConsentApi::class.java) })
+    }
+
+    val locationUpdateUseCase: com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase by lazy {
+        com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase(
+            javax.inject.Provider { locationClient }, dispatcherProvider, javax.inject.Provider { profileRepository },
+            javax.inject.Provider { sessionManager }, javax.inject.Provider { userSettingsManager },
+        )
+    }
+
+    val registerProfileAttributesUseCase: com.aa.swipe.registeruser.usecase.RegisterProfileAttributesUseCase by lazy {
+        com.aa.swipe.registeruser.usecase.RegisterProfileAttributesUseCase(profileRepository, sessionManager)
+    }
+
+    val trackingComplianceManager: com.aa.swipe.datacollection.TrackingComplianceManager by lazy { com.aa.swipe.datacollection.TrackingComplianceManager() }
+
+    /** The fields every screen (BaseScreen) is given by its fragment component. */
+    fun injectScreen(screen: BaseScreen) {
+        screen.userIdProvider = userIdProvider
+    }
+
+    /** Rate cards and the premium carousel's features (the account tab, G). */
+    private val rateCardService get() = networkClient.services.value[com.aa.swipe.network.domains.ratecard.service.RateCardService::class.java]
+        as com.aa.swipe.network.domains.ratecard.service.RateCardService
+
+    val rateCardAreaIdRepository: com.aa.swipe.ratecard.repositories.RateCardAreaIdRepository by lazy {
+        com.aa.swipe.ratecard.repositories.RateCardAreaIdRepository(application, dispatcherProvider, settingsManager, swipeDatabase.rateCardDao)
+    }
+
+    val rateCardRepository: com.aa.swipe.ratecard.repositories.RateCardRepository by lazy {
+        com.aa.swipe.ratecard.repositories.RateCardRepository(
+            rateCardService, rateCardAreaIdRepository, memberManager, dispatcherProvider,
+            com.aa.swipe.ratecard.repositories.RateCardMapper(), currencyRepository,
+        )
+    }
+
+    val premiumFeaturesLoader: com.aa.swipe.account.PremiumFeaturesLoader by lazy {
+        com.aa.swipe.account.PremiumFeaturesLoader(
+            com.aa.swipe.ratecard.repositories.RateCardConfigRepository(dispatcherProvider, rateCardService, appConfiguration, rateCardAreaIdRepository),
+            appConfiguration, dispatcherProvider,
+        )
+    }
+
     val billingRepository: com.aa.swipe.billing.repository.BillingRepository by lazy {
         com.aa.swipe.billing.repository.BillingRepository(
             networkClient.services.value[com.aa.swipe.network.domains.billing.service.BillingService::class.java]
@@ -292,8 +348,195 @@ class AppSingletons(val application: Application) {
         com.aa.swipe.billing.repository.CurrencyRepository(dispatcherProvider, javax.inject.Provider { userSettingsManager }, javax.inject.Provider { billingClient })
     }
 
+    // Start-up (helper K): what every BaseSwipeActivity is given (see injectActivity).
+    val profileRepository: com.aa.swipe.network.domains.profile.repo.ProfileRepository by lazy {
+        com.aa.swipe.network.domains.profile.repo.ProfileRepository(
+            javax.inject.Provider { memberManager },
+            dispatcherProvider,
+            com.aa.swipe.network.domains.profile.service.AffinityProfileService(
+                javax.inject.Provider { retrofit.create(profileapi.ProfileApi::class.java) }, moshi, userIdProvider,
+            ),
+            com.aa.swipe.network.domains.config.service.ConfigService(javax.inject.Provider { configApi }, moshi),
+            appConfiguration,
+            app.swipe.EmptyLiveStreamUserRepository(),
+            com.aa.swipe.network.domains.profile.service.ProfileService(
+                javax.inject.Provider { retrofit.create(profileapi.AccountApi::class.java) }, moshi,
+            ),
+        )
+    }
+
+    val memberManager: com.aa.swipe.main.MemberManager by lazy {
+        com.aa.swipe.main.MemberManager(
+            javax.inject.Provider { profileRepository }, dispatcherProvider, userSettingsManager, eventTrackingManager,
+            appConfiguration, userPreferenceStore,
+        )
+    }
+
+    val notificationClient: com.aa.swipe.notify.NotificationClient by lazy {
+        com.aa.swipe.notify.NotificationClientFactory.createClient(
+            application, dispatcherProvider, application.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager,
+        )
+    }
+
+    /** Real-time notifications; no RTN connection service is in the build yet (README), so no events arrive. */
+    val rtnManager: com.aa.swipe.rtn.RtnManager by lazy {
+        com.aa.swipe.rtn.RtnManager(dispatcherProvider, sessionManager, emptyMap())
+    }
+
+    // Browse and match (helper B): the image loader, notes, the report dialog's reasons.
+    val imageLoader: com.aa.swipe.image.BaseImageLoader by lazy { com.aa.swipe.image.CoilImageLoader(application) }
+
+    val connectionNotesHelper: app.notes.ConnectionNotesHelper by lazy {
+        app.notes.ConnectionNotesHelper(appConfiguration, com.aa.swipe.core.configuration.AppBehaviorProvider.getAppBehavior(), memberManager)
+    }
+
+    val reportDataSourceFactory: com.aa.swipe.user.injection.ReportDataSourceFactory by lazy {
+        com.aa.swipe.communities.ReportUserFactory(
+            javax.inject.Provider { communitiesReportUserRepository },
+            javax.inject.Provider { com.aa.swipe.user.injection.ReportDataRepository() },
+        )
+    }
+
+    val interactionsRepository: com.aa.swipe.network.domains.interactions.repo.InteractionsRepository by lazy {
+        com.aa.swipe.network.domains.interactions.repo.InteractionsRepository(
+            dispatcherProvider, memberManager,
+            com.aa.swipe.network.domains.interactions.service.MatchInteractionsService(
+                javax.inject.Provider { retrofit.create(com.aa.swipe.network.domains.interactions.service.MatchInteractionsApi::class.java) }, moshi,
+            ),
+            com.aa.swipe.network.domains.interactions.service.AffinityInteractionsService(
+                javax.inject.Provider { retrofit.create(com.aa.swipe.network.domains.interactions.service.AffinityInteractionsApi::class.java) }, moshi,
+            ),
+            eventTrackingManager,
+            com.aa.swipe.network.moshi.UTCDateAdapter(networkLogger),
+        )
+    }
+
+    val offensivePhrasesManager: com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager by lazy {
+        com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager(dispatcherProvider, interactionsRepository)
+    }
+
+    /** Read receipts / their banner on the conversation screen (helper T). */
+    val readReceiptVisibilityCheckFacade: com.aa.swipe.conversation.domain.ReadReceiptVisibilityCheckFacade by lazy {
+        com.aa.swipe.conversation.domain.ReadReceiptVisibilityCheckFacade(
+            memberManager, application.getSharedPreferences("conversation", android.content.Context.MODE_PRIVATE),
+        )
+    }
+
+    // Premium (helper P): boost selection.
+    val boostRepository: com.aa.swipe.boost.repo.BoostRepository by lazy {
+        com.aa.swipe.boost.repo.BoostRepository(settingsManager, dispatcherProvider)
+    }
+
+    // Push (helper P): the push handlers FirebasePushListener hands each push to.
+    val fcmPrefs: com.aa.swipe.firebase.fcm.FcmPrefs by lazy { com.aa.swipe.firebase.fcm.FcmPrefs(application, userIdProvider) }
+
+    private val pushHandlers: Unit by lazy {
+        val broadcaster = push.broadcast.PushBroadcaster(moshi)
+        val profileService = com.aa.swipe.network.domains.profile.service.ProfileService(
+            javax.inject.Provider { retrofit.create(profileapi.AccountApi::class.java) }, moshi,
+        )
+        // The web-page pushes (an external URL, remote safety tips), as the push factory builds them; a
+        // push of no registered kind (DEFAULT) shows the same way and opens its URL, or the app without one.
+        listOf(com.aa.swipe.push.PushType.DEFAULT, com.aa.swipe.push.PushType.EXTERNAL_URL, com.aa.swipe.push.PushType.SAFETY_TIPS_REMOTE).forEach { type ->
+            com.aa.swipe.push.PushHandlerRegistry.register(
+                type,
+                com.aa.swipe.push.StandardPushHandler(type, true, false, broadcaster, profileService, push.notification.TipsSource(), notificationClient, null),
+            )
+        }
+    }
+
+    /** Registers the push handlers once (the push service asks for them when it starts). */
+    fun registerPushHandlers() = pushHandlers
+
+    // Premium (helper P): the rate card's purchase and reward-ad paths.
+    val purchaseUseCase: com.aa.swipe.billing.usecase.PurchaseUseCase by lazy {
+        com.aa.swipe.billing.usecase.PurchaseUseCase(billingClient, eventTrackingManager, memberManager)
+    }
+
+    val rateCardRewardAdManager: com.aa.swipe.ratecard.domain.RateCardRewardAdManager by lazy {
+        com.aa.swipe.ratecard.domain.RateCardRewardAdManager(
+            eventTrackingManager,
+            com.aa.swipe.ratecard.domain.LoadRewardAdUseCase(application, dispatcherProvider),
+            com.aa.swipe.ratecard.domain.PrepareRewardAdToStartUseCase(dispatcherProvider, profileRepository, appId, userIdProvider, application.packageName),
+            com.aa.swipe.ratecard.domain.RewardAdFinishedUseCase(dispatcherProvider, userSettingsManager, memberManager),
+            com.aa.swipe.ratecard.domain.GetRewardAdEligibilityUseCase(dispatcherProvider, userSettingsManager, profileRepository, memberManager),
+        )
+    }
+
     private val viewModelProviders: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         mapOf(
+            com.aa.swipe.ratecard.ui.RateCardViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.ratecard.ui.RateCardViewModel(
+                    com.aa.swipe.ratecard.domain.RateCardInteractor(
+                        application, rateCardRepository, dispatcherProvider, memberManager, rateCardRewardAdManager, currencyRepository,
+                    ),
+                    purchaseUseCase,
+                    rateCardRewardAdManager,
+                    com.aa.swipe.location.LocationCheck(locationClient),
+                    eventTrackingManager,
+                    memberManager,
+                )
+            },
+            com.aa.swipe.boost.ui.selection.BoostSelectionViewModel::class.java to { _: SavedStateHandle ->
+                val domain = app.boost.di.BoostDomainFactory()
+                com.aa.swipe.boost.ui.selection.BoostSelectionViewModel(
+                    domain.createBoostNotifier(application, dispatcherProvider, memberManager),
+                    domain.createBoostController(dispatcherProvider, memberManager, boostRepository),
+                    domain.createBoostStarter(dispatcherProvider, com.aa.swipe.boost.domain.SetupPeriodicCheckBoostWorkerUseCase(WorkManager.getInstance(application)), boostRepository),
+                    memberManager,
+                    eventTrackingManager,
+                )
+            },
+            // Conversations (helper T).
+            com.aa.swipe.conversation.viewmodel.ConversationViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.conversation.viewmodel.ConversationViewModel(
+                    interactionsRepository, profileRepository, offensivePhrasesManager, appConfiguration, readReceiptVisibilityCheckFacade,
+                    com.aa.swipe.conversation.domain.ConversationPageLoader(interactionsRepository, readReceiptVisibilityCheckFacade, dispatcherProvider),
+                )
+            },
+            com.aa.swipe.conversation.areyousure.viewmodel.AreYouSureViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.conversation.areyousure.viewmodel.AreYouSureViewModel(eventTrackingManager)
+            },
+            // Communities (helper C).
+            com.aa.swipe.communities.ui.container.CommunitiesContainerViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.communities.ui.container.CommunitiesContainerViewModel(communitiesJoin, communitiesConfigRepository, appConfigLoader)
+            },
+            com.aa.swipe.communities.ui.tos.CommunitiesTOSViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.communities.ui.tos.CommunitiesTOSViewModel(communitiesTosRepository, userIdProvider, eventTrackingManager)
+            },
+            com.aa.swipe.communities.ui.userdetails.CommunitiesUserDetailsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.communities.ui.userdetails.CommunitiesUserDetailsViewModel(communitiesReportUserRepository)
+            },
+            com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationViewModel::class.java to { handle: SavedStateHandle ->
+                com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationViewModel(handle, application, communitiesReportMessageRepository)
+            },
+            com.aa.swipe.user.injection.ReportUserViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.user.injection.ReportUserViewModel(reportDataSourceFactory, appConfiguration)
+            },
+            com.aa.swipe.match.viewmodel.MatchViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.match.viewmodel.MatchViewModel(interactionsRepository, application.resources, eventTrackingManager, appConfiguration, connectionNotesHelper)
+            },
+            com.aa.swipe.spotlight.match.viewmodel.GemMatchViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.spotlight.match.viewmodel.GemMatchViewModel(
+                    interactionsRepository, appConfiguration, com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), application.resources,
+                )
+            },
+            com.aa.swipe.swiper.viewmodel.SwiperConfigViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.swiper.viewmodel.SwiperConfigViewModel(swipeDatabase.swiperDao, settingsManager)
+            },
+            // Own profile (G): account tab, prompts.
+            com.aa.swipe.account.viewmodel.AccountViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.account.viewmodel.AccountViewModel(
+                    application, profileRepository, appConfiguration, memberManager, userIdProvider, rateCardRepository,
+                    premiumFeaturesLoader, com.aa.swipe.core.configuration.ConfigManager.getInstance(),
+                )
+            },
+            com.aa.swipe.prompts.written.write_prompt_answer.viewmodel.WritePromptAnswerViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.prompts.written.write_prompt_answer.viewmodel.WritePromptAnswerViewModel(profileRepository, eventTrackingManager)
+            },
+            com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel(profileRepository, eventTrackingManager)
+            },
             com.aa.swipe.splash.vm.SplashViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.splash.vm.SplashViewModel(sessionManager, userIdProvider, appConfigLoader)
             },
@@ -305,6 +548,53 @@ class AppSingletons(val application: Application) {
             },
             com.aa.swipe.auth.google.viewmodel.GoogleAuthViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.auth.google.viewmodel.GoogleAuthViewModel(userPreferenceStore, authRepository, sessionManager, dispatcherProvider)
+            },
+            com.aa.swipe.createuser.viewmodel.CreateUserViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.createuser.viewmodel.CreateUserViewModel(
+                    application, userIdProvider, profileRepository, appConfiguration, userSettingsRepository, notificationClient,
+                    eventTrackingManager, userPreferenceStore,
+                    com.aa.swipe.createuser.util.CreateUserStepChecker(
+                        profileRepository, consentSettingsRepository, emailVerificationRepository,
+                        com.aa.swipe.core.configuration.ConfigManager.getInstance(), appConfiguration, userPreferenceStore,
+                    ),
+                    registerUserUseCase, userSettingsManager, locationUpdateUseCase, com.aa.swipe.core.configuration.ConfigManager.getInstance(),
+                    authRepository, sessionManager, appConfigLoader, appConfigLoader,
+                )
+            },
+            com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel(
+                    onboardingRepository, application.resources, com.aa.swipe.core.configuration.ConfigManager.getInstance(),
+                    appsFlyerEventTracker, registerUserUseCase,
+                )
+            },
+            com.aa.swipe.onboarding.terms.viewmodel.UpdateTermsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.onboarding.terms.viewmodel.UpdateTermsViewModel(
+                    profileRepository, com.aa.swipe.core.configuration.ConfigManager.getInstance(), application.resources,
+                )
+            },
+            com.aa.swipe.captureseeking.vm.CaptureSeekingViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.captureseeking.vm.CaptureSeekingViewModel(registerUserUseCase, profileRepository, dispatcherProvider, userSettingsManager)
+            },
+            com.aa.swipe.captureoccupation.vm.CaptureOccupationViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.captureoccupation.vm.CaptureOccupationViewModel(com.aa.swipe.registeruser.usecase.ConsentUseCase(profileRepository, sessionManager))
+            },
+            com.aa.swipe.captureaboutme.vm.CaptureAboutMeViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.captureaboutme.vm.CaptureAboutMeViewModel(com.aa.swipe.registeruser.usecase.SelfEssayUseCase(profileRepository, sessionManager))
+            },
+            com.aa.swipe.captureemail.viewmodel.CaptureEmailViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.captureemail.viewmodel.CaptureEmailViewModel(
+                    userPreferenceStore, userIdProvider, application.resources, onboardingRepository, registerUserUseCase, profileRepository,
+                    com.aa.swipe.registeruser.usecase.EmailOptInUseCase(onboardingService, sessionManager), eventTrackingManager,
+                )
+            },
+            com.aa.swipe.capturerelationship.viewmodel.CaptureRelationshipViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.capturerelationship.viewmodel.CaptureRelationshipViewModel(profileRepository, registerProfileAttributesUseCase, eventTrackingManager)
+            },
+            com.aa.swipe.capturedenominations.vm.CaptureDenominationsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.capturedenominations.vm.CaptureDenominationsViewModel(profileRepository, registerProfileAttributesUseCase)
+            },
+            com.aa.swipe.captureroots.vm.CaptureRootsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.captureroots.vm.CaptureRootsViewModel(profileRepository)
             },
             com.aa.swipe.capturename.viewmodel.CaptureNameViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.capturename.viewmodel.CaptureNameViewModel(onboardingRepository, application.resources, registerUserUseCase)
@@ -345,11 +635,117 @@ class AppSingletons(val application: Application) {
     }
 
     fun injectActivity(activity: MviActivity) {
+        if (activity is BaseSwipeActivity) swipeActivityInjector.injectMembers(activity)
+    }
+
+    /** The members every BaseSwipeActivity is given. */
+    private val swipeActivityInjector by lazy {
+        MemberFragmentMembersInjector(
+            { sessionManager }, { rtnManager }, { memberManager }, { offensivePhrasesManager },
+            { swipeDatabase.consentDao }, { swipeDatabase.consentPartnerDao }, { swipeDatabase.consentPartnerMetadataDao },
+            // The nav menu refresh waits for the app's nav configuration (nav/config/CommunitiesNavConfigProvider,
+            // README) and PierToPierManager for the transfer engine: until they build, these two fields stay unset.
+            { null }, { dispatcherProvider }, { notificationClient },
+            { null }, { userIdProvider }, { profileRepository }, { eventTrackingManager },
+        )
     }
 
     /** The chat SDK facade and its connection state handler (the application resets it at start). */
     val uiKitFacade: uikit.facade.UIKitFacade by lazy { uikit.facade.UIKitFacadeImpl() }
     val chatConnection: app.chat.connection.ChatConnection by lazy { app.chat.connection.SendBirdConnectionManager(uiKitFacade) }
+
+    // Communities (helper C): the communities service, the chat user and its session, the terms, the remote
+    // settings, joining the chat, notifications and reports (app/communities/di's providers).
+    val communitiesService: com.app.swipe.communities.network.service.CommunitiesService by lazy {
+        app.communities.di2.CommunitiesServiceModule().createServiceProvider(javax.inject.Provider { moshi }, javax.inject.Provider { retrofit })
+            .create() as com.app.swipe.communities.network.service.CommunitiesService
+    }
+
+    val communitiesUserRepository: com.aa.swipe.communities.repositories.CommunitiesUserRepositoryImpl by lazy {
+        com.aa.swipe.communities.repositories.CommunitiesUserRepositoryImpl(
+            communitiesService, uiKitFacade, dispatcherProvider,
+            com.aa.swipe.communities.CurrentUserRepository(
+                com.aa.swipe.network.domains.profile.service.AffinityProfileService(
+                    javax.inject.Provider { retrofit.create(profileapi.ProfileApi::class.java) }, moshi, userIdProvider,
+                ),
+            ),
+        )
+    }
+
+    val communitiesTosRepository: com.aa.swipe.communities.repositories.TosRepository by lazy {
+        com.aa.swipe.communities.repositories.TosRepositoryImpl(
+            com.aa.swipe.communities.LegalConsentRepositoryImpl(
+                com.aa.swipe.network.domains.profile.service.AffinityProfileService(
+                    javax.inject.Provider { retrofit.create(profileapi.ProfileApi::class.java) }, moshi, userIdProvider,
+                ),
+                consent.ConsentDocumentType.YuzuCommunitiesConsent,
+            ),
+            dispatcherProvider,
+        )
+    }
+
+    val communitiesConfigRepository: com.aa.swipe.communities.repositories.MutableChannelStatus by lazy {
+        com.aa.swipe.communities.repositories.NewTagRepositoryImpl(
+            com.aa.swipe.communities.AppConfigCommunitySettings(appConfiguration), settingsManager, dispatcherProvider, communitiesTosRepository,
+        )
+    }
+
+    val communitiesJoin: com.elvodex.communities.domain.SyncFlagStore by lazy {
+        val connection = chatConnection as app.chat.connection.ChatConnectionManager
+        com.elvodex.communities.domain.ConnectionUseCaseImpl(
+            com.elvodex.communities.domain.CommunitiesSendBirdInitializer(
+                application, kotlinx.coroutines.sync.Mutex(), communitiesConfigRepository, communitiesUserRepository, connection, uiKitFacade,
+                uikit.UiKitFragmentFactory(),
+            ),
+            com.elvodex.communities.domain.SendBirdLoginService(uiKitFacade),
+            connection,
+            dispatcherProvider,
+            Duration.ofSeconds(30),
+            userIdProvider,
+            eventTrackingManager,
+        )
+    }
+
+    val communitiesSpaces: com.aa.swipe.communities.repositories.GroupSpaceRepository by lazy {
+        com.aa.swipe.communities.repositories.CommunityGroupSpaceRepository(
+            communitiesService,
+            com.aa.swipe.communities.SpacesRepositoryImpl(swipeDatabase.communitiesRepository, settingsManager, userIdProvider),
+            communitiesCounters, dispatcherProvider, 60_000, settingsManager, userIdProvider,
+        )
+    }
+
+    val communitiesCounters: com.aa.swipe.communities.repositories.ActiveCounterRepositoryImpl by lazy {
+        com.aa.swipe.communities.repositories.ActiveCounterRepositoryImpl(communitiesService, dispatcherProvider, Duration.ofSeconds(30))
+    }
+
+    val communitiesMessagesRepository: com.aa.swipe.communities.repositories.MessageStatusRepository by lazy {
+        com.aa.swipe.communities.repositories.ChannelMessageRepository(settingsManager, dispatcherProvider, communitiesSpaces, userIdProvider)
+    }
+
+    val communitiesThreadRepository: com.aa.swipe.communities.repositories.ChatMessageRepository2 by lazy {
+        com.aa.swipe.communities.repositories.ChatMessageRepository(
+            dispatcherProvider, communitiesReportUserRepository, communitiesChannelHandler, settingsManager, userIdProvider,
+        )
+    }
+
+    val communitiesChannelHandler: com.elvodex.communities.domain.CommunitiesGroupChannelHandler by lazy {
+        com.elvodex.communities.domain.CommunitiesGroupChannelHandler(uiKitFacade)
+    }
+
+    val communitiesNotificationRepository: com.aa.swipe.communities.repositories.NotificationRepository by lazy {
+        com.aa.swipe.communities.repositories.NotificationRepository2(communitiesService, dispatcherProvider.io)
+    }
+
+    val communitiesReportUserRepository: com.aa.swipe.communities.repositories.ReportUserRepository by lazy {
+        com.aa.swipe.communities.repositories.ReportUserRepository(communitiesService, uiKitFacade, dispatcherProvider, communitiesNotificationRepository)
+    }
+
+    val communitiesReportMessageRepository: com.aa.swipe.communities.repositories.MessageReportRepository by lazy {
+        com.aa.swipe.communities.repositories.CommunitiesReportMessageRepository(
+            communitiesService, communitiesConfigRepository, dispatcherProvider, communitiesUserRepository, settingsManager, userIdProvider,
+            appConfiguration,
+        )
+    }
 
     /** The application's members (see BaseApplication and YuzuApplicationMembersInjector). */
     fun injectApplication(application: BaseApplication) {

@@ -35,7 +35,7 @@ abstract class BaseApplication : AppConfig(), GeneratedComponentManager<Any>, Co
 
     override fun onCreate() {
         super.onCreate()
-        DataBindingUtil.setDefaultComponent(AppBindingComponent())
+        DataBindingUtil.setDefaultComponent(AppBindingComponent(component.singletons.appConfiguration, this))
         component.singletons.injectApplication(this)
         initConfiguration()
         registerActivityLifecycleCallbacks(activityLifecycleTracker)

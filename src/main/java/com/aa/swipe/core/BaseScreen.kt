@@ -4,8 +4,26 @@ import com.aa.swipe.mvi.view.MviFragment
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.analytics.util.AnalyticsTracker
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-abstract class BaseScreen : MviFragment(), ScreenNamed {
+abstract class BaseScreen : MviFragment(), ScreenNamed, GeneratedComponentManagerHolder {
+
+    // Hilt's fragment plumbing: the screens' bases cast generatedComponent() (the fragment component) to their injector.
+    private val fragmentComponentManager by lazy { FragmentComponentManager(this) }
+
+    override fun componentManager(): GeneratedComponentManager<*> = fragmentComponentManager
+
+    override fun generatedComponent(): Any = fragmentComponentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    open fun inject() {
+    }
 
     /**
      * Always null here; subclasses override sourceOrigin to supply one.
@@ -34,7 +52,8 @@ abstract class BaseScreen : MviFragment(), ScreenNamed {
 
     override fun onResume() {
         super.onResume()
-        if (isScreenViewEventEnabled) {
+        // Screens that no fragment component injects have no user id provider to track with.
+        if (isScreenViewEventEnabled && ::userIdProvider.isInitialized) {
             // userIdProvider must be injected before the first onResume, or the lateinit access
             // throws.
             AnalyticsTracker.trackScreenView(userIdProvider.getUserId(), screenName, sourceOrigin)

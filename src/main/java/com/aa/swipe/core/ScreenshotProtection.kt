@@ -1,15 +1,15 @@
 package com.aa.swipe.core
 
 import android.app.Activity
-import features.FeatureFlags
+import android.view.WindowManager
 
-fun Activity.applyScreenshotProtection(shouldProtect: Boolean?) {
-    // With the feature flag off, FLAG_SECURE is left as it is, neither added nor cleared.
-    if (!FeatureFlags.DisableScreenshotForNotMatchedEnabled.isEnabled()) return
-    // A null value counts as false and clears FLAG_SECURE.
-    if (shouldProtect == true) {
-        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
-    } else {
-        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+/** Keeps a screen out of screenshots and the recent-apps preview while [protect] is true. */
+object ScreenshotProtection {
+    fun applyScreenshotProtection(activity: Activity, protect: Boolean?) {
+        if (protect == true) {
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        } else {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
     }
 }

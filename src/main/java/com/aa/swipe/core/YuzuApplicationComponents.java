@@ -70,7 +70,8 @@ public final class YuzuApplicationComponents {
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       com.aa.swipe.analytics.util.EventTrackingProvider,
-      com.aa.swipe.analytics.AnalyticsWorkerEntryPoint {
+      com.aa.swipe.analytics.AnalyticsWorkerEntryPoint,
+      app.communities.di.CommunitiesDependencies {
     final Application application;
 
     final AppSingletons singletons;
@@ -92,6 +93,36 @@ public final class YuzuApplicationComponents {
     @Override
     public com.aa.swipe.analytics.domain.AnalyticsEventDispatcher analyticsTracker() {
       return singletons.getEventTrackingManager();
+    }
+
+    @Override
+    public com.aa.swipe.communities.repositories.MessageStatusRepository getCommunityRepository() {
+      return singletons.getCommunitiesMessagesRepository();
+    }
+
+    @Override
+    public uikit.facade.UIKitFacade getSendBirdAdapter() {
+      return singletons.getUiKitFacade();
+    }
+
+    @Override
+    public com.aa.swipe.communities.repositories.NotificationRepository getChannelRepository() {
+      return singletons.getCommunitiesNotificationRepository();
+    }
+
+    @Override
+    public com.aa.swipe.communities.repositories.MutableChannelStatus getConfigRepository() {
+      return singletons.getCommunitiesConfigRepository();
+    }
+
+    @Override
+    public com.aa.swipe.communities.repositories.TosRepository getCommunitiesStorage() {
+      return singletons.getCommunitiesTosRepository();
+    }
+
+    @Override
+    public app.chat.connection.ChatConnectionManager getStateHandler() {
+      return (app.chat.connection.ChatConnectionManager) singletons.getChatConnection();
     }
 
     @Override
@@ -182,9 +213,13 @@ public final class YuzuApplicationComponents {
   /** One per activity: injects the activity-level injectors. */
   public static final class ActivityC implements ActivityComponent, GeneratedComponent,
       MviActivityComponent,
+      com.aa.swipe.communities.ui.space.GroupSpaceActivityComponent,
+      com.aa.swipe.photo.PhotoComponent,
+      com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-      ViewComponentManager.ViewComponentBuilderEntryPoint {
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      com.aa.swipe.auth.view.SignInActivityComponent {
     final SingletonC singletonC;
 
     final ActivityRetainedC activityRetainedC;
@@ -214,8 +249,36 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void injectGroupSpaceActivity(com.aa.swipe.communities.ui.space.GroupSpaceActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+      com.aa.swipe.communities.ui.space.GroupSpaceActivityMembersInjectorFactory.injectConnectionStateHandler(activity, singletonC.singletons.getChatConnection());
+      com.aa.swipe.communities.ui.space.GroupSpaceActivityMembersInjectorFactory.injectSendBirdAdapter(activity, singletonC.singletons.getUiKitFacade());
+      com.aa.swipe.communities.ui.space.GroupSpaceActivityMembersInjectorFactory.injectThreadedMessagesRepository(activity, singletonC.singletons.getCommunitiesThreadRepository());
+    }
+
+    @Override
     public void injectMviActivity(MviActivity activity) {
       singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.photo.PhotoActivity activity) {
+      com.aa.swipe.photo.PhotoActivity_MembersInjector.injectImageLoader(activity, singletonC.singletons.getImageLoader());
+    }
+
+    @Override
+    public void injectSignInActivity(com.aa.swipe.auth.view.SignInActivity activity) {
+      AppSingletons singletons = singletonC.singletons;
+      singletons.injectActivity(activity);
+      com.aa.swipe.auth.view.SignInActivityMembersInjector.injectImageLoader(activity, singletons.getImageLoader());
+      com.aa.swipe.auth.view.SignInActivityMembersInjector.injectNetworkClient(activity, singletons.getNetworkClient());
+      com.aa.swipe.auth.view.SignInActivityMembersInjector.injectNetworkConfigBuilder(activity, singletons.getNetworkConfigHolder());
+      com.aa.swipe.auth.view.SignInActivityMembersInjector.injectTestManager(activity, singletons.getAbTestStore());
+      com.aa.swipe.auth.view.SignInActivityMembersInjector.injectTrackingComplianceManager(activity, singletons.getTrackingComplianceManager());
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivity activity) {
     }
   }
 
@@ -243,8 +306,14 @@ public final class YuzuApplicationComponents {
 
   /** One per fragment: injects the fragment-level injectors. */
   public static final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.aa.swipe.communities.ui.home.CommunitiesHomeComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
-      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      com.aa.swipe.streaks.interstitial.view.StreaksInterstitialInjector,
+      com.aa.swipe.boost.ui.selection.BoostSelectionFragmentComponent,
+      com.aa.swipe.user.injection.FragmentInjector,
+      com.aa.swipe.auth.sms.view.SmsScreenInjectorComponent,
+      com.aa.swipe.auth.sms.view.SmsFragmentInjectorComponent {
     final ActivityC activityC;
 
     final Fragment fragment;
@@ -260,8 +329,41 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void inject(com.aa.swipe.communities.ui.home.GroupSpaceHomeFragment fragment) {
+      fragment.userIdProvider = activityC.singletonC.singletons.getUserIdProvider();
+      com.aa.swipe.communities.ui.home.CommunitiesHomeFragmentMembersInjector.injectNumberFormat(fragment, java.text.NumberFormat.getInstance());
+    }
+
+    @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(this);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.user.injection.ReportDialogFragment fragment) {
+      com.aa.swipe.user.injection.FragmentMembersInjector.injectUserIdProvider(fragment, activityC.singletonC.singletons.getUserIdProvider());
+      com.aa.swipe.user.injection.FragmentMembersInjector.injectImageLoader(fragment, activityC.singletonC.singletons.getImageLoader());
+    }
+
+    @Override
+    public void injectBoostSelection(com.aa.swipe.boost.ui.selection.BoostSelectionBottomSheet sheet) {
+      com.aa.swipe.boost.ui.selection.BoostSelectionMembersInjector.injectTriggerBoostUseCase(sheet,
+          new com.aa.swipe.boost.domain.SetupTriggerBoostUseCase(androidx.work.WorkManager.getInstance(activityC.activity)));
+    }
+
+    @Override
+    public void injectStreaksInterstitial(com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragment2 fragment) {
+    }
+
+    // Sign-in and onboarding screens (helper O).
+    @Override
+    public void injectSmsScreen(com.aa.swipe.auth.sms.view.SmsPhoneFragment2 fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectSmsFragment(com.aa.swipe.auth.sms.view.SmsPhoneFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
     }
   }
 
@@ -410,7 +512,8 @@ public final class YuzuApplicationComponents {
   }
 
   /** One per Hilt-style service. */
-  public static final class ServiceC implements ServiceComponent, GeneratedComponent {
+  public static final class ServiceC implements ServiceComponent, GeneratedComponent,
+      com.aa.swipe.firebase.fcm.FirebasePushListenerInjector {
     final SingletonC singletonC;
 
     final Service service;
@@ -418,6 +521,15 @@ public final class YuzuApplicationComponents {
     ServiceC(SingletonC singletonC, Service service) {
       this.singletonC = singletonC;
       this.service = service;
+    }
+
+    @Override
+    public void inject(com.aa.swipe.firebase.fcm.FirebasePushListener listener) {
+      AppSingletons singletons = singletonC.singletons;
+      com.aa.swipe.firebase.fcm.FirebasePushListenerMembersInjector.injectAppConfiguration(listener, singletons.getAppConfiguration());
+      com.aa.swipe.firebase.fcm.FirebasePushListenerMembersInjector.injectPrefs(listener, singletons.getFcmPrefs());
+      com.aa.swipe.firebase.fcm.FirebasePushListenerMembersInjector.injectScopeManager(listener, singletons.getDispatcherProvider());
+      singletons.registerPushHandlers();
     }
   }
 }

@@ -15,7 +15,17 @@ class TrackingComplianceManager {
         val isUseDataForAdsAllowedByGDPR: Boolean,
     )
 
+    /** Location and usage tracking starts once the member has allowed it (the onboarding location step). */
+    fun setTrackingAllowed(allowed: Boolean) {
+        trackingAllowed.value = allowed
+    }
+
     companion object {
+        private val trackingAllowed = MutableStateFlow(false)
+
+        @JvmStatic
+        fun isTrackingAllowed(): StateFlow<Boolean> = trackingAllowed.asStateFlow()
+
         private val state = MutableStateFlow(TrackingComplianceState(isCcpaOptOut = false, isUseDataForAdsAllowedByGDPR = false))
 
         @JvmStatic

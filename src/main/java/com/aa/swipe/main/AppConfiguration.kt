@@ -81,9 +81,42 @@ class AppConfiguration {
 
     val boostEnabled: StateFlow<Boolean> = flag("monetization:Boost:Enabled", false)
 
+    /** Account tab (G): the premium carousel's layout and upsells, super likes and stickers, the attributes offered. */
+    val premiumLayoutFlow: StateFlow<Boolean> = flag("monetization:PremiumLayout:Enabled", false)
+    val isTierEntitlementEnabled: StateFlow<Boolean> = flag("monetization:TierEntitlement:Enabled", false)
+    val isSubscriptionUpsellEnabled: StateFlow<Boolean> = flag("monetization:SubscriptionUpsell:Enabled", false)
+    val isSubscriptionBannerEnabled: StateFlow<Boolean> = flag("monetization:SubscriptionBanner:Enabled", false)
+    val isSuperLikeEnabled: StateFlow<Boolean> = flag("monetization:SuperLike:Enabled", false)
+    val isBadgeEnabled: StateFlow<Boolean> = flag("profile:Stickers:Enabled", false)
+    val availableAttributes: StateFlow<List<Int>> = setting("profile:AvailableAttributes", emptyList()) { raw ->
+        (raw as? List<*>)?.mapNotNull { (it as? Number)?.toInt() }
+    }
+
     val searchSize: StateFlow<Int> = number("search:Size", 0)
 
     val autoSelectForGender: StateFlow<Boolean> = flag("onboarding:GenderSeek:AutoSelectForGender", false)
+
+    /** The visibility a new profile gets (onboarding makes it visible when it is not). */
+    val profileVisibility: StateFlow<visibility.ProfileVisibility> = setting("profile:DefaultVisibility", visibility.ProfileVisibility.Visible) { raw ->
+        visibility.ProfileVisibility.values().firstOrNull { it.value == (raw as? Number)?.toInt() }
+    }
+
+    val aboutMeEnabled: StateFlow<Boolean> = flag("profile:AboutMe:Enabled", true)
+
+    /** Edit profile (G): the essays' character limits. */
+    val aboutMeMaxCharacters: StateFlow<Int> = number("profile:AboutMe:MaxCharacters", 500)
+    val essayFieldsEnabled: StateFlow<Boolean> = flag("profile:EssayFields:Enabled", false)
+    val occupationMaxCharacters: StateFlow<Int> = number("profile:Occupation:MaxCharacters", 500)
+    val educationMaxCharacters: StateFlow<Int> = number("profile:Education:MaxCharacters", 500)
+    val faithStatementMaxCharacters: StateFlow<Int> = number("profile:FaithStatement:MaxCharacters", 500)
+
+    val maxPhotos: StateFlow<Int> = number("profile:Photos:Max", 6)
+
+    val isProfileAttributesEnabled: StateFlow<Boolean> = flag("profile:Attributes:Enabled", true)
+
+    val isSocialHidden: StateFlow<Boolean> = flag("social:Hidden", false)
+
+    val isSocialRelationshipEnabled: StateFlow<Boolean> = flag("social:RelationshipStatus:Enabled", false)
 
     /** Whether analytics events are stored and sent (read by AnalyticsSettings). */
     val analyticsEnabled: StateFlow<Boolean> = flag("analytics:Enabled", true)
@@ -100,4 +133,29 @@ class AppConfiguration {
     val searchModes: StateFlow<List<search.SearchMode>> = setting("search:Modes", listOf(search.SearchMode.Dating)) { raw ->
         (raw as? List<*>)?.mapNotNull { search.SearchMode.fromValue((it as? Number)?.toInt()) }
     }
+
+    /** The unread badges the brand shows (its AppBehavior's list), read when asked. */
+    val unreadBadgeTypes: StateFlow<List<badges.UnreadBadgeType>>
+        get() = MutableStateFlow(com.aa.swipe.core.configuration.AppBehaviorProvider.getAppBehavior().getUnreadBadgeTypes())
+
+    private val notesEnabled: StateFlow<Boolean> = flag("notes:Enabled", false)
+
+    /** Whether notes (a message sent with a like) are on. */
+    fun notesEnabledState(): StateFlow<Boolean> = notesEnabled
+
+    private val noteOnlyMatch: StateFlow<Boolean> = flag("notes:NoteOnlyMatch", false)
+
+    /** The match screen shows a received note without the note styling. */
+    fun getNoteOnlyMatchFlow(): StateFlow<Boolean> = noteOnlyMatch
+
+    private val messageConsent: StateFlow<Boolean> = flag("messageModeration:ConsentEnabled", false)
+
+    /** Sending a first message asks for the message-moderation consents first. */
+    fun getMessageConsentFlow(): StateFlow<Boolean> = messageConsent
+
+    /** The spotlight tab is on. */
+    val spotlightFlag: StateFlow<Boolean> = flag("spotlight:Enabled", false)
+
+    /** Messages are checked against the offensive phrases before sending (the "are you sure" warning). */
+    val offensivePhraseFilterEnabled: StateFlow<Boolean> = flag("messaging:OffensivePhraseFilter:Enabled", true)
 }

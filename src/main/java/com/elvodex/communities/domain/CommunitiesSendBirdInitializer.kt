@@ -25,6 +25,10 @@ class CommunitiesSendBirdInitializer(
             // state leaves the adapter untouched.
             when (connectionStateHandler.initState.value) {
                 ConnectionResult.NONE, ConnectionResult.FAILED -> {
+                    // STARTED is set before the SDK starts: its init result is posted to the main
+                    // thread and may arrive before setupAdapter returns; STARTED set after it would
+                    // hide that result and the join would wait for its timeout.
+                    connectionStateHandler.initialize()
                     sendBirdAdapter.setupAdapter(
                         adapter =
                             CommunitiesSessionProvider(
@@ -36,7 +40,6 @@ class CommunitiesSendBirdInitializer(
                     )
 
                     sendBirdAdapter.addSessionHandler(CommunitiesSessionListener(communitiesUserRepository))
-                    connectionStateHandler.initialize()
 
                     sendBirdAdapter.setFragmentFactory(uiKitFragmentFactory)
                     sendBirdAdapter.setChannelListEnabled(true)

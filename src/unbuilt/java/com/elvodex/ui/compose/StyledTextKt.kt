@@ -54,7 +54,7 @@ public fun StyledText(
         textView.setLinkTextColor(textView.context.getColor(linkColor))
       }
       // SPANNABLE keeps the text as spans that LinkMovementMethod can act on when tapped.
-      textView.setText(text.displayText, TextView.BufferType.SPANNABLE)
+      textView.setText(text.text, TextView.BufferType.SPANNABLE)
       if (lineHeight > 0) textView.setLineHeight(TypedValue.COMPLEX_UNIT_SP, lineHeight)
     }
   }

@@ -38,6 +38,8 @@ import com.xw.repo.BubbleSeekBar
 
 import io.apptik.widget.MultiSlider
 import logging.Logger
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 
 // Direction values for text gradients.
 const val textGradientDirectionBottomTop = 1
@@ -408,4 +410,19 @@ fun ImageView.setCheckedIcon(checked: Boolean) {
     }
 
     setImageResource(iconRes)
+}
+
+inline fun TextInputLayout.setErrorRes(message: Int) {
+    // A null context sets an empty error string.
+    setError(context?.getString(message).orEmpty())
+}
+
+fun <T> MutableLiveData<T>.setValueOnMain(newValue: T) {
+    // The main thread sets the value at once. Other threads use postValue, which applies later and
+    // keeps only the last of several posts.
+    if (Looper.getMainLooper().thread == Thread.currentThread()) {
+        this.value = newValue
+    } else {
+        this.postValue(newValue)
+    }
 }

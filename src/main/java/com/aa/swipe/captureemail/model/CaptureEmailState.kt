@@ -17,14 +17,14 @@ sealed class CaptureEmailState(
     val isNewUser: Boolean,
     val captureEmailErrorTextRes: Int?
 ) : MviState() {
-    class Default(subtext: String, isNewUser: Boolean) : CaptureEmailState(subtext, R.color.sd6, Gravity.CENTER, R.color.sd9, View.INVISIBLE, isNewUser, null)
-    class Success(subtext: String, isNewUser: Boolean) : CaptureEmailState(subtext, R.color.sd6, Gravity.CENTER, R.color.sd9, View.INVISIBLE, isNewUser, null)
+    class Default(defaultSubtext: String, isNewUser: Boolean) : CaptureEmailState(defaultSubtext, R.color.sd6, Gravity.CENTER, R.color.sd9, View.INVISIBLE, isNewUser, null)
+    class Success(defaultSubtext: String, isNewUser: Boolean) : CaptureEmailState(defaultSubtext, R.color.sd6, Gravity.CENTER, R.color.sd9, View.INVISIBLE, isNewUser, null)
     /**
      * Failure alone uses the sd12 colours and start alignment.
      */
-    class Failure(subtext: String, isNewUser: Boolean) : CaptureEmailState(subtext, R.color.sd12, Gravity.START, R.color.sd12, View.INVISIBLE, isNewUser, null)
+    class Failure(errorMessage: String, isNewUser: Boolean) : CaptureEmailState(errorMessage, R.color.sd12, Gravity.START, R.color.sd12, View.INVISIBLE, isNewUser, null)
     /**
      * Sending is the only state that makes the progress indicator visible.
      */
-    class Sending(subtext: String, isNewUser: Boolean) : CaptureEmailState(subtext, R.color.sd6, Gravity.CENTER, R.color.sd9, View.VISIBLE, isNewUser, null)
+    class Sending(defaultSubtext: String, isNewUser: Boolean) : CaptureEmailState(defaultSubtext, R.color.sd6, Gravity.CENTER, R.color.sd9, View.VISIBLE, isNewUser, null)
 }

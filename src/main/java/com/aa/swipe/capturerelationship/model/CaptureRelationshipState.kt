@@ -14,8 +14,8 @@ sealed class CaptureRelationshipState(
     val continueVisibility: Int
 ) : MviState() {
     object Loading : CaptureRelationshipState(View.VISIBLE, View.GONE, false, View.GONE)
-    class RelationshipOptionsLoaded(continueEnabled: Boolean) :
-        CaptureRelationshipState(View.GONE, View.VISIBLE, continueEnabled, View.VISIBLE)
+    class RelationshipOptionsLoaded(isContinueButtonActive: Boolean) :
+        CaptureRelationshipState(View.GONE, View.VISIBLE, isContinueButtonActive, View.VISIBLE)
 
     object SavingRelationshipStatus :
         CaptureRelationshipState(View.GONE, View.VISIBLE, false, View.VISIBLE)

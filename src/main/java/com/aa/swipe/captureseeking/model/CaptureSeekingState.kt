@@ -8,9 +8,9 @@ import com.aa.swipe.network.domains.profile.model.Gender
  */
 sealed class CaptureSeekingState(val selectedSeekGender: Gender?) : MviState() {
 
-    class GenderSelected(selectedSeekGender: Gender?) : CaptureSeekingState(selectedSeekGender)
+    class GenderSelected(gender: Gender?) : CaptureSeekingState(gender)
 
-    class Success(selectedSeekGender: Gender?) : CaptureSeekingState(selectedSeekGender)
+    class Success(gender: Gender?) : CaptureSeekingState(gender)
 
     data object Default : CaptureSeekingState(null)
 }

@@ -12,9 +12,9 @@ sealed class ConversationAction : MviAction() {
     object SendMessage : ConversationAction()
     object RealTimeMessageReceived : ConversationAction()
 
-    /** A refresh from the first page (marking the conversation read), or the next page of older messages. */
+    /** A refresh from the first page, marking the conversation read (loadMoreMessages = true, as the screen sends on resume), or the next page of older messages (false, from scrolling). */
     data class RetrieveMessages(val loadMoreMessages: Boolean) : ConversationAction() {
-        val markAsRead: Boolean get() = !loadMoreMessages
+        val markAsRead: Boolean get() = loadMoreMessages
     }
 
     object ReadReceiptBannerTapped : ConversationAction()

@@ -74,6 +74,14 @@ abstract class AppBehavior {
 
     open val extraAttributeId: Int get() = 0
 
+    /** Edit profile (G): whether the essays' character counters show, and whether occupation/education take their configured limits. */
+    open val isEditVisible: Boolean get() = true
+
+    open val isEssayEditingEnabled: Boolean get() = true
+
+    /** Account tab (G): the profile attribute whose answers show under the name (none by default). */
+    open val attributeType: attributes.AttributeType? get() = null
+
     // Whether the swiper's bio card lists the distance.
     open fun isDistanceShown() = true
 
@@ -201,6 +209,11 @@ abstract class AppBehavior {
 
     open fun shouldShowNotesOnRegularMutualMatch() : Boolean = false
 
+    open fun isNoteOnlyMatchEnabled() : Boolean = false
+
+    /** The conversation screen skips loading the other user's selfie verification badge. */
+    open fun isSelfieVerificationCheckDisabled(): Boolean = false
+
     open fun isNotesSwiperTutorialEnabled() : Boolean = false
 
     open fun isAutoSelectForGender(): Boolean = false
@@ -241,6 +254,26 @@ abstract class AppBehavior {
 
     /** Whether continue is enabled once the birthday has been checked (CaptureBirthdayState.Success). */
     open fun isBirthdayContinueEnabled() = true
+
+    open fun isCmpEnabled() = true
+
+    open fun isProfileAttribute156Enabled() = true
+
+    open fun isRootsDisabled() = false
+
+    open fun isRootsRequired() = true
+
+    open fun isDenominationsEnabled() = true
+
+    open fun allowsBothGenders() = true
+
+    open fun isRelationshipStepDisabled() = false
+
+    open fun isLifestylePagerHidden() = false
+
+    open fun useAlternateLinkColor() = false
+
+    open fun underlineLinks() = true
 
     open fun isUpwardSlowdownEnabled() = false
 

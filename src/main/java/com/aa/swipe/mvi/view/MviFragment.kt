@@ -20,6 +20,11 @@ abstract class MviFragment : Fragment(), MviView, ScreenNamed {
 
     open fun getLogTag(): String = javaClass.simpleName
 
+    /** Shows or hides the host's bottom nav bar (e.g. while a full-screen step is shown). */
+    fun setNavVisible(visible: Boolean) {
+        (activity as? navhost.NavBarHost<*>)?.bottomNavBar?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     override val screenName: String
         get() = getLogTag()
 

@@ -21,4 +21,10 @@ object RateCardAction {
     data class ContinuePressed(var activity: Activity?) : MviAction()
     data class RewardAdPressed(var activity: Activity?) : MviAction()
     data object UpgradePressed : MviAction()
+    data object ClosePressed : MviAction()
+    data object CancelPressed : MviAction()
+    data object DismissFromErrorDialog : MviAction()
+
+    /** The package at [index] of the state's packages was picked. */
+    data class RateCardSelected(val index: Int) : MviAction()
 }

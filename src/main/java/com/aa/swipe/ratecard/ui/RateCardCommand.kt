@@ -1,14 +1,16 @@
 package com.aa.swipe.ratecard.ui
 
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOption3
+import com.aa.swipe.nav.option.NavOption
 import app.premium.ratecard.RateCardType
 
 object RateCardCommand {
     /**
      * Destination is optional and defaults to null when omitted.
      */
-    data class NavigateToDestination(val destination: NavOption3? = null) : MviCommand()
+    data class NavigateToDestination(val destination: NavOption? = null) : MviCommand()
+
+    data object ClosePage : MviCommand()
 
     data class CloseWithGrantedRewardAd(val type: RateCardType) : MviCommand()
     /**

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import premium.PremiumFeature
+import subscription.PremiumFeature
 import app.premium.ratecard.RateCardType
 import app.premium.ratecard.SourceEvent
 import app.premium.ratecard.SourceOrigin

@@ -206,11 +206,6 @@ inline fun Float.floatToString(): String {
     }
 }
 
-inline fun TextInputLayout.setErrorRes(message: Int) {
-    // A null context sets an empty error string.
-    setError(context?.getString(message).orEmpty())
-}
-
 /**
  * Adds this fragment to [fragmentManager] under [tag] without a container.
  */
@@ -218,14 +213,4 @@ inline fun Fragment.removeFragment(fragmentManager: FragmentManager, tag: String
     val transaction = fragmentManager.beginTransaction()
     transaction.add(this, tag)
     transaction.j()
-}
-
-fun <T> MutableLiveData<T>.setValueOnMain(newValue: T) {
-    // The main thread sets the value at once. Other threads use postValue, which applies later and
-    // keeps only the last of several posts.
-    if (Looper.getMainLooper().thread == Thread.currentThread()) {
-        this.value = newValue
-    } else {
-        this.postValue(newValue)
-    }
 }

@@ -24,7 +24,7 @@ import com.aa.swipe.analytics.util.setValueOnMain
 import features.FeatureFlags
 import kotlinx.coroutines.launch
 import logging.Logger
-import profilesettings.setOptionIndices
+import app.profile.settings2.setOptionIndices
 import registration.AccountRegistrationType
 import state.MutableState
 
@@ -200,7 +200,7 @@ class CaptureGenderViewModel(
         val genderSuccess = updateUserGenderUseCase.updateGender(selfGender)
         val genderIdSuccess =
             if (chosenGenderIdentities.isNotEmpty()) {
-                registerProfileAttributesUseCase.registerAttributes(
+                registerProfileAttributesUseCase.submitValue(
                     ProfileSettingDTO(
                         profileSettingId = 256,
                         isPublic = showOnProfile.value,

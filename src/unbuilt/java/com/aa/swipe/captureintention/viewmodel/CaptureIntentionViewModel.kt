@@ -98,7 +98,7 @@ class CaptureIntentionViewModel(
         // IntentionSelected is never posted.
         registrationUseCase.updateRegistrationFields(intentionId = intentionId)
         // Store the chosen intention as profile setting 414
-        profileAttributesUseCase.updateProfileSetting(
+        profileAttributesUseCase.submitValue(
             ProfileSettingDTO(
                 414,
                 selections = listOf(ProfileSettingSelectionDTO(value = intentionId))

@@ -5,16 +5,16 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import androidx.core.net.toUri
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2PhotoCropCoordinates
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2PostRequestItem
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2PostResponse
+import com.aa.swipe.network.legacy.photos.UserPhotosV2PhotoCropCoordinates
+import com.aa.swipe.network.legacy.photos.UserPhotosV2PostRequestItem
+import com.aa.swipe.network.legacy.photos.UserPhotosV2PostResponse
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.photo.FaceCropper
 import com.aa.swipe.photo.repo.PhotoRepository
 import com.aa.swipe.analytics.util.ImageUtil
-import imagesource.PhotoImageSource
+import photosource.PhotoImageSource
 import logging.AppLogger
-import photoupload.PhotoUploadRequest
+import app.upload.PhotoUploadRequest
 import java.io.File
 
 class UploadPhotoTask(

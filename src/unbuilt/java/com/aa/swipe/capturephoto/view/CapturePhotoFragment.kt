@@ -43,7 +43,7 @@ import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
+import com.aa.swipe.network.legacy.photos.UserPhotosV2GetResponse
 import com.aa.swipe.photo.picker.view.PhotoPickerActivity
 import com.aa.swipe.analytics.util.PhotoPicker
 import dagger.hilt.android.AndroidEntryPoint

@@ -9,7 +9,7 @@ import com.aa.swipe.core.AppConfig
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
+import com.aa.swipe.network.legacy.photos.UserPhotosV2GetResponse
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.photo.repo.PhotoRepository
 import com.aa.swipe.photoshared.PhotoSharedManager

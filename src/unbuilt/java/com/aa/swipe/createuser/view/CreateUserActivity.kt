@@ -57,7 +57,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import transition.Direction
+import navigation.Direction
 
 class CreateUserActivity : CreateUserActivityBase() {
 

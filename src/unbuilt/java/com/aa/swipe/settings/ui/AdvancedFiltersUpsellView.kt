@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.aa.swipe.R
 import com.aa.swipe.settings.ui.compose.AdvancedFiltersUpsellContent
-import disclaimer.Disclaimer
+import model.Disclaimer
 
 class AdvancedFiltersUpsellView @JvmOverloads constructor(
     context: Context,

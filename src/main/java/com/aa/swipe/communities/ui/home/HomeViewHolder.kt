@@ -3,7 +3,7 @@ package com.aa.swipe.communities.ui.home
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-internal abstract class HomeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+abstract class HomeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Implementations cast model to the item type they render.
      */

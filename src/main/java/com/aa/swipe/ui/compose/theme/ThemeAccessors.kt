@@ -56,6 +56,9 @@ object ThemeFonts {
     val base: FontFamily @Composable get() = family
     val lato: FontFamily @Composable get() = family
     val textStyleSet: FontFamily @Composable get() = family
+
+    @Composable
+    fun primary(): FontFamily = family
 }
 
 /** Text roles over the theme's [SwipeFontSize] and [SwipeFontFamily]. */
@@ -103,6 +106,15 @@ object ThemeTextSizes {
 
     @Composable
     fun body(): TextUnit = body
+
+    @Composable
+    fun caption(): TextUnit = caption
+
+    @Composable
+    fun heading(): TextUnit = sizes.large
+
+    @Composable
+    fun optionTitle(): TextUnit = sizes.mediumLarge
 
     @Composable
     fun titleFontSize(): TextUnit = sizes.mediumLarge

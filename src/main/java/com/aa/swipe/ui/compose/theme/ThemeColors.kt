@@ -107,4 +107,13 @@ object ThemeColors {
     fun ctaButtonBackground(): Color = primary
     fun ctaButtonText(): Color = onPrimary
     fun legalHyperlink(): Color = textLink
+
+    // The boost selection sheet's roles (P).
+    fun selectedOptionBackground(): Color = iconBoost.copy(alpha = 0.12f)
+    fun optionBorder(): Color = borderBoost
+    fun bannerBackground(): Color = backgroundBoost
+    fun bannerContent(): Color = textOnBoost
+    fun sheetBackground(): Color = surface
+    fun iconBackground(): Color = backgroundBoost
+    fun iconTint(): Color = textOnBoost
 }

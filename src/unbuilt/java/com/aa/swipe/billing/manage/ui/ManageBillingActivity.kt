@@ -42,7 +42,7 @@ class ManageBillingActivity : BaseSwipeActivity() {
         viewModel.setSubscriptionType(SubscriptionType.fromKey(intent?.getIntExtra(SUB_TYPE_KEY, -1)))
         setContent {
             AppTheme {
-                ManageBillingScreen(viewModel = hiltViewModel(), onCommand = { command ->
+                ManageBillingScreen(viewModel = hiltViewModel(), commandHandler = { command ->
                     if (command is ManageBillingCommand.ClosePage) {
                         // The result is set before finish() so the caller receives RESULT_OK.
                         setResult(RESULT_OK)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.aa.swipe.R
 import com.elvodex.databinding.InAppNotificationItemBinding
 import app.community2.CommunitiesNotificationItem
-import paging.PagedAdapter
+import androidx.paging.PagingDataAdapter
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
@@ -19,7 +19,7 @@ class InAppNotificationsAdapter(
     private val inAppNotificationViewModel: CommunitiesInAppNotificationsViewModel,
     private val createdAtFormatter: DateTimeFormatter,
     private val localZoneOffset: ZoneOffset
-) : PagedAdapter<CommunitiesNotificationItem, InAppNotificationViewHolder>(diffCallback) {
+) : PagingDataAdapter<CommunitiesNotificationItem, InAppNotificationViewHolder>(diffCallback) {
     override fun onBindViewHolder(holder: InAppNotificationViewHolder, position: Int) {
         // A null item is not bound, so the row keeps what it last showed. The position is passed
         // along with the item.

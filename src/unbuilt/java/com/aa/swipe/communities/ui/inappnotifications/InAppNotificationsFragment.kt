@@ -109,9 +109,9 @@ class InAppNotificationsFragment :
                 notificationAdapter.notifyItemRangeChanged(0, notificationAdapter.itemCount)
             }
             is CommunitiesInAppNotificationsCommand.NavigateToSpace -> {
-                // markCleared is skipped when the position is beyond the current item count.
+                // notifyItemChanged is skipped when the position is beyond the current item count.
                 if (command.position < notificationAdapter.itemCount) {
-                    notificationAdapter.markCleared(command.position)
+                    notificationAdapter.notifyItemChanged(command.position)
                 }
                 startActivity(
                     GroupSpaceActivity.newIntent(

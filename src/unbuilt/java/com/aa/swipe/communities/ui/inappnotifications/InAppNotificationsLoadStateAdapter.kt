@@ -3,8 +3,8 @@ package com.aa.swipe.communities.ui.inappnotifications
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.aa.swipe.R
-import paging.LoadState
-import paging.LoadStateAdapter
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 
 class InAppNotificationsLoadStateAdapter :
     LoadStateAdapter<LoadStateViewHolder>() {
@@ -17,7 +17,7 @@ class InAppNotificationsLoadStateAdapter :
 
     // The footer is shown only for an error that is not at the end of pagination.
     override fun displayLoadStateAsItem(loadState: LoadState): Boolean {
-        return loadState is LoadState.Error && !loadState.isEndOfPagination()
+        return loadState is LoadState.Error && !loadState.endOfPaginationReached
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, state: LoadState): LoadStateViewHolder {

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import collections.FeatureList
+import kotlinx.collections.immutable.ImmutableList
 import com.app.swipe.ratecard.ui.base.renderRateCardPackages
 import com.aa.swipe.ratecard.ui.base.resources.localRateCardResources
 import com.aa.swipe.ui.compose.theme.drawRectColorToken
@@ -30,7 +30,7 @@ import app.offer.PackageModel
 fun showRateCardPackages(
     isVisible: Boolean, 
     selectedIndex: Int, 
-    packages: FeatureList<PackageModel>, 
+    packages: ImmutableList<PackageModel>, 
     onRateCardSelected: (Int) -> Unit
 )
 {

@@ -24,7 +24,7 @@ import com.aa.swipe.R
 import com.elvodex.ui.compose.StyledText
 import com.aa.swipe.ui.compose.theme.AppTheme
 import com.aa.swipe.ui.compose.theme.ThemeAccessors
-import disclaimer.Disclaimer
+import model.Disclaimer
 
 /**
  * Stacks title, description, call-to-action button and an optional divider from the top, centred

@@ -7,6 +7,8 @@ import com.aa.swipe.network.domains.profile.dto.SelfieVerificationResponse
 import com.aa.swipe.network.domains.profile.dto.SelfieVerificationSessionResponse
 import com.aa.swipe.network.domains.profile.dto.UpdateEmailDto
 import com.aa.swipe.network.domains.profile.dto.UserCertificationsResponse
+import com.aa.swipe.network.domains.profile.dto.UserSettingsUpdateDto
+import com.aa.swipe.network.domains.profile.model.UserSettings
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseApiRepository
 import com.squareup.moshi.Moshi
@@ -37,4 +39,8 @@ class ProfileService(
 
     suspend fun submitSelfieVerification(request: SelfieVerificationRequest): ApiResponse<SelfieVerificationResponse> =
         execute(true) { api.initiateSelfieVerification(request) }
+
+    suspend fun updateUserSettings(body: List<UserSettingsUpdateDto>): ApiResponse<Void> = execute(true) { api.updateUserSettings(body) }
+
+    suspend fun fetchUserSettings(): ApiResponse<UserSettings> = execute { api.getUserSettings() }
 }

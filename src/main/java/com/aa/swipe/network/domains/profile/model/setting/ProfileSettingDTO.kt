@@ -6,5 +6,6 @@ import com.squareup.moshi.Json
 data class ProfileSettingDTO(
     @Json(name = "id") val id: Int,
     @Json(name = "multiOption") val multiOption: Boolean? = null,
+    @Json(name = "clear_filters") val clear_filters: Boolean? = null,
     @Json(name = "selections") val selections: List<ProfileSettingSelectionDTO>? = null,
 )

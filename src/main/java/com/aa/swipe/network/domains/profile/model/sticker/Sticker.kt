@@ -8,16 +8,20 @@ import com.squareup.moshi.Json
 data class Sticker(
     @Json(name = "stickerId") val id: String,
     @Json(name = "details") val details: String? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "type") val type: Int? = null,
 ) : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
         dest.writeString(details)
+        dest.writeString(name)
+        dest.writeValue(type)
     }
 
     companion object CREATOR : Parcelable.Creator<Sticker> {
-        override fun createFromParcel(parcel: Parcel) = Sticker(parcel.readString()!!, parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = Sticker(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?)
         override fun newArray(size: Int) = arrayOfNulls<Sticker>(size)
     }
 }
