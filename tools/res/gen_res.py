@@ -118,6 +118,10 @@ def format_args(s, pos):
     return n
 
 
+# Drawables that Compose draws with painterResource (it reads only vectors and bitmaps, not shapes).
+PAINTED = set()
+
+
 def scan():
     named = collections.defaultdict(set)          # type -> names
     nums = collections.defaultdict(set)            # type -> ids
@@ -138,6 +142,7 @@ def scan():
                 imp = re.findall(r'^\s*import\s+([\w.]*\bR)\s*;?\s*$', s, re.M)
                 plain_ours = not imp or imp[0] in OURS
                 refs = [(m.start(), m.group(1), m.group(2), m.group(3)) for m in REF.finditer(s)]
+                PAINTED.update(re.findall(r'painterResource\(\s*(?:id\s*=\s*)?R\.drawable\.(\w+)', s))
                 for r, t in re.findall(r'^\s*import\s+([\w.]*\bR)\.(%s)\s*;?\s*$' % RTYPES, s, re.M):
                     if r in OURS:
                         refs += [(m.start(), '', t, m.group(1)) for m in
@@ -324,6 +329,10 @@ def main():
                     tag = ' android:tag="layout/%s_0"' % ALIASES.get(n, n) if n in mlay.values() else ''
                     write(p, '<?xml version="1.0" encoding="utf-8"?>\n<FrameLayout %s android:layout_width="match_parent"'
                              ' android:layout_height="match_parent"%s/>\n' % (A, tag))
+            elif t == 'drawable' and n in PAINTED:
+                write(os.path.join(d, n + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n<vector %s android:width="24dp"'
+                      ' android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">\n'
+                      '  <path android:fillColor="%s" android:pathData="M0,0h24v24h-24z"/>\n</vector>\n' % (A, colour(n)))
             elif t == 'drawable':
                 write(os.path.join(d, n + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n<shape %s>\n'
                       '  <solid android:color="%s"/>\n</shape>\n' % (A, colour(n)))

@@ -21,6 +21,12 @@ class ProfileSelfEndpoints(private val backend: Backend) {
     fun register() {
         photoRoutes()
 
+        // The written prompts a member can answer (the answer is saved as the essay of the prompt's id).
+        backend.route("GET", "/api/affinity/profile/promptsconfig") { call ->
+            call.requireUser()
+            Reply(body = mapOf("prompts" to PROMPTS.map { (id, title) -> mapOf("id" to id, "title" to title) }))
+        }
+
         // The birth date given at registration (edit profile shows it).
         backend.route("GET", "/api/accounts/birthdate") { call ->
             Reply(body = mapOf("birthdate" to call.requireUser().data["birthday"]?.toString()?.take(10)))
@@ -155,6 +161,7 @@ class ProfileSelfEndpoints(private val backend: Backend) {
     private fun streakDays(account: Accounts.Account): Set<String> = (account.data["streakDays"] as? Set<String>).orEmpty()
 
     private companion object {
+        val PROMPTS = listOf(301 to "My simple pleasures", 302 to "A perfect Sunday", 303 to "I'm looking for")
         const val STREAK_LENGTH = 7
         const val MAX_PHOTOS = 6
         const val ERROR_NOT_AN_IMAGE = 1

@@ -190,7 +190,7 @@ public class ReportDialogBinding extends ReportDialogBinding2 implements ClickCa
     }
     if ((dirtyFlags & 0xaL) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportDialogFreeResponseDetails, viewModelDetails);
-        this.reportDialogTitle.setText(viewModelReportTitleRes);
+        com.aa.swipe.analytics.util.ViewExtensionsKt.setTextRes(this.reportDialogTitle, viewModelReportTitleRes);
     }
   }
   // Listener Stub Implementations

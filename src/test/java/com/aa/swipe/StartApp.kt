@@ -67,7 +67,12 @@ class StartApp {
             while (true) {
                 val next = waitForNext(activity) ?: break
                 val className = next.component?.className
-                val opened = start(next)
+                val opened = try {
+                    start(next)
+                } catch (e: Exception) {
+                    println("${activity.javaClass.simpleName} opened $className, which failed to start: $e")
+                    break
+                }
                 if (opened == null) {
                     println("${activity.javaClass.simpleName} opened $className, which is not in the build yet (README)")
                     break

@@ -411,6 +411,16 @@ class AppSingletons(val application: Application) {
         )
     }
 
+    /** The bottom bar's configuration (its options follow the remote configuration and the communities state). */
+    val navConfigProvider: com.aa.swipe.nav.config.NavConfigProvider by lazy {
+        com.aa.swipe.nav.config.CommunitiesNavConfigProvider(communitiesConfigRepository, dispatcherProvider, appConfiguration)
+    }
+
+    /** Rebuilds the nav menu when an updater finds it out of date; no NavUpdater is built yet (README). */
+    val navMenuOptionUpdateDispatcher: com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher by lazy {
+        com.aa.swipe.nav.updater.NavMenuUpdaterImpl(navConfigProvider, emptyList(), appConfigLoader, dispatcherProvider, appConfiguration)
+    }
+
     val offensivePhrasesManager: com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager by lazy {
         com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager(dispatcherProvider, interactionsRepository)
     }
@@ -643,9 +653,8 @@ class AppSingletons(val application: Application) {
         MemberFragmentMembersInjector(
             { sessionManager }, { rtnManager }, { memberManager }, { offensivePhrasesManager },
             { swipeDatabase.consentDao }, { swipeDatabase.consentPartnerDao }, { swipeDatabase.consentPartnerMetadataDao },
-            // The nav menu refresh waits for the app's nav configuration (nav/config/CommunitiesNavConfigProvider,
-            // README) and PierToPierManager for the transfer engine: until they build, these two fields stay unset.
-            { null }, { dispatcherProvider }, { notificationClient },
+            // PierToPierManager waits for the transfer feature's data side (README): until it builds, pierToPier stays unset.
+            { navMenuOptionUpdateDispatcher }, { dispatcherProvider }, { notificationClient },
             { null }, { userIdProvider }, { profileRepository }, { eventTrackingManager },
         )
     }

@@ -313,7 +313,9 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.boost.ui.selection.BoostSelectionFragmentComponent,
       com.aa.swipe.user.injection.FragmentInjector,
       com.aa.swipe.auth.sms.view.SmsScreenInjectorComponent,
-      com.aa.swipe.auth.sms.view.SmsFragmentInjectorComponent {
+      com.aa.swipe.auth.sms.view.SmsFragmentInjectorComponent,
+      com.aa.swipe.capturename.view.NameInjector,
+      com.aa.swipe.capturenotification.view.NotificationInjector {
     final ActivityC activityC;
 
     final Fragment fragment;
@@ -364,6 +366,17 @@ public final class YuzuApplicationComponents {
     @Override
     public void injectSmsFragment(com.aa.swipe.auth.sms.view.SmsPhoneFragment fragment) {
       activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectName(com.aa.swipe.capturename.view.CaptureNameFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectNotification(com.aa.swipe.capturenotification.view.CaptureNotificationFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+      com.aa.swipe.capturenotification.view.NotificationFactory.injectNotifyClient(fragment, activityC.singletonC.singletons.getNotificationClient());
     }
   }
 

@@ -153,6 +153,13 @@ class AppConfiguration {
     /** Sending a first message asks for the message-moderation consents first. */
     fun getMessageConsentFlow(): StateFlow<Boolean> = messageConsent
 
+    /** Connections screen (T): the see-who-liked-you button and its call to action, the banner ad. */
+    val swlyConnectionsCta: StateFlow<Boolean> = flag("connections:SwlyCta:Enabled", false)
+    val swlyCtaEnabled: StateFlow<Boolean> = flag("connections:SwlyCta:Shown", false)
+    val swlyCtaFallback: StateFlow<Boolean> = flag("connections:SwlyCta:Fallback", false)
+    val isBannerAdEnabled: StateFlow<Boolean> = flag("ads:BannerAd:Enabled", false)
+    val adsEnabled: StateFlow<Boolean> = flag("ads:Enabled", false)
+
     /** The spotlight tab is on. */
     val spotlightFlag: StateFlow<Boolean> = flag("spotlight:Enabled", false)
 

@@ -14,6 +14,16 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import actions.RtnAction
+import appstate.AppState
+import com.aa.swipe.rtn.RtnEvent
+import com.aa.swipe.rtn.RtnManager
+import com.aa.swipe.rtn.ToastSource
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
+import services.WebSocketService
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,13 +38,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class)
 class SessionExpiryTest {
-    /** A signed-in screen with nothing of its own (no nav menu: the app's nav configuration is not built yet). */
+    /** A signed-in screen with nothing of its own. */
     class SignedInScreen : BaseSwipeActivity() {
         override val TAG: String = "SignedInScreen"
-
-        init {
-            ignoreNavItemsUpdate = true
-        }
     }
 
     private lateinit var backend: Backend
@@ -81,5 +87,26 @@ class SessionExpiryTest {
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(screen.isFinishing)
         assertFalse(singletons.sessionManager.isLoggedIn())
+    }
+
+    @Test
+    fun realTimeNotificationsFlowInTheForegroundAndCloseOnLogout(): Unit = runBlocking {
+        val incoming = MutableSharedFlow<RtnEvent>()
+        val service = object : WebSocketService {
+            override fun connect() = incoming
+        }
+        val rtn = RtnManager(singletons.dispatcherProvider, singletons.sessionManager, mapOf(ToastSource.Default to service))
+        val like = RtnEvent.LikedYouNotification(RtnEvent.LikedYouPayload("u2", isMatched = false))
+
+        rtn.setAppState(AppState.Foreground)
+        withTimeout(5_000) { incoming.subscriptionCount.first { it == 1 } }
+        val received = async { rtn.events.first() }
+        yield()
+        incoming.emit(like)
+        assertEquals(like, withTimeout(5_000) { received.await() })
+
+        rtn.dispatchAction(RtnAction.Logout)
+        // The connection is closed: nothing listens any more.
+        withTimeout(5_000) { incoming.subscriptionCount.first { it == 0 } }
     }
 }

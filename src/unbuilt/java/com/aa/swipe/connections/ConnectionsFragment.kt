@@ -343,6 +343,11 @@ class ConnectionsFragment :
                     override fun onSwlyClick() {
                         showEliteCard(SourceEvent.SWLY_CLICK)
                     }
+
+                    override fun onOptionsClicked(userId: String) {
+                        conversationsAdapter.currentList.filterIsInstance<ConnectionItem.ConversationItem>()
+                            .firstOrNull { it.connection.userId == userId }?.let { onOptionsClick(it.connection) }
+                    }
                 },
                 notesSpotlightConfigRepository,
                 appConfiguration

@@ -85,6 +85,8 @@ fun View.setDebouncedClickListener(clickListener: View.OnClickListener?) {
 }
 
 fun setHintColorRes(textInputLayout: TextInputLayout, @ColorRes colorIdRes: Int) {
+    // Zero or negative ids (no state bound yet) leave the hint color unchanged, as setTextColorRes does.
+    if (colorIdRes <= 0) return
     textInputLayout.defaultHintTextColor =
         ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(textInputLayout.context, colorIdRes))
 }
@@ -286,7 +288,7 @@ fun TextView.setTextRes(@StringRes textRes: Int?) {
     }
 }
 
-fun TextView.setTextResOrLiteral(@StringRes textRes: Int?, textLiteral: String) {
+fun TextView.setTextResOrLiteral(@StringRes textRes: Int?, textLiteral: String?) {
     textRes?.let {
         // Null or non-positive ids fall back to the literal.
         if (it > 0) {

@@ -359,7 +359,7 @@ class ConversationActivity : ConversationActivityBase() {
         val userId = intent.getStringExtra(EXTRA_USER_ID) ?: ""
         val userName = intent.getStringExtra(EXTRA_USERNAME) ?: ""
         val thumUrl = intent.getStringExtra(EXTRA_THUMB_URL) ?: ""
-        val thumType = intent.getIntExtra(EXTRA_THUMB_TYPE, ThumbnailType.Silhouette.id)
+        val thumType = intent.getIntExtra(EXTRA_THUMB_TYPE, ThumbnailType.Silhouette.value)
         val match = Match.Companion.fromValue(intent.getIntExtra(EXTRA_MATCH, Match.DEFAULT.value))
         // hasExtra is checked first, so the Dating default is never returned. An absent extra
         // yields null, matching createIntent, which omits the extra for a null mutualIntent.
@@ -369,7 +369,7 @@ class ConversationActivity : ConversationActivityBase() {
             } else {
                 null
             }
-        conversationViewModel.setupConversation(
+        conversationViewModel.loadUser(
             userId,
             userName,
             thumUrl,
@@ -491,12 +491,12 @@ class ConversationActivity : ConversationActivityBase() {
         if (messages.toMutableList().mapNotNull {
                 when (it.type) {
                     MessageType.Message -> it
-                    MessageType.Note -> if (notesSpotlightConfigRepository.canShowNotes()) it else null
+                    MessageType.Note -> if (notesSpotlightConfigRepository.canShowNotes) it else null
                     else -> null
                 }
             }.isEmpty() && !isDatingNotConfigured
         ) {
-            conversationViewModel.conversationState.value.conversationStarterVisibility = View.VISIBLE
+            conversationViewModel.state.value.conversationStarterVisibility = View.VISIBLE
         }
 
         // An extra page is prepended without scrolling, while loadMessages replaces the whole list
@@ -513,12 +513,12 @@ class ConversationActivity : ConversationActivityBase() {
         if (messages.toMutableList().mapNotNull {
                 when (it.type) {
                     MessageType.Message -> it
-                    MessageType.Note -> if (notesSpotlightConfigRepository.canShowNotes()) it else null
+                    MessageType.Note -> if (notesSpotlightConfigRepository.canShowNotes) it else null
                     else -> null
                 }
             }.isEmpty() && !isDatingNotConfigured
         ) {
-            conversationViewModel.conversationState.value.conversationStarterVisibility = View.VISIBLE
+            conversationViewModel.state.value.conversationStarterVisibility = View.VISIBLE
         }
         messagesAdapter.replaceMessages(messages.toMutableList())
         scrollToBottom(

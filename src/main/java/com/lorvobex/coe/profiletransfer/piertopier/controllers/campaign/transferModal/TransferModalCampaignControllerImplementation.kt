@@ -83,7 +83,6 @@ internal class TransferModalCampaignControllerImplementation(
 
     @JavascriptInterface
     override fun beginStartTransferAsync(): String = work.begin {
-        try { startTransfer(state.decisionId, profile.toWebProfile(), PresentationSource.Interstitial) } catch (e: Throwable) { System.err.println("DEBUGT " + e); e.printStackTrace(); throw e }
         startTransfer(state.decisionId, profile.toWebProfile(), PresentationSource.Interstitial).also {
             if (it is StartTransferUseCase.Response.Success) state.transferId = it.inProgress.transferId
         }

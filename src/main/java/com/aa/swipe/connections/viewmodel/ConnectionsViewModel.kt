@@ -108,7 +108,7 @@ class ConnectionsViewModel(
     fun buildConnectionItems(conversations: List<Connection>): List<ConnectionItem> {
         val items = conversations.map<Connection, ConnectionItem> { conversation ->
             ConnectionItem.ConversationItem(
-                conversation = conversation,
+                connection = conversation,
             )
         }.toMutableList()
 
@@ -161,39 +161,39 @@ class ConnectionsViewModel(
 
     fun loadInitialData() {
         viewModelScope.launch {
-            countsProvider.reset()
+            countsProvider.refresh()
             conversationPageIndex = 0
             connectionPageIndex = 0
 
-            val counts = countsProvider.counts.value
+            val counts = countsProvider.countsFlow().value
 
             // The cached lists and badge fields are emitted as Loading before any request, so the
             // screen shows what it already has while the first pages load.
             setState(
                 ConnectionsState.Loading(
-                    conversations = buildConnectionItems(conversations),
-                    connections = newConnections,
-                    swlyThumbnailUrl = swlyPreviewImageUrl,
-                    showBannerAd = appConfiguration.showBannerAd.value,
-                    showSwipesYesEmptyState = swlyEmptyStateEnabled,
-                    showSwlyBadgeCount = swlyBadgeEnabled,
+                    conversationsAdapterItems = buildConnectionItems(conversations),
+                    newConnectionsItems = newConnections,
+                    swlyPreviewImageUrl = swlyPreviewImageUrl,
+                    swlyGetLikesBadgeVisible = swlyBadgeEnabled,
+                    swlyEmptyStateEnabled = swlyEmptyStateEnabled,
+                    swlyBadgeEnabled = swlyBadgeEnabled,
                     swlyBadgeText = swlyBadgeText,
-                    swlyCountText = swlyDisplayText,
-                    shouldBlurSwly = swlyPreviewImageTransformation,
+                    swlyDisplayText = swlyDisplayText,
+                    swlyPreviewImageTransformation = swlyPreviewImageTransformation,
                     swlyUserGender = swlyUserGender,
-                    shouldShowCta = canShowSwlyCta(),
-                    connectionsCount = counts.newConnectionsCount,
-                    conversationsCount = counts.conversationsCount,
-                    notesCountEnabled = notesBadgeEnabled,
-                    notesCountText = notesBadgeText,
-                    notesShouldBlurImage = notesPreviewImageTransformation,
-                    notesThumbnailUrl = notesPreviewImageUrl,
+                    swlyPreviewVisibility = canShowSwlyCta(),
+                    newConversationCount = counts.newConnectionsCount,
+                    unreadMessageCount = counts.conversationsCount,
+                    notesBadgeEnabled = notesBadgeEnabled,
+                    notesBadgeText = notesBadgeText,
+                    notesPreviewImageTransformation = notesPreviewImageTransformation,
+                    notesPreviewImageUrl = notesPreviewImageUrl,
                     notesUserGender = notesUserGender,
-                    updatedConnectionsText = getUpdatedConnectionText().toString(),
+                    connectionText = getUpdatedConnectionText().toString(),
                 ),
             )
 
-            withContext(scopeManager.io) {
+            withContext(scopeManager.ioContext()) {
                 isFetchingConnections = true
                 isFetchingConversations = true
                 // Both pages are fetched in parallel. Index 0 is the unmessaged matches request,
@@ -201,18 +201,18 @@ class ConnectionsViewModel(
                 // conversations. awaitAll returns results in argument order, so the getOrNull
                 // indexes below depend on this order.
                 val responses = awaitAll(
-                    scopeManager.compute.async {
+                    scopeManager.computeScope.async {
                         interactionsRepo.getConnections(
-                            page = connectionPageIndex,
+                            pageIndex = connectionPageIndex,
                             pageSize = PAGE_SIZE,
                             connectionType = ConnectionType.MatchesWithoutMessages,
-                            hasSwly = canShowSwlyCta(),
-                            hasNotes = notesSpotlightConfigRepository.isNotesEnabled(),
+                            includePendingMatches = canShowSwlyCta(),
+                            includePendingNotes = notesSpotlightConfigRepository.isNotesEnabled,
                         )
                     },
-                    scopeManager.compute.async {
+                    scopeManager.computeScope.async {
                         interactionsRepo.getConnections(
-                            page = conversationPageIndex,
+                            pageIndex = conversationPageIndex,
                             pageSize = PAGE_SIZE,
                             connectionType = ConnectionType.MatchesWithMessages,
                         )
@@ -290,7 +290,7 @@ class ConnectionsViewModel(
             // the first call here asks for page 1.
             connectionPageIndex++
             val response = interactionsRepo.getConnections(
-                page = connectionPageIndex,
+                pageIndex = connectionPageIndex,
                 pageSize = PAGE_SIZE,
                 connectionType = ConnectionType.MatchesWithoutMessages,
             )
@@ -316,7 +316,7 @@ class ConnectionsViewModel(
             isFetchingConversations = true
             conversationPageIndex++
             val response = interactionsRepo.getConnections(
-                page = conversationPageIndex,
+                pageIndex = conversationPageIndex,
                 pageSize = PAGE_SIZE,
                 connectionType = ConnectionType.MatchesWithMessages,
             )
@@ -335,8 +335,7 @@ class ConnectionsViewModel(
     }
 
     suspend fun requestBannerAd(): Job = viewModelScope.launch {
-        val config = ConfigManager.getInstance().config
-        val shouldShowBanner = config.features.isBannerAdEnabled && appConfiguration.adsEnabled.value && !memberManager.isFeatureEnabled(MemberFeature.AdFree)
+        val shouldShowBanner = appConfiguration.isBannerAdEnabled.value && appConfiguration.adsEnabled.value && !memberManager.isFeatureEnabled(MemberFeature.AdFree)
         // The banner is shown at most once until BannerAdFailedToLoad clears hasRequestedBannerAd.
         // Otherwise, or when ads are off, the live streaming carousel is loaded in its place.
         if (!hasRequestedBannerAd && shouldShowBanner) {
@@ -362,7 +361,7 @@ class ConnectionsViewModel(
 
     fun updateNotes(pendingNotes: ConnectionsResult?) {
         // When notes cannot be shown, every notes field keeps its previous value.
-        if (notesSpotlightConfigRepository.canShowNotes()) {
+        if (notesSpotlightConfigRepository.canShowNotes) {
             // No notes card for members with the InterestReceived feature
             if (memberManager.isFeatureEnabled(MemberFeature.InterestReceived)) {
                 notesUser = null
@@ -374,7 +373,7 @@ class ConnectionsViewModel(
                 ?.connections
                 ?.firstOrNull()
 
-            val notesCount = countsProvider.counts.value.notesCount
+            val notesCount = countsProvider.countsFlow().value.notesCount
             // The badge fields are only set when the count is positive. A count of 0 leaves
             // whatever values were set before.
             if (notesCount > 0) {
@@ -382,7 +381,7 @@ class ConnectionsViewModel(
                 notesBadgeText = notesCount.toString()
                 swlyUserGender = Gender.MALE
                 notesPreviewImageTransformation = true
-                notesPreviewImageUrl = notesUser?.mainPhotoUrlThumbnail.orEmpty()
+                notesPreviewImageUrl = notesUser?.primaryPhotoThumbnailUri.orEmpty()
             }
         }
     }
@@ -402,8 +401,8 @@ class ConnectionsViewModel(
         } else {
             null
         }
-        val newLikesCount = countsProvider.counts.value.swly
-        val notesCount = countsProvider.counts.value.notesCount
+        val newLikesCount = countsProvider.countsFlow().value.swly
+        val notesCount = countsProvider.countsFlow().value.notesCount
         // A zero like count or a missing response shows the empty state with the generic teaser
         // text instead of a count.
         if (newLikesCount != 0 && swlyResponse != null) {
@@ -414,10 +413,10 @@ class ConnectionsViewModel(
             // Otherwise the pending note's primary photo is used when notesCount is above 0, and
             // otherwise the URL is empty.
             val thumbnailUrl = when {
-                !pendingMatch?.getPrimaryPhotoUri().isNullOrEmpty() -> pendingMatch?.mainPhotoUrlThumbnail ?: ""
+                !pendingMatch?.primaryPhotoUri.isNullOrEmpty() -> pendingMatch?.primaryPhotoThumbnailUri ?: ""
 
-                notesCount > 0 && !pendingNote?.getPrimaryPhotoUri().isNullOrEmpty() ->
-                    pendingNote?.getPrimaryPhotoUri() ?: ""
+                notesCount > 0 && !pendingNote?.primaryPhotoUri.isNullOrEmpty() ->
+                    pendingNote?.primaryPhotoUri ?: ""
 
                 else -> ""
             }
@@ -457,13 +456,13 @@ class ConnectionsViewModel(
             return
         }
         viewModelScope.launch {
-            withContext(scopeManager.io) {
+            withContext(scopeManager.ioContext()) {
                 interactionsRepo.getConnections(
-                    page = connectionPageIndex,
+                    pageIndex = connectionPageIndex,
                     pageSize = PAGE_SIZE,
                     connectionType = ConnectionType.MatchesWithoutMessages,
-                    hasSwly = canShowSwlyCta(),
-                    hasNotes = notesSpotlightConfigRepository.isNotesEnabled(),
+                    includePendingMatches = canShowSwlyCta(),
+                    includePendingNotes = notesSpotlightConfigRepository.isNotesEnabled,
                 ).also { result ->
                     val wrapper = result.data
                     // Only new connections, SWLY and notes are refreshed. Conversations and the
@@ -478,34 +477,34 @@ class ConnectionsViewModel(
     }
 
     fun emitLoadingSuccess() {
-        val counts = countsProvider.counts.value
+        val counts = countsProvider.countsFlow().value
         setState(
             ConnectionsState.LoadingSuccess(
-                conversations = buildConnectionItems(conversations),
-                connections = newConnections,
-                swlyThumbnailUrl = swlyPreviewImageUrl,
-                showBannerAd = appConfiguration.showBannerAd.value,
-                showSwipesYesEmptyState = swlyEmptyStateEnabled,
-                showSwlyBadgeCount = swlyBadgeEnabled,
+                conversationsAdapterItems = buildConnectionItems(conversations),
+                newConnectionsItems = newConnections,
+                swlyPreviewImageUrl = swlyPreviewImageUrl,
+                swlyGetLikesBadgeVisible = swlyBadgeEnabled,
+                swlyEmptyStateEnabled = swlyEmptyStateEnabled,
+                swlyBadgeEnabled = swlyBadgeEnabled,
                 swlyBadgeText = swlyBadgeText,
-                swlyCountText = swlyDisplayText,
-                shouldBlurSwly = swlyPreviewImageTransformation,
+                swlyDisplayText = swlyDisplayText,
+                swlyPreviewImageTransformation = swlyPreviewImageTransformation,
                 swlyUserGender = swlyUserGender,
-                shouldShowCta = canShowSwlyCta(),
-                connectionsCount = counts.newConnectionsCount,
-                conversationsCount = counts.conversationsCount,
-                notesCountEnabled = notesBadgeEnabled,
-                notesCountText = notesBadgeText,
-                notesShouldBlurImage = notesPreviewImageTransformation,
-                notesThumbnailUrl = notesPreviewImageUrl,
+                swlyPreviewVisibility = canShowSwlyCta(),
+                newConversationCount = counts.newConnectionsCount,
+                unreadMessageCount = counts.conversationsCount,
+                notesBadgeEnabled = notesBadgeEnabled,
+                notesBadgeText = notesBadgeText,
+                notesPreviewImageTransformation = notesPreviewImageTransformation,
+                notesPreviewImageUrl = notesPreviewImageUrl,
                 notesUserGender = notesUserGender,
-                updatedConnectionsText = updatedConnectionText.toString(),
+                connectionText = updatedConnectionText.toString(),
             ),
         )
     }
 
     fun hasSocialFilter(): Boolean {
-        val filters = appConfiguration.filters.value
+        val filters = appConfiguration.searchModes.value
         return filters.contains(SearchMode.Social)
     }
 

@@ -56,7 +56,7 @@ public class ConnectionsBinding3 extends SwlyConnectionsButton {
         // executeBindings loads the thumbnail through the binding component, so a missing
         // component fails here instead of at the first bind.
         ensureBindingComponentIsNotNull(UserThumbnailBindingAdapter.class);
-        badgeCounter.setTag(null);
+        view4.setTag(null);
         rootLayout = (ConstraintLayout)bindings[0];
         rootLayout.setTag(null);
         emptyStateImageOne = (ImageView)bindings[1];
@@ -67,7 +67,7 @@ public class ConnectionsBinding3 extends SwlyConnectionsButton {
         emptyStateImageThree.setTag(null);
         displayTextView = (TextView)bindings[6];
         displayTextView.setTag(null);
-        swlPreviewImage.setTag(null);
+        view3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -218,16 +218,16 @@ public class ConnectionsBinding3 extends SwlyConnectionsButton {
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(badgeCounter, viewModelSwlyBadgeText);
-            badgeCounter.setVisibility(badgeVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(view4, viewModelSwlyBadgeText);
+            view4.setVisibility(badgeVisibility);
             emptyStateImageOne.setVisibility(emptyStateVisibility);
             emptyStateImageTwo.setVisibility(previewVisibility);
             emptyStateImageThree.setVisibility(previewVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(displayTextView, viewModelSwlyDisplayText);
-            swlPreviewImage.setVisibility(previewVisibility);
+            view3.setVisibility(previewVisibility);
             // This runs even when the url is null, so the loader receives null for a missing
             // state.
-            mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(swlPreviewImage, viewModelSwlyPreviewImageUrl, viewModelSwlyUserGender, viewModelSwlyPreviewImageTransformation, 0);
+            mBindingComponent.getUserThumbnailBindingAdapter().loadThumbnail(view3, viewModelSwlyPreviewImageUrl, viewModelSwlyUserGender, viewModelSwlyPreviewImageTransformation, 0);
         }
     }
 }

@@ -13,6 +13,11 @@ public final class NotificationFactory implements dagger.MembersInjector<Capture
         this.notifyClientProvider = notifyClientProvider;
     }
 
+    @Override
+    public void injectMembers(CaptureNotificationFragment instance) {
+        injectNotifyClient(instance, notifyClientProvider.get());
+    }
+
     /**
      * Assigns the field directly with no null check. A second call replaces the client already
      * set, and a null argument is stored as is.

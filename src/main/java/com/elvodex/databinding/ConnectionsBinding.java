@@ -63,7 +63,7 @@ public abstract class ConnectionsBinding extends androidx.databinding.ViewDataBi
   public final TextView noNewMatches;
 
   @NonNull
-  public final NotesConnectionsButton notesConnectionsButton;
+  public final NotesPreviewBinding notesConnectionsButton;
 
   @NonNull
   public final FrameLayout notesContainer;
@@ -88,7 +88,7 @@ public abstract class ConnectionsBinding extends androidx.databinding.ViewDataBi
       FrameLayout carouselRoot, RecyclerView conversationsList, View divider, LinearLayout loading,
       FrameLayout messagesContainer, TextView messagesCount, TextView messagesLabel,
       FrameLayout newMatchesContainer, TextView newMatchesCount, TextView newMatchesLabel,
-      RecyclerView newMatchesList, TextView noNewMatches, NotesConnectionsButton notesConnectionsButton,
+      RecyclerView newMatchesList, TextView noNewMatches, NotesPreviewBinding notesConnectionsButton,
       FrameLayout notesContainer, SwlyConnectionsButton swlyConnectionsButton,
       FrameLayout swlyContainer) {
     // The local field count sizes the parent's table of observed objects. It must match what the

@@ -78,7 +78,7 @@ public class ConnectionsBinding2 extends ConnectionsBinding implements com.aa.sw
             , (TextView) bindings[9]
             , (RecyclerView) bindings[12]
             , (TextView) bindings[11]
-            , (com.elvodex.databinding.NotesConnectionsButton) bindings[8]
+            , (com.elvodex.databinding.NotesPreviewBinding) bindings[8]
             , (FrameLayout) bindings[4]
             , (com.elvodex.databinding.SwlyConnectionsButton) bindings[7]
             , (FrameLayout) bindings[2]
@@ -151,7 +151,7 @@ public class ConnectionsBinding2 extends ConnectionsBinding implements com.aa.sw
             case 1 :
                 return onChangeViewModelState((kotlinx.coroutines.flow.StateFlow<ConnectionsState>) variable, fieldId);
             case 2 :
-                return onChangeNotesConnectionsButton((com.elvodex.databinding.NotesConnectionsButton) variable, fieldId);
+                return onChangeNotesConnectionsButton((com.elvodex.databinding.NotesPreviewBinding) variable, fieldId);
         }
         return false;
     }
@@ -174,7 +174,7 @@ public class ConnectionsBinding2 extends ConnectionsBinding implements com.aa.sw
         }
         return false;
     }
-    public final boolean onChangeNotesConnectionsButton(com.elvodex.databinding.NotesConnectionsButton NotesConnectionsButton1, int fieldId) {
+    public final boolean onChangeNotesConnectionsButton(com.elvodex.databinding.NotesPreviewBinding NotesConnectionsButton1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -12,7 +12,7 @@ import com.aa.swipe.capturename.model.CaptureNameAction
 import com.aa.swipe.capturename.model.CaptureNameCommand
 import com.aa.swipe.capturename.model.CaptureNameState
 import com.aa.swipe.capturename.viewmodel.CaptureNameViewModel
-import com.aa.swipe.core.BaseActivity
+import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.elvodex.databinding.CaptureNameBinding
@@ -56,7 +56,7 @@ class CaptureNameFragment : NameFragmentBase() {
                 createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
             }
             is CaptureNameState.Validating -> {
-                (activity as? BaseActivity)?.dismissKeyboard(binding.root.windowToken)
+                (activity as? BaseSwipeActivity)?.dismissKeyboard(binding.root.windowToken)
             }
             is CaptureNameState.Error -> {
                 binding.nameWrapper.error = state.errorText

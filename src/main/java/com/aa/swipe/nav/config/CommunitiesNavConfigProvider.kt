@@ -3,7 +3,6 @@ package com.aa.swipe.nav.config
 import app.dispatchers.DispatcherProvider
 import com.aa.swipe.communities.repositories.MutableChannelStatus
 import com.aa.swipe.main.AppConfiguration
-import com.aa.swipe.nav.option.CommunitiesNavOption
 import com.aa.swipe.nav.option.NavOption
 
 class CommunitiesNavConfigProvider(
@@ -14,7 +13,7 @@ class CommunitiesNavConfigProvider(
 
     override suspend fun loadConfig(): NavMenuConfig =
         buildNavConfig(
-            communitiesEnabled = communitiesConfigRepository.isActive(),
+            communitiesEnabled = communitiesConfigRepository.isActive,
         )
 
     private fun buildNavConfig(
@@ -26,11 +25,11 @@ class CommunitiesNavConfigProvider(
         val items = listOf(
             NavItemConfig.ParentNavItemConfig(NavOption.ForYou.id, defaultOption),
             NavItemConfig.ParentNavItemConfig(NavOption.Spaces.id, defaultOption),
-            NavItemConfig.ParentNavItemConfig(CommunitiesNavOption.id, defaultOption),
+            NavItemConfig.ParentNavItemConfig(NavOption.Communities.id, defaultOption),
             NavItemConfig.ParentNavItemConfig(NavOption.Plus.id, defaultOption),
             NavItemConfig.SimpleNavItemConfig(defaultOption, true),
         )
-            .filterNot { it.optionId == CommunitiesNavOption.id && !communitiesEnabled }
+            .filterNot { it.optionId == NavOption.Communities.id && !communitiesEnabled }
             .filterNot {
                 // Spaces depends on the app-wide communities flag, not on the repository status
                 // checked above.

@@ -91,7 +91,7 @@ public class ConnectionItemBinding3 extends ConversationItemBinding3 implements 
         // viewModel. That is three in all, as passed to super.
         switch (localFieldId) {
             case 0 :
-                return onChangeAvatar((AvatarView) object, fieldId);
+                return onChangeAvatar((BoostAvatarBinding) object, fieldId);
             case 1 :
                 return onChangeAvatarViewModel((AvatarViewModel) object, fieldId);
             case 2 :
@@ -169,7 +169,7 @@ public class ConnectionItemBinding3 extends ConversationItemBinding3 implements 
             }
         }
     }
-    public final boolean onChangeAvatar(AvatarView Avatar, int fieldId) {
+    public final boolean onChangeAvatar(BoostAvatarBinding Avatar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -276,7 +276,7 @@ public class ConnectionItemBinding3 extends ConversationItemBinding3 implements 
 
     private ConnectionItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (AvatarView) bindings[7]
+            , (BoostAvatarBinding) bindings[7]
             , (ConstraintLayout) bindings[0]
             , (FrameLayout) bindings[1]
             , (ImageView) bindings[4]
