@@ -32,6 +32,12 @@ class ProfileSelfEndpoints(private val backend: Backend) {
             Reply(body = mapOf("birthdate" to call.requireUser().data["birthday"]?.toString()?.take(10)))
         }
 
+        // The account's certifications (type 8 is the selfie verification, status by constant name); none until one is recorded in "certifications".
+        backend.route("GET", "/api/usercertifications") { call ->
+            val account = call.requireUser()
+            Reply(body = mapOf("certifications" to (account.data["certifications"] as? List<*>).orEmpty()))
+        }
+
         backend.route("POST", "/api/streaks/events") { call ->
             val account = call.requireUser()
             val event = call.json["event"]?.toString()

@@ -54,6 +54,8 @@ class AppConfiguration {
 
     val isCommunitiesEnabled: StateFlow<Boolean> = flag("communitiesEnabled", false)
 
+    val selfieVerificationEnabledFlow: StateFlow<Boolean> = flag("selfieVerificationEnabled", false)
+
     /** The chat app id of communities (read as the communities config's title). */
     val communitiesTitle: StateFlow<String> = setting("communities:AppId", "") { it as? String }
 

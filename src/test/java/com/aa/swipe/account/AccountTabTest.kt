@@ -9,6 +9,10 @@ import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.selfie.status.model.SelfieVerificationStatusAction
+import com.aa.swipe.selfie.status.model.SelfieVerificationStatusState
+import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel
+import features.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -78,5 +82,25 @@ class AccountTabTest {
         vm.dispatch(AccountAction.NotesAction)
         waitFor("the toast command") { commands.isNotEmpty() }
         assertTrue(commands.single() is AccountCommand.ProfilePausedToast)
+    }
+
+    @Test
+    fun selfieStatus_unverifiedOnTheBackend_showsGetVerified() {
+        val app = rig.app
+        app.appConfiguration.update(mapOf("selfieVerificationEnabled" to true))
+        val flag = FeatureFlags.SelfieVerification.value
+        FeatureFlags.SelfieVerification.value = true
+        val selfie = SelfieVerificationStatusViewModel(
+            app.profileRepository, app.eventTrackingManager, RuntimeEnvironment.getApplication().resources,
+            app.appConfiguration, app.userIdProvider, app.userPreferenceStore, ConfigManager.getInstance(),
+        )
+        selfie.commands.onEach { commands += it }.launchIn(CoroutineScope(Dispatchers.Main))
+        selfie.checkSelfieVerificationStatus(pollOnly = false)
+        waitFor("the status") { selfie.state.value is SelfieVerificationStatusState.Unverified }
+        assertEquals(android.view.View.VISIBLE, selfie.state.value.verificationVisibility)
+        selfie.dispatch(SelfieVerificationStatusAction.GetVerifiedAction)
+        waitFor("the command") { commands.isNotEmpty() }
+        assertEquals(AccountCommand.GetVerifiedCommand, commands.single())
+        FeatureFlags.SelfieVerification.value = flag
     }
 }

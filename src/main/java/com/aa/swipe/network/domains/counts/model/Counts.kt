@@ -11,4 +11,15 @@ data class Counts(
     val conversationsCount: Int = 0,
     val swly: Int = 0,
     val notesCount: Int = 0,
-)
+) {
+    /** The nav badge's text: empty with no unseen interactions, else [count] up to [MAX_BADGE]. */
+    val badgeText: String
+        get() = if (count <= 0) "" else count.coerceAtMost(MAX_BADGE).toString()
+
+    /** Whether the nav bar's new-activity dot shows. */
+    fun hasNewActivity() = newActivityCount > 0
+
+    companion object {
+        private const val MAX_BADGE = 99
+    }
+}

@@ -458,8 +458,8 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
         // The account view model reaches the included carousels only when it was replaced or on a
         // full rebind. A change in account state alone does not pass it on here.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.premiumCarousel.Y(ViewModel);
-            this.premiumCarouselV2.Y(ViewModel);
+            this.premiumCarousel.setViewModel(ViewModel);
+            this.premiumCarouselV2.setViewModel(ViewModel);
         }
         // batch finished
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.premiumCarousel);

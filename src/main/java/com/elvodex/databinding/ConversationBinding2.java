@@ -286,7 +286,7 @@ public class ConversationBinding2 extends ConversationBinding implements com.aa.
             // TextViewBindingAdapter.setText skips text equal to what is shown. This stops the
             // user's own edits, echoed back through state, from resetting the cursor.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageEditText, viewModelStateMessage);
-            com.aa.swipe.conversation.view.ReadReceiptBannerViewKt.setRecipientName(this.readReceiptBanner, viewModelStateUsername);
+            com.aa.swipe.conversation.view.ReadReceiptBannerViewKtKt.setRecipientName(this.readReceiptBanner, viewModelStateUsername);
             com.aa.swipe.analytics.util.ViewExtensionsKt.setVisibleOrGone(this.readReceiptBanner, viewModelStateIsReadReceiptBannerVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.username, viewModelStateUsername);
             this.username.setVisibility(viewModelStateGetContentVisibility);
@@ -394,8 +394,8 @@ public class ConversationBinding2 extends ConversationBinding implements com.aa.
 
 
 
-            com.aa.swipe.conversation.model.ConversationAction.UpdateMessage.updateMessage(callbackArg_1);
-            viewModel.dispatch(com.aa.swipe.conversation.model.ConversationAction.UpdateMessage.updateMessage(callbackArg_1));
+            new com.aa.swipe.conversation.model.ConversationAction.UpdateMessage(String.valueOf(callbackArg_1));
+            viewModel.dispatch(new com.aa.swipe.conversation.model.ConversationAction.UpdateMessage(String.valueOf(callbackArg_1)));
         }
     }
     // dirty flag

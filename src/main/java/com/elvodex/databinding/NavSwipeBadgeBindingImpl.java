@@ -72,13 +72,13 @@ public class NavSwipeBadgeBindingImpl extends NavSwlyBinding implements com.aa.s
             case 0 :
                 // The casts rely on the ids used at registration in executeBindings: id 0 is the
                 // LiveData, id 1 the StateLiveData.
-                return onDataChanged((androidx.lifecycle.LiveData<badges.NavDestination>) object, fieldId);
+                return onDataChanged((androidx.lifecycle.LiveData<com.aa.swipe.network.domains.counts.model.Counts>) object, fieldId);
             case 1 :
                 return onNavStateChanged((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onDataChanged(androidx.lifecycle.LiveData<badges.NavDestination> DataBinding, int fieldId) {
+    public final boolean onDataChanged(androidx.lifecycle.LiveData<com.aa.swipe.network.domains.counts.model.Counts> DataBinding, int fieldId) {
         switch (fieldId) {
             // Field id 0 is a whole-value change. Any other field id returns false, so no rebind
             // is requested.
@@ -160,8 +160,8 @@ public class NavSwipeBadgeBindingImpl extends NavSwlyBinding implements com.aa.s
         // then receive.
         com.aa.swipe.nav.NavViewModel navViewModel = mNavViewModel;
         kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState> navViewModelNavFlow = null;
-        androidx.lifecycle.LiveData<badges.NavDestination> navViewModelCountsLiveData = null;
-        badges.NavDestination navViewModelCountsLiveDataValue = null;
+        androidx.lifecycle.LiveData<com.aa.swipe.network.domains.counts.model.Counts> navViewModelCountsLiveData = null;
+        com.aa.swipe.network.domains.counts.model.Counts navViewModelCountsLiveDataValue = null;
         com.aa.swipe.nav.NavFlowState navViewModelNavFlowValue = null;
         app.nav.NavMenuItem navViewModelNavFlowValueSelection = null;
 

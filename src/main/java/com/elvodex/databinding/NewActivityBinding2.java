@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aa.swipe.nav.NavViewModel;
 import com.aa.swipe.analytics.util.ViewExtensionsKt;
 
-import navigation.NavDestination;
+import com.aa.swipe.network.domains.counts.model.Counts;
 
 /**
  * Shows the new-activity view from the nav view model's live data. Bits: 0x1 live data changed,
@@ -53,7 +53,7 @@ public class NewActivityBinding2 extends NewActivityBinding {
             case 0 :
                 // Local field 0 is the nav live data, the same slot passed alongside it in
                 // executeBindings.
-                return onChangeNavLiveData((kotlinx.coroutines.flow.StateFlow<NavDestination>) object, fieldId);
+                return onChangeNavLiveData((kotlinx.coroutines.flow.StateFlow<Counts>) object, fieldId);
         }
         return false;
     }
@@ -69,7 +69,7 @@ public class NewActivityBinding2 extends NewActivityBinding {
             notifyPropertyChanged(71);
             super.requestRebind();
         }
-    public final boolean onChangeNavLiveData(kotlinx.coroutines.flow.StateFlow<NavDestination> NavLiveData, int fieldId) {
+    public final boolean onChangeNavLiveData(kotlinx.coroutines.flow.StateFlow<Counts> NavLiveData, int fieldId) {
         // Only fieldId 0 marks the live data dirty; any other id returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -90,13 +90,13 @@ public class NewActivityBinding2 extends NewActivityBinding {
         NavViewModel navViewModel = mNavViewModel;
 
         boolean navViewModelNavLiveDataGetValueHasNewActivity = false;
-        NavDestination navViewModelNavLiveDataGetValue = null;
-        kotlinx.coroutines.flow.StateFlow<NavDestination> navViewModelNavLiveData = null;
+        Counts navViewModelNavLiveDataGetValue = null;
+        kotlinx.coroutines.flow.StateFlow<Counts> navViewModelNavLiveData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (navViewModel != null) {
-                    navViewModelNavLiveData = navViewModel.getNavLiveData();
+                    navViewModelNavLiveData = navViewModel.getCounts();
 
                 }
             // Runs even when navViewModelNavLiveData is null.

@@ -44,7 +44,7 @@ class ConsentPromptViewModel(
      * treats as a failure.
      */
     private suspend fun saveConsentList(): SaveConsentListDto? =
-        consentSettingsRepo.fetchConsent(saveForUser = true)?.let {
+        consentSettingsRepo.fetchConsentResult(force = true)?.let {
             ConsentListMapper.map(it)
         }
 

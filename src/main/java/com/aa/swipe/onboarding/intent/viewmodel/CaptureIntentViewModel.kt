@@ -1,27 +1,23 @@
 package com.aa.swipe.onboarding.intent.viewmodel
 
-import com.aa.swipe.coroutine.CoroutineScopeManager
+import app.dispatchers.DispatcherProvider
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingCategory
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import logging.Logger
-import ge.CaptureIntentAction
-import ge.CaptureIntentState
-import ge.CompleteEffect
-import ge.DismissEffect
-import ge.NavigateEffect
-import ge.SaveSelectedAttributeEffect
-import ge.SelectAttributeEffect
-import mz.CoroutineDelay
-import mz.CoroutineLauncher
-import te.ProfileSettingMapper
+import com.aa.swipe.onboarding.intent.model.CaptureIntentAction
+import com.aa.swipe.onboarding.intent.model.CaptureIntentCommand
+import com.aa.swipe.onboarding.intent.model.CaptureIntentState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class CaptureIntentViewModel(
-    private val scopeManager: CoroutineScopeManager,
+    private val scopeManager: DispatcherProvider,
     private val profileRepo: ProfileRepository,
-) : MviViewModel<CaptureIntentState>(CaptureIntentState.IdleState) {
+) : MviViewModel<CaptureIntentState>(CaptureIntentState.Default) {
     private var selectedAttribute: ProfileSettingOption? = null
     private var attributeId: Int = -1
     private var profileSettingCategories: List<ProfileSettingCategory> = emptyList()
@@ -29,41 +25,41 @@ class CaptureIntentViewModel(
 
     override suspend fun handleAction(action: com.aa.swipe.mvi.vm.MviAction) {
         when (action) {
-            is CaptureIntentAction.SelectAttributeAction -> {
-                selectedAttribute = action.option
-                setState(CaptureIntentState.SavedState)
-                emitEffect(SelectAttributeEffect(action.option))
+            is CaptureIntentAction.IntentOptionSelected -> {
+                selectedAttribute = action.selectedOption
+                setState(CaptureIntentState.OptionsSelected)
+                sendCommand(CaptureIntentCommand.SelectAttribute(action.selectedOption))
             }
 
-            is CaptureIntentAction.SubmitAction -> {
-                setState(CaptureIntentState.SavingState)
+            is CaptureIntentAction.ContinueButtonSelected -> {
+                setState(CaptureIntentState.UpdatingOptions)
                 // The selection must be written into the shared setting objects before the save
                 // below builds its request from them.
                 applySelectedAttribute()
                 saveIntentAttributes()
                 // Without a prior selection, settings are still saved but no effect is emitted.
-                selectedAttribute?.let { emitEffect(SaveSelectedAttributeEffect(it)) }
+                selectedAttribute?.let { sendCommand(CaptureIntentCommand.FinishCaptureIntent(it)) }
             }
 
-            is CaptureIntentAction.ReloadAction -> {
-                emitEffect(NavigateEffect())
+            is CaptureIntentAction.SkipButtonSelected -> {
+                sendCommand(CaptureIntentCommand.SkipCaptureIntent)
             }
 
-            is CaptureIntentAction.RetryAction -> {
-                emitEffect(DismissEffect())
+            is CaptureIntentAction.DismissButtonSelected -> {
+                sendCommand(CaptureIntentCommand.Dismiss)
             }
 
-            is CaptureIntentAction.DelayedSubmitAction -> {
-                setState(CaptureIntentState.SavingState)
+            is CaptureIntentAction.DoneButtonSelected -> {
+                setState(CaptureIntentState.UpdatingOptions)
                 applySelectedAttribute()
                 saveIntentAttributes()
                 // Waits a fixed 500 ms, not for the launched save to finish.
-                CoroutineDelay.delay(500L)
-                emitEffect(CompleteEffect())
+                delay(500L)
+                sendCommand(CaptureIntentCommand.Complete)
             }
 
-            is CaptureIntentAction.SelectOptionAction -> {
-                selectOptionById(action.id)
+            is CaptureIntentAction.EducationButtonSelected -> {
+                selectOptionById(action.checkedId)
             }
 
             else -> Unit
@@ -82,7 +78,7 @@ class CaptureIntentViewModel(
         profileSettingCategories.forEach { category ->
             category.settings.find { it.id == attributeId }?.let { profileSetting ->
                 this.profileIntentOptions = profileSetting.options
-                setState(CaptureIntentState.OptionsLoadedState(profileIntentOptions))
+                setState(CaptureIntentState.OptionsLoaded(profileIntentOptions))
             }
         }
     }
@@ -92,7 +88,7 @@ class CaptureIntentViewModel(
 
         // An unknown id only logs; state and selection are left unchanged.
         if (option != null) {
-            sendAction(CaptureIntentAction.SelectAttributeAction(option))
+            dispatch(CaptureIntentAction.IntentOptionSelected(option))
         } else {
             val e = Exception("Failed to find Education attribute.")
             Logger.error("SwipeApplication", e, e.message ?: "")
@@ -104,9 +100,9 @@ class CaptureIntentViewModel(
         profileSettingCategories.forEach { category ->
             category.settings.find { it.id == attributeId }?.let { profileSetting ->
                 selectedAttribute?.let { option ->
-                    profileSetting.selectedOptions =
-                        ProfileSettingMapper.map(listOf(option))
-                    profileSetting.isSelected = true
+                    profileSetting.selections =
+                        listOf(ProfileSettingSelectionDTO(text = option.text, value = option.value, name = option.name ?: ""))
+                    profileSetting.updated = true
                 }
             }
         }
@@ -121,8 +117,7 @@ class CaptureIntentViewModel(
                 settings.add(
                     ProfileSettingDTO(
                         id = profileSetting.id,
-                        name = profileSetting.name,
-                        value = profileSetting.value,
+                        selections = profileSetting.selections,
                     ),
                 )
             }
@@ -130,7 +125,7 @@ class CaptureIntentViewModel(
 
         // The save runs in a separate scope, so callers return before the server answers and any
         // effect emitted after it does not wait for the result.
-        CoroutineLauncher.launch(scopeManager.scope(), {
+        scopeManager.io.launch {
             val updateSettings = profileRepo.saveProfileSettings(settings)
 
             if (updateSettings.isSuccessful) {
@@ -142,6 +137,6 @@ class CaptureIntentViewModel(
 
             // Refresh runs whether the update succeeded or failed.
             profileRepo.clearCachedSelfUser()
-        })
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import verification.SelfieVerificationStatus
+import profilestatus.SelfieVerificationStatus
 import com.aa.swipe.R
 import com.aa.swipe.account.model.AccountCommand
 import events.AnalyticsEventBuilder
@@ -49,7 +49,7 @@ class SelfieVerificationStatusViewModel(
      * while a response is awaited; otherwise a fetch runs even when nothing is pending.
      */
     fun checkSelfieVerificationStatus(pollOnly: Boolean) {
-        if (configManager.appConfigHolder.config.isSelfieVerificationEnabled &&
+        if (configManager.config.getAppConfiguration().getAppBehavior().isSelfieVerificationEnabled() &&
             appConfiguration.selfieVerificationEnabledFlow.value &&
             FeatureFlags.SelfieVerification.isEnabled()
         ) {
@@ -240,7 +240,7 @@ class SelfieVerificationStatusViewModel(
             val userId = userIdProvider.currentUserId.value.userId
             val response = affinityProfileRepo.fetchUserCertifications(userId = userId)
             // A null body or an unsuccessful response leaves the state untouched, with no retry.
-            response.body?.let { userCertificationResponse ->
+            response.data?.let { userCertificationResponse ->
                 if (response.isSuccessful) {
                     val certifications = userCertificationResponse.certifications
                     // Select certification by SELFIE_CERTIFICATION_TYPE.
@@ -261,7 +261,7 @@ class SelfieVerificationStatusViewModel(
      * under-review icon.
      */
     fun getIcon(status: SelfieVerificationStatus): Drawable? {
-        return if (configManager.appConfigHolder.config.isSelfieVerificationEnabled &&
+        return if (configManager.config.getAppConfiguration().getAppBehavior().isSelfieVerificationEnabled() &&
             appConfiguration.selfieVerificationEnabledFlow.value &&
             FeatureFlags.SelfieVerification.isEnabled()
         ) {
@@ -279,7 +279,7 @@ class SelfieVerificationStatusViewModel(
      * Null whenever any of the three switches is off. Otherwise only PENDING gets the under-review
      * text.
      */
-    fun getMessage(status: SelfieVerificationStatus): String? = if (configManager.appConfigHolder.config.isSelfieVerificationEnabled &&
+    fun getMessage(status: SelfieVerificationStatus): String? = if (configManager.config.getAppConfiguration().getAppBehavior().isSelfieVerificationEnabled() &&
         appConfiguration.selfieVerificationEnabledFlow.value &&
         FeatureFlags.SelfieVerification.isEnabled()
     ) {
@@ -298,7 +298,7 @@ class SelfieVerificationStatusViewModel(
      */
     fun getUnverifiedVisibility(status: SelfieVerificationStatus) =
         if (status == SelfieVerificationStatus.VERIFIED || !
-            configManager.appConfigHolder.config.isSelfieVerificationEnabled ||
+            configManager.config.getAppConfiguration().getAppBehavior().isSelfieVerificationEnabled() ||
             !appConfiguration.selfieVerificationEnabledFlow.value ||
             !FeatureFlags.SelfieVerification.isEnabled()
         ) {
@@ -309,7 +309,7 @@ class SelfieVerificationStatusViewModel(
 
     fun getVerifiedVisibility(status: SelfieVerificationStatus) =
         if (status != SelfieVerificationStatus.VERIFIED || !
-            configManager.appConfigHolder.config.isSelfieVerificationEnabled ||
+            configManager.config.getAppConfiguration().getAppBehavior().isSelfieVerificationEnabled() ||
             !appConfiguration.selfieVerificationEnabledFlow.value ||
             !FeatureFlags.SelfieVerification.isEnabled()
         ) {

@@ -1,0 +1,10 @@
+package com.aa.swipe.selfie.status.model
+
+import com.aa.swipe.mvi.vm.MviCommand
+
+/** One-off effects of SelfieVerificationStatusViewModel for the account screen. */
+sealed class SelfieVerificationStatusCommand : MviCommand() {
+    object ShowSelfieVerificationFailedDialogCommand : SelfieVerificationStatusCommand()
+    object TrySelfieVerificationAgainCommand : SelfieVerificationStatusCommand()
+    object TrySelfieVerificationLaterCommand : SelfieVerificationStatusCommand()
+}
