@@ -73,6 +73,8 @@ class Backend {
         PremiumEndpoints(this).also { it.register() },
         ProfileSelfEndpoints(this).also { it.register() },
         PierToPierEndpoints(this).also { it.register() },
+        NotesEndpoints(this).also { it.register() },
+        CountsEndpoints(this).also { it.register() },
     )
 
     /** Base URL without a trailing slash, e.g. http://localhost:40123. */

@@ -113,6 +113,20 @@ class OnboardingEndpoints(private val backend: Backend) {
             Reply(204)
         }
 
+        // Own profile fields changed one by one (JSON-patch style: op replace/remove, path "/field");
+        // the gender step saves "/gender" this way for a signed-in member.
+        backend.route("PATCH", "/api/selfprofiles/{id}") { call ->
+            val me = call.requireUser()
+            if (call.pathParams["id"] != me.userId) throw HttpError(403, "Not your profile", "FORBIDDEN")
+            val ops = (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }
+            if (ops.any { it["path"]?.toString()?.startsWith("/") != true }) throw HttpError(400, "Invalid path", "INVALID_PATCH")
+            ops.forEach { op ->
+                val key = op["path"].toString().removePrefix("/")
+                if (op["op"] == "remove") me.data.remove(key) else me.data[key] = op["value"]?.toString()?.toIntOrNull() ?: op["value"]
+            }
+            Reply(204)
+        }
+
         // The end of onboarding: a registered member's profile goes live.
         backend.route("POST", "/api/users/submitprofile") { call ->
             val me = call.requireUser()

@@ -163,6 +163,18 @@ class ProfileSelfEndpoints(private val backend: Backend) {
     private fun photos(account: Accounts.Account): List<Map<String, Any?>> =
         (account.data["photos"] as? List<Map<String, Any?>>).orEmpty()
 
+    /** The account's answered written prompts as the profile carries them ("userProfilePrompts"): one per answered essay of a prompt's id, in answer order. */
+    fun promptsOf(account: Accounts.Account): Map<String, Any?> {
+        val essays = (account.data["essays"] as? Map<*, *>).orEmpty()
+        val answered = PROMPTS.filter { (id, _) -> !essays[id]?.toString().isNullOrBlank() }
+        return mapOf(
+            "text" to answered.mapIndexed { order, (id, title) ->
+                mapOf("promptResponse" to essays[id], "displayOrder" to order, "prompt" to title, "userProfileAttributeGUID" to "${account.userId}-$id", "promptId" to id)
+            },
+            "voice" to emptyList<Any>(),
+        )
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun streakDays(account: Accounts.Account): Set<String> = (account.data["streakDays"] as? Set<String>).orEmpty()
 

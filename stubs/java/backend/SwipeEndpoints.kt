@@ -133,6 +133,24 @@ class SwipeEndpoints(private val backend: Backend) {
         // The user's matches, the one with the latest message first.
         backend.route("GET", "/api/connections") { call ->
             val me = call.requireUser()
+            // Who liked you (cursor-paged): the users whose like or super like waits for the user's decision,
+            // optionally only those within the age bounds; the cursor is the offset of the next page.
+            if (call.query("paginationType") == "CursorBased") {
+                val minAge = call.query("minAge")?.toIntOrNull()
+                val maxAge = call.query("maxAge")?.toIntOrNull()
+                val likers = decisions.filter { (from, to) -> to[me.userId] in setOf("like", "superlike") && decisionOf(me.userId, from) == null }
+                    .keys.mapNotNull { accounts.account(it) }.filter { !hidden(me.userId, it.userId) }
+                    .filter { a -> (a.data["age"] as? Number)?.toInt().let { it == null || (minAge == null || it >= minAge) && (maxAge == null || it <= maxAge) } }
+                    .map { connectionOf(it, me.userId) }
+                val from = call.query("cursor")?.toIntOrNull() ?: 0
+                val pageSize = call.query("pageSize")?.toIntOrNull() ?: 20
+                val next = (from + pageSize).takeIf { it < likers.size }
+                val result = mapOf(
+                    "items" to likers.drop(from).take(pageSize), "totalItems" to likers.size, "pageSize" to pageSize,
+                    "hasMoreResults" to (next != null), "nextCursor" to next?.toString(), "paginationType" to "CursorBased",
+                )
+                return@route Reply(body = mapOf("pendingMatches" to result, "categories" to emptyList<Any>()))
+            }
             val pageIndex = call.query("pageIndex")?.toIntOrNull() ?: 0
             val pageSize = call.query("pageSize")?.toIntOrNull() ?: 20
             val all = matches.filter { me.userId in it }.map { pair -> pair.first { it != me.userId } }
@@ -204,7 +222,7 @@ class SwipeEndpoints(private val backend: Backend) {
     fun isMatch(a: String, b: String): Boolean = setOf(a, b) in matches
 
     /** Blocked either way, or reported by [viewer]. */
-    private fun hidden(viewer: String, other: String): Boolean =
+    fun hidden(viewer: String, other: String): Boolean =
         blocks[viewer]?.contains(other) == true || blocks[other]?.contains(viewer) == true ||
             reports[viewer]?.any { it["userId"] == other } == true
 
@@ -232,12 +250,21 @@ class SwipeEndpoints(private val backend: Backend) {
         "occupation" to (account.data["essays"] as? Map<*, *>)?.get(204),
         "education" to (account.data["essays"] as? Map<*, *>)?.get(58),
         "faithStatement" to (account.data["essays"] as? Map<*, *>)?.get(53),
+        // The answered written prompts (ProfileSelfEndpoints: essays of the prompts' ids).
+        "userProfilePrompts" to backend.areas.filterIsInstance<ProfileSelfEndpoints>().firstOrNull()?.promptsOf(account),
         "isSelfProfile" to (account.userId == viewer),
         "isConnection" to isMatch(account.userId, viewer),
         "connectionsHistoryStatus" to mapOf(
             // A like of the viewer's would make a match with this user.
             "willCauseMutual" to (decisionOf(account.userId, viewer).let { it == "like" || it == "superlike" }),
             "likePlusReceived" to (decisionOf(account.userId, viewer) == "superlike"),
+            // The last note the viewer received from this user (NotesEndpoints).
+            "noteReceived" to (noteTo(viewer, account.userId) != null),
+            "messageText" to noteTo(viewer, account.userId),
         ),
     )
+
+    private fun noteTo(viewer: String, from: String): String? =
+        backend.areas.filterIsInstance<NotesEndpoints>().firstOrNull()?.received?.get(viewer)
+            ?.lastOrNull { it["userId"] == from }?.get("message")?.toString()
 }

@@ -1,6 +1,7 @@
 package search
 
 import android.content.Intent
+import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.aa.swipe.R
 
@@ -18,6 +19,10 @@ enum class SearchMode(val value: Int, @StringRes private val labelRes: Int) {
 
     @StringRes
     fun getLabelRes(): Int = labelRes
+
+    /** The color of the swiper toggle's highlight while this mode is selected. */
+    @get:ColorRes
+    val colorAttr: Int get() = if (this == Social) R.color.sapphire else R.color.swipe_primary_orange
 
     fun putInto(intent: Intent): Intent = intent.putExtra(EXTRA_SEARCH_MODE, value)
 

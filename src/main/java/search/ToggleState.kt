@@ -8,4 +8,8 @@ data class ToggleState(
     val mode: SearchMode,
     val enabled: Boolean,
     val variant: Int = 0,
-)
+) {
+    /** A mode that can't be picked shows a lock. */
+    @get:JvmName("isLocked")
+    val locked: Boolean get() = !enabled
+}

@@ -11,4 +11,8 @@ enum class SettingType(val key: String) {
     RecentlyUpdatedLatLong("recentlyUpdatedLatLong"),
     LastKnownUserSubLevel("lastKnownUserSubLevel"),
     InterstitialCardIndexes("interstitialCardIndexes"),
+    AdSwipeCount("adSwipeCount"),
+    LastKnowUserSelectedSwiperToggle("lastKnowUserSelectedSwiperToggle"),
+    TikTokTooltipShownCount("tikTokTooltipShownCount"),
+    TikTokTooltipTimestamp("tikTokTooltipTimestamp"),
 }

@@ -2,6 +2,7 @@ package app.onboarding
 
 import app.network.config.NetworkConfig
 import com.aa.swipe.network.domains.onboarding.dto.AccountRegistrationDto
+import com.aa.swipe.network.domains.onboarding.dto.EmailOptInDto
 import com.aa.swipe.network.domains.onboarding.dto.ValidateAgeDto
 import com.aa.swipe.network.domains.onboarding.dto.ValidateCredentialsDto
 import com.aa.swipe.network.domains.onboarding.dto.ValidateFirstNameDto
@@ -84,4 +85,7 @@ class OnboardingRepository(
     suspend fun registerAccount(accountDto: AccountRegistrationDto): ApiResponse<AccountRegistrationResult> {
         return service.registerAccount(accountDto)
     }
+
+    /** Whether the new member agreed to marketing email. */
+    suspend fun setMarketingOptIn(optIn: Boolean): ApiResponse<Void> = service.updateEmailOptIn(EmailOptInDto(optIn))
 }

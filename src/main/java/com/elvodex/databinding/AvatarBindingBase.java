@@ -34,25 +34,25 @@ public abstract class AvatarBindingBase extends ViewDataBinding {
     public final Guideline view16;
 
     @NonNull
-    public final ImageView view2;
+    public final ImageView circleBorderBoost;
 
     @NonNull
-    public final ImageView view3;
+    public final ImageView circleBorderGem;
 
     @NonNull
-    public final View view5;
+    public final View circleBorderMask;
 
     @NonNull
-    public final ImageView view4;
+    public final ImageView circleBorderNormal;
 
     @NonNull
-    public final ImageView view1;
+    public final ImageView circleBorderSuper;
 
     @NonNull
     public final Guideline view14;
 
     @NonNull
-    public final ConstraintLayout view7;
+    public final ConstraintLayout flare;
 
     @NonNull
     public final View view20;
@@ -64,19 +64,22 @@ public abstract class AvatarBindingBase extends ViewDataBinding {
     public final Guideline view19;
 
     @NonNull
-    public final ImageView view13;
+    public final ImageView newIndicator;
 
     @NonNull
     public final Guideline view15;
 
     @NonNull
-    public final CircleImageView view6;
+    public final CircleImageView thumb;
 
     @NonNull
     public final Guideline view17;
 
     @Nullable
     protected AvatarViewModel mAvatarViewModel;
+    /** Read by ProfileAvatarBinding2 when it loads the thumbnail; that binding has no setter for it. */
+    @Nullable
+    protected Boolean mBlur;
 
     protected AvatarBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , Guideline view23
@@ -84,19 +87,19 @@ public abstract class AvatarBindingBase extends ViewDataBinding {
             , Guideline view21
             , Guideline view24
             , Guideline view16
-            , ImageView view2
-            , ImageView view3
-            , View view5
-            , ImageView view4
-            , ImageView view1
+            , ImageView circleBorderBoost
+            , ImageView circleBorderGem
+            , View circleBorderMask
+            , ImageView circleBorderNormal
+            , ImageView circleBorderSuper
             , Guideline view14
-            , ConstraintLayout view7
+            , ConstraintLayout flare
             , View view20
             , Guideline view18
             , Guideline view19
-            , ImageView view13
+            , ImageView newIndicator
             , Guideline view15
-            , CircleImageView view6
+            , CircleImageView thumb
             , Guideline view17) {
         super(_bindingComponent, _root, _localFieldCount);
         this.view23 = view23;
@@ -104,19 +107,19 @@ public abstract class AvatarBindingBase extends ViewDataBinding {
         this.view21 = view21;
         this.view24 = view24;
         this.view16 = view16;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view5 = view5;
-        this.view4 = view4;
-        this.view1 = view1;
+        this.circleBorderBoost = circleBorderBoost;
+        this.circleBorderGem = circleBorderGem;
+        this.circleBorderMask = circleBorderMask;
+        this.circleBorderNormal = circleBorderNormal;
+        this.circleBorderSuper = circleBorderSuper;
         this.view14 = view14;
-        this.view7 = view7;
+        this.flare = flare;
         this.view20 = view20;
         this.view18 = view18;
         this.view19 = view19;
-        this.view13 = view13;
+        this.newIndicator = newIndicator;
         this.view15 = view15;
-        this.view6 = view6;
+        this.thumb = thumb;
         this.view17 = view17;
     }
 

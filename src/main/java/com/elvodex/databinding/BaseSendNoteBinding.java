@@ -51,6 +51,16 @@ public abstract class BaseSendNoteBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ProgressBar loaderWrapper;
 
+    @Nullable
+    protected com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel mViewModel;
+
+    public abstract void setViewModel(@Nullable com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel viewModel);
+
+    @Nullable
+    public com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel getViewModel() {
+        return mViewModel;
+    }
+
     protected BaseSendNoteBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.google.android.material.card.MaterialCardView sendNoteBackgroundView
             , android.widget.FrameLayout sendNoteBackgroundBlurView

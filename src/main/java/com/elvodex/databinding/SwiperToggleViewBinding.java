@@ -16,7 +16,7 @@ import com.aa.swipe.swiper.toggle.view.SwiperToggleSelectedView;
  */
 public abstract class SwiperToggleViewBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout view0;
+    public final FrameLayout toggleStates;
 
     @NonNull
     public final LinearLayout viewSwiperToggleModesRoot;
@@ -25,11 +25,11 @@ public abstract class SwiperToggleViewBinding extends ViewDataBinding {
     public final SwiperToggleSelectedView viewSwiperToggleSelected;
 
     protected SwiperToggleViewBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , FrameLayout view0
+            , FrameLayout toggleStates
             , LinearLayout viewSwiperToggleModesRoot
             , SwiperToggleSelectedView viewSwiperToggleSelected) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view0 = view0;
+        this.toggleStates = toggleStates;
         this.viewSwiperToggleModesRoot = viewSwiperToggleModesRoot;
         this.viewSwiperToggleSelected = viewSwiperToggleSelected;
     }

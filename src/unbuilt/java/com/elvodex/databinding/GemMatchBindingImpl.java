@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * mutualMatchText, styling follows isGemMatch, and the two buttons dispatch SendClicked or
  * KeepLookingClicked.
  */
-public class GemMatchBindingImpl extends GemMatchBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
+public class GemMatchBindingImpl extends MutualMatchBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -63,7 +63,7 @@ public class GemMatchBindingImpl extends GemMatchBinding implements com.aa.swipe
             // viewModel
             com.aa.swipe.spotlight.match.viewmodel.GemMatchViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableStateFlow<java.lang.String> viewModelMutualMatch = viewModel.getMutualMatchText();
+                MutableStateFlow<java.lang.String> viewModelMutualMatch = viewModel.getMessage();
                 if (viewModelMutualMatch != null) {
                     viewModelMutualMatch.setValue(callbackArg0);
                 }
@@ -259,7 +259,7 @@ public class GemMatchBindingImpl extends GemMatchBinding implements com.aa.swipe
         // localize variables for thread safety
         // viewModel
         com.aa.swipe.spotlight.match.viewmodel.GemMatchViewModel viewModel = mViewModel;
-        // viewModel.getMutualMatchText()
+        // viewModel.getMessage()
         MutableStateFlow<java.lang.String> viewModelMutualMatchEtText = null;
         // viewModelMutualMatchEtText.getValue()
         java.lang.String viewModelMutualMatchEtTextValue = null;
@@ -300,14 +300,14 @@ public class GemMatchBindingImpl extends GemMatchBinding implements com.aa.swipe
         if ((dirtyFlags & 0x1dL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getMutualMatchText()
-                    viewModelMutualMatchEtText = viewModel.getMutualMatchText();
+                    // read viewModel.getMessage()
+                    viewModelMutualMatchEtText = viewModel.getMessage();
                 }
                 // Registration runs even with a null flow, so the observer moves to the current
                 // flow or is released.
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelMutualMatchEtText);
                 if (viewModelMutualMatchEtText != null) {
-                    // read viewModel.getMutualMatchText().getValue()
+                    // read viewModel.getMessage().getValue()
                     viewModelMutualMatchEtTextValue = viewModelMutualMatchEtText.getValue();
                 }
                 // Send is disabled only for non-null blank text. For example, "   " disables it,
@@ -361,7 +361,7 @@ public class GemMatchBindingImpl extends GemMatchBinding implements com.aa.swipe
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likesYouTooMessage, gemMatchStateGemMessageName);
             this.likesYouTooMessage.setVisibility(gemMatchStateMatchMessageVisibility);
             this.message.setVisibility(gemMatchStateGemMessageVisibility);
-            spotlightmessage.GemMessageBindingAdapters.setGemMessage(this.message, gemMatchStateGemMessageName, gemMatchStateGemMessage, gemMatchStateGemMatch);
+            com.aa.swipe.ui.spotlightmessage.GemMessageBindingAdapters.setGemMessage(this.message, gemMatchStateGemMessageName, gemMatchStateGemMessage, gemMatchStateGemMatch);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.spotlightGradient, spotlightBgSpotlightGradient);
             // A null profile URL is passed straight through to the image loader.
             this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.spotlightResizableImg, null, gemMatchStateProfileUrl, null, null);

@@ -18,7 +18,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting;
 import com.aa.swipe.profile.filters.viewmodel.ShowProfileFiltersViewModel;
 
-import filters.ProfileFilterState;
+import app.profile.state.ProfileFilterState;
 import app.profile.settings.ProfileSettingDetailViewModel;
 
 /**

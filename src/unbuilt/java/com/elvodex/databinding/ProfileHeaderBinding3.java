@@ -143,7 +143,7 @@ public class ProfileHeaderBinding3 extends ProfileHeaderBinding2 implements Clic
 
 
 
-            viewModel.dispatch(com.aa.swipe.swiper.model.SwiperAction.StickerTapped.getStickerTappedAction(user));
+            viewModel.dispatch(new com.aa.swipe.swiper.model.SwiperAction.StickerTapped(user));
         }
     }
     @Override

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.profile.settings2.EditMode;
-import filter.ProfileFilterState;
+import app.profile.state.ProfileFilterState;
 import app.profile.settings.ProfileSettingDetailViewModel;
 
 import com.aa.swipe.R;

@@ -183,14 +183,14 @@ public class SwiperProfileBinding extends SwipeCardOverlayBinding implements Cli
                 User user = this.mUser;
                 MviViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.dispatch(SwiperAction.StickerTapped.getStickerTappedAction(user));
+                    viewModel.dispatch(new SwiperAction.StickerTapped(user));
                 }
             }
         } else {
             FullScreenPhotoItem fullScreenPhotoItem = this.mFullScreenPhotoItem;
             MviViewModel viewModel = this.mViewModel;
             if (viewModel != null && fullScreenPhotoItem != null) {
-                viewModel.dispatch(SwiperAction.PhotoTapped.getPhotoTapped(fullScreenPhotoItem.getPhotoUrl()));
+                viewModel.dispatch(new SwiperAction.PhotoTapped(fullScreenPhotoItem.getPhotoUrl()));
             }
         }
     }

@@ -34,6 +34,9 @@ interface ConnectionsInteractor {
     /** The notes-available row. */
     fun onItemClick() = onNotesClick()
 
+    /** The who-liked-you card row (item_swly_ad). */
+    fun onCardClicked() = onSwlyClick()
+
     /** A conversation row; a row without a photo opens with the silhouette thumbnail. */
     fun onConversationClicked(
         view: View,

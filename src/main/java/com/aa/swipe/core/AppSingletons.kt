@@ -160,6 +160,9 @@ class AppSingletons(val application: Application) {
             LazyServiceProvider({ retrofit }, com.aa.swipe.network.domains.streaks.service.StreaksApi::class.java) {
                 com.aa.swipe.network.domains.streaks.service.StreaksService(it, moshi)
             },
+            app.notify.NotifyServiceModule.provideNotifyServiceFactory({ moshi }, { retrofit }),
+            app.counts.CountsServiceModule.provideCountsServiceFactory({ moshi }, { retrofit }),
+            app.network.di.AnalyticsModule.provideServiceFactory({ moshi }, { retrofit }),
         )
     }
 
@@ -390,6 +393,16 @@ class AppSingletons(val application: Application) {
         app.notes.ConnectionNotesHelper(appConfiguration, com.aa.swipe.core.configuration.AppBehaviorProvider.getAppBehavior(), memberManager)
     }
 
+    val surveyInterstitialRepository: com.aa.swipe.interstitial.repository.SurveyInterstitialRepository by lazy {
+        com.aa.swipe.interstitial.repository.SurveyInterstitialRepository(
+            com.aa.swipe.analytics.repo.AnalyticsEventRepo { app.network.di.AnalyticsModule.getAnalyticsService(networkClient) },
+        )
+    }
+
+    val notesSpotlightState: notes.spotlight.NotesSpotlightState by lazy {
+        notes.spotlight.NotesSpotlightState(userPreferenceStore, appConfiguration, memberManager)
+    }
+
     val reportDataSourceFactory: com.aa.swipe.user.injection.ReportDataSourceFactory by lazy {
         com.aa.swipe.communities.ReportUserFactory(
             javax.inject.Provider { communitiesReportUserRepository },
@@ -412,6 +425,11 @@ class AppSingletons(val application: Application) {
     }
 
     /** The bottom bar's configuration (its options follow the remote configuration and the communities state). */
+    /** The nav bar's badge counts (GET /api/counts), loaded on refresh(). */
+    val countsProvider: com.aa.swipe.network.domains.counts.provider.CountsProvider by lazy {
+        app.counts.CountsProviderModule.provideCountsProvider(app.counts.CountsServiceModule.getCountsService(networkClient), dispatcherProvider)
+    }
+
     val navConfigProvider: com.aa.swipe.nav.config.NavConfigProvider by lazy {
         com.aa.swipe.nav.config.CommunitiesNavConfigProvider(communitiesConfigRepository, dispatcherProvider, appConfiguration)
     }
@@ -473,8 +491,25 @@ class AppSingletons(val application: Application) {
         )
     }
 
+    /** The user's push and email notification settings (settings pages, helper g1). */
+    val notificationDataSource: app.data.notify.NotificationDataSource by lazy {
+        app.data.notify.NotificationDataSource(app.notify.NotifyServiceModule.getNotifyService(networkClient))
+    }
+
     private val viewModelProviders: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         mapOf(
+            com.aa.swipe.settings.notifications.push.PushNotificationSettingsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.settings.notifications.push.PushNotificationSettingsViewModel(notificationDataSource)
+            },
+            com.aa.swipe.settings.notifications.email.EmailNotificationSettingsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.settings.notifications.email.EmailNotificationSettingsViewModel(notificationDataSource, profileRepository)
+            },
+            com.aa.swipe.settings.notifications.NotificationToggleViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.settings.notifications.NotificationToggleViewModel(notificationDataSource)
+            },
+            profileattributes.ProfileAttributesViewModel::class.java to { _: SavedStateHandle ->
+                profileattributes.ProfileAttributesViewModel(userPreferenceStore, eventTrackingManager)
+            },
             com.aa.swipe.ratecard.ui.RateCardViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.ratecard.ui.RateCardViewModel(
                     com.aa.swipe.ratecard.domain.RateCardInteractor(
@@ -496,6 +531,18 @@ class AppSingletons(val application: Application) {
                     memberManager,
                     eventTrackingManager,
                 )
+            },
+            com.aa.swipe.upwardslowdown.intro.vm.USDIntroViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.upwardslowdown.intro.vm.USDIntroViewModel(userPreferenceStore)
+            },
+            com.aa.swipe.upwardslowdown.peoplemissed.viewmodel.PeopleYouMissedViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.upwardslowdown.peoplemissed.viewmodel.PeopleYouMissedViewModel(interactionsRepository, appConfiguration, eventTrackingManager, memberManager)
+            },
+            com.aa.swipe.swiper.viewmodel.SuperLikesModalViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.swiper.viewmodel.SuperLikesModalViewModel(appConfiguration, eventTrackingManager, userPreferenceStore, swipeCountManager, memberManager)
+            },
+            app.renmevio.popup.SwlyPopupViewModel::class.java to { _: SavedStateHandle ->
+                app.renmevio.popup.SwlyPopupViewModel(eventTrackingManager, memberManager, userIdProvider)
             },
             // Conversations (helper T).
             com.aa.swipe.conversation.viewmodel.ConversationViewModel::class.java to { _: SavedStateHandle ->
@@ -520,6 +567,19 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationViewModel::class.java to { handle: SavedStateHandle ->
                 com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationViewModel(handle, application, communitiesReportMessageRepository)
             },
+            // Swiper interstitials (helper b2).
+            com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel(userPreferenceStore)
+            },
+            com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel(userPreferenceStore)
+            },
+            app.distance.viewmodel.DistanceInterstitialViewModel::class.java to { _: SavedStateHandle ->
+                app.distance.viewmodel.DistanceInterstitialViewModel(userPreferenceStore, userIdProvider, eventTrackingManager)
+            },
+            app.filter.viewmodel.FilterInterstitialViewModel::class.java to { _: SavedStateHandle ->
+                app.filter.viewmodel.FilterInterstitialViewModel(userPreferenceStore, userIdProvider, eventTrackingManager)
+            },
             com.aa.swipe.user.injection.ReportUserViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.user.injection.ReportUserViewModel(reportDataSourceFactory, appConfiguration)
             },
@@ -531,8 +591,40 @@ class AppSingletons(val application: Application) {
                     interactionsRepository, appConfiguration, com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), application.resources,
                 )
             },
+            com.elvodex.interstitial.SurveyViewModel::class.java to { _: SavedStateHandle ->
+                com.elvodex.interstitial.SurveyViewModel(
+                    com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), userIdProvider, dispatcherProvider, surveyInterstitialRepository,
+                )
+            },
+            com.aa.swipe.spotlight.main.viewmodel.SpotlightViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.spotlight.main.viewmodel.SpotlightViewModel(
+                    application.resources, notesSpotlightState, locationClient, eventTrackingManager, memberManager,
+                )
+            },
+            com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel(interactionsRepository, memberManager)
+            },
             com.aa.swipe.swiper.viewmodel.SwiperConfigViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.swiper.viewmodel.SwiperConfigViewModel(swipeDatabase.swiperDao, settingsManager)
+            },
+            com.aa.swipe.swiper.viewmodel.SwiperViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.swiper.viewmodel.SwiperViewModel(
+                    dispatcherProvider, profileRepository, interactionsRepository, swlyAlcRepository, userPreferenceStore,
+                    userSettingsRepository, appConfigLoader, appConfiguration, swipeCountManager, memberManager, notesSpotlightState,
+                    rateCardRepository, surveyRepository, eventTrackingManager, locationClient, null, userIdProvider,
+                    application.resources, userSettingsManager, connectionNotesHelper, com.aa.swipe.core.configuration.ConfigManager.getInstance(),
+                    com.aa.swipe.prioritylikes.domain.PriorityLikesDrawerVisible(appConfiguration, memberManager),
+                    com.elvodex.advancedfilters.domain.ShouldShowAdvancedFiltersEmptyStateTextUseCase(advancedFiltersAvailable, advancedFiltersRepository),
+                    com.elvodex.advancedfilters.domain.ShowPersonalizedToolTipUseCase(advancedFiltersAvailable, advancedFiltersRepository),
+                    com.aa.swipe.advancedfilters.domain.applyfilter.ApplyAdvancedFilterFacade(advancedFiltersRepository),
+                    advancedFilterState,
+                    com.elvodex.advancedfilters.domain.SetAdvancedFiltersVisibilityUseCase(advancedFiltersAvailable, advancedFiltersRepository, advancedFilterState),
+                    com.elvodex.advancedfilters.domain.SearchFiltersUseCase(advancedFiltersAvailable, advancedFiltersRepository, dispatcherProvider),
+                    com.elvodex.advancedfilters.domain.UpdateAdvancedFiltersBySearchResult(advancedFilterState),
+                    com.aa.swipe.swiper.AdvancedFiltersUpdater(advancedFiltersAvailable, advancedFiltersRepository),
+                    powerBoostSwiperCardVisibleFacade, com.aa.swipe.boost.domain.PowerBoostSwiperModel(memberManager),
+                    moshi, abTestRepository, abTestStore,
+                )
             },
             // Own profile (G): account tab, prompts.
             com.aa.swipe.account.viewmodel.AccountViewModel::class.java to { _: SavedStateHandle ->
@@ -606,6 +698,17 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.captureroots.vm.CaptureRootsViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.captureroots.vm.CaptureRootsViewModel(profileRepository)
             },
+            com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel(
+                    trackingComplianceManager, dispatcherProvider, abTestStore, navMenuOptionUpdateDispatcher, abTestRepository, locationClient,
+                )
+            },
+            com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel(
+                    profileRepository, registerUserUseCase, registerProfileAttributesUseCase,
+                    com.aa.swipe.registeruser.usecase.UpdateUserGenderUseCase(profileRepository, sessionManager), appConfiguration,
+                )
+            },
             com.aa.swipe.capturename.viewmodel.CaptureNameViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.capturename.viewmodel.CaptureNameViewModel(onboardingRepository, application.resources, registerUserUseCase)
             },
@@ -658,6 +761,18 @@ class AppSingletons(val application: Application) {
             { null }, { userIdProvider }, { profileRepository }, { eventTrackingManager },
         )
     }
+
+    // Swiper (b1): swipe counters, the advanced filters, the power-boost card, the offers slipped between cards.
+    // The transfer feature's PierToPier is not built (see swipeActivityInjector): the swiper gets none.
+    val swipeCountManager: com.aa.swipe.ads.SwipeCountManager by lazy { com.aa.swipe.ads.SwipeCountManager(userPreferenceStore, userSettingsManager) }
+    val advancedFiltersRepository: com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository by lazy { com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository() }
+    private val advancedFiltersAvailable by lazy { com.elvodex.advancedfilters.domain.AvailableUseCase(appConfiguration, memberManager) }
+    private val advancedFilterState by lazy {
+        com.elvodex.advancedfilters.domain.FilterStateUseCase(dispatcherProvider, advancedFiltersRepository, mappers.FilterMapper(), advancedFiltersAvailable)
+    }
+    val powerBoostSwiperCardVisibleFacade by lazy { com.aa.swipe.boost.domain.PowerBoostSwiperCardVisibleFacade(memberManager) }
+    val swlyAlcRepository by lazy { com.aa.swipe.swlyalc.repository.SwlyAlcRepository(rateCardRepository, memberManager, swipeCountManager) }
+    val surveyRepository by lazy { com.aa.swipe.interstitial.domain.SurveyRepository() }
 
     /** The chat SDK facade and its connection state handler (the application resets it at start). */
     val uiKitFacade: uikit.facade.UIKitFacade by lazy { uikit.facade.UIKitFacadeImpl() }

@@ -219,7 +219,10 @@ public final class YuzuApplicationComponents {
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      com.aa.swipe.auth.view.SignInActivityComponent {
+      com.aa.swipe.auth.view.SignInActivityComponent,
+      com.aa.swipe.upwardslowdown.intro.view.USDIntroActivityInjector,
+      com.aa.swipe.settings.notifications.push.PushNotificationSettingsComponent,
+      com.aa.swipe.settings.notifications.email.EmailNotificationSettingsComponent {
     final SingletonC singletonC;
 
     final ActivityRetainedC activityRetainedC;
@@ -280,6 +283,21 @@ public final class YuzuApplicationComponents {
     @Override
     public void injectActivity(com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivity activity) {
     }
+
+    @Override
+    public void injectActivity(com.aa.swipe.upwardslowdown.intro.view.USDIntroActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
+    public void injectPushNotificationSettingsActivity(com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
+    public void injectEmailNotificationSettingsActivity(com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -312,10 +330,15 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.streaks.interstitial.view.StreaksInterstitialInjector,
       com.aa.swipe.boost.ui.selection.BoostSelectionFragmentComponent,
       com.aa.swipe.user.injection.FragmentInjector,
+      com.aa.swipe.distance.interrupter.view.FragmentInjector,
+      com.aa.swipe.messagemoderation.view.MessageModerationFragmentComponent,
       com.aa.swipe.auth.sms.view.SmsScreenInjectorComponent,
       com.aa.swipe.auth.sms.view.SmsFragmentInjectorComponent,
       com.aa.swipe.capturename.view.NameInjector,
-      com.aa.swipe.capturenotification.view.NotificationInjector {
+      com.aa.swipe.capturenotification.view.NotificationInjector,
+      com.aa.swipe.captureseeking.view.SeekingCaptureInjector,
+      com.aa.swipe.capturerelationship.view.RelationshipCaptureInjector,
+      com.aa.swipe.capturelocation.view.LocationInjector {
     final ActivityC activityC;
 
     final Fragment fragment;
@@ -345,6 +368,15 @@ public final class YuzuApplicationComponents {
     public void inject(com.aa.swipe.user.injection.ReportDialogFragment fragment) {
       com.aa.swipe.user.injection.FragmentMembersInjector.injectUserIdProvider(fragment, activityC.singletonC.singletons.getUserIdProvider());
       com.aa.swipe.user.injection.FragmentMembersInjector.injectImageLoader(fragment, activityC.singletonC.singletons.getImageLoader());
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.messagemoderation.view.MessageModerationDialog fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.distance.interrupter.view.DistanceInterrupterDialogFragment fragment) {
+      com.aa.swipe.distance.interrupter.view.UserIdMembersInjector.injectUserIdProvider(fragment, activityC.singletonC.singletons.getUserIdProvider());
     }
 
     @Override
@@ -378,6 +410,22 @@ public final class YuzuApplicationComponents {
       activityC.singletonC.singletons.injectScreen(fragment);
       com.aa.swipe.capturenotification.view.NotificationFactory.injectNotifyClient(fragment, activityC.singletonC.singletons.getNotificationClient());
     }
+
+    @Override
+    public void injectFragment(com.aa.swipe.captureseeking.view.CaptureSeekingFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.capturerelationship.view.CaptureRelationshipFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectLocation(com.aa.swipe.capturelocation.view.CaptureLocationFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+      com.aa.swipe.capturelocation.view.LocationFragmentFactory.injectLocationClient(fragment, activityC.singletonC.singletons.getLocationClient());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -403,7 +451,10 @@ public final class YuzuApplicationComponents {
   }
 
   /** One per Hilt-style view. */
-  public static final class ViewC implements ViewComponent, GeneratedComponent {
+  public static final class ViewC implements ViewComponent, GeneratedComponent,
+      com.aa.swipe.ui.spotlightmessage.SpotlightMessageViewComponent,
+      com.aa.swipe.ui.user.UserCircleImageViewInjector,
+      com.aa.swipe.spotlight.navigation.SpotlightBadgeViewComponent {
     final SingletonC singletonC;
 
     final View view;
@@ -411,6 +462,23 @@ public final class YuzuApplicationComponents {
     ViewC(SingletonC singletonC, View view) {
       this.singletonC = singletonC;
       this.view = view;
+    }
+
+    @Override
+    public void injectSpotlightMessageView(com.aa.swipe.ui.spotlightmessage.SpotlightMessageView view) {
+      view.eventTrackingManager = singletonC.singletons.getEventTrackingManager();
+      view.notesSpotlightConfigRepository = singletonC.singletons.getNotesSpotlightState();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.ui.user.UserCircleImageView view) {
+      com.aa.swipe.ui.user.UserCircleImageViewMembersInjector.injectAffinityProfileRepo(view, singletonC.singletons.getProfileRepository());
+      com.aa.swipe.ui.user.UserCircleImageViewMembersInjector.injectScopeManager(view, singletonC.singletons.getDispatcherProvider());
+    }
+
+    @Override
+    public void injectSpotlightBadgeView(com.aa.swipe.spotlight.navigation.SpotlightBadgeView view) {
+      com.aa.swipe.spotlight.navigation.SpotlightBadgeViewMembersInjector.injectNotesSpotlightConfigRepository(view, singletonC.singletons.getNotesSpotlightState());
     }
   }
 

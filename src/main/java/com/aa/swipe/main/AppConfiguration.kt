@@ -108,6 +108,9 @@ class AppConfiguration {
     /** Edit profile (G): the essays' character limits. */
     val aboutMeMaxCharacters: StateFlow<Int> = number("profile:AboutMe:MaxCharacters", 500)
     val essayFieldsEnabled: StateFlow<Boolean> = flag("profile:EssayFields:Enabled", false)
+
+    /** Onboarding's about-me step (O): whether its skip button is hidden. */
+    val hideAboutMeSkip: StateFlow<Boolean> = flag("onboarding:AboutMe:HideSkip", false)
     val occupationMaxCharacters: StateFlow<Int> = number("profile:Occupation:MaxCharacters", 500)
     val educationMaxCharacters: StateFlow<Int> = number("profile:Education:MaxCharacters", 500)
     val faithStatementMaxCharacters: StateFlow<Int> = number("profile:FaithStatement:MaxCharacters", 500)
@@ -165,6 +168,35 @@ class AppConfiguration {
     /** The spotlight tab is on. */
     val spotlightFlag: StateFlow<Boolean> = flag("spotlight:Enabled", false)
 
+    // The swiper's settings (b1)
+    val advancedFiltersEnabled: StateFlow<Boolean> = flag("monetization:AdvancedFilters:Enabled", false)
+    val crossSellEnabled: StateFlow<Boolean> = flag("docker:Enabled", false)
+    val crossSellThreshold: StateFlow<Int> = number("docker:SwipeInterval", 10)
+    val swlyPopupEnabled: StateFlow<Boolean> = flag("seeWhoLikedYou:MonetizationSwiperInterstitialsEnabled", false)
+    val interstitialsEnabled: StateFlow<Boolean> = flag("interstitials:Enabled", true)
+    val rewindEnabled: StateFlow<Boolean> = flag("monetization:Rewind:Enabled", false)
+    val moderationConsentRequired: StateFlow<Boolean> = flag("messaging:ModerationConsentRequired", false)
+    val swiperFeaturesEnabled: StateFlow<Boolean> = flag("swiper:Features:Enabled", true)
+    val layoutTwoEnabled: StateFlow<Boolean> = flag("profileLayout:Enabled", false)
+    val layoutVersion: StateFlow<Int> = number("profileLayout:Version", 1)
+    val previousLayoutVersion: StateFlow<Int> = number("profileLayout:PreviousVersion", 1)
+    val datingLayoutId: StateFlow<Int> = number("profileLayout:Config:Layout:Dating", 1)
+    val socialLayoutId: StateFlow<Int> = number("profileLayout:Config:Layout:Social", 1)
+    val missedMatchEnabled: StateFlow<Boolean> = flag("monetization:MissedMatch:Enabled", false)
+    val missedMatchCoolDown: StateFlow<Int> = number("monetization:MissedMatch:CoolDown", 5)
+    val swlyAlcEnabled: StateFlow<Boolean> = flag("monetization:SeeWhoLikedYouConsumable:Enabled", false)
+    val powerBoostOptionsEnabled: StateFlow<Boolean> = flag("monetization:PowerBoost:Enabled", false)
+    val priorityLikesEnabled: StateFlow<Boolean> = flag("monetization:PriorityLikes:Enabled", false)
+
     /** Messages are checked against the offensive phrases before sending (the "are you sure" warning). */
     val offensivePhraseFilterEnabled: StateFlow<Boolean> = flag("messaging:OffensivePhraseFilter:Enabled", true)
+
+    // Who liked you (helper p1): the filter sheet's distance steps (miles) and the category filters.
+    private val distanceSectionsSetting: StateFlow<List<String>> =
+        setting("seeWhoLikedYou:DistanceSections", listOf("5", "10", "25", "50", "100")) { (it as? List<*>)?.map { v -> v.toString() } }
+    private val swlyCategoriesSetting: StateFlow<Boolean> = flag("seeWhoLikedYou:CategoriesEnabled", false)
+    fun distanceSections(): StateFlow<List<String>> = distanceSectionsSetting
+    fun swlyCategoriesEnabled(): StateFlow<Boolean> = swlyCategoriesSetting
+    /** The super likes modal after liking a popular user. */
+    val popularUserModalEnabled: StateFlow<Boolean> = flag("monetization:PopularUserModal:Enabled", false)
 }

@@ -161,7 +161,7 @@ class MemberManager(
             }
         }
 
-    private fun hasBoost(): Boolean = balances.boost > 0
+    fun hasBoost(): Boolean = balances.boost > 0
 
     /**
      * Returns the member update job if it exists and is active, otherwise null.

@@ -13,6 +13,10 @@ import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.main.BoostSource
+import com.aa.swipe.user.BoostTimerViewModel
+import com.elvodex.databinding.BoostActiveBinding
+import bindings.AppBindingComponent
+import android.view.LayoutInflater
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -107,5 +111,24 @@ class BoostSelectionTest {
         assertTrue(next.component!!.className.endsWith("RateCardActivity"))
         assertEquals(0, member().boosts)
         assertFalse(app.memberManager.isBoostActive())
+    }
+
+    @Test
+    fun activeBoostDialogShowsTheTimeLeft() {
+        member().boosts = 1
+        runBlocking {
+            app.memberManager.refreshMemberInfoSuspend()
+            app.memberManager.startBoost(BoostSource.MAIN, 1)!!.join()
+        }
+        val activity = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
+        val binding = BoostActiveBinding(AppBindingComponent(app.appConfiguration, activity),
+            LayoutInflater.from(activity).inflate(R.layout.fragment_boost_active_dialog_fragment, null, false))
+        val timer = BoostTimerViewModel(app.memberManager.memberInfo, app.memberManager)
+        binding.setMemberInfoViewModel(timer)
+        binding.executePendingBindings()
+
+        assertTrue(timer.isBoostActive)
+        val shown = binding.boostTimeDisplayed.text.toString()
+        assertTrue(shown, Regex("(29|30):\\d\\d Premium boost").matches(shown))
     }
 }

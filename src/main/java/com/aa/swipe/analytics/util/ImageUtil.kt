@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.net.Uri
+import android.util.Base64
 import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
@@ -67,7 +68,52 @@ class ImageUtil(private val context: Context) {
         return Uri.fromFile(file)
     }
 
+    /** The power-of-two sample size that brings the photo at [uri] down to at most [maxSize] px on its longer side (1 if unreadable). */
+    fun getScaledSize(resolver: ContentResolver, uri: String, maxSize: Int): Int = try {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        resolver.openInputStream(Uri.parse(uri))?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        var sample = 1
+        while (maxOf(bounds.outWidth, bounds.outHeight) / sample > maxSize) sample *= 2
+        sample
+    } catch (e: Exception) {
+        1
+    }
+
+    /** Where the scaled upload copy of [uri] is written (in the cache's "rotated_images" folder). */
+    fun getScaledPath(context: Context, uri: String): String =
+        File(File(context.cacheDir, ROTATED_IMAGES).apply { mkdirs() }, "scaled_${uri.hashCode().toUInt()}.jpg").absolutePath
+
+    /** The photo at [uri] decoded with [sampleSize], turned by [rotation] degrees, saved as a JPEG at [scaledPath] (null if unreadable). */
+    fun getScaledBitmap(resolver: ContentResolver, uri: String, scaledPath: String?, sampleSize: Int, rotation: Int): Bitmap? = try {
+        val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
+        var bitmap = resolver.openInputStream(Uri.parse(uri))?.use { BitmapFactory.decodeStream(it, null, options) }
+        if (bitmap != null && rotation != 0) {
+            val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        }
+        if (bitmap != null && scaledPath != null) {
+            FileOutputStream(scaledPath).use { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
+        }
+        bitmap
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The bytes at [uri], Base64 encoded as the upload's "data" (empty if unreadable). */
+    fun encodeFile(uri: Uri): String = try {
+        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+        Base64.encodeToString(bytes, Base64.NO_WRAP)
+    } catch (e: Exception) {
+        ""
+    }
+
+    /** Deletes the cache folder [folder] and the copies in it. */
+    fun clearCache(folder: String) {
+        File(context.cacheDir, folder).deleteRecursively()
+    }
+
     companion object {
+        private const val ROTATED_IMAGES = "rotated_images"
         const val MIN_EDGE = 320
         private const val JPEG_QUALITY = 90
     }

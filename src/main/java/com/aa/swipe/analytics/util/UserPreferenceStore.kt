@@ -630,6 +630,18 @@ class UserPreferenceStore(context: Context, private val userIdProvider: UserIdPr
                 .apply()
         }
 
+    /** The profile-edit interstitial led the member to update their profile. */
+    var isProfileEditInterstitialSeen: Boolean
+        get() = appCommonPreferences.getBoolean("profileEditInterstitialSeen" + userIdProvider.getUserId(), false)
+        set(value) = appCommonPreferences.edit()
+            .putBoolean("profileEditInterstitialSeen" + userIdProvider.getUserId(), value).apply()
+
+    /** The member agreed to message moderation (asked before a first message). */
+    var isMessageModerationConsentGiven: Boolean
+        get() = appCommonPreferences.getBoolean("messageModerationConsent" + userIdProvider.getUserId(), false)
+        set(value) = appCommonPreferences.edit()
+            .putBoolean("messageModerationConsent" + userIdProvider.getUserId(), value).apply()
+
     fun setSearchDistanceInterrupterSeen(timeStampActive: Boolean) {
         appCommonPreferences.edit()
             .putBoolean(prefsSearchDistanceInterrupterSeen + userIdProvider.getUserId(), timeStampActive)

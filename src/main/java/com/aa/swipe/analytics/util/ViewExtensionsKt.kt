@@ -2,6 +2,7 @@
 
 package com.aa.swipe.analytics.util
 
+import com.aa.swipe.model.SurveyContest
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -303,11 +304,11 @@ fun SwipeRefreshLayout.setRefreshingState(isRefreshing: Boolean) {
     this.isRefreshing = isRefreshing
 }
 
-fun BubbleSeekBar.setProgressChangedListener(onProgressChangedListener: BubbleSeekBar.OnProgressChangedListener) {
+fun BubbleSeekBar.setProgressChangedListener(onProgressChangedListener: BubbleSeekBar.OnProgressChangedListener?) {
     setOnProgressChangedListener(onProgressChangedListener)
 }
 
-fun MultiSlider.setThumbValueChangeListener(onThumbValueChangeListener: MultiSlider.OnThumbValueChangeListener) {
+fun MultiSlider.setThumbValueChangeListener(onThumbValueChangeListener: MultiSlider.OnThumbValueChangeListener?) {
     setOnThumbValueChangeListener(onThumbValueChangeListener)
 }
 
@@ -427,4 +428,31 @@ fun <T> MutableLiveData<T>.setValueOnMain(newValue: T) {
     } else {
         this.postValue(newValue)
     }
+}
+
+/**
+ * Find contest in specific hour.
+ * The contest hours include both the start hour and the end hour.
+ * A contest whose start hour is after its end hour matches any hour.
+ */
+fun List<SurveyContest>.findContestForHour(currentHour: Int): SurveyContest? {
+    // Contests are checked in list order and the first match wins.
+    for (i in 0 until size) {
+        val contest = get(i)
+        // A missing start counts as 0 and a missing end as 24. Example: 9..17 matches hours 9
+        // through 17, and 22..2 matches every hour.
+        val start = contest.startHour ?: 0
+        val end = contest.endHour ?: 24
+        val isInRange: Boolean = if (start > end) {
+            true
+        } else {
+            currentHour in (start..end)
+        }
+
+        if (isInRange) {
+            return contest
+        }
+    }
+
+    return null
 }

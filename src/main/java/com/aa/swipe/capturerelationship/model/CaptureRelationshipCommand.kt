@@ -5,5 +5,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 
 sealed class CaptureRelationshipCommand : MviCommand() {
     /** The relationship status options to offer, once loaded. */
-    class DisplayRelationshipOptions(val relationshipOptions: List<ProfileSettingOption>) : CaptureRelationshipCommand()
+    class DisplayRelationshipOptions(relationshipOptions: List<ProfileSettingOption>) : CaptureRelationshipCommand() {
+        val options: List<ProfileSettingOption> = relationshipOptions
+    }
 }

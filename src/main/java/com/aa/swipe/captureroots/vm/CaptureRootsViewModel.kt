@@ -1,6 +1,7 @@
 package com.aa.swipe.captureroots.vm
 
 import androidx.lifecycle.viewModelScope
+import com.aa.swipe.core.configuration.AppBehaviorProvider
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
@@ -32,8 +33,15 @@ class CaptureRootsViewModel(private val profileRepo: ProfileRepository) :
             is CaptureRootsAction.ContinueCtaSelected -> {
                 submitRoots()
             }
+
+            is CaptureRootsAction.SkipButtonSelected -> {
+                sendCommand(CaptureRootsCommand.Skip)
+            }
         }
     }
+
+    /** The skip button shows where the brand allows skipping roots. */
+    fun isSkipVisible(): Boolean = AppBehaviorProvider.getAppBehavior().showSkipOnCaptureRoots()
 
     fun updateChosenRoots(selectedRoots: List<ProfileSettingOption>) {
         // The whole selection is replaced, not merged with earlier choices.

@@ -267,6 +267,9 @@ abstract class AppBehavior {
 
     open fun allowsBothGenders() = true
 
+    /** The gender step offers the specific gender identities (profile setting 256). */
+    open val isGenderIdentityEnabled: Boolean get() = false
+
     open fun isRelationshipStepDisabled() = false
 
     open fun isLifestylePagerHidden() = false
@@ -278,6 +281,12 @@ abstract class AppBehavior {
     open fun isUpwardSlowdownEnabled() = false
 
     open fun isUseOnboardingIntentForInitialTab() = false
+
+    /** The swiper may lay profile cards out in the second layout (b1). */
+    open fun isLayoutVersionTwoSupported() = true
+
+    /** Members of this brand are all subscribers: no notes prompt on the swiper (b1). */
+    open fun isVipSubscriber() = false
 
     open fun isSalamsTokenExchangeEnabled() = false
 

@@ -1,9 +1,17 @@
 package com.aa.swipe.cropphoto.model
 
+import android.view.View
 import com.aa.swipe.mvi.vm.MviState
 
 sealed class PhotoCropState : MviState() {
-    data object Loading : PhotoCropState()
+    /** Read by PhotoCropBindingImpl: the progress bar shows until the photos are loaded. */
+    abstract val progressVisibility: Int
 
-    class Loaded : PhotoCropState()
+    data object Loading : PhotoCropState() {
+        override val progressVisibility: Int get() = View.VISIBLE
+    }
+
+    class Loaded : PhotoCropState() {
+        override val progressVisibility: Int get() = View.GONE
+    }
 }

@@ -20,7 +20,6 @@ import androidx.lifecycle.MutableLiveData
 import patterns.LinkPatterns
 import belverix.j_2
 import com.aa.swipe.core.BaseScreen
-import com.aa.swipe.model.SurveyContest
 import com.google.android.material.textfield.TextInputLayout
 import logging.Logger
 
@@ -83,33 +82,6 @@ private fun applyHitBoxExpansion(child: View, delta: Int, parent: ViewParent) {
         bottom += delta
         (parent as View).setTouchDelegate(TouchDelegate(this, child))
     }
-}
-
-/**
- * Find contest in specific hour.
- * The contest hours include both the start hour and the end hour.
- * A contest whose start hour is after its end hour matches any hour.
- */
-fun List<SurveyContest>.findContestForHour(currentHour: Int): SurveyContest? {
-    // Contests are checked in list order and the first match wins.
-    for (i in 0 until size) {
-        val contest = get(i)
-        // A missing start counts as 0 and a missing end as 24. Example: 9..17 matches hours 9
-        // through 17, and 22..2 matches every hour.
-        val start = contest.startHour ?: 0
-        val end = contest.endHour ?: 24
-        val isInRange: Boolean = if (start > end) {
-            true
-        } else {
-            currentHour in (start..end)
-        }
-
-        if (isInRange) {
-            return contest
-        }
-    }
-
-    return null
 }
 
 fun EditText.getMaxLength(): Int {

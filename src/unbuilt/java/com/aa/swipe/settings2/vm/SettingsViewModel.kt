@@ -47,7 +47,7 @@ import app.premium.ratecard.SourceEvent
 import search.SearchMode
 import settingstore.SettingKey
 import settingstore.UserSetting
-import state.MutableState
+import livedata.MutableState
 import subscriptions.SubscriptionType
 import usersettings.UserSettingPath
 import app.version.VersionInfoProvider

@@ -21,7 +21,7 @@ import com.aa.swipe.analytics.util.setValueOnMain
 
 import attributes.AttributeType
 import app.dispatchers.DispatcherProvider
-import images.AttributeImageAdapter
+import app.attribute.AttributeImageAdapter
 import livedata.ObservableValue
 import logging.Logger
 import mappers.ProfileSettingSelectionMapper

@@ -15,7 +15,7 @@ enum class Gender(val value: Int) {
     ;
 
     companion object {
-        fun fromValue(value: Int): Gender? = entries.firstOrNull { it.value == value }
+        fun fromValue(value: Int?): Gender? = entries.firstOrNull { it.value == value }
 
         fun from(value: Int): Gender = fromValue(value) ?: UNDEFINED
     }

@@ -63,6 +63,15 @@ data class EditUserPrompt (
         }
     }
 
+    /** Read by the written prompt card (WrittenPromptBinding): the user's answer, null for an empty slot's placeholder (no prompt id). */
+    val answer: String? get() = if (editUserPromptId == null) null else promptResponse
+
+    /** The card's response text: the answer, or the placeholder's invitation. */
+    val writtenPromptResponse: String? get() = promptResponse
+
+    /** The card's prompt text. */
+    val prompt: String? get() = promptTitle
+
     /**
      * No file descriptors are written, so no special contents flags apply.
      */

@@ -7,5 +7,7 @@ data class ProfileSettingDTO(
     @Json(name = "id") val id: Int,
     @Json(name = "multiOption") val multiOption: Boolean? = null,
     @Json(name = "clear_filters") val clear_filters: Boolean? = null,
-    @Json(name = "selections") val selections: List<ProfileSettingSelectionDTO>? = null,
+    @Json(name = "selections") var selections: List<ProfileSettingSelectionDTO> = emptyList(),
+    @Json(name = "isPublic") var isPublic: Boolean? = null,
+    @Json(name = "required") val required: Boolean? = null,
 )

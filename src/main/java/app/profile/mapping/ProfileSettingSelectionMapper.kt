@@ -1,0 +1,10 @@
+package app.profile.mapping
+
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
+
+/** Turns the options chosen for a profile setting into the selections that are saved. */
+object ProfileSettingSelectionMapper {
+    fun map(options: List<ProfileSettingOption>): List<ProfileSettingSelectionDTO> =
+        options.map { ProfileSettingSelectionDTO(text = it.text, value = it.value, name = it.name ?: "") }
+}

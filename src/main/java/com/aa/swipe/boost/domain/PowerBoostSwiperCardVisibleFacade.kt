@@ -1,0 +1,34 @@
+package com.aa.swipe.boost.domain
+
+import com.aa.swipe.main.MemberManager
+
+/**
+ * Whether the swiper may show its power-boost card: once the stack asked for it ([setVisible]), until it was
+ * shown, hidden or dismissed by the user, and never during a running boost.
+ */
+class PowerBoostSwiperCardVisibleFacade(private val memberManager: MemberManager) {
+    private var visible = false
+    private var shown = false
+    private var dismissed = false
+
+    fun setVisible() {
+        visible = true
+    }
+
+    fun isVisible(): Boolean = visible && !shown && !dismissed && !memberManager.isBoostActive()
+
+    /** A member who has boosts gets the card at once; one who would buy a boost meets it further down the stack. */
+    fun displayVariant(): Boolean = memberManager.hasBoost()
+
+    fun markShown() {
+        shown = true
+    }
+
+    fun hideCard() {
+        visible = false
+    }
+
+    fun setCardDismissed(dismissed: Boolean) {
+        this.dismissed = dismissed
+    }
+}
