@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import app.network.config.NetworkConfig
 import auth.AuthToken
 import backend.Backend
@@ -17,6 +18,8 @@ import com.aa.swipe.R
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.StartupTestApplication
+import com.aa.swipe.core.configuration.ConfigManager
+import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.nav.NavViewModel
@@ -152,14 +155,17 @@ class MainNavItemsTest {
                 singletons.tokenManager.refreshToken(AuthToken(backend.accounts.issue(me.userId)))
             }
 
-            val counts = singletons.countsProvider
-            counts.refresh()
-            repeat(100) { if (counts.countsFlow().value.swly == 0) Thread.sleep(50) }
-            assertEquals(Counts(count = 1, newActivityCount = 1, conversationsCount = 1, swly = 1), counts.countsFlow().value)
-            assertEquals("1", counts.countsFlow().value.badgeText)
+            ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+            // The main screen's nav view model, as the app's view-model factory makes it, over the app's counts.
+            val screen = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
+            val nav = ViewModelProvider(screen)[NavViewModel::class.java]
+            nav.refreshCounts()
+            repeat(100) { if (nav.counts.value.swly == 0) Thread.sleep(50) }
+            assertEquals(Counts(count = 1, newActivityCount = 1, conversationsCount = 1, swly = 1), nav.counts.value)
+            assertEquals("1", nav.counts.value.badgeText)
             // A local change (a conversation read) shows at once, before the next load.
-            counts.updateCounts { it.copy(count = it.count - 1) }
-            assertEquals("", counts.countsFlow().value.badgeText)
+            nav.offsetCounts(-1)
+            assertEquals("", singletons.countsProvider.countsFlow().value.badgeText)
         } finally {
             System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
             backend.stop()

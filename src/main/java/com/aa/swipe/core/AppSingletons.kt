@@ -535,6 +535,12 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.upwardslowdown.intro.vm.USDIntroViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.upwardslowdown.intro.vm.USDIntroViewModel(userPreferenceStore)
             },
+            com.aa.swipe.spotlight.intro.viewmodel.NotesIntroInterstitialViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.spotlight.intro.viewmodel.NotesIntroInterstitialViewModel(
+                    com.aa.swipe.spotlight.repository.SpotlightConfigRepository(notesSpotlightState),
+                    com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), userIdProvider,
+                )
+            },
             com.aa.swipe.upwardslowdown.peoplemissed.viewmodel.PeopleYouMissedViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.upwardslowdown.peoplemissed.viewmodel.PeopleYouMissedViewModel(interactionsRepository, appConfiguration, eventTrackingManager, memberManager)
             },
@@ -543,6 +549,11 @@ class AppSingletons(val application: Application) {
             },
             app.renmevio.popup.SwlyPopupViewModel::class.java to { _: SavedStateHandle ->
                 app.renmevio.popup.SwlyPopupViewModel(eventTrackingManager, memberManager, userIdProvider)
+            },
+            com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel(
+                    appConfiguration, com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), countsProvider, interactionsRepository, memberManager,
+                )
             },
             // Conversations (helper T).
             com.aa.swipe.conversation.viewmodel.ConversationViewModel::class.java to { _: SavedStateHandle ->
@@ -737,6 +748,15 @@ class AppSingletons(val application: Application) {
             },
             com.aa.swipe.prioritylikes.viewmodel.PriorityLikesDrawerViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.prioritylikes.viewmodel.PriorityLikesDrawerViewModel()
+            },
+            // The main screen's (K): its nav bars and the profile tooltip.
+            com.aa.swipe.nav.NavViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.nav.NavViewModel(com.aa.swipe.core.configuration.ConfigManager.config.getNavResolver(), countsProvider)
+            },
+            com.aa.swipe.tiktok.tooltip.viewmodel.TikTokTooltipViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.tiktok.tooltip.viewmodel.TikTokTooltipViewModel(
+                    com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), userSettingsManager, com.aa.swipe.tiktok.repo.TikTokRepo(),
+                )
             },
         )
     }

@@ -221,6 +221,7 @@ public final class YuzuApplicationComponents {
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       com.aa.swipe.auth.view.SignInActivityComponent,
       com.aa.swipe.upwardslowdown.intro.view.USDIntroActivityInjector,
+      com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivityComponent,
       com.aa.swipe.settings.notifications.push.PushNotificationSettingsComponent,
       com.aa.swipe.settings.notifications.email.EmailNotificationSettingsComponent {
     final SingletonC singletonC;
@@ -290,6 +291,11 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void injectNotesIntroInterstitialActivity(com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivity activity) {
+      com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivityMembersInjector.injectUserIdProvider(activity, singletonC.singletons.getUserIdProvider());
+    }
+
+    @Override
     public void injectPushNotificationSettingsActivity(com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity activity) {
       singletonC.singletons.injectActivity(activity);
     }
@@ -329,6 +335,7 @@ public final class YuzuApplicationComponents {
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       com.aa.swipe.streaks.interstitial.view.StreaksInterstitialInjector,
       com.aa.swipe.boost.ui.selection.BoostSelectionFragmentComponent,
+      com.aa.swipe.superlikes.modal.view.SuperLikesModalInjector,
       com.aa.swipe.user.injection.FragmentInjector,
       com.aa.swipe.distance.interrupter.view.FragmentInjector,
       com.aa.swipe.messagemoderation.view.MessageModerationFragmentComponent,
@@ -338,7 +345,8 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.capturenotification.view.NotificationInjector,
       com.aa.swipe.captureseeking.view.SeekingCaptureInjector,
       com.aa.swipe.capturerelationship.view.RelationshipCaptureInjector,
-      com.aa.swipe.capturelocation.view.LocationInjector {
+      com.aa.swipe.capturelocation.view.LocationInjector,
+      com.aa.swipe.onboarding.survey.view.SurveyFragmentComponent {
     final ActivityC activityC;
 
     final Fragment fragment;
@@ -425,6 +433,16 @@ public final class YuzuApplicationComponents {
     public void injectLocation(com.aa.swipe.capturelocation.view.CaptureLocationFragment fragment) {
       activityC.singletonC.singletons.injectScreen(fragment);
       com.aa.swipe.capturelocation.view.LocationFragmentFactory.injectLocationClient(fragment, activityC.singletonC.singletons.getLocationClient());
+    }
+
+    @Override
+    public void inject(com.aa.swipe.onboarding.survey.view.BrandSurveyFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+      com.aa.swipe.onboarding.survey.view.SurveyFragment_MembersInjector.injectScopeProvider(fragment, activityC.singletonC.singletons.getDispatcherProvider());
+    }
+
+    @Override
+    public void injectSuperLikesModal(com.aa.swipe.superlikes.modal.view.SuperLikesModalFragment2 fragment) {
     }
   }
 

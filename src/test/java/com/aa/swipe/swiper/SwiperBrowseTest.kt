@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.network.config.NetworkConfig
+import app.premium.ratecard.RateCardType
 import app.premium.ratecard.SourceEvent
 import app.swipe.SwipeDecision
 import auth.AuthToken
@@ -44,8 +45,8 @@ import java.util.Collections
 
 /**
  * Jobs C1 and C5 through the app's own swiper view model (from its view-model wiring), against the stand-in
- * backend: the stack holds the other users; a like on Alice, who liked me, makes the match; a pass on Bob
- * leaves the stack empty; rewinding without the rewind feature is declined. Blocking or reporting a user
+ * backend: the stack holds the other users; a super like with none left offers the rate card; a like on Alice, who
+ * liked me, makes the match; a pass on Bob leaves the stack empty; rewinding without the rewind feature is declined. Blocking or reporting a user
  * takes them out of the stack for good.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +136,11 @@ class SwiperBrowseTest {
         assertEquals(listOf("Alice", "Bob"), stack.map { it.name })
         waitUntil { viewModel.state.value is SwiperState.SwiperItemsLoaded }
         assertTrue(viewModel.state.value is SwiperState.SwiperItemsLoaded)
+
+        // The mistake: a super like with none left offers the super-like rate card and decides nothing.
+        viewModel.dispatch(SwiperAction.SuperLikeTapped)
+        assertEquals(RateCardType.SuperLikeType, awaitCommand<SwiperCommand.ShowRateCard>().rateCardType)
+        assertTrue(commands.none { it is SwiperCommand.AttemptDecision })
 
         decide(viewModel, SwiperAction.YesTapped, stack[0])
         val matched = awaitCommand<SwiperCommand.ShowUserMatched>()

@@ -9,22 +9,20 @@ import auth.AuthToken
 import backend.Backend
 import backend.SwipeEndpoints
 import bindings.AppBindingComponent
+import com.aa.swipe.PremiumHostActivity
 import com.aa.swipe.R
-import com.aa.swipe.analytics.EventTrackingManager
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.Robolectric
 import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.network.domains.counts.model.Counts
-import com.aa.swipe.network.domains.counts.provider.CountsProvider
 import com.aa.swipe.swly.categories.model.SwlyFiltersCommand
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.aa.swipe.swly.popup.model.SwlyPopupCommand
 import com.elvodex.databinding.FennoLiaPopupBinding2
 import com.elvodex.databinding.GlobalFilterBinding
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -51,14 +49,6 @@ class WhoLikedYouTest {
     private lateinit var userId: String
     private val context get() = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 
-    private val counts = object : CountsProvider {
-        var refreshed = 0
-        private val flow = MutableStateFlow(Counts())
-        override fun countsFlow(): StateFlow<Counts> = flow
-        override fun refresh() { refreshed++ }
-        override fun updateCounts(update: (Counts) -> Counts) { flow.value = update(flow.value) }
-    }
-
     @Before
     fun setUp() = runBlocking {
         backend = Backend().start()
@@ -78,9 +68,9 @@ class WhoLikedYouTest {
         System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
     }
 
-    private fun filtersViewModel() = SwlyFiltersViewModel(
-        app.appConfiguration, EventTrackingManager(app.eventTrackingManager), counts, app.interactionsRepository, app.memberManager,
-    )
+    /** The who-liked-you filters as the app's screens get them (the app's view model factory). */
+    private fun filtersViewModel(): SwlyFiltersViewModel =
+        ViewModelProvider(Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get())[SwlyFiltersViewModel::class.java]
 
     private fun nextCommand(viewModel: MviViewModel<*>): MviCommand = runBlocking {
         withTimeout(10_000) {
@@ -109,7 +99,6 @@ class WhoLikedYouTest {
         assertEquals(listOf(liker), shown.users.map { it.userId })
         assertEquals(1, shown.likesInCategory)
         assertEquals(false, viewModel.state.value.isLoading)
-        assertEquals(1, counts.refreshed)
     }
 
     @Test

@@ -93,7 +93,9 @@ fun setHintColorRes(textInputLayout: TextInputLayout, @ColorRes colorIdRes: Int)
 }
 
 @Deprecated("Use TextView.textGradient instead.")
-fun TextView.leftToRightGradient(colors: Array<Int>) {
+fun TextView.leftToRightGradient(colors: Array<Int>?) {
+    // Bindings pass their colors variable before it is set (StickerInterstitialBinding): no gradient then.
+    colors ?: return
     viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
         override fun onPreDraw(): Boolean {
             // Horizontal gradient along the vertical middle, e.g. width 200 and height 40 give

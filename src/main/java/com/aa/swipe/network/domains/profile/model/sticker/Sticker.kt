@@ -10,7 +10,10 @@ data class Sticker(
     @Json(name = "details") val details: String? = null,
     @Json(name = "name") val name: String? = null,
     @Json(name = "type") val type: Int? = null,
-) : Parcelable {
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "imageUrl") val imageUrl: String? = null,
+) : Parcelable, StickerListItem {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -18,10 +21,13 @@ data class Sticker(
         dest.writeString(details)
         dest.writeString(name)
         dest.writeValue(type)
+        dest.writeString(title)
+        dest.writeString(description)
+        dest.writeString(imageUrl)
     }
 
     companion object CREATOR : Parcelable.Creator<Sticker> {
-        override fun createFromParcel(parcel: Parcel) = Sticker(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?)
+        override fun createFromParcel(parcel: Parcel) = Sticker(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readString(), parcel.readString(), parcel.readString())
         override fun newArray(size: Int) = arrayOfNulls<Sticker>(size)
     }
 }
