@@ -11,11 +11,8 @@ class CountsEndpoints(private val backend: Backend) {
     fun register() {
         backend.route("GET", "/api/counts") { call ->
             val me = call.requireUser().userId
-            val matched = swipe.matches.filter { me in it }.map { pair -> pair.first { it != me } }.filter { !swipe.hidden(me, it) }
-            val talks = matched.map { swipe.messages[setOf(me, it)].orEmpty().toList() to it }
-            // Likes of the user that the user has not answered yet (who liked you).
-            val likes = swipe.decisions.filter { (from, to) -> to[me] == "like" || to[me] == "superlike" }.keys
-                .count { swipe.decisionOf(me, it) == null && !swipe.hidden(me, it) }
+            val talks = swipe.matchedWith(me).map { swipe.messages[setOf(me, it)].orEmpty().toList() to it }
+            val likes = swipe.pendingLikers(me).size
             val unread = talks.count { (list, other) -> list.any { it["from"] == other && it["hasRecipientRead"] != true } }
             Reply(
                 body = mapOf(

@@ -138,8 +138,7 @@ class SwipeEndpoints(private val backend: Backend) {
             if (call.query("paginationType") == "CursorBased") {
                 val minAge = call.query("minAge")?.toIntOrNull()
                 val maxAge = call.query("maxAge")?.toIntOrNull()
-                val likers = decisions.filter { (from, to) -> to[me.userId] in setOf("like", "superlike") && decisionOf(me.userId, from) == null }
-                    .keys.mapNotNull { accounts.account(it) }.filter { !hidden(me.userId, it.userId) }
+                val likers = pendingLikers(me.userId).mapNotNull { accounts.account(it) }
                     .filter { a -> (a.data["age"] as? Number)?.toInt().let { it == null || (minAge == null || it >= minAge) && (maxAge == null || it <= maxAge) } }
                     .map { connectionOf(it, me.userId) }
                 val from = call.query("cursor")?.toIntOrNull() ?: 0
@@ -153,9 +152,7 @@ class SwipeEndpoints(private val backend: Backend) {
             }
             val pageIndex = call.query("pageIndex")?.toIntOrNull() ?: 0
             val pageSize = call.query("pageSize")?.toIntOrNull() ?: 20
-            val all = matches.filter { me.userId in it }.map { pair -> pair.first { it != me.userId } }
-                .mapNotNull { accounts.account(it) }
-                .filter { !hidden(me.userId, it.userId) }
+            val all = matchedWith(me.userId).mapNotNull { accounts.account(it) }
                 .map { connectionOf(it, me.userId) }
                 .sortedByDescending { it["lastInteractionDt"]?.toString().orEmpty() }
             val page = all.drop(pageIndex * pageSize).take(pageSize)
@@ -221,8 +218,17 @@ class SwipeEndpoints(private val backend: Backend) {
 
     fun isMatch(a: String, b: String): Boolean = setOf(a, b) in matches
 
+    /** The users [me] matched with, hidden ones left out. */
+    fun matchedWith(me: String): List<String> =
+        matches.filter { me in it }.map { pair -> pair.first { it != me } }.filter { !hidden(me, it) }
+
+    /** Who liked you: the users whose like or super like waits for [me]'s decision, hidden ones left out. */
+    fun pendingLikers(me: String): List<String> =
+        decisions.filter { (_, to) -> to[me] == "like" || to[me] == "superlike" }.keys
+            .filter { decisionOf(me, it) == null && !hidden(me, it) }
+
     /** Blocked either way, or reported by [viewer]. */
-    fun hidden(viewer: String, other: String): Boolean =
+    private fun hidden(viewer: String, other: String): Boolean =
         blocks[viewer]?.contains(other) == true || blocks[other]?.contains(viewer) == true ||
             reports[viewer]?.any { it["userId"] == other } == true
 
