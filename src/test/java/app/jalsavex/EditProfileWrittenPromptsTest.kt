@@ -19,6 +19,7 @@ import com.aa.swipe.prompts.written.editprofile.model.EditProfileJalsaVexAction
 import com.aa.swipe.prompts.written.editprofile.model.EditProfileJalsaVexCommand
 import com.aa.swipe.prompts.written.editprofile.model.EditProfileJalsaVexState
 import com.aa.swipe.prompts.written.editprofile.model.EditUserPrompt
+import com.aa.swipe.waitFor
 import com.elvodex.databinding.WrittenPromptBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,15 +77,6 @@ class EditProfileWrittenPromptsTest {
         activity.setContentView(root)
         binding.executePendingBindings()
         return binding
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.aa.swipe.account
 
-import android.os.Looper
 import com.aa.swipe.account.model.AccountAction
 import com.aa.swipe.account.model.AccountCommand
 import com.aa.swipe.account.model.AccountState
@@ -12,6 +11,7 @@ import com.aa.swipe.nav.option.NavOptionFactory
 import com.aa.swipe.selfie.status.model.SelfieVerificationStatusAction
 import com.aa.swipe.selfie.status.model.SelfieVerificationStatusState
 import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel
+import com.aa.swipe.waitFor
 import features.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -54,15 +53,6 @@ class AccountTabTest {
 
     @After
     fun tearDown() = rig.close()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun tabShowsTheOwnProfileAndOpensEditAndSettings() {

@@ -5,6 +5,7 @@ import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import com.aa.swipe.await
 import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import com.aa.swipe.core.StartupTestApplication
@@ -57,15 +58,6 @@ class GoogleSignInTest {
         collector.cancel()
         rig.close()
         backend.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (System.currentTimeMillis() > until) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     private fun signInScreen(): GoogleAuthViewModel {

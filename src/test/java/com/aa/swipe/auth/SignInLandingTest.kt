@@ -1,8 +1,8 @@
 package com.aa.swipe.auth
 
 import android.app.Application
-import android.os.Looper
 import backend.Backend
+import com.aa.swipe.await
 import com.aa.swipe.core.StartupTestApplication
 import com.aa.swipe.R
 import com.aa.swipe.auth.model.SignInAction
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.util.Collections
@@ -49,15 +48,6 @@ class SignInLandingTest {
         collector.cancel()
         rig.close()
         backend.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (System.currentTimeMillis() > until) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     @Test

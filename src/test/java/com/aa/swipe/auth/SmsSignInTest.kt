@@ -1,7 +1,7 @@
 package com.aa.swipe.auth
 
 import android.app.Application
-import android.os.Looper
+import com.aa.swipe.await
 import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import com.aa.swipe.core.StartupTestApplication
@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -44,14 +43,6 @@ class SmsSignInTest {
     }
 
     /** Idles the main looper until [done] holds (background work lands in between). */
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (System.currentTimeMillis() > until) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
 
     /** The sign-in screen's start: config and an anonymous session token. */
     private fun openSignIn() {

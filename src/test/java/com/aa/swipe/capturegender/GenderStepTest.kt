@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import backend.Backend
 import com.aa.swipe.auth.OnboardingRig
+import com.aa.swipe.await
 import com.aa.swipe.capturegender.model.CaptureGenderAction
 import com.aa.swipe.capturegender.model.CaptureGenderState
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel
@@ -52,15 +53,6 @@ class GenderStepTest {
     fun tearDown() {
         rig.close()
         backend.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (System.currentTimeMillis() > until) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     /** The step's view model as the app's singletons provide it to the screen. */

@@ -1,6 +1,5 @@
 package com.aa.swipe.createuser
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import backend.Backend
@@ -10,6 +9,7 @@ import com.aa.swipe.auth.viewmodel.SignInViewModel
 import com.aa.swipe.auth.sms.model.SmsAuthAction
 import com.aa.swipe.auth.sms.model.SmsAuthState
 import com.aa.swipe.auth.sms.vm.SmsAuthViewModel
+import com.aa.swipe.await
 import com.aa.swipe.capturebirthday.model.CaptureBirthdayState
 import com.aa.swipe.capturebirthday.viewmodel.CaptureBirthdayViewModel
 import com.aa.swipe.captureemail.model.CaptureEmailAction
@@ -44,7 +44,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -74,15 +73,6 @@ class CreateUserFlowTest {
         scope.cancel()
         rig.close()
         backend.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (System.currentTimeMillis() > until) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     /** A view model as `by viewModels()` gets it: from the app's providers. */

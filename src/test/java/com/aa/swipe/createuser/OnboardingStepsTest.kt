@@ -1,7 +1,7 @@
 package com.aa.swipe.createuser
 
 import android.app.Application
-import android.os.Looper
+import com.aa.swipe.await
 import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import com.aa.swipe.core.StartupTestApplication
@@ -48,7 +48,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -72,15 +71,6 @@ class OnboardingStepsTest {
     fun tearDown() {
         rig.close()
         backend.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (System.currentTimeMillis() > until) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     private fun nameStep(name: String): CaptureNameState {

@@ -8,6 +8,7 @@ import com.aa.swipe.editprofile.main.model.EditUserAction
 import com.aa.swipe.editprofile.main.model.EditUserState
 import com.aa.swipe.editprofile.main.viewmodel.EditUserViewModel
 import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,15 +45,6 @@ class EditProfileTest {
 
     @After
     fun tearDown() = rig.close()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun loaded() = vm.state.value as? EditUserState.Loaded
 

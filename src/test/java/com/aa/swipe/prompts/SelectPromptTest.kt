@@ -1,6 +1,5 @@
 package com.aa.swipe.prompts
 
-import android.os.Looper
 import com.aa.swipe.account.SignedInRig
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.prompts.selectprompt.model.SelectPromptAction
@@ -8,6 +7,7 @@ import com.aa.swipe.prompts.selectprompt.model.SelectPromptCommand
 import com.aa.swipe.prompts.selectprompt.model.SelectPromptState
 import com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel
 import com.aa.swipe.prompts.written.editprofile.model.EditUserPrompt
+import com.aa.swipe.waitFor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -42,15 +41,6 @@ class SelectPromptTest {
 
     @After
     fun tearDown() = rig.close()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun newPrompt() = EditUserPrompt(null, 1, null, null, null)
 

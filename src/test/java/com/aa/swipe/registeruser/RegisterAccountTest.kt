@@ -4,6 +4,7 @@ import android.os.Looper
 import backend.Backend
 import backend.LegalConsentEndpoints
 import com.aa.swipe.auth.OnboardingRig
+import com.aa.swipe.await
 import com.aa.swipe.core.StartupTestApplication
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
@@ -55,15 +56,6 @@ class RegisterAccountTest {
     fun tearDown() {
         rig.close()
         backend.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (System.currentTimeMillis() > until) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     private fun input(birthday: String) = RegistrationInput(

@@ -9,6 +9,7 @@ import com.aa.swipe.streaks.toasts.model.StreaksToastsAction
 import com.aa.swipe.streaks.toasts.model.StreaksToastsCommand
 import com.aa.swipe.streaks.toasts.model.StreaksToastsState
 import com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel
+import com.aa.swipe.waitFor
 import features.FeatureFlags
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -52,15 +53,6 @@ class StreaksToastsTest {
     fun tearDown() {
         FeatureFlags.Streaks.value = flag
         rig.close()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun streakDay() = runBlocking { rig.app.streaksRepository.fetchStreaksStatus().data!!.streak.streakDayAchieved }

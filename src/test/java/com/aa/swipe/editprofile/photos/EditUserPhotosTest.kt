@@ -1,7 +1,6 @@
 package com.aa.swipe.editprofile.photos
 
 import android.graphics.Rect
-import android.os.Looper
 import app.upload.PhotoUploadRequest
 import com.aa.swipe.account.SignedInRig
 import com.aa.swipe.analytics.util.ImageUtil
@@ -15,6 +14,7 @@ import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.option.NavOptionFactory
 import com.aa.swipe.photo.repo.PhotoRepository
 import com.aa.swipe.photoshared.PhotoSharedManagerImpl
+import com.aa.swipe.waitFor
 import com.elvodex.communities.domain.CommunitiesSetupInitializer
 import java.awt.image.BufferedImage
 import java.io.File
@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -70,15 +69,6 @@ class EditUserPhotosTest {
 
     @After
     fun tearDown() = rig.close()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** A photo as the picker hands it over: a JPEG file's Uri. */
     private fun photo(width: Int, height: Int): String {

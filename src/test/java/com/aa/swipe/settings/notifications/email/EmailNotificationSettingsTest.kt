@@ -4,6 +4,7 @@ import android.os.Looper
 import auth.AuthToken
 import backend.Backend
 import com.aa.swipe.auth.OnboardingRig
+import com.aa.swipe.await
 import com.aa.swipe.core.StartupTestApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,15 +42,6 @@ class EmailNotificationSettingsTest {
     fun tearDown() {
         rig.close()
         backend.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (System.currentTimeMillis() > until) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
     }
 
     @Test
