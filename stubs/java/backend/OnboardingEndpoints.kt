@@ -178,18 +178,28 @@ class OnboardingEndpoints(private val backend: Backend) {
             Reply(204)
         }
 
-        // The member's answer to the privacy consent prompt (consent step): 404 until answered.
+        // The member's privacy consent: the answer to the consent prompt (accepted is false until answered), the
+        // version of the consent text answered, and the consent manager's categories with the member's choices.
         backend.route("GET", "/api/marketing/privacyconsents") { call ->
-            val me = call.requireUser()
-            val consent = me.data["privacyConsent"] ?: throw HttpError(404, "No consent given", "NOT_FOUND")
-            Reply(body = consent)
+            Reply(body = privacyConsentOf(call.requireUser()))
         }
 
+        // Stores the answer and, when categories are sent, the member's choice for each editable category and partner.
         backend.route("POST", "/api/marketing/privacyconsents") { call ->
             val me = call.requireUser()
             val accepted = call.json["accepted"] as? Boolean ?: throw HttpError(400, "Missing answer", "INVALID_CONSENT")
-            me.data["privacyConsent"] = mapOf("accepted" to accepted, "version" to call.json["version"]?.toString())
-            Reply(body = me.data["privacyConsent"])
+            val choices = (me.data["consentChoices"] as? Map<*, *>).orEmpty().toMutableMap()
+            (call.json["categories"] as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { category ->
+                val known = CONSENT_CATEGORIES.firstOrNull { it["id"] == category["id"] } ?: throw HttpError(400, "Unknown category", "INVALID_CONSENT")
+                if (known["editable"] == true) choices[known["id"]] = category["allowNewTrackers"] == true
+                (category["partners"] as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { partner ->
+                    val knownPartner = (known["partners"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == partner["id"] }
+                    if (knownPartner?.get("editable") == true) choices[knownPartner["id"]] = partner["userConsent"] == true
+                }
+            }
+            me.data["consentChoices"] = choices
+            me.data["privacyConsent"] = mapOf("accepted" to accepted, "version" to (call.json["version"]?.toString() ?: CONSENT_VERSION))
+            Reply(body = privacyConsentOf(me))
         }
 
         backend.route("GET", "/api/onboarding/survey") { Reply(body = mapOf("answers" to surveyAnswers)) }
@@ -216,9 +226,52 @@ class OnboardingEndpoints(private val backend: Backend) {
         return Period.between(born, LocalDate.now()).years
     }
 
+    private fun privacyConsentOf(me: Accounts.Account): Map<String, Any?> {
+        val answer = me.data["privacyConsent"] as? Map<*, *>
+        val choices = (me.data["consentChoices"] as? Map<*, *>).orEmpty()
+        return mapOf(
+            "accepted" to (answer?.get("accepted") == true),
+            "version" to (answer?.get("version") ?: CONSENT_VERSION),
+            "categories" to CONSENT_CATEGORIES.map { category ->
+                category + mapOf(
+                    "allowNewTrackers" to (choices[category["id"]] ?: category["allowNewTrackers"]),
+                    "partners" to (category["partners"] as List<*>).map { it as Map<*, *> }.map { partner ->
+                        partner + mapOf("categoryId" to category["id"], "userConsent" to (choices[partner["id"]] ?: partner["userConsent"]))
+                    },
+                )
+            },
+        )
+    }
+
     private companion object {
         const val MIN_AGE = 18
         const val OTHER_ID = 8
         val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+
+        /** The version of the consent text the backend serves. */
+        const val CONSENT_VERSION = "10.8.0"
+
+        fun partner(id: String, name: String, required: Boolean, consent: Boolean, url: String, index: Int) = mapOf(
+            "id" to id, "name" to name, "required" to required, "editable" to !required, "userConsent" to consent,
+            "metadata" to listOf(mapOf("id" to index, "partnerId" to id, "name" to name, "description" to "Data use by $name", "url" to url)),
+        )
+
+        /**
+         * The consent manager's categories (ids as the app names them) and their partners; optional ones start refused.
+         */
+        val CONSENT_CATEGORIES: List<Map<String, Any?>> = listOf(
+            mapOf("id" to "strictly_necessary", "name" to "Strictly necessary", "description" to "Needed for the service to work",
+                "required" to true, "editable" to false, "allowNewTrackers" to true, "allowNewTrackersEditable" to false,
+                "partners" to listOf(partner("app_backend", "App backend", true, true, "http://localhost/privacy/app_backend", 1))),
+            mapOf("id" to "mg_sharing", "name" to "Sharing with partner brands", "description" to "Offers from partner brands",
+                "required" to false, "editable" to true, "allowNewTrackers" to false, "allowNewTrackersEditable" to true,
+                "partners" to listOf(
+                    partner("cross_sell", "Cross sell", false, false, "http://localhost/privacy/cross_sell", 2),
+                    partner("sensitive_data", "Sensitive data", false, false, "http://localhost/privacy/sensitive_data", 3),
+                )),
+            mapOf("id" to "geofence", "name" to "Do not sell", "description" to "Sale or sharing of personal information",
+                "required" to false, "editable" to true, "allowNewTrackers" to false, "allowNewTrackersEditable" to true,
+                "partners" to emptyList<Any>()),
+        )
     }
 }

@@ -20,6 +20,7 @@ class ProfileSelfEndpoints(private val backend: Backend) {
 
     fun register() {
         photoRoutes()
+        stickerRoutes()
 
         // The written prompts a member can answer (the answer is saved as the essay of the prompt's id).
         backend.route("GET", "/api/affinity/profile/promptsconfig") { call ->
@@ -36,6 +37,59 @@ class ProfileSelfEndpoints(private val backend: Backend) {
         backend.route("GET", "/api/usercertifications") { call ->
             val account = call.requireUser()
             Reply(body = mapOf("certifications" to (account.data["certifications"] as? List<*>).orEmpty()))
+        }
+
+        // A voice answer to a catalogue prompt: an AAC recording (Base64) of 1 to 30 seconds with its waveform; it replaces
+        // the account's answer with the same attribute GUID or prompt. The profile carries it (promptsOf "voice"), its
+        // promptResponse being where the recording is served.
+        backend.route("POST", "/api/selfvoiceprompts") { call ->
+            val account = call.requireUser()
+            val promptId = (call.json["promptId"] as? Number)?.toInt()
+            val title = PROMPTS.firstOrNull { it.first == promptId }?.second ?: throw HttpError(400, "Unknown prompt $promptId", "INVALID_PROMPT")
+            val audio = runCatching { Base64.getDecoder().decode(call.json["audio"]?.toString()) }.getOrNull()
+            if (audio == null || audio.isEmpty() || call.json["audioFormat"] != "aac") throw HttpError(400, "An AAC recording is required", "INVALID_AUDIO")
+            val metadata = call.json["metadata"] as? Map<*, *>
+            val seconds = (metadata?.get("durationInSec") as? Number)?.toDouble() ?: 0.0
+            if (seconds < 1 || seconds > MAX_VOICE_SECONDS) throw HttpError(400, "A recording lasts 1 to $MAX_VOICE_SECONDS seconds", "INVALID_DURATION")
+            val guid = call.json["userProfileAttributeGUID"]?.toString() ?: UUID.randomUUID().toString()
+            synchronized(account) {
+                account.data["voicePrompts"] = voicePrompts(account).filterNot { it["guid"] == guid || it["promptId"] == promptId } +
+                    mapOf("guid" to guid, "promptId" to promptId, "prompt" to title, "audio" to audio, "metadata" to metadata)
+            }
+            Reply(204)
+        }
+
+        backend.route("GET", "/api/selfvoiceprompts/{guid}/audio") { call ->
+            val account = call.requireUser()
+            val prompt = voicePrompts(account).firstOrNull { it["guid"] == call.pathParams["guid"] } ?: throw HttpError(404, "No such recording", "NOT_FOUND")
+            Reply(contentType = "audio/aac", bytes = prompt["audio"] as ByteArray)
+        }
+
+        // Selfie verification: a face-scan session (its token and the SDK's keys), then the scan made in it. A scan must
+        // name an open session of the account (each is used once); it puts the selfie certification under review
+        // and answers with a result blob naming the session.
+        backend.route("POST", "/api/selfieverification/facetec/createsession") { call ->
+            val account = call.requireUser()
+            val token = UUID.randomUUID().toString()
+            synchronized(account) { account.data["selfieSessions"] = selfieSessions(account) + token }
+            Reply(body = mapOf("sessionToken" to token, "productionKey" to "stand-in-production-key",
+                "deviceKeyIdentifier" to "stand-in-device-key", "publicFaceScanEncryptionKey" to "stand-in-encryption-key"))
+        }
+
+        backend.route("POST", "/api/selfieverification/facetec/initiate") { call ->
+            val account = call.requireUser()
+            val scan = call.json["faceScanBase64"]?.toString()
+                ?: throw HttpError(400, "A face scan is required", "INVALID_FACESCAN")
+            val token = runCatching { String(Base64.getDecoder().decode(scan)).substringBefore(':') }.getOrNull()
+            if (call.json["auditTrailBase64"]?.toString().isNullOrEmpty()) throw HttpError(400, "An audit trail is required", "INVALID_FACESCAN")
+            synchronized(account) {
+                val open = selfieSessions(account)
+                if (token == null || token !in open) throw HttpError(400, "Unknown or used face-scan session", "INVALID_SESSION")
+                account.data["selfieSessions"] = open - token
+                account.data["certifications"] = (account.data["certifications"] as? List<*>).orEmpty()
+                    .filterNot { (it as? Map<*, *>)?.get("type") == SELFIE_CERTIFICATION } + mapOf("type" to SELFIE_CERTIFICATION, "status" to "PENDING")
+            }
+            Reply(body = mapOf("status" to "PENDING", "scanResultBlob" to Base64.getEncoder().encodeToString("$token:PENDING".toByteArray())))
         }
 
         backend.route("POST", "/api/streaks/events") { call ->
@@ -72,6 +126,12 @@ class ProfileSelfEndpoints(private val backend: Backend) {
             Reply(204)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun voicePrompts(account: Accounts.Account): List<Map<String, Any?>> = (account.data["voicePrompts"] as? List<Map<String, Any?>>).orEmpty()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun selfieSessions(account: Accounts.Account): List<String> = (account.data["selfieSessions"] as? List<String>).orEmpty()
 
     private fun photoRoutes() {
         backend.route("GET", "/api/photos") { call ->
@@ -171,15 +231,57 @@ class ProfileSelfEndpoints(private val backend: Backend) {
             "text" to answered.mapIndexed { order, (id, title) ->
                 mapOf("promptResponse" to essays[id], "displayOrder" to order, "prompt" to title, "userProfileAttributeGUID" to "${account.userId}-$id", "promptId" to id)
             },
-            "voice" to emptyList<Any>(),
+            "voice" to voicePrompts(account).mapIndexed { order, prompt ->
+                mapOf("promptResponse" to "${backend.url}/api/selfvoiceprompts/${prompt["guid"]}/audio", "displayOrder" to order, "prompt" to prompt["prompt"],
+                    "userProfileAttributeGUID" to prompt["guid"], "promptId" to prompt["promptId"], "metadata" to prompt["metadata"])
+            },
         )
     }
+
+    // Stickers: the catalogue by category, and the profile's stickers (at most MAX_STICKERS, known ids only),
+    // kept in the account's "stickers"; the profile carries them ("userProfileStickers", stickersOf).
+    private fun stickerRoutes() {
+        backend.route("GET", "/api/affinity/stickersconfig") { call ->
+            call.requireUser()
+            val categories = STICKERS.groupBy { it.third }.map { (category, stickers) ->
+                mapOf("title" to category, "isPlainCategory" to (category == "More"), "stickers" to stickers.map { sticker(it, null) })
+            }
+            Reply(body = mapOf("categories" to categories, "maxAllowed" to MAX_STICKERS))
+        }
+        backend.route("PUT", "/api/affinity/profile/stickers") { call ->
+            val account = call.requireUser()
+            val ids = (call.json["stickerIds"] as? List<*>).orEmpty().map { it.toString() }
+            if (ids.isEmpty() || ids.size > MAX_STICKERS) throw HttpError(400, "From 1 to $MAX_STICKERS stickers", "INVALID_STICKERS")
+            if (ids.any { id -> STICKERS.none { it.first == id } }) throw HttpError(400, "Unknown sticker", "INVALID_STICKERS")
+            account.data["stickers"] = ids
+            Reply(204)
+        }
+        backend.route("DELETE", "/api/affinity/profile/stickers") { call ->
+            call.requireUser().data.remove("stickers")
+            Reply(204)
+        }
+    }
+
+    private fun sticker(s: Triple<String, String, String>, position: Int?) = mapOf(
+        "stickerId" to s.first, "title" to s.second, "name" to s.second, "categoryName" to s.third,
+        "description" to "${s.second} (${s.third})", "imageUrl" to "${backend.url}/stickers/${s.first}.png", "type" to STICKERS.indexOf(s) + 1,
+        "selected" to position?.let { 1 }, "position" to position,
+    )
+
+    /** The profile's stickers as the profile carries them ("userProfileStickers"), position from 1. */
+    fun stickersOf(account: Accounts.Account): List<Map<String, Any?>> =
+        (account.data["stickers"] as? List<*>).orEmpty().mapIndexedNotNull { i, id -> STICKERS.firstOrNull { it.first == id }?.let { sticker(it, i + 1) } }
 
     @Suppress("UNCHECKED_CAST")
     private fun streakDays(account: Accounts.Account): Set<String> = (account.data["streakDays"] as? Set<String>).orEmpty()
 
     private companion object {
+        val STICKERS = listOf(Triple("s-coffee", "Coffee lover", "Food"), Triple("s-pizza", "Pizza first", "Food"),
+            Triple("s-hiker", "Hiker", "Outdoors"), Triple("s-cat", "Cat person", "More"))
+        const val MAX_STICKERS = 1
         val PROMPTS = listOf(301 to "My simple pleasures", 302 to "A perfect Sunday", 303 to "I'm looking for")
+        const val SELFIE_CERTIFICATION = 8
+        const val MAX_VOICE_SECONDS = 30
         const val STREAK_LENGTH = 7
         const val MAX_PHOTOS = 6
         const val ERROR_NOT_AN_IMAGE = 1

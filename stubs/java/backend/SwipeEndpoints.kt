@@ -112,7 +112,14 @@ class SwipeEndpoints(private val backend: Backend) {
             val page = messages[setOf(me.userId, userId)].orEmpty().reversed().drop(pageIndex * pageSize).take(pageSize).map {
                 it - "from" + mapOf("direction" to if (it["from"] == me.userId) "Sent" else "Received", "type" to "Message")
             }
-            Reply(body = mapOf("messages" to page))
+            // The other user's name, thumbnail and whether a super like made the match (the real-time toast opens the conversation with them).
+            val other = accounts.account(userId)
+            Reply(body = mapOf(
+                "messages" to page,
+                "name" to other?.data?.get("firstName"),
+                "photoUrl" to ((other?.data?.get("photos") as? List<*>)?.firstOrNull() as? Map<*, *>)?.get("thumbnailUrl"),
+                "superMatch" to (decisionOf(me.userId, userId) == "superlike" || decisionOf(userId, me.userId) == "superlike"),
+            ))
         }
 
         // Viewing a match's conversation marks the messages they sent as read (the read receipts).
@@ -258,7 +265,10 @@ class SwipeEndpoints(private val backend: Backend) {
         "faithStatement" to (account.data["essays"] as? Map<*, *>)?.get(53),
         // The answered written prompts (ProfileSelfEndpoints: essays of the prompts' ids).
         "userProfilePrompts" to backend.areas.filterIsInstance<ProfileSelfEndpoints>().firstOrNull()?.promptsOf(account),
+        "userProfileStickers" to backend.areas.filterIsInstance<ProfileSelfEndpoints>().firstOrNull()?.stickersOf(account),
         "isSelfProfile" to (account.userId == viewer),
+        // A member may edit their own consent manager's choices (the consent screen).
+        "userConsents" to mapOf("canEditCmp" to (account.userId == viewer)),
         "isConnection" to isMatch(account.userId, viewer),
         "connectionsHistoryStatus" to mapOf(
             // A like of the viewer's would make a match with this user.

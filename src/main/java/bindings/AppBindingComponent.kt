@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.databinding.DataBindingComponent
 import app.ui.SocialViewStyler
 import app.ui.ViewStyler
+import bindingadapters.SwiperBindingAdapters
 import com.aa.swipe.analytics.util.ImageUtil
 import com.aa.swipe.core.AppConfig
 import com.aa.swipe.main.AppConfiguration
@@ -28,6 +29,7 @@ class AppBindingComponent @JvmOverloads constructor(
     private val viewStyler = ViewStyler()
     private val reaction = Reaction()
     private val swipeCardBindings = SwipeCardBindings()
+    private val swiperBindingAdapters = SwiperBindingAdapters()
     private val socialViewStyler = SocialViewStyler(appConfiguration)
     private val lazyImageLoader = lazy { ImageLoader(ImageUtil(AppConfig.getInstance())) }
     private val appContext: Context by lazy { context ?: AppConfig.getInstance() }
@@ -52,4 +54,6 @@ class AppBindingComponent @JvmOverloads constructor(
     override fun getGenericImageBindingAdapter(): GenericImageBindingAdapter = lazyGenericImage.value
 
     override fun getUserThumbnailBindingAdapter(): UserThumbnailBindingAdapter = lazyUserThumbnail.value
+
+    override fun getSwiperBindingAdapters(): SwiperBindingAdapters = swiperBindingAdapters
 }

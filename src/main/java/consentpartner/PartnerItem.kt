@@ -7,4 +7,7 @@ data class PartnerItem(
     val name: String,
     val description: String,
     val url: String,
-)
+) {
+    /** The link the row shows under the text; tapping it opens [url]. */
+    val logo: String get() = url
+}

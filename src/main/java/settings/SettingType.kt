@@ -15,4 +15,6 @@ enum class SettingType(val key: String) {
     LastKnowUserSelectedSwiperToggle("lastKnowUserSelectedSwiperToggle"),
     TikTokTooltipShownCount("tikTokTooltipShownCount"),
     TikTokTooltipTimestamp("tikTokTooltipTimestamp"),
+    AppShareDownloadText("appShareDownloadText"),
+    AppShareUrl("appShareUrl"),
 }

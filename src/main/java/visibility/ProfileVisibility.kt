@@ -6,4 +6,7 @@ package visibility
 enum class ProfileVisibility(val value: Int) {
     Hidden(0),
     Visible(1),
+    ;
+
+    val isVisible: Boolean get() = this == Visible
 }

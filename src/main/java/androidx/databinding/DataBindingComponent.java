@@ -4,6 +4,7 @@ import bindings.CountDownBindings;
 import bindings.ImageLoader;
 import bindings.LottieBindings;
 import bindings.SwipeCardBindings;
+import bindingadapters.SwiperBindingAdapters;
 import app.ui.SocialViewStyler;
 import app.ui.ViewStyler;
 import com.aa.swipe.user.Reaction;
@@ -33,4 +34,6 @@ public interface DataBindingComponent {
     GenericImageBindingAdapter getGenericImageBindingAdapter();
 
     UserThumbnailBindingAdapter getUserThumbnailBindingAdapter();
+
+    SwiperBindingAdapters getSwiperBindingAdapters();
 }

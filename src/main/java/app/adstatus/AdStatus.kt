@@ -10,4 +10,7 @@ sealed class AdStatus {
     object Error : AdStatus()
 
     fun isAvailable(): Boolean = this == Ready
+
+    /** The status's name (NotReady, Loading, Ready, Error), as the developer settings show it. */
+    fun name(): String = javaClass.simpleName
 }

@@ -3,14 +3,14 @@ package ui.fragments
 import android.os.Bundle
 import android.view.View
 import com.aa.swipe.core.BaseScreen
-import menu.ContextualMenuHost
-import menu.ContextualMenuItem
+import contextmenu.ContextualMenuItem
+import contextmenu.ContextualMenuProvider
 
 /**
  * Base screen that holds the left and right context menu views.
  * Override [createLeftContextMenu] and [createRightContextMenu] to supply them.
  */
-abstract class ContextualMenuFragment : BaseScreen(), ContextualMenuHost {
+abstract class ContextualMenuFragment : BaseScreen(), ContextualMenuProvider {
     private var centerContextualMenuItem: ContextualMenuItem? = null
 
     /**
@@ -33,11 +33,11 @@ abstract class ContextualMenuFragment : BaseScreen(), ContextualMenuHost {
 
     open fun createRightContextMenu() = emptyList<View>()
 
-    final override fun removeLeftMenuItemsIf(predicate: (View) -> Boolean) {
+    fun removeLeftMenuItemsIf(predicate: (View) -> Boolean) {
         leftContextMenu.removeIf(predicate)
     }
 
-    override fun getCenterContextualMenuItem(): ContextualMenuItem? {
+    override fun centerMenu(): ContextualMenuItem? {
         return centerContextualMenuItem
     }
 
@@ -57,7 +57,7 @@ abstract class ContextualMenuFragment : BaseScreen(), ContextualMenuHost {
     /**
      * This returns the backing list, so later adds and removals show through to callers.
      */
-    final override fun getLeftContextMenu(): List<View> = leftContextMenu
+    final override fun topLeftMenuItems(): List<View> = leftContextMenu
 
-    final override fun getRightContextMenu(): List<View> = rightContextMenu
+    final override fun topEndMenuItems(): List<View> = rightContextMenu
 }

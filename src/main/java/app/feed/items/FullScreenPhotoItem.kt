@@ -77,4 +77,11 @@ data class FullScreenPhotoItem(
      * An override wins even when false.
      */
     val attributesVisible: Boolean = attributesVisibleOverride ?: (attribute != null)
+    /** The header keeps its own background (and the wider padding) while no note covers it. */
+    val useWideHeaderPadding: Boolean get() = !hasNote
+    /** The container of the two intent badges shows while either does. */
+    val intentContainerVisible: Boolean
+        get() = intentBadgeVisibility == View.VISIBLE || intentRevealBadgeVisibility == View.VISIBLE
+    /** The name, distance and attribute overlay shows once there is a name to show. */
+    val infoLayoutVisible: Boolean get() = nameAndAge.isNotEmpty()
 }

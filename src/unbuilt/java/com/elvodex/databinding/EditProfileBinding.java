@@ -65,7 +65,7 @@ public abstract class EditProfileBinding extends androidx.databinding.ViewDataBi
      * This is a nested binding object for the voice prompt section, not a plain view.
      */
     @NonNull
-    public final VoicePromptBinding includeVoicePrompt;
+    public final EditProfileDrariRexBinding includeVoicePrompt;
     @NonNull
     public final LinearLayout integrationsLayout;
     @NonNull
@@ -212,7 +212,7 @@ public abstract class EditProfileBinding extends androidx.databinding.ViewDataBi
         , TextView genderLabel
         , LinearLayout importantProfileAttributes
         , LinearLayout importantProfileAttributes2
-        , VoicePromptBinding includeVoicePrompt
+        , EditProfileDrariRexBinding includeVoicePrompt
         , LinearLayout integrationsLayout
         , LinearLayout lookingForAttribute
         , TextView myBirthdayLabel

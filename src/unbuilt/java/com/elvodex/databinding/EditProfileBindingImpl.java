@@ -168,7 +168,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
     private EditProfileBindingImpl(DataBindingComponent dataBindingComponent, final View view, Object[] objArr) {
         // 19 is the number of observed local fields, ids 0 to 18 in onFieldChange. Each objArr
         // cast must match the slot its view was mapped to.
-        super(dataBindingComponent, view, 19, (TextView) objArr[67], (TextView) objArr[19], (TextView) objArr[21], (TextView) objArr[73], (ConstraintLayout) objArr[0], (CaptureGenderView) objArr[63], (ConstraintLayout) objArr[62], (TextView) objArr[72], (TextView) objArr[70], (LinearLayout) objArr[1], (ScrollView) objArr[56], (TextView) objArr[68], (TextView) objArr[60], (LinearLayout) objArr[23], (LinearLayout) objArr[37], (VoicePromptBinding) objArr[52], (LinearLayout) objArr[39], (LinearLayout) objArr[5], (TextView) objArr[20], (LinearLayout) objArr[3], (PhotoSlotBinding) objArr[50], (PhotoSlotBinding) objArr[49], (PhotoSlotBinding) objArr[46], (PhotoSlotBinding) objArr[51], (PhotoSlotBinding) objArr[48], (PhotoSlotBinding) objArr[47], (View) objArr[57], (LinearLayout) objArr[38], (LinearLayout) objArr[58], (ConstraintLayout) objArr[61], (RtnToastView) objArr[75], (View) objArr[65], (FrameLayout) objArr[24], (RadioGroup) objArr[26], (ImageView) objArr[17], (ImageView) objArr[16], (ImageView) objArr[15], (LinearLayout) objArr[12], (TextView) objArr[42], (ImageView) objArr[74], (ConstraintLayout) objArr[41], (ToolbarBinding) objArr[45], (TextView) objArr[59], (RelativeLayout) objArr[66], (RelativeLayout) objArr[71], (RelativeLayout) objArr[30], (RelativeLayout) objArr[69], (RelativeLayout) objArr[2], (LinearLayout) objArr[64], (TextView) objArr[7], (ConstraintLayout) objArr[6], (View) objArr[8], (TextView) objArr[10], (WrittenPromptBinding) objArr[53], (WrittenPromptBinding) objArr[55], (WrittenPromptBinding) objArr[54], (ConstraintLayout) objArr[9], (View) objArr[11]);
+        super(dataBindingComponent, view, 19, (TextView) objArr[67], (TextView) objArr[19], (TextView) objArr[21], (TextView) objArr[73], (ConstraintLayout) objArr[0], (CaptureGenderView) objArr[63], (ConstraintLayout) objArr[62], (TextView) objArr[72], (TextView) objArr[70], (LinearLayout) objArr[1], (ScrollView) objArr[56], (TextView) objArr[68], (TextView) objArr[60], (LinearLayout) objArr[23], (LinearLayout) objArr[37], (EditProfileDrariRexBinding) objArr[52], (LinearLayout) objArr[39], (LinearLayout) objArr[5], (TextView) objArr[20], (LinearLayout) objArr[3], (EditPhotoItemBinding) objArr[50], (EditPhotoItemBinding) objArr[49], (EditPhotoItemBinding) objArr[46], (EditPhotoItemBinding) objArr[51], (EditPhotoItemBinding) objArr[48], (EditPhotoItemBinding) objArr[47], (View) objArr[57], (LinearLayout) objArr[38], (LinearLayout) objArr[58], (ConstraintLayout) objArr[61], (RtnToastView) objArr[75], (View) objArr[65], (FrameLayout) objArr[24], (RadioGroup) objArr[26], (ImageView) objArr[17], (ImageView) objArr[16], (ImageView) objArr[15], (LinearLayout) objArr[12], (TextView) objArr[42], (ImageView) objArr[74], (ConstraintLayout) objArr[41], (ToolbarBinding) objArr[45], (TextView) objArr[59], (RelativeLayout) objArr[66], (RelativeLayout) objArr[71], (RelativeLayout) objArr[30], (RelativeLayout) objArr[69], (RelativeLayout) objArr[2], (LinearLayout) objArr[64], (TextView) objArr[7], (ConstraintLayout) objArr[6], (View) objArr[8], (TextView) objArr[10], (WrittenPromptBinding) objArr[53], (WrittenPromptBinding) objArr[55], (WrittenPromptBinding) objArr[54], (ConstraintLayout) objArr[9], (View) objArr[11]);
         // Writes the switch state back into the capture gender view model (two-way binding)
         this.mboundView25androidCheckedAttrChanged = new InverseBindingListener() {
             @Override
@@ -178,7 +178,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
                 // With no view model or no toggle state, the user's change is dropped without
                 // error.
                 if (captureGenderViewModel != null) {
-                    MutableState<Boolean> showMyProfileChecked = captureGenderViewModel.getShowMyProfileChecked();
+                    MutableState<Boolean> showMyProfileChecked = captureGenderViewModel.getShowOnProfile();
                     if (showMyProfileChecked != null) {
                         showMyProfileChecked.setValue(isChecked);
                     }
@@ -334,7 +334,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             case 1:
                 return onEditProfileDrariRexStateChanged((StateFlow) object, fieldId);
             case 2:
-                return onPhotoPrimeStateChanged((PhotoSlotBinding) object, fieldId);
+                return onPhotoPrimeStateChanged((EditPhotoItemBinding) object, fieldId);
             case 3:
                 return onEditProfileStickerStateChanged((StateFlow) object, fieldId);
             case 4:
@@ -344,11 +344,11 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             case 6:
                 return onCaptureGenderStateChanged((StateFlow) object, fieldId);
             case 7:
-                return onPhotoTwoStateChanged((PhotoSlotBinding) object, fieldId);
+                return onPhotoTwoStateChanged((EditPhotoItemBinding) object, fieldId);
             case 8:
                 return onWrittenPromptThreeBindingChanged((WrittenPromptBinding) object, fieldId);
             case 9:
-                return onPhotoThreeStateChanged((PhotoSlotBinding) object, fieldId);
+                return onPhotoThreeStateChanged((EditPhotoItemBinding) object, fieldId);
             case 10:
                 return onTikTokAuthStateChanged((StateFlow) object, fieldId);
             case 11:
@@ -358,15 +358,15 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             case 13:
                 return onShowMyProfileToggleChanged((MutableState) object, fieldId);
             case 14:
-                return onPhotoFourStateChanged((PhotoSlotBinding) object, fieldId);
+                return onPhotoFourStateChanged((EditPhotoItemBinding) object, fieldId);
             case 15:
-                return onPhotoFiveStateChanged((PhotoSlotBinding) object, fieldId);
+                return onPhotoFiveStateChanged((EditPhotoItemBinding) object, fieldId);
             case 16:
                 return onToolbarBindingChanged((ToolbarBinding) object, fieldId);
             case 17:
-                return onPhotoSixStateChanged((PhotoSlotBinding) object, fieldId);
+                return onPhotoSixStateChanged((EditPhotoItemBinding) object, fieldId);
             case 18:
-                return onVoicePromptBindingChanged((VoicePromptBinding) object, fieldId);
+                return onEditProfileDrariRexBindingChanged((EditProfileDrariRexBinding) object, fieldId);
             default:
                 return false;
         }
@@ -440,7 +440,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
      * binding as pending. The slot then redraws itself when executeBindingsOn runs it at the end
      * of executeBindings.
      */
-    public final boolean onPhotoFiveStateChanged(PhotoSlotBinding photoSlotBinding, int fieldId) {
+    public final boolean onPhotoFiveStateChanged(EditPhotoItemBinding photoSlotBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -450,7 +450,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         return true;
     }
 
-    public final boolean onPhotoFourStateChanged(PhotoSlotBinding photoSlotBinding, int fieldId) {
+    public final boolean onPhotoFourStateChanged(EditPhotoItemBinding photoSlotBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -460,7 +460,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         return true;
     }
 
-    public final boolean onPhotoPrimeStateChanged(PhotoSlotBinding photoSlotBinding, int fieldId) {
+    public final boolean onPhotoPrimeStateChanged(EditPhotoItemBinding photoSlotBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -470,7 +470,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         return true;
     }
 
-    public final boolean onPhotoSixStateChanged(PhotoSlotBinding photoSlotBinding, int fieldId) {
+    public final boolean onPhotoSixStateChanged(EditPhotoItemBinding photoSlotBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -480,7 +480,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         return true;
     }
 
-    public final boolean onPhotoThreeStateChanged(PhotoSlotBinding photoSlotBinding, int fieldId) {
+    public final boolean onPhotoThreeStateChanged(EditPhotoItemBinding photoSlotBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -490,7 +490,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         return true;
     }
 
-    public final boolean onPhotoTwoStateChanged(PhotoSlotBinding photoSlotBinding, int fieldId) {
+    public final boolean onPhotoTwoStateChanged(EditPhotoItemBinding photoSlotBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -540,7 +540,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         return true;
     }
 
-    public final boolean onVoicePromptBindingChanged(VoicePromptBinding voicePromptBinding, int fieldId) {
+    public final boolean onEditProfileDrariRexBindingChanged(EditProfileDrariRexBinding voicePromptBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -822,7 +822,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         if ((dirtyFlags & 0x8200800L) != 0) {
             LiveData<ProfileAttributesState> userAttributesState = null;
             if (showUserAttributesViewModel != null) {
-                userAttributesState = showUserAttributesViewModel.getAttributesState();
+                userAttributesState = showUserAttributesViewModel.getProfileAttributesState();
             }
             // Local field 11. LiveData is only observed once a lifecycle owner has been set on
             // this binding.
@@ -989,7 +989,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             if ((dirtyFlags & 0xc002000L) != 0) {
                 MutableState<Boolean> showMyProfileCheckedState = null;
                 if (captureGenderViewModel != null) {
-                    showMyProfileCheckedState = captureGenderViewModel.getShowMyProfileChecked();
+                    showMyProfileCheckedState = captureGenderViewModel.getShowOnProfile();
                 }
                 updateLiveDataRegistration(13, showMyProfileCheckedState);
                 // safeUnbox turns a missing or null value into false, so the switch shows
@@ -1005,10 +1005,10 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             this.mBindingComponent.getViewStyler().applyBoldTypeface(this.basicLabel, true);
             this.mBindingComponent.getViewStyler().setVisibilityIfEnabledAndVisible(this.birthdayLabel, true);
             this.editProfileRoot.setOnClickListener(this.mCallback26);
-            this.includeVoicePrompt.setReplaceOrDeleteAction(EditProfileDrariRexAction.OnVoicePromptReplaceOrDeleteTapped.INSTANCE);
-            this.includeVoicePrompt.setPauseAction(EditProfileDrariRexAction.OnVoicePromptPauseTapped.INSTANCE);
-            this.includeVoicePrompt.setPlayAction(EditProfileDrariRexAction.OnVoicePromptPlayTapped.INSTANCE);
-            this.includeVoicePrompt.setTapAction(EditProfileDrariRexAction.OnVoicePromptTapped.INSTANCE);
+            this.includeVoicePrompt.setOnReplaceOrDeletePromptTapped(EditProfileDrariRexAction.OnVoicePromptReplaceOrDeleteTapped.INSTANCE);
+            this.includeVoicePrompt.setOnVoicePromptPauseTapped(EditProfileDrariRexAction.OnVoicePromptPauseTapped.INSTANCE);
+            this.includeVoicePrompt.setOnVoicePromptPlayTapped(EditProfileDrariRexAction.OnVoicePromptPlayTapped.INSTANCE);
+            this.includeVoicePrompt.setOnVoicePromptTapped(EditProfileDrariRexAction.OnVoicePromptTapped.INSTANCE);
             this.mBindingComponent.getViewStyler().applyBoldTypeface(this.mboundView13, true);
             this.mBindingComponent.getViewStyler().setVisibilityIfEnabledAndVisible(this.mboundView22, true);
             this.mBindingComponent.getViewStyler().setVisibilityIfEnabled(this.mboundView22, true);
@@ -1026,24 +1026,24 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             TextViewBindingAdapter.setTextWatcher(this.mboundView36, null, null, this.mCallback33, null);
             this.mBindingComponent.getViewStyler().setVisibilityIfEnabledAndVisible(this.myBirthdayLabel, true);
             // Positions are one-based, from 1 for the prime slot to 6.
-            this.photoFive.setPosition(5);
-            this.photoFour.setPosition(4);
-            this.photoPrime.setPosition(1);
-            this.photoSix.setPosition(6);
-            this.photoThree.setPosition(3);
-            this.photoTwo.setPosition(2);
+            this.photoFive.setDisplayOrder(5);
+            this.photoFour.setDisplayOrder(4);
+            this.photoPrime.setDisplayOrder(1);
+            this.photoSix.setDisplayOrder(6);
+            this.photoThree.setDisplayOrder(3);
+            this.photoTwo.setDisplayOrder(2);
             this.showProfileRadioGroup.setOnCheckedChangeListener(this.mCallback29);
             this.stickerImage.setOnClickListener(this.mCallback28);
             this.stickerPlaceholder.setOnClickListener(this.mCallback27);
             this.tiktokAuthButton.setOnClickListener(this.mCallback34);
             this.mBindingComponent.getViewStyler().applyBoldTypeface(this.voicePromptHeader, true);
             this.mBindingComponent.getViewStyler().applyBoldTypeface(this.writtenPromptHeader, true);
-            this.writtenPromptOne.setReplaceOrDeletePromptAction(EditProfileJalsaVexAction.OnReplaceOrDeletePromptOne.INSTANCE);
-            this.writtenPromptOne.setPromptTappedAction(EditProfileJalsaVexAction.OnWrittenPromptOneTapped.INSTANCE);
-            this.writtenPromptThree.setReplaceOrDeletePromptAction(EditProfileJalsaVexAction.OnReplaceOrDeletePromptThree.INSTANCE);
-            this.writtenPromptThree.setPromptTappedAction(EditProfileJalsaVexAction.OnWrittenPromptThreeTapped.INSTANCE);
-            this.writtenPromptTwo.setReplaceOrDeletePromptAction(EditProfileJalsaVexAction.OnReplaceOrDeletePromptTwo.INSTANCE);
-            this.writtenPromptTwo.setPromptTappedAction(EditProfileJalsaVexAction.OnWrittenPromptTwoTapped.INSTANCE);
+            this.writtenPromptOne.setOnReplaceOrDeletePromptTapped(EditProfileJalsaVexAction.OnReplaceOrDeletePromptOne.INSTANCE);
+            this.writtenPromptOne.setOnWrittenPromptTapped(EditProfileJalsaVexAction.OnWrittenPromptOneTapped.INSTANCE);
+            this.writtenPromptThree.setOnReplaceOrDeletePromptTapped(EditProfileJalsaVexAction.OnReplaceOrDeletePromptThree.INSTANCE);
+            this.writtenPromptThree.setOnWrittenPromptTapped(EditProfileJalsaVexAction.OnWrittenPromptThreeTapped.INSTANCE);
+            this.writtenPromptTwo.setOnReplaceOrDeletePromptTapped(EditProfileJalsaVexAction.OnReplaceOrDeletePromptTwo.INSTANCE);
+            this.writtenPromptTwo.setOnWrittenPromptTapped(EditProfileJalsaVexAction.OnWrittenPromptTwoTapped.INSTANCE);
         }
         if ((dirtyFlags & 0x8401000L) != 0) {
             TextViewBindingAdapter.setText(this.birthdayLabel, birthday);
@@ -1074,7 +1074,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         if ((dirtyFlags & 0x8080000L) != 0) {
             // Only a view model change or a full rebind hands the view model to the include. State
             // emissions skip this step.
-            this.includeVoicePrompt.setDrariRexViewModel(editProfileDrariRexViewModel);
+            this.includeVoicePrompt.setEditProfileViewModel(editProfileDrariRexViewModel);
         }
         if ((dirtyFlags & 0x8080002L) != 0) {
             this.includeVoicePrompt.setVoicePrompt(voicePrompt);
@@ -1104,12 +1104,12 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
             CompoundButtonBindingAdapter.setChecked(this.mboundView25, showMyProfileChecked);
         }
         if ((dirtyFlags & 0x8100000L) != 0) {
-            this.photoFive.setPhotoViewModel(editUserPhotoViewModel);
-            this.photoFour.setPhotoViewModel(editUserPhotoViewModel);
-            this.photoPrime.setPhotoViewModel(editUserPhotoViewModel);
-            this.photoSix.setPhotoViewModel(editUserPhotoViewModel);
-            this.photoThree.setPhotoViewModel(editUserPhotoViewModel);
-            this.photoTwo.setPhotoViewModel(editUserPhotoViewModel);
+            this.photoFive.setEditUserPhotoViewModel(editUserPhotoViewModel);
+            this.photoFour.setEditUserPhotoViewModel(editUserPhotoViewModel);
+            this.photoPrime.setEditUserPhotoViewModel(editUserPhotoViewModel);
+            this.photoSix.setEditUserPhotoViewModel(editUserPhotoViewModel);
+            this.photoThree.setEditUserPhotoViewModel(editUserPhotoViewModel);
+            this.photoTwo.setEditUserPhotoViewModel(editUserPhotoViewModel);
         }
         if ((dirtyFlags & 0xc000040L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.showOnMyProfileView, showMyProfileToggle);
@@ -1117,14 +1117,14 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         // Only a view model change or a full rebind reaches here. Prompt content comes from the
         // written prompts state block below.
         if ((dirtyFlags & 0xa000000L) != 0) {
-            this.writtenPromptOne.setJalsaVexViewModel(editProfileJalsaVexViewModel);
-            this.writtenPromptThree.setJalsaVexViewModel(editProfileJalsaVexViewModel);
-            this.writtenPromptTwo.setJalsaVexViewModel(editProfileJalsaVexViewModel);
+            this.writtenPromptOne.setEditProfileJalsaVexViewModel(editProfileJalsaVexViewModel);
+            this.writtenPromptThree.setEditProfileJalsaVexViewModel(editProfileJalsaVexViewModel);
+            this.writtenPromptTwo.setEditProfileJalsaVexViewModel(editProfileJalsaVexViewModel);
         }
         if ((dirtyFlags & 0xa000001L) != 0) {
-            this.writtenPromptOne.setUserPrompt(userPromptOne);
-            this.writtenPromptThree.setUserPrompt(userPromptThree);
-            this.writtenPromptTwo.setUserPrompt(userPromptTwo);
+            this.writtenPromptOne.setEditUserPrompt(userPromptOne);
+            this.writtenPromptThree.setEditUserPrompt(userPromptThree);
+            this.writtenPromptTwo.setEditUserPrompt(userPromptTwo);
             this.jalsaVexContainer.setVisibility(jalsaVexLayoutVisibility);
             this.jalsaVexDivider.setVisibility(jalsaVexLayoutVisibility);
         }

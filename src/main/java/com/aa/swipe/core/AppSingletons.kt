@@ -107,7 +107,7 @@ class AppSingletons(val application: Application) {
     val appId: AppId by lazy {
         IdentifierModule.createDeviceIdentifier(
             application, dispatcherProvider, IdentifierModule.createAdIdFetcher(), IdentifierModule.createDeviceIdFetcher(),
-        )
+        ).also { com.aa.swipe.util.DeviceInfo.appId = it }
     }
 
     private val networkLogger = object : app.logging.Logger {
@@ -160,6 +160,9 @@ class AppSingletons(val application: Application) {
             LazyServiceProvider({ retrofit }, com.aa.swipe.network.domains.streaks.service.StreaksApi::class.java) {
                 com.aa.swipe.network.domains.streaks.service.StreaksService(it, moshi)
             },
+            LazyServiceProvider({ retrofit }, com.aa.swipe.network.domains.prompts.service.PromptsApi::class.java) {
+                com.aa.swipe.network.domains.prompts.service.PromptsService(it, moshi)
+            },
             app.notify.NotifyServiceModule.provideNotifyServiceFactory({ moshi }, { retrofit }),
             app.counts.CountsServiceModule.provideCountsServiceFactory({ moshi }, { retrofit }),
             app.network.di.AnalyticsModule.provideServiceFactory({ moshi }, { retrofit }),
@@ -180,6 +183,11 @@ class AppSingletons(val application: Application) {
 
     val streaksRepository: app.streaks.StreaksRepository by lazy {
         app.streaks.StreaksRepository(networkClient.services.value[com.aa.swipe.network.domains.streaks.service.StreaksService::class.java] as com.aa.swipe.network.domains.streaks.service.StreaksService)
+    }
+
+    /** The own profile's prompt answers (voice prompts, helper g3). */
+    val promptsRepository: com.aa.swipe.prompts.repo.PromptsRepository by lazy {
+        com.aa.swipe.prompts.repo.PromptsRepository(networkClient.services.value[com.aa.swipe.network.domains.prompts.service.PromptsService::class.java] as com.aa.swipe.network.domains.prompts.service.PromptsService)
     }
 
     val migrationRepository: migration.MigrationRepository by lazy {
@@ -647,6 +655,17 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.prompts.written.write_prompt_answer.viewmodel.WritePromptAnswerViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.prompts.written.write_prompt_answer.viewmodel.WritePromptAnswerViewModel(profileRepository, eventTrackingManager)
             },
+            com.aa.swipe.prompts.voice.record_prompt_answer.viewmodel.RecordPromptAnswerViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.prompts.voice.record_prompt_answer.viewmodel.RecordPromptAnswerViewModel(
+                    promptsRepository, com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager),
+                )
+            },
+            com.aa.swipe.prompts.voice.record_prompt_answer.viewmodel.DeleteViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.prompts.voice.record_prompt_answer.viewmodel.DeleteViewModel()
+            },
+            com.aa.swipe.selfie.capture.viewmodel.CaptureSelfieVerificationViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.selfie.capture.viewmodel.CaptureSelfieVerificationViewModel(userPreferenceStore, profileRepository)
+            },
             com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel(profileRepository, eventTrackingManager)
             },
@@ -690,6 +709,27 @@ class AppSingletons(val application: Application) {
             },
             com.aa.swipe.captureoccupation.vm.CaptureOccupationViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.captureoccupation.vm.CaptureOccupationViewModel(com.aa.swipe.registeruser.usecase.ConsentUseCase(profileRepository, sessionManager))
+            },
+            // Consent manager (o): the consent screen and its pages over the consent tables and /api/marketing/privacyconsents.
+            com.aa.swipe.consent.main.viewmodel.ConsentMainViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.consent.main.viewmodel.ConsentMainViewModel(
+                    consentSettingsRepository, swipeDatabase.consentDao, swipeDatabase.consentPartnerDao,
+                    swipeDatabase.consentPartnerMetadataDao, profileRepository,
+                )
+            },
+            com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel(consentSettingsRepository, swipeDatabase.consentDao, swipeDatabase.consentPartnerDao)
+            },
+            com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel(swipeDatabase.consentDao, swipeDatabase.consentPartnerDao)
+            },
+            com.aa.swipe.consent.partner.viewmodel.PartnerViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.consent.partner.viewmodel.PartnerViewModel(
+                    swipeDatabase.consentDao, swipeDatabase.consentPartnerDao, swipeDatabase.consentPartnerMetadataDao,
+                )
+            },
+            com.aa.swipe.consent.dialog.viewmodel.ConsentChangesConfirmationDialogViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.consent.dialog.viewmodel.ConsentChangesConfirmationDialogViewModel()
             },
             com.aa.swipe.captureaboutme.vm.CaptureAboutMeViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.captureaboutme.vm.CaptureAboutMeViewModel(com.aa.swipe.registeruser.usecase.SelfEssayUseCase(profileRepository, sessionManager))
@@ -758,6 +798,27 @@ class AppSingletons(val application: Application) {
                     com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), userSettingsManager, com.aa.swipe.tiktok.repo.TikTokRepo(),
                 )
             },
+            // Own profile's stickers (G2): search, details and edit profile's card.
+            com.aa.swipe.sticker.search.viewmodel.StickerSearchViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.sticker.search.viewmodel.StickerSearchViewModel(stickerRepository, profileRepository, profileRepository, userIdProvider)
+            },
+            com.aa.swipe.sticker.details.viewmodel.StickerDetailsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.sticker.details.viewmodel.StickerDetailsViewModel(
+                    stickerRepository, interactionsRepository, profileRepository, appConfiguration, userIdProvider, swipeCountManager,
+                    memberManager, locationClient, userPreferenceStore,
+                )
+            },
+            com.aa.swipe.sticker.editprofile.viewmodel.EditProfileStickerViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.sticker.editprofile.viewmodel.EditProfileStickerViewModel(stickerRepository, profileRepository)
+            },
+        )
+    }
+
+    val stickerRepository: com.aa.swipe.network.domains.profile.repo.StickerRepository by lazy {
+        com.aa.swipe.network.domains.profile.repo.StickerRepository(
+            com.aa.swipe.network.domains.profile.service.AffinityProfileService(
+                javax.inject.Provider { retrofit.create(profileapi.ProfileApi::class.java) }, moshi, userIdProvider,
+            ),
         )
     }
 
@@ -769,7 +830,19 @@ class AppSingletons(val application: Application) {
 
     fun injectActivity(activity: MviActivity) {
         if (activity is BaseSwipeActivity) swipeActivityInjector.injectMembers(activity)
+        // The match screens (b2): MatchActivity's and GemMatchActivity's @Inject members.
+        if (activity is com.aa.swipe.match.MatchActivity) {
+            activity.feedbackPresenter = feedbackPresenter
+            activity.imageLoader = imageLoader
+        }
+        if (activity is com.aa.swipe.spotlight.match.view.GemMatchActivity) {
+            activity.feedbackPresenter = feedbackPresenter
+            activity.userSettingsManager = userSettingsManager
+        }
     }
+
+    /** Asks for feedback once, after a good moment (the match, conversation and who-liked-you screens). */
+    val feedbackPresenter: feedback.FeedbackPresenter by lazy { feedback.FeedbackPresenterImpl(userSettingsManager, eventTrackingManager) }
 
     /** The members every BaseSwipeActivity is given. */
     private val swipeActivityInjector by lazy {

@@ -216,6 +216,8 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.communities.ui.space.GroupSpaceActivityComponent,
       com.aa.swipe.photo.PhotoComponent,
       com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerComponent,
+      com.aa.swipe.selfie.capture.view.CaptureSelfieVerificationComponent,
+      com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
@@ -223,7 +225,8 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.upwardslowdown.intro.view.USDIntroActivityInjector,
       com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivityComponent,
       com.aa.swipe.settings.notifications.push.PushNotificationSettingsComponent,
-      com.aa.swipe.settings.notifications.email.EmailNotificationSettingsComponent {
+      com.aa.swipe.settings.notifications.email.EmailNotificationSettingsComponent,
+      com.aa.swipe.consent.main.view.ConsentActivityInjector {
     final SingletonC singletonC;
 
     final ActivityRetainedC activityRetainedC;
@@ -286,6 +289,17 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void injectActivity(com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+      com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivity_MembersInjector.injectPrefs(activity, singletonC.singletons.getUserPreferenceStore());
+    }
+
+    @Override
+    public void injectCaptureSelfieVerificationActivity(com.aa.swipe.selfie.capture.view.CaptureSelfieVerificationActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
     public void injectActivity(com.aa.swipe.upwardslowdown.intro.view.USDIntroActivity activity) {
       singletonC.singletons.injectActivity(activity);
     }
@@ -302,6 +316,11 @@ public final class YuzuApplicationComponents {
 
     @Override
     public void injectEmailNotificationSettingsActivity(com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.consent.main.view.ConsentActivity activity) {
       singletonC.singletons.injectActivity(activity);
     }
   }
@@ -346,7 +365,10 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.captureseeking.view.SeekingCaptureInjector,
       com.aa.swipe.capturerelationship.view.RelationshipCaptureInjector,
       com.aa.swipe.capturelocation.view.LocationInjector,
-      com.aa.swipe.onboarding.survey.view.SurveyFragmentComponent {
+      com.aa.swipe.onboarding.survey.view.SurveyFragmentComponent,
+      com.aa.swipe.consent.settings.view.SettingsFragmentInjector,
+      com.aa.swipe.consent.category.view.FragmentComponent,
+      com.aa.swipe.consent.partner.view.PartnerFragmentInjector {
     final ActivityC activityC;
 
     final Fragment fragment;
@@ -425,6 +447,21 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void inject(com.aa.swipe.consent.settings.view.ConsentSettingsFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.consent.category.view.ConsentCategoryFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.consent.partner.view.PartnerDetailsFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
     public void injectFragment(com.aa.swipe.capturerelationship.view.CaptureRelationshipFragment fragment) {
       activityC.singletonC.singletons.injectScreen(fragment);
     }
@@ -472,7 +509,11 @@ public final class YuzuApplicationComponents {
   public static final class ViewC implements ViewComponent, GeneratedComponent,
       com.aa.swipe.ui.spotlightmessage.SpotlightMessageViewComponent,
       com.aa.swipe.ui.user.UserCircleImageViewInjector,
-      com.aa.swipe.spotlight.navigation.SpotlightBadgeViewComponent {
+      com.aa.swipe.spotlight.navigation.SpotlightBadgeViewComponent,
+      com.aa.swipe.rtn.RtnToastViewComponent,
+      com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltipInjector,
+      com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltipComponent,
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector {
     final SingletonC singletonC;
 
     final View view;
@@ -497,6 +538,46 @@ public final class YuzuApplicationComponents {
     @Override
     public void injectSpotlightBadgeView(com.aa.swipe.spotlight.navigation.SpotlightBadgeView view) {
       com.aa.swipe.spotlight.navigation.SpotlightBadgeViewMembersInjector.injectNotesSpotlightConfigRepository(view, singletonC.singletons.getNotesSpotlightState());
+    }
+
+    @Override
+    public void inject(com.aa.swipe.rtn.RtnToastView view) {
+      com.aa.swipe.rtn.RtnToastViewMembersInjector.injectImageLoader(view, singletonC.singletons.getImageLoader());
+      com.aa.swipe.rtn.RtnToastViewMembersInjector.injectProfileRepo(view, singletonC.singletons.getProfileRepository());
+      com.aa.swipe.rtn.RtnToastViewMembersInjector.injectInteractionsRepo(view, singletonC.singletons.getInteractionsRepository());
+      com.aa.swipe.rtn.RtnToastViewMembersInjector.injectScopeManager(view, singletonC.singletons.getDispatcherProvider());
+      com.aa.swipe.rtn.RtnToastViewMembersInjector.injectMemberManager(view, singletonC.singletons.getMemberManager());
+    }
+
+    @Override
+    public void injectSuperLikesTooltip(com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltip tooltip) {
+      com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltip_MembersInjector.injectPrefs(tooltip, singletonC.singletons.getUserPreferenceStore());
+      com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltip_MembersInjector.injectAppConfiguration(tooltip, singletonC.singletons.getAppConfiguration());
+      com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltip_MembersInjector.injectMemberManager(tooltip, singletonC.singletons.getMemberManager());
+    }
+
+    @Override
+    public void injectSuperLikesTooltip2(com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltip2 tooltip) {
+      com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltip2_MembersInjector.injectPrefs(tooltip, singletonC.singletons.getUserPreferenceStore());
+      com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltip2_MembersInjector.injectAppConfiguration(tooltip, singletonC.singletons.getAppConfiguration());
+    }
+
+    /** No attribute image adapter is built (its implementation exists nowhere) and no survey screen registers a swiper view. */
+    @Override
+    public void injectSwiperPager(com.aa.swipe.swiper.view.pager.SwiperPager pager) {
+      AppSingletons s = singletonC.singletons;
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setScopeManager(pager, s.getDispatcherProvider());
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setAppConfiguration(pager, s.getAppConfiguration());
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setImageLoader(pager, s.getImageLoader());
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setSurveyTemplates(pager, java.util.Collections.emptyMap());
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setUserIdProvider(pager, s.getUserIdProvider());
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setEventTrackingManager(pager, s.getEventTrackingManager());
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setSwiperUserUtilFactory(pager, (user, showGamePad, config) ->
+          new com.aa.swipe.swiper.view.SwiperProfileViewModel(s.getAppConfiguration(), s.getConnectionNotesHelper(),
+              com.aa.swipe.core.configuration.ConfigManager.getInstance(), user, showGamePad, config));
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setNotesHelper(pager, s.getConnectionNotesHelper());
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setPowerBoostSwiperModel(pager, new com.aa.swipe.boost.domain.PowerBoostSwiperModel(s.getMemberManager()));
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setPowerBoostSwiperCardVisibleFacade(pager, s.getPowerBoostSwiperCardVisibleFacade());
     }
   }
 

@@ -66,6 +66,10 @@ class CoilImageLoader constructor(
                 if (centerCrop) imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 else if (centerInside) imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
             }
+            .listener(
+                onSuccess = { _, _ -> callback?.get()?.onSuccess() },
+                onError = { _, result -> callback?.get()?.onError(Exception(result.throwable)) },
+            )
             .build()
 
         coil.enqueue(request)

@@ -56,6 +56,12 @@ class AppConfiguration {
 
     val selfieVerificationEnabledFlow: StateFlow<Boolean> = flag("selfieVerificationEnabled", false)
 
+    /** Edit profile's important attributes (attribute ids, two levels) and the streaks v2 roots images. */
+    val importantAttributeIdsLevel1: StateFlow<Set<Int>> = setting("importantAttributeIdsLevel1", emptySet()) { ids(it) }
+    val importantAttributeIdsLevel2: StateFlow<Set<Int>> = setting("importantAttributeIdsLevel2", emptySet()) { ids(it) }
+    val isStreaksV2Enabled: StateFlow<Boolean> = flag("streaksV2Enabled", false)
+    private fun ids(raw: Any?): Set<Int>? = (raw as? List<*>)?.mapNotNull { (it as? Number)?.toInt() }?.toSet()
+
     /** The chat app id of communities (read as the communities config's title). */
     val communitiesTitle: StateFlow<String> = setting("communities:AppId", "") { it as? String }
 
@@ -197,6 +203,22 @@ class AppConfiguration {
     private val swlyCategoriesSetting: StateFlow<Boolean> = flag("seeWhoLikedYou:CategoriesEnabled", false)
     fun distanceSections(): StateFlow<List<String>> = distanceSectionsSetting
     fun swlyCategoriesEnabled(): StateFlow<Boolean> = swlyCategoriesSetting
+    // Who liked you (helper p): the likes' upsell and badges (memberlist.MemberItem).
+    private val likesSetting: StateFlow<Boolean> = flag("seeWhoLikedYou:Enabled", true)
+    fun likesEnabled(): StateFlow<Boolean> = likesSetting
+    fun tierThreeEnabled(): StateFlow<Boolean> = tierThreeFeatureEnabled
     /** The super likes modal after liking a popular user. */
     val popularUserModalEnabled: StateFlow<Boolean> = flag("monetization:PopularUserModal:Enabled", false)
+
+    // The settings screen (g1): ads toggle, rate cards offered, likes plus, private mode, consent settings entry.
+    val isAdToggleEnabled: StateFlow<Boolean> = flag("monetization:AdToggle:Enabled", false)
+    val eligibleRateCards: StateFlow<List<String>> = setting("monetization:EligibleRateCards", emptyList()) { raw ->
+        (raw as? List<*>)?.mapNotNull { it?.toString() }
+    }
+    val isLikesPlusEnabled: StateFlow<Boolean> = flag("monetization:LikesPlus:Enabled", false)
+    val privateModeEnabled: StateFlow<Boolean> = flag("monetization:PrivateMode:Enabled", false)
+    val cmpSettingsEnabled: StateFlow<Boolean> = flag("consentManagementEnabled", false)
+
+    /** The member's display-ads choice (user setting "displayAds"), as the settings screen last stored it. */
+    val displayAds: MutableStateFlow<Boolean> = MutableStateFlow(true)
 }

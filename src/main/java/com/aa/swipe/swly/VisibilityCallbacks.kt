@@ -10,4 +10,10 @@ interface VisibilityCallbacks {
     fun onStop()
     fun onDestroyView2()
     fun onUserVisibilityChanged(view: View, isUserVisible: Boolean)
+
+    /** The who-liked-you screen's buttons (swly_fragment). */
+    fun onNewCountClicked()
+    fun onBoostClicked(view: View, boostDisabled: Boolean)
+    fun onMembershipClicked()
+    fun onTierThreeClicked()
 }

@@ -710,6 +710,13 @@ class UserPreferenceStore(context: Context, private val userIdProvider: UserIdPr
                 .apply()
         }
 
+    /** The users decided on from a sticker's profiles (comma-separated ids). */
+    var stickerUserIds: String
+        get() = prefs.getString("stickerUserIds" + userIdProvider.getUserId(), "").orEmpty()
+        set(ids) {
+            prefs.edit().putString("stickerUserIds" + userIdProvider.getUserId(), ids).apply()
+        }
+
     var tenSwipeCount : Int
         get() = prefsTenSwipeCount.getInt(userIdProvider.getUserId(), 0)
         set(count) {

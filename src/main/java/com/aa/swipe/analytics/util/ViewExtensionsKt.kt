@@ -157,6 +157,11 @@ fun setImageTint(view: ImageView, value: Int) {
     view.setColorFilter(value, PorterDuff.Mode.SRC_ATOP)
 }
 
+/** Tints the text view's compound drawables (the settings tiers' super like count). */
+fun setCompoundDrawablesTint(view: TextView, color: Int) {
+    view.compoundDrawableTintList = android.content.res.ColorStateList.valueOf(color)
+}
+
 fun setGravityWithParams(view: TextView, gravityInt: Int) {
     // Replaces any existing params, so margins and weight are lost. Both layout gravity and text
     // gravity get the same value.
@@ -422,7 +427,7 @@ inline fun TextInputLayout.setErrorRes(message: Int) {
     setError(context?.getString(message).orEmpty())
 }
 
-fun <T> MutableLiveData<T>.setValueOnMain(newValue: T) {
+infix fun <T> MutableLiveData<T>.setValueOnMain(newValue: T) {
     // The main thread sets the value at once. Other threads use postValue, which applies later and
     // keeps only the last of several posts.
     if (Looper.getMainLooper().thread == Thread.currentThread()) {

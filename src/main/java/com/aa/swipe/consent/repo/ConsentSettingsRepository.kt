@@ -1,6 +1,8 @@
 package com.aa.swipe.consent.repo
 
+import com.aa.swipe.network.domains.privacy.dto.SaveConsentListDto
 import com.aa.swipe.network.domains.privacy.model.PrivacyConsentResult
+import consentcategory.ConsentCategory
 import com.aa.swipe.network.retrofit.ApiResponse
 import javax.inject.Provider
 import privacy.api.PrivacyConsentApi
@@ -24,4 +26,13 @@ class ConsentSettingsRepository(private val api: Provider<PrivacyConsentApi>) {
         if (force || cached == null) fetchConsentSettings()
         return cached
     }
+
+    /** The consent manager's categories with the member's choices; null when the backend gives none. */
+    suspend fun fetchConsentList(): List<ConsentCategory>? = fetchConsentSettings().data?.categories
+
+    /** Sends the member's choices for [categories] (and their partners); true when the backend took them. */
+    suspend fun saveConsentList(categories: List<ConsentCategory>): Boolean =
+        runCatching {
+            api.get().saveConsents(SaveConsentListDto(accepted = true, version = cached?.version, categories = categories))
+        }.getOrNull()?.takeIf { it.isSuccessful }?.body()?.also { cached = it } != null
 }

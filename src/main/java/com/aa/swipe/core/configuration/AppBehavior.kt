@@ -37,6 +37,9 @@ abstract class AppBehavior {
 
     open fun isSelfieVerificationEnabled(): Boolean = true
 
+    /** Whether profile cards show the dating intent (the swiper's profile view model reads it). */
+    open fun isDatingIntentEnabled(): Boolean = true
+
     open fun isAutoPlayEnabledByDefault(): Boolean = true
 
     open fun isAutoSelectAllowed() = true
@@ -62,6 +65,9 @@ abstract class AppBehavior {
     open fun isDefaultSeekingGenderEveryone() = false
 
     open fun isFullScreenPhotoDistanceVisible() = false
+
+    /** Who liked you (p): whether a liker's visibility to the member is ruled by a boost (memberlist.MemberItem). */
+    open fun isMemberVisibilityEnabled() = false
 
     open fun isDefaultBlockListEnabled() = true
 
@@ -266,6 +272,11 @@ abstract class AppBehavior {
     open fun isDenominationsEnabled() = true
 
     open fun allowsBothGenders() = true
+
+    /** The settings screen: whether the search preferences offer the seeking gender, and the ads toggle. */
+    open val isGenderSeekEnabled: Boolean get() = true
+
+    open fun isAdsEnabled(): Boolean = true
 
     /** The gender step offers the specific gender identities (profile setting 256). */
     open val isGenderIdentityEnabled: Boolean get() = false

@@ -5,4 +5,7 @@ package com.aa.swipe.core.configuration
  */
 abstract class AppConfiguration {
     abstract fun getAppBehavior(): AppBehavior
+
+    /** Whether the settings screen hides a search mode's preferences (age, distance, gender) while that mode is switched off. */
+    open val isAdvancedPreferencesHidden: Boolean get() = false
 }

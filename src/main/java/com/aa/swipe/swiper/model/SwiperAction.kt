@@ -40,7 +40,13 @@ sealed class SwiperAction : MviAction() {
     data object NoTapped : SwiperAction()
     data class NoteSent(val userId: String) : SwiperAction()
     data object NoteTapped : SwiperAction()
-    data class NotesTapped(val user: User) : SwiperAction()
+    data class NotesTapped(val user: User) : SwiperAction() {
+        companion object {
+            /** The notes button's action: for the card's user, or (no user card on top) the view model's current one. */
+            @JvmStatic
+            fun getNotesTappedAction(user: User?): SwiperAction = if (user != null) NotesTapped(user) else NoteTapped
+        }
+    }
     data object OnLaunchInterstitialsFinished : SwiperAction()
     data class OutOfUsers(val lastUserId: String?) : SwiperAction()
     data object PausePrompt : SwiperAction()
@@ -65,7 +71,9 @@ sealed class SwiperAction : MviAction() {
     data class SendingNote(val user: User) : SwiperAction()
     data class SocialProfileExpandPhotoIconTapped(val socialProfilePhotoUrl: String) : SwiperAction()
     data class StickerTapped(val user: User) : SwiperAction()
-    data object SuperLikeTapped : SwiperAction()
+    data object SuperLikeTapped : SwiperAction() {
+        fun withUser(user: User?): SwiperAction = if (user != null) SuperLikeTappedWithUser(user) else this
+    }
     data class SuperLikeTappedWithUser(val user: User) : SwiperAction()
     data class SupportedSearchModesUpdated(val searchModes: List<SearchMode>) : SwiperAction()
 

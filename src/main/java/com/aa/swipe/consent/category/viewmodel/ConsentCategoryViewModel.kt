@@ -3,6 +3,7 @@ package com.aa.swipe.consent.category.viewmodel
 import android.widget.CompoundButton
 import androidx.lifecycle.viewModelScope
 import consentpartner.ConsentPartner
+import com.aa.swipe.consent.category.model.ConsentCategoryCommand
 import com.aa.swipe.consent.db.ConsentCategoryDao
 import com.aa.swipe.consent.db.ConsentPartnerDao
 import com.aa.swipe.mvi.vm.MviViewModel
@@ -61,7 +62,15 @@ class ConsentCategoryViewModel(
         }
     }
 
-    override suspend fun handleAction(action: MviAction) {}
+    /** A switch turned on while consents are geofenced waits for the member's confirmation. */
+    override suspend fun handleAction(action: MviAction) {
+        when (action) {
+            is ConsentCategoryIntent.CategoryToggleIntent ->
+                sendCommand(ConsentCategoryCommand.ShowConfirmConsentDialogForAllowNewTracker(action.switch, action.isChecked))
+            is ConsentCategoryIntent.PartnerToggleIntent ->
+                sendCommand(ConsentCategoryCommand.ShowConfirmConsentDialogForPartner(action.switch, action.partner, action.isChecked))
+        }
+    }
 
     fun saveCategory() {
         // Without changes, saved state is reported without touching the database. The flag is

@@ -15,6 +15,13 @@ sealed class SelfieVerificationStatusState(
     val verificationText: String?,
     val verificationBadge: Drawable?,
 ) : MviState() {
+    // The main screen's banner (NavBannerBinding) reads these on any state; only the under-review
+    // and verified states carry one.
+    open val bannerVisibility: Int get() = View.GONE
+    open val title: String? get() = null
+    open val description: String? get() = null
+    open val bannerIcon: Drawable? get() = null
+
     class Hidden : SelfieVerificationStatusState(View.GONE, View.GONE, null, null)
 
     class Unverified(
@@ -29,20 +36,26 @@ sealed class SelfieVerificationStatusState(
         verificationVisibility: Int,
         verificationText: String?,
         verificationBadge: Drawable?,
-        val bannerVisibility: Int,
-        val title: String,
+        override val bannerVisibility: Int,
+        override val title: String,
         val message: String,
         val icon: Drawable?,
-    ) : SelfieVerificationStatusState(verifiedBadgeVisibility, verificationVisibility, verificationText, verificationBadge)
+    ) : SelfieVerificationStatusState(verifiedBadgeVisibility, verificationVisibility, verificationText, verificationBadge) {
+        override val description: String get() = message
+        override val bannerIcon: Drawable? get() = icon
+    }
 
     class Successful(
         verifiedBadgeVisibility: Int,
         verificationVisibility: Int,
         verificationText: String?,
         verificationBadge: Drawable?,
-        val bannerVisibility: Int,
-        val title: String,
+        override val bannerVisibility: Int,
+        override val title: String,
         val message: String,
         val icon: Drawable?,
-    ) : SelfieVerificationStatusState(verifiedBadgeVisibility, verificationVisibility, verificationText, verificationBadge)
+    ) : SelfieVerificationStatusState(verifiedBadgeVisibility, verificationVisibility, verificationText, verificationBadge) {
+        override val description: String get() = message
+        override val bannerIcon: Drawable? get() = icon
+    }
 }

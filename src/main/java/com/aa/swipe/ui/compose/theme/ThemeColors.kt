@@ -88,6 +88,11 @@ object ThemeColors {
     val modalBillingPlatinumTextButton = Color.White
     val componentPaginationElevatedStroke = outline
     val componentPaginationElevatedActivated = textDefault
+    // The swiper's advanced-filter row: a selected filter's pill, its label, an unselected label and the pills' border.
+    val selectedBackground = primary
+    val selectedText = onPrimary
+    val disabledPrimaryText = textDisabled
+    val buttonBorder = outline
 
     fun primary(): Color = primary
     fun background(): Color = background

@@ -27,7 +27,7 @@ import com.aa.swipe.spotlight.sendnote.model.SendNoteCommand
 import com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel
 import com.aa.swipe.analytics.util.AnalyticsTracker
 import com.aa.swipe.analytics.util.hasTopInset
-import display.DisplayUtils
+import util.DisplayUtils
 import javax.inject.Inject
 import app.mvi.lazy.TaggedViewModelLazy
 

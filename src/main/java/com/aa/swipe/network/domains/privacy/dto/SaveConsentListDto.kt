@@ -6,4 +6,6 @@ import com.squareup.moshi.Json
 data class SaveConsentListDto(
     @Json(name = "accepted") val accepted: Boolean,
     @Json(name = "version") val version: String?,
+    /** The member's choices per category and partner; null keeps the stored ones. */
+    @Json(name = "categories") val categories: List<consentcategory.ConsentCategory>? = null,
 )

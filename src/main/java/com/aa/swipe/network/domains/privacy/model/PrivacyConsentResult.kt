@@ -6,4 +6,6 @@ import com.squareup.moshi.Json
 data class PrivacyConsentResult(
     @Json(name = "accepted") val accepted: Boolean = false,
     @Json(name = "version") val version: String? = null,
+    /** The consent manager's categories, their partners and the member's choices. */
+    @Json(name = "categories") val categories: List<consentcategory.ConsentCategory> = emptyList(),
 )

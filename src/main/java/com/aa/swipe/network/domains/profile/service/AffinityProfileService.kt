@@ -17,6 +17,9 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingResponse
 import com.aa.swipe.network.domains.profile.model.setting.SelectPromptsResponse
 import com.aa.swipe.network.domains.profile.model.topspot.TopSpotStatusResult
 import com.aa.swipe.network.domains.profile.model.topspot.TopSpotSummary
+import com.aa.swipe.network.domains.profile.model.sticker.StickerDTO
+import com.aa.swipe.network.domains.profile.model.sticker.StickerResponse
+import com.aa.swipe.sticker.bottomsheet.model.StickerProfileSearchDTO
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseApiRepository
@@ -95,4 +98,10 @@ class AffinityProfileService(
         execute { api.postTopSpotStatusRequest(TopSpotStatusRequestDto(count)) }
 
     suspend fun fetchTopSpotSummary(): ApiResponse<TopSpotSummary> = execute { api.getTopSpotSummaryConfig() }
+
+    suspend fun fetchStickersConfig(): ApiResponse<StickerResponse> = execute { api.getStickersConfig() }
+
+    suspend fun updateStickers(dto: StickerDTO): ApiResponse<Void> = execute(true) { api.updateStickers(dto) }
+
+    suspend fun searchStickerProfiles(dto: StickerProfileSearchDTO): ApiResponse<SearchResult> = execute { api.searchStickers(dto) }
 }

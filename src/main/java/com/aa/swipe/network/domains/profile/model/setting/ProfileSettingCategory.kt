@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 data class ProfileSettingCategory(
     @Json(name = "id") val id: Int,
     @Json(name = "name") val name: String? = null,
-    @Json(name = "settings") val settings: List<ProfileSetting> = emptyList(),
+    @Json(name = "settings") var settings: List<ProfileSetting> = emptyList(),
 ) : Parcelable {
     override fun describeContents() = 0
 

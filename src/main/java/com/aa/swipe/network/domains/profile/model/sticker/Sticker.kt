@@ -13,6 +13,11 @@ data class Sticker(
     @Json(name = "title") val title: String? = null,
     @Json(name = "description") val description: String? = null,
     @Json(name = "imageUrl") val imageUrl: String? = null,
+    @Json(name = "categoryName") val categoryName: String? = null,
+    /** 1 when the profile shows it (a profile's stickers); null in the catalogue. */
+    @Json(name = "selected") val selected: Int? = null,
+    @Json(name = "position") val position: Int? = null,
+    @Json(name = "status") var status: Int? = null,
 ) : Parcelable, StickerListItem {
     override fun describeContents() = 0
 
@@ -24,10 +29,14 @@ data class Sticker(
         dest.writeString(title)
         dest.writeString(description)
         dest.writeString(imageUrl)
+        dest.writeString(categoryName)
+        dest.writeValue(selected)
+        dest.writeValue(position)
+        dest.writeValue(status)
     }
 
     companion object CREATOR : Parcelable.Creator<Sticker> {
-        override fun createFromParcel(parcel: Parcel) = Sticker(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readString(), parcel.readString(), parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = Sticker(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readValue(Int::class.java.classLoader) as Int?)
         override fun newArray(size: Int) = arrayOfNulls<Sticker>(size)
     }
 }
