@@ -33,6 +33,19 @@ class ProfileSelfEndpoints(private val backend: Backend) {
             Reply(body = mapOf("birthdate" to call.requireUser().data["birthday"]?.toString()?.take(10)))
         }
 
+        // Account deletion (settings, g1): a member with a subscription plan can't delete the account; deleting disables it and ends its sessions.
+        backend.route("GET", "/api/accounts/deleteEligibilityStatus") { call ->
+            val me = call.requireUser()
+            val plan = backend.areas.filterIsInstance<PremiumEndpoints>().firstOrNull()?.member(me.userId)?.subscriptionLevel.orEmpty()
+            Reply(body = mapOf("isEligible" to plan.isEmpty(), "ineligibilityReasons" to if (plan.isEmpty()) emptyList() else listOf("ActiveSubscription")))
+        }
+        backend.route("DELETE", "/api/accounts") { call ->
+            val me = call.requireUser()
+            me.disabled = true
+            backend.accounts.revokeAll(me.userId)
+            Reply(204)
+        }
+
         // The account's certifications (type 8 is the selfie verification, status by constant name); none until one is recorded in "certifications".
         backend.route("GET", "/api/usercertifications") { call ->
             val account = call.requireUser()

@@ -515,6 +515,21 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.settings.notifications.NotificationToggleViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.settings.notifications.NotificationToggleViewModel(notificationDataSource)
             },
+            com.aa.swipe.settings2.vm.SettingsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.settings2.vm.SettingsViewModel(
+                    app.version.VersionInfoProvider { networkConfigHolder.getNetworkConfig() }, dispatcherProvider, profileRepository,
+                    userSettingsManager, userSettingsRepository, billingRepository, appConfigLoader, null, appConfiguration,
+                    userIdProvider, userPreferenceStore, memberManager, advancedFiltersAvailable,
+                )
+            },
+            com.aa.swipe.profile.filters.viewmodel.ShowProfileFiltersViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.profile.filters.viewmodel.ShowProfileFiltersViewModel(
+                    profileRepository, userIdProvider, com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), dispatcherProvider,
+                )
+            },
+            com.aa.swipe.settings.DeveloperSettingsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.settings.DeveloperSettingsViewModel(adsInitializer, profileRepository, dispatcherProvider)
+            },
             profileattributes.ProfileAttributesViewModel::class.java to { _: SavedStateHandle ->
                 profileattributes.ProfileAttributesViewModel(userPreferenceStore, eventTrackingManager)
             },
@@ -551,6 +566,15 @@ class AppSingletons(val application: Application) {
             },
             com.aa.swipe.upwardslowdown.peoplemissed.viewmodel.PeopleYouMissedViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.upwardslowdown.peoplemissed.viewmodel.PeopleYouMissedViewModel(interactionsRepository, appConfiguration, eventTrackingManager, memberManager)
+            },
+            com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel(eventTrackingManager)
+            },
+            com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(eventTrackingManager, purchaseUseCase)
+            },
+            com.aa.swipe.swlyalc.carousel.viewmodel.SwlyCarouselViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.swlyalc.carousel.viewmodel.SwlyCarouselViewModel(application.resources, interactionsRepository, eventTrackingManager)
             },
             com.aa.swipe.swiper.viewmodel.SuperLikesModalViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.swiper.viewmodel.SuperLikesModalViewModel(appConfiguration, eventTrackingManager, userPreferenceStore, swipeCountManager, memberManager)
@@ -728,6 +752,13 @@ class AppSingletons(val application: Application) {
                     swipeDatabase.consentDao, swipeDatabase.consentPartnerDao, swipeDatabase.consentPartnerMetadataDao,
                 )
             },
+            com.aa.swipe.captureconsent.viewmodel.ConsentPromptViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.captureconsent.viewmodel.ConsentPromptViewModel(
+                    consentSettingsRepository,
+                    com.aa.swipe.consent.usecase.SaveConsentUseCase(javax.inject.Provider { retrofit.create(privacy.api.PrivacyConsentApi::class.java) }),
+                    userIdProvider,
+                )
+            },
             com.aa.swipe.consent.dialog.viewmodel.ConsentChangesConfirmationDialogViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.consent.dialog.viewmodel.ConsentChangesConfirmationDialogViewModel()
             },
@@ -859,6 +890,7 @@ class AppSingletons(val application: Application) {
     // The transfer feature's PierToPier is not built (see swipeActivityInjector): the swiper gets none.
     val swipeCountManager: com.aa.swipe.ads.SwipeCountManager by lazy { com.aa.swipe.ads.SwipeCountManager(userPreferenceStore, userSettingsManager) }
     val advancedFiltersRepository: com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository by lazy { com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository() }
+    val adsInitializer: app.ads.AdsInitializer by lazy { app.ads.AdsInitializer(application) }
     private val advancedFiltersAvailable by lazy { com.elvodex.advancedfilters.domain.AvailableUseCase(appConfiguration, memberManager) }
     private val advancedFilterState by lazy {
         com.elvodex.advancedfilters.domain.FilterStateUseCase(dispatcherProvider, advancedFiltersRepository, mappers.FilterMapper(), advancedFiltersAvailable)

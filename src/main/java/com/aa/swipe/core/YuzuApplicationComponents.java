@@ -218,6 +218,7 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerComponent,
       com.aa.swipe.selfie.capture.view.CaptureSelfieVerificationComponent,
       com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerComponent,
+      com.aa.swipe.prompts.selectprompt.view.SelectPromptComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
@@ -295,6 +296,11 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void inject(com.aa.swipe.prompts.selectprompt.view.SelectPromptActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
     public void injectCaptureSelfieVerificationActivity(com.aa.swipe.selfie.capture.view.CaptureSelfieVerificationActivity activity) {
       singletonC.singletons.injectActivity(activity);
     }
@@ -368,7 +374,8 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.onboarding.survey.view.SurveyFragmentComponent,
       com.aa.swipe.consent.settings.view.SettingsFragmentInjector,
       com.aa.swipe.consent.category.view.FragmentComponent,
-      com.aa.swipe.consent.partner.view.PartnerFragmentInjector {
+      com.aa.swipe.consent.partner.view.PartnerFragmentInjector,
+      com.aa.swipe.captureconsent.view.ConsentCaptureInjector {
     final ActivityC activityC;
 
     final Fragment fragment;
@@ -458,6 +465,11 @@ public final class YuzuApplicationComponents {
 
     @Override
     public void inject(com.aa.swipe.consent.partner.view.PartnerDetailsFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectConsent(com.aa.swipe.captureconsent.view.ConsentFragment fragment) {
       activityC.singletonC.singletons.injectScreen(fragment);
     }
 

@@ -10,6 +10,10 @@ import com.aa.swipe.R
 import com.aa.swipe.account.SignedInRig
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.prompts.selectprompt.model.SelectPromptAction
+import com.aa.swipe.prompts.selectprompt.model.SelectPromptCommand
+import com.aa.swipe.prompts.selectprompt.model.SelectPromptState
+import com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel
 import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt
 import com.aa.swipe.prompts.voice.record_prompt_answer.model.RecordPromptAnswerState
 import com.aa.swipe.prompts.voice.record_prompt_answer.model.RecordPromptCommand
@@ -151,5 +155,15 @@ class RecordPromptAnswerTest {
         idle()
         assertEquals(View.VISIBLE, binding.tapToRecord.visibility)
         assertFalse(binding.doneBtn.isEnabled)
+    }
+
+    @Test
+    fun pickingAPromptForTheVoiceSlot_opensTheRecorder() {
+        val select = SelectPromptViewModel(rig.app.profileRepository, rig.app.eventTrackingManager)
+        select.commands.onEach { commands += it }.launchIn(CoroutineScope(Dispatchers.Main))
+        select.loadSelectPrompts(VoicePrompt(null, null, null, null, null, null), null, false, "Voice prompts")
+        waitFor("the prompt list") { select.state.value is SelectPromptState.SelectPromptLoaded }
+        select.dispatch(SelectPromptAction.PromptSelected(select.state.value.promptsItems.first()))
+        waitFor("the recorder") { commands.any { it is SelectPromptCommand.GoToVoiceRecordCommand } }
     }
 }

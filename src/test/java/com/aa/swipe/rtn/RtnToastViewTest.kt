@@ -1,6 +1,8 @@
 package com.aa.swipe.rtn
 
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -14,6 +16,10 @@ import com.aa.swipe.await
 import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.StartupTestApplication
 import com.aa.swipe.core.YuzuApplicationComponents
+import com.aa.swipe.image.BaseImageLoader
+import com.aa.swipe.image.ImageLoadCallback
+import imagetransform.BitmapTransformation
+import java.lang.ref.WeakReference
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.nav.option.NavOptionFactory
@@ -70,10 +76,24 @@ class RtnToastViewTest {
         backend.stop()
     }
 
+    private val loadedUrls = mutableListOf<String?>()
+
     private fun toastIn(screen: PremiumHostActivity): RtnToastView =
         RtnToastView(screen).also {
             it.visibility = View.GONE
             screen.setContentView(FrameLayout(screen).apply { addView(it) })
+            // Coil's requests do not complete under Robolectric: the photo load reports back at once.
+            it.imageLoader = object : BaseImageLoader() {
+                override fun loadIntoImageView(
+                    imageView: ImageView, trackingCode: String, url: String?, resourceId: Int, placeholder: Int,
+                    placeholderDrawable: Drawable?, fit: Boolean, centerCrop: Boolean, centerInside: Boolean, cached: Boolean,
+                    width: Int?, height: Int?, transformation: BitmapTransformation?, callback: WeakReference<ImageLoadCallback>?,
+                    errorResId: Int,
+                ) {
+                    loadedUrls.add(url)
+                    callback?.get()?.onSuccess()
+                }
+            }
         }
 
     @Test
@@ -88,6 +108,7 @@ class RtnToastViewTest {
         await("the toast") { toast.visibility == View.VISIBLE }
         assertEquals("Alice", toast.findViewById<TextView>(R.id.alert_title)!!.text.toString())
         assertEquals("You matched!", toast.findViewById<TextView>(R.id.push_message)!!.text.toString())
+        assertEquals(listOf(backend.url + "/photos/alice-thumb.jpg"), loadedUrls)
 
         toast.performClick()
         var opened: android.content.Intent? = null

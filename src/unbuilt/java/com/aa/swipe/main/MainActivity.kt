@@ -29,6 +29,7 @@ import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.analytics.trackers.appsFlyer.RetentionTrackerViewModel
 import com.aa.swipe.api.config.RemoteConfigViewModel
 import com.aa.swipe.billing.client.BillingClient
+import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.core.ScreenshotProtection
 import com.aa.swipe.core.configuration.AppBehaviorProvider
 import com.aa.swipe.database.settings.manager.UserSettingsManager
@@ -74,7 +75,7 @@ import contextmenu.ContextualMenuHost
 import contextmenu.ContextualMenuProvider
 import dagger.hilt.android.AndroidEntryPoint
 import distance.DistanceInterrupterAction
-import interrupter.DistanceInterrupterViewModel
+import com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -88,7 +89,7 @@ import tracking.AnalyticsEventType
 import events.AnalyticsEventBuilder
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.TooltipHost, InterstitialHost,
+class MainActivity : BaseSwipeActivity(), NavBarHost<MainActivity>, GenericTooltip.TooltipHost, InterstitialHost,
     ContextualMenuHost {
 
     @Inject lateinit var appConfiguration: AppConfiguration
@@ -130,8 +131,8 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     private val selfieVerificationInterstitialViewModel by viewModels<SelfieInterstitialViewModel>()
     private val selfieVerificationStatusViewModel by viewModels<SelfieVerificationStatusViewModel>()
 
-    private var selfieVerificationInterstitialDialog: androidx.appcompat.app.a_2? = null
-    private var selfieVerificationFailedDialog: androidx.appcompat.app.a_2? = null
+    private var selfieVerificationInterstitialDialog: androidx.appcompat.app.AlertDialog? = null
+    private var selfieVerificationFailedDialog: androidx.appcompat.app.AlertDialog? = null
     private var selfieVerificationInterstitialCommandJob: Job? = null
     private var selfieVerificationStatusCommandJob: Job? = null
 
@@ -210,7 +211,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         state.extraData?.also { extraBundle -> fragment.arguments = extraBundle }
         transaction.replace(binding.container.id, fragment, CURRENT_VIEW_TAG)
         transaction.runOnCommit {
-            navViewModel.updateNavBars(state.item, binding.topEndNavBar, binding.bottomNavBar)
+            navViewModel.updateNavBarVisibility(state.item, binding.topEndNavBar, binding.bottomNavBar)
             val contextualMenuProvider = fragment as? ContextualMenuProvider
             if (contextualMenuProvider != null) {
                 attachTopLeftMenu(contextualMenuProvider)
@@ -390,11 +391,11 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     override fun handleCommand(command: MviCommand) {
         when (command) {
             is StreaksToastsCommand.NavigateToProfile -> {
-                navViewModel.navigateTo(NavOption.Profile.id, this, false, null)
+                navViewModel.navigateToMenuItem(NavOption.Profile.id, this, false, null)
             }
 
             is StreaksToastsCommand.NavigateToSpotlights -> {
-                navViewModel.navigateTo(NavOption.Spotlight.id, this, false, null)
+                navViewModel.navigateToMenuItem(NavOption.Spotlight.id, this, false, null)
             }
 
             is StreaksToastsCommand.SetupStreaksToastAdapter -> {
@@ -435,7 +436,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         if (!isInterstitialShowing()) {
             when (event) {
                 is RtnEvent.Message -> {
-                    binding.rtnToastLayout.show(lifecycleScope, event)
+                    binding.rtnToastLayout.showToast(lifecycleScope, event)
                     navViewModel.refreshCounts()
                 }
 
@@ -445,7 +446,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
                     } else {
                         null
                     }
-                    binding.rtnToastLayout.show(lifecycleScope, event, onClick)
+                    binding.rtnToastLayout.showToast(lifecycleScope, event, onClick)
                     navViewModel.refreshCounts()
                 }
 
@@ -455,13 +456,13 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
                     } else {
                         null
                     }
-                    binding.rtnToastLayout.show(lifecycleScope, event, onClick)
+                    binding.rtnToastLayout.showToast(lifecycleScope, event, onClick)
                     navViewModel.refreshCounts()
                 }
 
                 is RtnEvent.Reward -> {
                     memberManager.refresh()
-                    binding.rtnToastLayout.show(lifecycleScope, event, { navViewModel.openWhoLikedYou() })
+                    binding.rtnToastLayout.showToast(lifecycleScope, event, { navViewModel.openWhoLikedYou() })
                 }
 
                 else -> { }
@@ -543,7 +544,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     fun showTiktokTooltipFor() {
         // Show at most once per calendar day, and not while the likes tab is open
         if ((appConfiguration.whoLikedYouTooltipEnabled.value) &&
-            navViewModel.isCurrentOption(NavOption.SWLY).not() &&
+            navViewModel.isOptionSelected(NavOption.SWLY).not() &&
             (prefs.whoLikedYouTooltipShownTime == 0L || daysSinceTimestamp(prefs.whoLikedYouTooltipShownTime) >= 1) &&
             affinityCountsProvider.counts.value.likesCount >= appConfiguration.whoLikedYouTooltipMinLikes.value.toInt()
         ) {
@@ -597,7 +598,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         )?.let {
             intent?.removeExtra(EXTRA_INITIAL_STATE)
             communitiesNavigation.prepare(this)
-            navViewModel.navigateTo(it.id, this, true)
+            navViewModel.navigateToMenuItem(it.id, this, true)
         }
         startForwardingIntent(intent?.getParcelableExtra<Intent>(EXTRA_FORWARDING_INTENT))
         intent?.removeExtra(EXTRA_FORWARDING_INTENT)
@@ -623,7 +624,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
         AppLogger.info("SwipeApplication", "onActivityReenter")
         var outData: Intent? = null
         if (resultCode == RESULT_OK && data != null) {
-            if (navViewModel.isCurrentOption(NavOption.HomeOption)) {
+            if (navViewModel.isOptionSelected(NavOption.HomeOption)) {
                 navViewModel.refreshCurrentTab()
             }
             outData = data
@@ -632,7 +633,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     }
 
     override fun onBackPressed() {
-        if (!navViewModel.canHandleBackPress(supportFragmentManager)) {
+        if (!navViewModel.isFragmentActive(supportFragmentManager)) {
             super.onBackPressed()
             return
         }
@@ -730,7 +731,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
     override fun onPause() {
         super.onPause()
 
-        distanceInterrupterViewModel.toastActions.removeObserver(distanceToastInterrupterObserver)
+        distanceInterrupterViewModel.distanceInterrupterDialogCommand.removeObserver(distanceToastInterrupterObserver)
 
         balancesJob?.cancel()
         balancesJob = null
@@ -767,7 +768,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
 
         shouldCheckHappyHour = true
 
-        distanceInterrupterViewModel.toastActions.observe(this, distanceToastInterrupterObserver)
+        distanceInterrupterViewModel.distanceInterrupterDialogCommand.observe(this, distanceToastInterrupterObserver)
 
         memberManager.refresh()
         binding.boostTimerViewModel = BoostTimerViewModel(
@@ -827,7 +828,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
 
     fun promptSelfieVerificationIfNeeded() {
         if (
-            !navViewModel.isCurrentOption(NavOption.Profile, NavOption.Profile)
+            !navViewModel.isOptionSelected(NavOption.Profile, NavOption.Profile)
         ) {
             selfieVerificationStatusViewModel.checkStatus(true)
         }
@@ -862,7 +863,7 @@ class MainActivity : BaseActivity(), NavBarHost<MainActivity>, GenericTooltip.To
                     supportFragmentManager,
                     streaksToastsViewModel,
                     selfieVerificationInterstitialViewModel,
-                    { navViewModel.isCurrentOption(it) },
+                    { navViewModel.isOptionSelected(it) },
                     { !isFinishing },
                     viewDismissed
                 )

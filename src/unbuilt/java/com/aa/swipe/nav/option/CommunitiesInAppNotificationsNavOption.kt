@@ -12,7 +12,7 @@ import com.aa.swipe.communities.ui.inappnotifications.InAppNotificationsFragment
 import com.elvodex.databinding.NavBinding
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.analytics.util.ClickDebouncer
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import di.CommunitiesDependencies
 import dagger.hilt.android.EntryPointAccessors
 
@@ -32,13 +32,13 @@ object CommunitiesInAppNotificationsNavOption: NavOption3(
 
     override suspend fun handleSelection(context: Context?, extraData: Bundle?): Boolean {
         // A null or non-CompatActivity context fails the is check, so nothing is pushed.
-        if (ClickDebouncer.isAllowed("CommunitiesInAppNotificationsFragment") && context is CompatActivity) {
+        if (ClickDebouncer.isClickAllowed("CommunitiesInAppNotificationsFragment") && context is AppCompatActivity) {
             context.supportFragmentManager
-                .r()
+                .beginTransaction()
                 .setCustomAnimations(R.anim.fade_in, 0, 0, R.anim.fade_out)
-                .c(android.R.id.content, InAppNotificationsFragment.newInstance(), "CommunitiesInAppNotificationsFragment")
+                .add(android.R.id.content, InAppNotificationsFragment.newInstance(), "CommunitiesInAppNotificationsFragment")
                 .addToBackStack("CommunitiesInAppNotificationsFragment")
-                .j()
+                .commit()
         }
         // Always false, even after pushing the fragment.
         return false
@@ -48,12 +48,12 @@ object CommunitiesInAppNotificationsNavOption: NavOption3(
         return InAppNotificationsFragment.newInstance()
     }
 
-    fun popInAppNotifications(activity: CompatActivity) {
+    fun popInAppNotifications(activity: AppCompatActivity) {
         val fragmentManager = activity.supportFragmentManager
         // Pops only when the bottom back stack entry is this screen; other stacks are left as they
         // are.
         if (fragmentManager.backStackEntryCount > 0 && fragmentManager.getBackStackEntryAt(0).name == "CommunitiesInAppNotificationsFragment") {
-            fragmentManager.m1()
+            fragmentManager.popBackStack()
         }
     }
 }

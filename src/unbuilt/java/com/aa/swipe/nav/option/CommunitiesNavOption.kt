@@ -15,7 +15,7 @@ import com.elvodex.databinding.NavBarBinding
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.analytics.util.AnalyticsTracker
 import com.aa.swipe.analytics.util.ClickDebouncer
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import di.CommunitiesDependencies
 import events.AnalyticsEvent
 import dagger.hilt.android.EntryPointAccessors
@@ -40,14 +40,14 @@ object CommunitiesNavOption: NavOption3(
     override suspend fun handleSelection(context: Context?, extraData: Bundle?, ): Boolean {
         // supportFragmentManager needs a CompatActivity, so null or any other context is refused
         // without showing anything.
-        if (context == null || context !is CompatActivity) {
+        if (context == null || context !is AppCompatActivity) {
             return false
         }
         val communitiesDependencies = EntryPointAccessors.fromApplication(context, CommunitiesDependencies::class.java)
         if (!communitiesDependencies.communitiesStorage.isTosAccepted()) {
             // The interstitial is pushed only when ClickDebouncer allows this key, but the
             // selection is refused either way.
-            if (ClickDebouncer.isAllowed("CommunitiesTOSInterstitialFragment")) {
+            if (ClickDebouncer.isClickAllowed("CommunitiesTOSInterstitialFragment")) {
                 context.supportFragmentManager
                     .r()
                     .setCustomAnimations(R.anim.fade_in, 0, 0, R.anim.fade_out)

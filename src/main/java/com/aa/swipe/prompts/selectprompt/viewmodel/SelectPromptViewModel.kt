@@ -32,9 +32,11 @@ class SelectPromptViewModel(
     override suspend fun handleAction(action: MviAction) {
         when (action) {
             is SelectPromptAction.CloseAction -> sendCommand(SelectPromptCommand.CloseCommand)
+            // A voice prompt being chosen goes to the recording screen, a written one to the answer screen.
             is SelectPromptAction.PromptSelected ->
                 sendCommand(
-                    SelectPromptCommand.GoToWritePromptCommand(action.prompt),
+                    if (userPrompt is com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt) SelectPromptCommand.GoToVoiceRecordCommand(action.prompt)
+                    else SelectPromptCommand.GoToWritePromptCommand(action.prompt),
                 )
         }
     }

@@ -23,8 +23,9 @@ import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.ui.SDKInitializationFragmentFactory
 import javax.inject.Inject
 import uikit.facade.UIKitFacade
+import ui.fragments.ContextualMenuFragment
 
-internal class CommunitiesContainerFragment : BaseScreen() {
+internal class CommunitiesContainerFragment : ContextualMenuFragment() {
     companion object {
         val fragmentTag: String = CommunitiesContainerFragment::class.java.simpleName
 
@@ -106,7 +107,7 @@ internal class CommunitiesContainerFragment : BaseScreen() {
             val context = requireActivity()
             // On join failure, show the message, then move to the main option.
             Toast.makeText(context, context.getString(R.string.communities_join_failed), Toast.LENGTH_LONG).show()
-            navViewModel.navigateTo(NavOption.MainOption.id, context)
+            navViewModel.navigateToMenuItem(NavOption.MainOption.id, context)
         }
     }
 

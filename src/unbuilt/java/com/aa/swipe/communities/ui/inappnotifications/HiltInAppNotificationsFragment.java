@@ -15,15 +15,14 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects InAppNotificationsFragment on attach. inject() casts to that type, so it must be the
- * concrete subclass.
+ * Injects InAppNotificationsFragment on attach. inject() casts to that type, so only that subclass
+ * works.
  */
 public abstract class HiltInAppNotificationsFragment extends BaseScreen {
   private ContextWrapper componentContext;
 
   /**
-   * Set before injecting so that fields are assigned at most once, even though both onAttach
-   * overloads call inject().
+   * Keeps fields from being assigned twice, since both onAttach overloads call inject().
    */
   private boolean injected = false;
 
@@ -46,8 +45,7 @@ public abstract class HiltInAppNotificationsFragment extends BaseScreen {
 
   @Override
   public Context getContext() {
-    // Before attach super.getContext() is null. Unless the flag read in injectIfNecessary is set,
-    // null is returned instead of a wrapper.
+    // Returns null before attach unless the flag read in injectIfNecessary disables this check.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -73,8 +71,8 @@ public abstract class HiltInAppNotificationsFragment extends BaseScreen {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // Rejects reattaching to a different activity, which would otherwise leave the cached wrapper
-    // pointing at the old one.
+    // Rejects reattaching to a different activity, since the cached wrapper would still refer to
+    // the old one.
     Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
     inject();

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import belverix.BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import com.aa.swipe.R
 import com.aa.swipe.core.BaseSwipeActivity
 import com.elvodex.databinding.CommunitiesTosBinding
@@ -55,12 +55,12 @@ class CommunitiesTosInterstitialFragment() : MviFragment() {
     override fun getViewModels(): List<MviViewModel<*>> = listOf(communitiesTosViewModel)
 
     private val backPressedCallback =
-        object : BackPressCallback(false) {
+        object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 communitiesTosViewModel.dispatch(
                     CommunitiesTOSAction.BackTapped
                 )
-                cancelAll()
+                remove()
             }
         }
 
@@ -128,10 +128,10 @@ class CommunitiesTosInterstitialFragment() : MviFragment() {
         when (command) {
             is CommunitiesTOSCommand.ShowError -> showErrorDialog()
             is CommunitiesTOSCommand.NavigateToCommunities -> {
-                navViewModel.navigate(
+                navViewModel.navigateToMenuItem(
                     CommunitiesNavOption.id,
                     requireActivity(),
-                    bundle = arguments
+                    extraData = arguments
                 )
             }
 

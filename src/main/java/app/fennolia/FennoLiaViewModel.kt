@@ -3,6 +3,7 @@ package app.fennolia
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
+import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.analytics.util.AnalyticsTracker
@@ -52,7 +53,8 @@ class FennoLiaViewModel(
    * State is emitted first, then the screen view is tracked, then the viewed date is stored.
    */
   fun onFennoLiaReceived(fennoLia: PopularUsers) {
-    emitState(fennoLia.countSinceLastViewedDate, fennoLia.topLikes)
+    // The likes are fetched since the last viewed day, so all of them count as new.
+    emitState(fennoLia.size, fennoLia)
     AnalyticsTracker.trackScreenView(
       userIdProvider.userId,
       TAG,
@@ -62,7 +64,7 @@ class FennoLiaViewModel(
 
   fun onDismiss() {
     // Ignore repeated dismiss taps
-    if (!ClickDebouncer.canClick(TAG)) return
+    if (!ClickDebouncer.isClickAllowed(TAG)) return
     trackEvent(AnalyticsEventType.POPULAR_LIKES_DISMISSED)
     _command.emitAsync(
       viewModelScope,
@@ -104,7 +106,7 @@ class FennoLiaViewModel(
 
   fun emitState(
     countSinceLastViewedDate: Int,
-    topLikes: List<PopularUsers.PopularUsersItem>,
+    topLikes: List<User>,
   ) {
     _state.emitAsync(
       viewModelScope,

@@ -138,7 +138,7 @@ public class FennoLiaBinding2 extends FennoLiaBinding implements com.aa.swipe.ge
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.dismiss();
+                    viewModel.onDismiss();
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public class FennoLiaBinding2 extends FennoLiaBinding implements com.aa.swipe.ge
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFennoLiaButtonClicked();
+                    viewModel.onTapped();
                 }
                 break;
             }
@@ -172,7 +172,7 @@ public class FennoLiaBinding2 extends FennoLiaBinding implements com.aa.swipe.ge
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.dismiss();
+                    viewModel.onDismiss();
                 }
                 break;
             }

@@ -26,7 +26,7 @@ import app.mvi.lazy.TaggedViewModelLazy
 import java.util.ArrayList
 
 class SelectPromptActivity : SelectPromptActivityBase() {
-    private val TAG = SelectPromptActivity::class.java.simpleName
+    override val TAG: String = SelectPromptActivity::class.java.simpleName
     private var lastClickedTime: Long = 0
 
     companion object {
@@ -54,10 +54,6 @@ class SelectPromptActivity : SelectPromptActivityBase() {
         }
     }
 
-    override fun getTAG(): String {
-        return TAG
-    }
-
     private val selectPromptViewModel by TaggedViewModelLazy(TAG, viewModels<SelectPromptViewModel>())
 
     private val selectPromptsAdapter by lazy {
@@ -69,7 +65,7 @@ class SelectPromptActivity : SelectPromptActivityBase() {
      * right after super.onCreate.
      */
     private val binding: SelectPromptBinding by lazy {
-        DataBindingUtil.setContentView(this, R.layout.select_prompt)
+        DataBindingUtil.setContentView(this, R.layout.activity_select_prompt)
     }
 
     private fun setupRecyclerView() {
@@ -136,10 +132,10 @@ class SelectPromptActivity : SelectPromptActivityBase() {
             is SelectPromptState.SelectPromptError -> {
                 val builder = AlertDialog.Builder(this)
                 builder
-                    .j(getString(R.string.error_loading_prompts_title))
-                    .s(R.string.error_loading_prompts_message)
+                    .setMessage(getString(R.string.error_loading_prompts_title))
+                    .setTitle(R.string.error_loading_prompts_message)
 
-                builder.p(R.string.okay, null)
+                builder.setPositiveButton(R.string.okay, null)
                 val alertDialog: AlertDialog = builder.create()
                 alertDialog.show()
             }

@@ -16,8 +16,8 @@ class ImageViewHolder(
     fun bindImage(image: Image?) {
         image?.url?.let { url ->
             imageLoader.loadImage(
-                image = imageView,
-                tag = "GenericImageBindingAdapterImage",
+                imageView = imageView,
+                trackingCode = "GenericImageBindingAdapterImage",
                 url = url,
             )
         }

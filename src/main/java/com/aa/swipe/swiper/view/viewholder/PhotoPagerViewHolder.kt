@@ -122,7 +122,7 @@ class PhotoPagerViewHolder(
         viewModel: SwiperViewModel,
     ) {
         photoPagerItem.photos.getOrNull(currentImageIndex)?.url?.let {
-            viewModel(
+            viewModel.dispatch(
                 SwiperAction.SocialProfileExpandPhotoIconTapped(socialProfilePhotoUrl = it)
             )
         }

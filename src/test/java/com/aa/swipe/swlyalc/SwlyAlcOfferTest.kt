@@ -1,0 +1,128 @@
+package com.aa.swipe.swlyalc
+
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
+import app.network.config.NetworkConfig
+import auth.AuthToken
+import backend.Backend
+import backend.SwipeEndpoints
+import bindings.AppBindingComponent
+import com.aa.swipe.PremiumHostActivity
+import com.aa.swipe.R
+import com.aa.swipe.core.AppSingletons
+import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.core.YuzuApplicationComponents
+import com.aa.swipe.main.MemberFeature
+import com.aa.swipe.model.User
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.swlyalc.carousel.model.SwlyCarouselAction
+import com.aa.swipe.swlyalc.carousel.model.SwlyCarouselCommand
+import com.aa.swipe.swlyalc.carousel.model.SwlyCarouselState
+import com.aa.swipe.swlyalc.carousel.viewmodel.SwlyCarouselViewModel
+import com.aa.swipe.swlyalc.models.SwlyAlcModel
+import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialAction
+import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialCommand
+import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel
+import com.aa.swipe.waitFor
+import com.elvodex.databinding.SwlyALCInterstitialBinding
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Job F5 (who liked you's offer and carousel): the swiper's offer card shows the offer and its "no
+ * thanks" dismisses it; revealing the likes goes to Play Billing, which ends unpaid, so the error shows
+ * and the likes stay gated; in the carousel a like is registered at the backend and the last page is
+ * the rate card's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YuzuApplication::class)
+class SwlyAlcOfferTest {
+    private lateinit var backend: Backend
+    private lateinit var app: AppSingletons
+    private lateinit var userId: String
+    private val offer = SwlyAlcModel(title = "See who likes you", subTitle = "3 likes", cta = "Reveal", vendorProductId = "swly.alc.3")
+
+    @Before
+    fun setUp() = runBlocking {
+        backend = Backend().start()
+        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, backend.url)
+        app = ((RuntimeEnvironment.getApplication() as YuzuApplication).generatedComponent() as YuzuApplicationComponents.SingletonC).singletons()
+        userId = backend.accounts.create("+15550006161").apply { registered = true }.userId
+        app.userIdProvider.currentUserId.first { it.isValid }
+        app.userIdProvider.setUserId(userId)
+        app.tokenManager.refreshToken(AuthToken(backend.accounts.issue(userId)))
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
+    }
+
+    private fun nextCommand(viewModel: MviViewModel<*>): MviCommand {
+        var command: MviCommand? = null
+        waitFor("a command") { command = runBlocking { withTimeoutOrNull(50) { viewModel.commands.first() } }; command != null }
+        return command!!
+    }
+
+    @Test
+    fun offerCardShowsTheOfferAndNoThanksDismissesIt() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val viewModel = SwlyALCInterstitialViewModel(app.eventTrackingManager, app.purchaseUseCase)
+        val binding = SwlyALCInterstitialBinding(AppBindingComponent(app.appConfiguration, context),
+            LayoutInflater.from(context).inflate(R.layout.swly_alc_swiper_interstitial, null, false))
+        binding.setViewModel(viewModel)
+        viewModel.loadModel(offer, isShowFan = false)
+        binding.executePendingBindings()
+
+        assertEquals("See who likes you", binding.tvTitle.text.toString())
+        assertEquals("Reveal", binding.ctaYes.text.toString())
+        binding.ctaNo.performClick()
+        assertEquals(SwlyALCInterstitialCommand.Dismiss, nextCommand(viewModel))
+    }
+
+    @Test
+    fun revealEndsUnpaidAndTheLikesStayGated() {
+        val activity = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
+        val viewModel = SwlyALCInterstitialViewModel(app.eventTrackingManager, app.purchaseUseCase)
+        viewModel.loadModel(offer, isShowFan = true)
+
+        viewModel.dispatch(SwlyALCInterstitialAction.PurchaseClicked(activity))
+
+        assertEquals(SwlyALCInterstitialCommand.ShowError(purchasedSuccessfully = false), nextCommand(viewModel))
+        assertFalse(viewModel.state.value.isLoading)
+        assertFalse(app.memberManager.isFeatureEnabled(MemberFeature.InterestReceived))
+    }
+
+    @Test
+    fun carouselLikeIsRegisteredAndTheLastPageIsTheRateCards() {
+        val swipes = backend.areas.filterIsInstance<SwipeEndpoints>().first()
+        val ann = backend.accounts.create("+15550006162").apply { registered = true }.userId
+        val viewModel = SwlyCarouselViewModel(RuntimeEnvironment.getApplication().resources, app.interactionsRepository, app.eventTrackingManager)
+        viewModel.initialize(listOf(User(ann)), search.SearchMode.Dating)
+        assertTrue((viewModel.state.value as SwlyCarouselState.UsersLoaded).showGamePad)
+
+        viewModel.dispatch(SwlyCarouselAction.YesClicked)
+        assertEquals(SwlyCarouselCommand.GoToNextUser(R.raw.swly_match), nextCommand(viewModel))
+        waitFor("the like at the backend") { swipes.decisionOf(userId, ann) == "like" }
+
+        viewModel.dispatch(SwlyCarouselAction.PageSelected(1))
+        waitFor("the rate card's page") { viewModel.state.value.showAdditionalCta }
+        assertFalse(viewModel.state.value.showGamePad)
+        viewModel.dispatch(SwlyCarouselAction.GoToRateCardClicked)
+        assertEquals(SwlyCarouselCommand.GoToRateCard, nextCommand(viewModel))
+    }
+}

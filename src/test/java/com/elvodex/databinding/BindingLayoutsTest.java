@@ -1,0 +1,315 @@
+package com.elvodex.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.activity.ComponentActivity;
+import androidx.room.Room;
+
+import com.aa.swipe.R;
+import com.aa.swipe.analytics.database.AnalyticsDatabase;
+import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher;
+import com.aa.swipe.analytics.repo.AnalyticsConfigRepository;
+import com.aa.swipe.analytics.repo.EventDataRepository;
+import com.aa.swipe.capturenotification.viewmodel.CaptureNotificationCommand;
+import com.aa.swipe.capturenotification.viewmodel.CaptureNotificationViewModel;
+import com.aa.swipe.communities.repositories.TosRepository;
+import com.aa.swipe.communities.ui.tos.CommunitiesTOSState;
+import com.aa.swipe.communities.ui.tos.CommunitiesTOSViewModel;
+import com.aa.swipe.core.configuration.ConfigManager;
+import com.aa.swipe.core.configuration.DefaultAppConfiguration;
+import com.aa.swipe.generated.callback.ClickCallback;
+import com.aa.swipe.mvi.vm.MviCommand;
+import com.aa.swipe.nav.option.NavOptionFactory;
+import com.aa.swipe.network.id.UserIdProvider;
+import com.aa.swipe.network.id.UserIdValue;
+
+import app.dispatchers.DefaultDispatcherProvider;
+import app.feed.items.BioItem;
+import bindings.AppBindingComponent;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** The generated layouts inflate into the views their bindings find, and the bindings bind into them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BindingLayoutsTest {
+
+    @Before
+    public void setUp() {
+        // The stylers in the binding component read the brand behaviour, as under the app.
+        ConfigManager.getInstance().initialize(new DefaultAppConfiguration(), new NavOptionFactory());
+    }
+
+    private static View inflate(int layoutId) {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        return LayoutInflater.from(context).inflate(layoutId, null, false);
+    }
+
+    @Test
+    public void layoutIdsAreTheOnesTheBindingsHold() {
+        // AboutMeBinding.inflate and the mapper key bubble_label by this number.
+        assertEquals(2131558485, R.layout.bubble_label);
+        // The code's name for the layout the mapper knows as fragment_capture_birthday: one file, the mapper's id.
+        assertEquals(0x7f0d00b2, R.layout.capture_birthday);
+        assertEquals("layout/fragment_capture_birthday_0", inflate(R.layout.capture_birthday).getTag());
+    }
+
+    /** Every built binding class of a mapped layout inflates that layout, finds its views and binds. */
+    @Test
+    @Config(application = com.aa.swipe.core.StartupTestApplication.class)
+    public void eachBuiltBindingInflatesItsLayout() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // Hilt-style views (UserCircleImageView, SpotlightBadgeView, SpotlightMessageView) take their component from
+        // the screen they are inflated in, as under the app: an app screen hosts the layouts.
+        Context screen = new ContextThemeWrapper(
+                Robolectric.buildActivity(com.aa.swipe.PremiumHostActivity.class).setup().get(), R.style.AppTheme);
+        List<String> failures = new ArrayList<>();
+        int built = 0;
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                getClass().getResourceAsStream("layouts.tsv"), StandardCharsets.UTF_8))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                String[] row = line.split("\t");
+                Class<?> type;
+                try {
+                    type = Class.forName("com.elvodex.databinding." + row[2]);
+                } catch (ClassNotFoundException waiting) {
+                    continue;
+                }
+                built++;
+                try {
+                    int layoutId = context.getResources().getIdentifier(row[1], "layout", context.getPackageName());
+                    View root = LayoutInflater.from(screen).inflate(layoutId, null, false);
+                    String name = row[0].substring(row[0].indexOf('/'));
+                    if (!row[0].equals(root.getTag()) && String.valueOf(root.getTag()).endsWith(name)) {
+                        continue; // another width variant of the layout is the one this device shows
+                    }
+                    assertEquals(row[0], root.getTag());
+                    DataBindingComponent component = new AppBindingComponent(new com.aa.swipe.main.AppConfiguration(), context);
+                    ViewDataBinding binding;
+                    try {
+                        binding = (ViewDataBinding) type.getConstructor(DataBindingComponent.class, View.class)
+                                .newInstance(component, root);
+                    } catch (NoSuchMethodException merge) {
+                        // A <merge> layout's binding takes the views the layout added (the mapper passes them as an array).
+                        binding = (ViewDataBinding) type.getConstructor(DataBindingComponent.class, View[].class)
+                                .newInstance(component, new View[] {root});
+                    }
+                    assertSame(root, binding.getRoot());
+                    binding.executePendingBindings();
+                } catch (Throwable t) {
+                    Throwable cause = t;
+                    while (cause.getCause() != null) {
+                        cause = cause.getCause();
+                    }
+                    // An <include>d layout gets its binding from the app's mapper, which comes into the build
+                    // last (README, "Data-binding classes waiting"); until then only that is allowed to fail.
+                    if (!(cause instanceof ClassNotFoundException
+                            && cause.getMessage().contains("com.aa.swipe.DataBinderMapperImpl"))) {
+                        failures.add(row[1] + " / " + row[2] + ": " + cause);
+                    }
+                }
+            }
+        }
+        assertTrue("no built binding found", built > 10);
+        assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /** The swiper's bio card (R.layout.bio_item, the mapper's item_user_bio) shows each line of a BioItem as it says. */
+    @Test
+    public void bioCardShowsTheItemsLines() {
+        View root = inflate(R.layout.bio_item);
+        ItemUserBioBinding binding = new ItemUserBioBinding(new AppBindingComponent(), root);
+        binding.setBioItem(new BioItem(1, 0, View.VISIBLE, "Lisbon", View.GONE, null, View.VISIBLE, "Design school",
+                View.GONE, null, View.GONE, null, View.GONE, java.util.Collections.emptyList(), feed.ItemType.Bio));
+        binding.executePendingBindings();
+        TextView location = (TextView) ((android.view.ViewGroup) root).getChildAt(1);
+        assertEquals("Lisbon", location.getText().toString());
+        assertEquals(View.VISIBLE, binding.locationIcon.getVisibility());
+        assertEquals(View.GONE, binding.occupationIcon.getVisibility());
+        assertEquals("Design school", ((TextView) ((android.view.ViewGroup) root).getChildAt(5)).getText().toString());
+    }
+
+    @Test
+    public void boundTextAppearsInTheTaggedView() {
+        View root = inflate(R.layout.bubble_label);
+        assertEquals("layout/bubble_label_0", root.getTag());
+        TextView label = root.findViewWithTag("binding_1");
+
+        AboutMeBinding2 binding = new AboutMeBinding2(null, root);
+
+        assertSame(root, binding.getRoot());
+        assertSame(label, binding.aboutMeTextview);
+        assertNull("tags are cleared once mapped", label.getTag());
+        binding.setLabel("Tall and kind");
+        assertTrue(binding.hasPendingBindings());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Tall and kind", label.getText().toString());
+        binding.setLabel("Short");
+        binding.executePendingBindings();
+        assertEquals("Short", label.getText().toString());
+    }
+
+    @Test
+    public void viewsFoundByTheirPinnedIds() {
+        View root = inflate(R.layout.fragment_spotlight_learn_more);
+
+        ContainerBinding binding = new ContainerBinding(null, root);
+
+        assertSame(root, binding.container);
+        assertSame(root.findViewById(2131362068), binding.btnOk);
+        assertSame(root.findViewById(2131363848), binding.tvTitle2);
+        assertSame(root.findViewById(2131362561), binding.guideline1);
+        assertTrue(binding.ivStars instanceof android.widget.ImageView);
+        binding.executePendingBindings();
+    }
+
+    @Test
+    public void clicksAreWiredToTheBindingsCallbacks() {
+        View root = inflate(R.layout.premium_features);
+
+        PremiumBinding3 binding = new PremiumBinding3(null, root);
+        binding.executePendingBindings();
+
+        assertSame(root.findViewById(0x7f0a054c), binding.premiumFeaturesPager);
+        assertSame(root.findViewById(0x7f0a0856), binding.viewPageIndicator);
+        assertTrue(Shadows.shadowOf(binding.premiumBtn).getOnClickListener() instanceof ClickCallback);
+        assertTrue(Shadows.shadowOf(binding.accountMeBecomeEliteBtn).getOnClickListener() instanceof ClickCallback);
+        assertTrue(binding.premiumBtn.performClick());
+    }
+
+    @Test
+    public void clickCallbackHandsItsSourceIdToTheHandler() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        int[] seen = {0};
+        View[] from = {null};
+        view.setOnClickListener(new ClickCallback((sourceId, v) -> {
+            seen[0] = sourceId;
+            from[0] = v;
+        }, 7));
+        view.performClick();
+        assertEquals(7, seen[0]);
+        assertSame(view, from[0]);
+    }
+
+    /** A binding with the app's component styles through its instance adapters and sends clicks to a real view model. */
+    @Test
+    public void componentStylesAndClicksReachTheViewModel() throws Exception {
+        View root = inflate(R.layout.notification_capture);
+        CaptureNotificationBinding binding = new CaptureNotificationBinding(new AppBindingComponent(), root);
+        CaptureNotificationViewModel viewModel = new CaptureNotificationViewModel();
+        binding.setNotificationViewModel(viewModel);
+        binding.executePendingBindings();
+
+        assertTrue(binding.notificationCloseButton.performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        MviCommand command = (MviCommand) kotlinx.coroutines.BuildersKt.runBlocking(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> FlowKt.first(viewModel.getCommands(), continuation));
+        assertSame(CaptureNotificationCommand.LeavePage.INSTANCE, command);
+    }
+
+    /** A binding observes its view model's state (a StateFlow) and rebinds when the view model changes it. */
+    @Test
+    public void bindingFollowsTheViewModelsStateFlow() {
+        Context context = RuntimeEnvironment.getApplication();
+        AnalyticsConfigRepository config = new AnalyticsConfigRepository() {
+            @Override
+            public boolean isAnalyticsEnabled() {
+                return false;
+            }
+
+            @Override
+            public int getConfiguredValue() {
+                return 1;
+            }
+
+            @Override
+            public boolean isDebuggable() {
+                return false;
+            }
+        };
+        AnalyticsDatabase db = Room.inMemoryDatabaseBuilder(context, AnalyticsDatabase.class).allowMainThreadQueries().build();
+        AnalyticsEventDispatcher analytics = new AnalyticsEventDispatcher(java.util.Collections.emptySet(),
+                new EventDataRepository(db.analyticsEventDao(), config, new DefaultDispatcherProvider()), () -> { }, () -> { });
+        TosRepository terms = new TosRepository() {
+            @Override
+            public Object acceptTos(Continuation<? super Boolean> continuation) {
+                return true;
+            }
+
+            @Override
+            public Object isTosAccepted(Continuation<? super Boolean> continuation) {
+                return false;
+            }
+        };
+        MutableStateFlow<UserIdValue> userId = StateFlowKt.MutableStateFlow(new UserIdValue("u1", true));
+        UserIdProvider users = new UserIdProvider() {
+            @Override
+            public String getUserId() {
+                return "u1";
+            }
+
+            @Override
+            public StateFlow<UserIdValue> getCurrentUserId() {
+                return userId;
+            }
+
+            @Override
+            public void setUserId(String id) {
+            }
+
+            @Override
+            public void clear() {
+            }
+        };
+        CommunitiesTOSViewModel viewModel = new CommunitiesTOSViewModel(terms, users, analytics);
+        ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+
+        View root = inflate(R.layout.communities_intro_cta_button_layout);
+        CommunitiesTosCtaBinding binding = new CommunitiesTosCtaBinding(new AppBindingComponent(), root);
+        binding.setLifecycleOwner(owner);
+        binding.setTosViewModel(viewModel);
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, binding.communitiesIntroCtaBtnTextId.getVisibility());
+        assertEquals(View.GONE, binding.communitiesTosCtaBtnTextId.getVisibility());
+
+        assertTrue(root.performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(CommunitiesTOSState.TOS.INSTANCE, viewModel.getState().getValue());
+        assertEquals(View.GONE, binding.communitiesIntroCtaBtnTextId.getVisibility());
+        assertEquals(View.VISIBLE, binding.communitiesTosCtaBtnTextId.getVisibility());
+        db.close();
+    }
+}
