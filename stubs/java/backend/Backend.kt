@@ -74,6 +74,7 @@ class Backend {
         ProfileSelfEndpoints(this).also { it.register() },
         PierToPierEndpoints(this).also { it.register() },
         NotesEndpoints(this).also { it.register() },
+        PortalsEndpoints(this).also { it.register() },
         CountsEndpoints(this).also { it.register() },
     )
 

@@ -644,6 +644,14 @@ class AppSingletons(val application: Application) {
                     application.resources, notesSpotlightState, locationClient, eventTrackingManager, memberManager,
                 )
             },
+            com.aa.swipe.portals.viewmodel.PortalsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.portals.viewmodel.PortalsViewModel(
+                    com.aa.swipe.portals.repo.PortalProfilesRepository(
+                        javax.inject.Provider { retrofit.create(com.aa.swipe.portals.repo.PortalsApi::class.java) }, moshi,
+                    ),
+                    interactionsRepository, com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager),
+                )
+            },
             com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel(interactionsRepository, memberManager)
             },

@@ -17,8 +17,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import patterns.LinkPatterns
-import belverix.j_2
+import android.util.Patterns
+import androidx.appcompat.app.AppCompatActivity
 import com.aa.swipe.core.BaseScreen
 import com.google.android.material.textfield.TextInputLayout
 import logging.Logger
@@ -36,7 +36,7 @@ fun CharSequence.linkifyUrls(
     onClick: (View, String) -> Unit,
 ): CharSequence {
     val spannable = SpannableStringBuilder(this)
-    val matcher = LinkPatterns.urlPattern.matcher(this)
+    val matcher = Patterns.WEB_URL.matcher(this)
 
     while (matcher.find()) {
         val url = matcher.group()
@@ -90,10 +90,10 @@ fun EditText.getMaxLength(): Int {
     return maxLengthFilter?.max ?: Integer.MAX_VALUE
 }
 
-fun j_2.hasTopInset(): Boolean {
+fun AppCompatActivity.hasTopInset(): Boolean {
     val windowInsets = this.window.decorView.rootWindowInsets
     val insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets)
-    val inset = insetsCompat.f(WindowInsetsCompat.Type.ime()).d
+    val inset = insetsCompat.getInsets(WindowInsetsCompat.Type.ime()).top
     return inset > 0
 }
 
@@ -125,14 +125,14 @@ fun BaseScreen.replaceFragment(
     // Any exception from building or committing the transaction is logged and reported as false.
     return runCatching {
         // The same tag names both the fragment and its back stack entry.
-        val transactionTag = tag ?: getScreenName()
+        val transactionTag = tag ?: screenName
         val transaction = manager.beginTransaction()
-        transaction.c(containerViewId, this@replaceFragment, transactionTag)
+        transaction.add(containerViewId, this@replaceFragment, transactionTag)
 
         if (addToBackStack) {
             transaction.addToBackStack(transactionTag)
         }
-        transaction.i()
+        transaction.commit()
     }.onFailure {
         Logger.error("SwipeApplication", it, it.message.orEmpty())
     }.isSuccess
@@ -184,5 +184,5 @@ inline fun Float.floatToString(): String {
 inline fun Fragment.removeFragment(fragmentManager: FragmentManager, tag: String) {
     val transaction = fragmentManager.beginTransaction()
     transaction.add(this, tag)
-    transaction.j()
+    transaction.commitAllowingStateLoss()
 }

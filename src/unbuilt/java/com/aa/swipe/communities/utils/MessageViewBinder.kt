@@ -39,7 +39,7 @@ import spans.SpaceMentionSpan
 
 object MessageViewBinder {
 
-    private val glideOptions: com.bumptech.glide.request.RequestOptions = com.bumptech.glide.request.RequestOptions().j(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
+    private val glideOptions: com.bumptech.glide.request.RequestOptions = com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
 
     fun setMessageBackground(
         view: View,
@@ -53,7 +53,7 @@ object MessageViewBinder {
             view.setBackgroundResource(android.R.color.transparent)
             return
         }
-        if (message.M() == gh.u_2.SUCCEEDED && fadeOutBackground) {
+        if (message.sendingStatus == com.sendbird.android.message.MessageStatus.SUCCEEDED && fadeOutBackground) {
             view.setBackgroundColor(view.context.getColor(ThemeResolver.resolveResourceId(view.context, com.sendbird.uikit.R.attr.background_100, com.sendbird.uikit.R.color.background_100)))
             // Fades the drawable's alpha from 255 to 0 over 2000 ms. The drawable stays set, only
             // fully transparent.
@@ -96,7 +96,7 @@ object MessageViewBinder {
         val mentionedUser = message.u()
         // Takes the first value of the first "mentions" entry, or "" when either list is empty. ""
         // never contains the reserved id.
-        val mentionTextDataUsers = message.B(listOf("mentions")).let { listMetaArray ->
+        val mentionTextDataUsers = message.getMetaArrays(listOf("mentions")).let { listMetaArray ->
             if (listMetaArray.isEmpty()) {
                 ""
             } else {
@@ -137,9 +137,9 @@ object MessageViewBinder {
 
     fun loadProfileImage(profileView: ImageView, message: BaseMessage?) {
         if (message == null) return
-        val sender = message.L()
-        if (sender != null && sender.f().isNotEmpty()) {
-            loadImageUrl(profileView, sender.f())
+        val sender = message.sender
+        if (sender != null && sender.profileUrl.isNotEmpty()) {
+            loadImageUrl(profileView, sender.profileUrl)
         } else {
             profileView.setImageResource(com.sendbird.uikit.R.drawable.icon_user)
         }
@@ -149,11 +149,11 @@ object MessageViewBinder {
         if (imageUrl.isNullOrEmpty()) {
             profileView.setImageResource(com.sendbird.uikit.R.drawable.icon_user)
         } else {
-            com.squareup.picasso.Picasso.get().l(imageUrl)
-                .e(com.sendbird.uikit.R.drawable.icon_user)
-                .q(com.sendbird.uikit.R.drawable.icon_user)
-                .t(Qi.a_2())
-                .k(profileView)
+            com.squareup.picasso.Picasso.get().load(imageUrl)
+                .error(com.sendbird.uikit.R.drawable.icon_user)
+                .placeholder(com.sendbird.uikit.R.drawable.icon_user)
+                .transform(Qi.a_2())
+                .into(profileView)
         }
     }
 
@@ -177,7 +177,7 @@ object MessageViewBinder {
         repliesCountGroup: View,
         repliesCount: AppCompatTextView,
     ) {
-        val replyCount = message.N().b()
+        val replyCount = message.threadInfo.replyCount
 
         when (messageMode) {
             0 -> {
@@ -194,7 +194,7 @@ object MessageViewBinder {
             }
             else -> {
                 // Outside mode 0, only the row whose z() equals parentMessageId shows the count.
-                if (parentMessageId == message.z()) {
+                if (parentMessageId == message.messageId) {
                     repliesCount.text = context.resources.getQuantityString(R.plurals.thread_replies_count_pb, replyCount, replyCount)
                     repliesCountGroup.visibility = View.VISIBLE
                     showReplies.visibility = View.GONE
@@ -216,13 +216,13 @@ object MessageViewBinder {
     ) {
         if (message == null) return
         if (v_2.i(message)) {
-            textView.text = message.x()
+            textView.text = message.message
         } else {
             val spannedMessage: CharSequence
             // gh.j_2 messages take mention data from the "mentions" meta array and text from q().
             // Others use x() and u().
             if (message is gh.j_2) {
-                val listMetaArray = message.B(listOf("mentions"))
+                val listMetaArray = message.getMetaArrays(listOf("mentions"))
 
                 val mentionTextDataUsers = if (listMetaArray.isEmpty()) {
                     ""
@@ -241,7 +241,7 @@ object MessageViewBinder {
             } else {
                 spannedMessage = buildMentionSpans(
                     textView.context, selfUser, message, uiConfig, mentionedCurrentUserUIConfig,
-                    true, message.x(), message.u(), mentionedUserClicked
+                    true, message.message, message.u(), mentionedUserClicked
                 )
             }
 
@@ -250,7 +250,7 @@ object MessageViewBinder {
     }
 
     fun loadFileThumbnail(view: RoundCornerView, message: gh.j_2, iconSize: Int) {
-        val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.t(view.context).l().a(glideOptions)
+        val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(view.context).asDrawable().apply(glideOptions)
 
         val fileInfo = Q0_2.f().e(message)
         val file = message.y()?.file
@@ -263,23 +263,23 @@ object MessageViewBinder {
         // Only the first two set orientation, so the rest size as non-landscape.
         var load = if (fileInfo != null && !fileUrl.isNullOrEmpty()) {
             isLandscape = fileInfo.k() > fileInfo.i()
-            request.Z0(fileUrl)
+            request.load(fileUrl)
         } else if (thumbnail != null && !thumbnailUrl.isNullOrEmpty()) {
             isLandscape = thumbnail.d() > thumbnail.c()
-            request.Z0(thumbnailUrl)
+            request.load(thumbnailUrl)
         } else if (file != null) {
-            request.X0(file)
+            request.load(file)
         } else {
             // An empty y0() shows the no-preview icon and returns before any sizing or request.
             if (message.y0().isEmpty()) {
                 view.content.setImageResource(R.drawable.ic_no_preview)
                 return
             }
-            request.Z0(message.y0())
+            request.load(message.y0())
         }
 
         if (message.x0().lowercase().contains("image")) {
-            load = load.j0(2131231138).l(R.drawable.ic_no_preview)
+            load = load.placeholder(2131231138).error(R.drawable.ic_no_preview)
         }
 
         val width: Int
@@ -295,20 +295,20 @@ object MessageViewBinder {
         // Fixes the box size while loading. Both callbacks reset it to wrap_content once loading
         // ends.
         setViewSize(view.content, width, height)
-        load.i0(width, height).W0(object : com.bumptech.glide.request.RequestListener<Drawable> {
-            override fun a(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>, isFirstResource: Boolean): Boolean {
+        load.override(width, height).listener(object : com.bumptech.glide.request.RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>, isFirstResource: Boolean): Boolean {
                 setViewSize(view.content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Returning false lets Glide's target show the error drawable as usual.
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean): Boolean {
                 setViewSize(view.content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Returning false lets the target display the loaded drawable.
                 return false
             }
         })
-            .T0(view.content)
+            .into(view.content)
     }
 
     fun buildMentionSpans(
@@ -394,7 +394,7 @@ object MessageViewBinder {
     ): User? {
         // Users listed on the message win. Only the reserved id falls back to selfUser, and any
         // other unknown id yields null.
-        for (user in message.w()) {
+        for (user in message.mentionedUsers) {
             if (user.userId == targetUserId) {
                 return user
             }

@@ -13,7 +13,7 @@ import com.elvodex.databinding.NavBinding
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.analytics.util.ClickDebouncer
 import androidx.appcompat.app.AppCompatActivity
-import di.CommunitiesDependencies
+import app.communities.di.CommunitiesDependencies
 import dagger.hilt.android.EntryPointAccessors
 
 object CommunitiesInAppNotificationsNavOption: NavOption3(
@@ -24,7 +24,7 @@ object CommunitiesInAppNotificationsNavOption: NavOption3(
 ) {
     override fun <O> createView(context: O, root: ViewGroup, navViewModel: NavViewModel): View where O : Context, O : LifecycleOwner {
         val navBinding = NavBinding.inflate(LayoutInflater.from(context), root, false)
-        navBinding.setInAppNotificationCounter(EntryPointAccessors.fromApplication(context, CommunitiesDependencies::class.java).channelRepository.getInAppNotificationCounter())
+        navBinding.setInAppNotificationCounter(EntryPointAccessors.fromApplication(context, CommunitiesDependencies::class.java).channelRepository.unreadCountFlow)
         navBinding.setNavViewModel(navViewModel)
         navBinding.setLifecycleOwner(context)
         return navBinding.root
@@ -38,7 +38,7 @@ object CommunitiesInAppNotificationsNavOption: NavOption3(
                 .setCustomAnimations(R.anim.fade_in, 0, 0, R.anim.fade_out)
                 .add(android.R.id.content, InAppNotificationsFragment.newInstance(), "CommunitiesInAppNotificationsFragment")
                 .addToBackStack("CommunitiesInAppNotificationsFragment")
-                .commit()
+                .commitAllowingStateLoss()
         }
         // Always false, even after pushing the fragment.
         return false

@@ -16,21 +16,21 @@ import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.analytics.util.AnalyticsTracker
 import com.aa.swipe.analytics.util.ClickDebouncer
 import androidx.appcompat.app.AppCompatActivity
-import di.CommunitiesDependencies
-import events.AnalyticsEvent
+import app.communities.di.CommunitiesDependencies
+import tracking.AnalyticsEventType
 import dagger.hilt.android.EntryPointAccessors
 
 object CommunitiesNavOption: NavOption3(
     NavOption.Communities,
     R.layout.nav_bar,
-    CommunitiesContainerFragment.tag,
+    CommunitiesContainerFragment.fragmentTag,
     isEnabled = { false }
 ) {
     override fun <O> createView(context: O, root: ViewGroup, navViewModel: NavViewModel): View where O : Context, O : LifecycleOwner {
         val navBarBinding = NavBarBinding.inflate(LayoutInflater.from(context), root, false)
         // The binding gets the flag holder rather than its current value, and with the lifecycle
         // owner set below it can follow later changes.
-        navBarBinding.setNewTagEnabled(EntryPointAccessors.fromApplication(context, CommunitiesDependencies::class.java).configRepository.newTagEnabled)
+        navBarBinding.setNewTagEnabled(EntryPointAccessors.fromApplication(context, CommunitiesDependencies::class.java).configRepository.enabledFlow)
         navBarBinding.setNavViewModel(navViewModel)
         navBarBinding.setLifecycleOwner(context)
         return navBarBinding.root
@@ -49,19 +49,19 @@ object CommunitiesNavOption: NavOption3(
             // selection is refused either way.
             if (ClickDebouncer.isClickAllowed("CommunitiesTOSInterstitialFragment")) {
                 context.supportFragmentManager
-                    .r()
+                    .beginTransaction()
                     .setCustomAnimations(R.anim.fade_in, 0, 0, R.anim.fade_out)
-                    .c(android.R.id.content, CommunitiesTosInterstitialFragment.newInstance(extraData ?: Bundle()), CommunitiesTosInterstitialFragment::class.java.simpleName)
+                    .add(android.R.id.content, CommunitiesTosInterstitialFragment.newInstance(extraData ?: Bundle()), CommunitiesTosInterstitialFragment::class.java.simpleName)
                     .addToBackStack(CommunitiesTosInterstitialFragment::class.java.simpleName)
-                    .j()
+                    .commitAllowingStateLoss()
             }
             return false
         }
 
         // Uses the same flag that drives the tag in createView, so the tap is tracked only while
         // that flag is on.
-        if (communitiesDependencies.configRepository.newTagEnabled.value) {
-            AnalyticsTracker.trackEvent("MainActivity", AnalyticsEvent.COMMUNITIES_NEW_ACTIVITY_INDICATOR_TAPPED)
+        if (communitiesDependencies.configRepository.enabledFlow.value) {
+            AnalyticsTracker.trackEvent("MainActivity", AnalyticsEventType.COMMUNITIES_NEW_ACTIVITY_INDICATOR_TAPPED)
         }
         return true
     }
@@ -78,7 +78,7 @@ object CommunitiesNavOption: NavOption3(
                 val communitiesDependencies = EntryPointAccessors.fromApplication(AppConfig.getInstance(), CommunitiesDependencies::class.java)
                 val stateHandler = communitiesDependencies.stateHandler
                 // The reset runs only while connected; a disconnected state is left untouched.
-                if (stateHandler.isConnected.value) {
+                if (stateHandler.userConnectionState.value) {
                     // Reset the adapter if not on the Communities nav option
                     communitiesDependencies.sendBirdAdapter.reset(stateHandler)
                 }

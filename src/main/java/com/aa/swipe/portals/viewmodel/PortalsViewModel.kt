@@ -15,11 +15,10 @@ import com.aa.swipe.portals.model.PortalsReactionRequest
 import com.aa.swipe.portals.model.PortalsReactionResponse
 import com.aa.swipe.portals.model.PortalsResponse
 import com.aa.swipe.portals.repo.PortalProfilesRepository
-import com.aa.swipe.util.isEnabled
+import features.FeatureFlags
 
 import logging.Logger
 
-import app.premium.ratecard.SourceOrigin
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -28,9 +27,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-import portals.PortalsAction
-import portals.PortalsEffect
-import portals.PortalsState
+import com.aa.swipe.portals.model.PortalsAction
+import com.aa.swipe.portals.model.PortalsEffect
+import com.aa.swipe.portals.model.PortalsState
 
 import interactions.InteractionEffect
 
@@ -52,7 +51,8 @@ class PortalsViewModel(
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
-            is PortalsAction.Initialize -> sendEffect(PortalsEffect.Initialize)
+            is PortalsAction.Initialize -> sendCommand(PortalsEffect.Initialize)
+            is PortalsAction.BackAction -> sendCommand(PortalsEffect.Close)
             is PortalsAction.BlockUser -> blockUser(action.portalUser, action.position)
             is PortalsAction.ConfirmBlock -> blockUserIfEnabled(
                 userId = action.userId,
@@ -84,29 +84,29 @@ class PortalsViewModel(
             viewModelScope.launch {
                 // This path makes no follow-up block call.
                 if (interactionsRepo.reportUser(
-                        blockedUserId = userId,
-                        trackingId = trackingId,
-                        source = SourceOrigin.PORTALS
-                    ).isSuccessful()
+                        userId = userId,
+                        reason = reason,
+                        details = details,
+                    ).isSuccessful
                 ) {
-                    sendEffect(InteractionEffect.UserRemoved(userId = userId))
+                    sendCommand(InteractionEffect.UserRemoved(userId = userId))
                 } else {
-                    sendEffect(InteractionEffect.ReportFailed(userId = userId))
+                    sendCommand(InteractionEffect.ReportFailed(userId = userId))
                 }
             }
         } else {
             // Any reason other than -1 is sent as the reason code in the trackingId field, with
             // details as the text.
             viewModelScope.launch {
-                if (interactionsRepo.reportUserReason(
+                if (interactionsRepo.reportUser(
                         userId = userId,
-                        trackingId = reason,
-                        text = details
-                    ).isSuccessful()
+                        reason = reason,
+                        details = details,
+                    ).isSuccessful
                 ) {
                     // Upon successfully reporting a user, we also remove the user.
-                    if (interactionsRepo.blockUser(blockedUserId = userId)
-                            .isSuccessful()
+                    if (interactionsRepo.blockUser(userId = userId)
+                            .isSuccessful
                     ) {
                         Logger.log("SwiperViewModel", "Successfully removed a user after reporting.")
                     } else {
@@ -114,9 +114,9 @@ class PortalsViewModel(
                     }
                     // UserRemoved is sent whether or not the follow-up block succeeded. Only the
                     // log line differs.
-                    sendEffect(InteractionEffect.UserRemoved(userId = userId))
+                    sendCommand(InteractionEffect.UserRemoved(userId = userId))
                 } else {
-                    sendEffect(InteractionEffect.ReportFailed(userId = userId))
+                    sendCommand(InteractionEffect.ReportFailed(userId = userId))
                 }
             }
         }
@@ -142,7 +142,7 @@ class PortalsViewModel(
                     portalsReactionRequest = portalsReactionRequest,
                 )
 
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 // postValue delivers on the main thread. If several results post before it runs,
                 // observers see only the latest.
                 portalReactionResults.postValue(result.data)
@@ -154,9 +154,9 @@ class PortalsViewModel(
         userId: String,
         userName: String
     ) {
-        if (isEnabled(BLOCK_BUTTON_ID) && !isBlocking) {
-            sendEffect(
-                effect = InteractionEffect.BlockUser(
+        if (FeatureFlags.isEnabled(BLOCK_BUTTON_ID) && !isBlocking) {
+            sendCommand(
+                InteractionEffect.BlockUser(
                     userId = userId,
                     userName = userName
                 )
@@ -168,9 +168,9 @@ class PortalsViewModel(
         viewModelScope.launch {
             // The check runs inside the coroutine, so when disabled the returned Job completes
             // without sending an effect.
-            if (isEnabled(BOTTOM_BUTTONS_ID)) {
-                sendEffect(
-                    effect = PortalsEffect.BottomButtonSelected(
+            if (FeatureFlags.isEnabled(BOTTOM_BUTTONS_ID)) {
+                sendCommand(
+                    PortalsEffect.BottomButtonSelected(
                         portalUser = portalUser,
                         position = position
                     )
@@ -180,20 +180,18 @@ class PortalsViewModel(
 
     fun blockUser(portalUser: PortalUser, position: Int) {
         // When this key is disabled, nothing is sent and isBlocking stays unchanged.
-        if (!isEnabled(BLOCK_DIALOG_ID)) {
+        if (!FeatureFlags.isEnabled(BLOCK_DIALOG_ID)) {
             return
         }
 
         isBlocking = true
 
         viewModelScope.launch {
-            if (interactionsRepo.blockUser(
-                    blockedUserId = portalUser.id
-                ).isSuccessful()
+            if (interactionsRepo.blockUser(userId = portalUser.id).isSuccessful
             ) {
-                sendEffect(effect = PortalsEffect.UserBlocked(position = position))
+                sendCommand(PortalsEffect.UserBlocked(position = position))
             } else {
-                sendEffect(InteractionEffect.BlockFailed(userId = portalUser.id))
+                sendCommand(InteractionEffect.BlockFailed(userId = portalUser.id))
             }
 
             // Keeps isBlocking true for 250 ms past the result, so a ConfirmBlock arriving in that
@@ -207,9 +205,9 @@ class PortalsViewModel(
     fun fetchSelectedUser(id: String) {
         viewModelScope.launch {
             val user = portalProfilesRepo.fetchSelectedUser(id = id)
-            // The data is emitted without checking success. With no replay, only current
+            // The data is emitted without checking success (a failed fetch has no data and emits nothing). With no replay, only current
             // collectors receive it; if none are collecting, the value is dropped.
-            mSelectedUserInfo.emit(user.data)
+            user.data?.let { mSelectedUserInfo.emit(it) }
         }
     }
 
@@ -220,11 +218,11 @@ class PortalsViewModel(
 
         viewModelScope.launch {
             val portalsResult = portalProfilesRepo.loadPortal(id)
-            if (portalsResult.isSuccessful()) {
+            if (portalsResult.isSuccessful) {
                 portalsResponse.postValue(portalsResult.data)
             } else {
                 trackFetchError()
-                sendEffect(PortalsEffect.FetchFailed)
+                sendCommand(PortalsEffect.FetchFailed)
             }
         }
     }

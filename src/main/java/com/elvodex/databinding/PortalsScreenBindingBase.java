@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class PortalsScreenBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView view1;
+    public final ImageView closeButton;
 
     @NonNull
     public final LottieAnimationView view11;
@@ -56,7 +56,7 @@ public abstract class PortalsScreenBindingBase extends ViewDataBinding {
     protected PortalsViewModel mViewModel;
 
     protected PortalsScreenBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView view1
+            , ImageView closeButton
             , LottieAnimationView view11
             , LottieAnimationView view10
             , LottieAnimationView view2
@@ -68,7 +68,7 @@ public abstract class PortalsScreenBindingBase extends ViewDataBinding {
             , ConstraintLayout view6
             , ImageView view7) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view1 = view1;
+        this.closeButton = closeButton;
         this.view11 = view11;
         this.view10 = view10;
         this.view2 = view2;
