@@ -334,8 +334,10 @@ def main():
                       ' android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">\n'
                       '  <path android:fillColor="%s" android:pathData="M0,0h24v24h-24z"/>\n</vector>\n' % (A, colour(n)))
             elif t == 'drawable':
-                write(os.path.join(d, n + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n<shape %s>\n'
-                      '  <solid android:color="%s"/>\n</shape>\n' % (A, colour(n)))
+                p = os.path.join(d, n + '.xml')   # a size given by hand (views that need an intrinsic size) stays
+                size = ''.join(re.findall(r'  <size [^>]*/>\n', open(p).read())) if os.path.exists(p) else ''
+                write(p, '<?xml version="1.0" encoding="utf-8"?>\n<shape %s>\n'
+                      '  <solid android:color="%s"/>\n%s</shape>\n' % (A, colour(n), size))
             elif t == 'anim':
                 a = '0.0" android:toAlpha="1.0' if 'fade_in' in n else '1.0" android:toAlpha="0.0' if 'fade_out' in n \
                     else '1.0" android:toAlpha="1.0'
