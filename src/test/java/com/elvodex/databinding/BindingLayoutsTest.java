@@ -76,6 +76,16 @@ public class BindingLayoutsTest {
         return LayoutInflater.from(context).inflate(layoutId, null, false);
     }
 
+    private static void quietLottie(View view) {
+        if (view instanceof com.airbnb.lottie.LottieAnimationView) {
+            ((com.airbnb.lottie.LottieAnimationView) view).setFailureListener(error -> { });
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                quietLottie(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     @Test
     public void layoutIdsAreTheOnesTheBindingsHold() {
         // AboutMeBinding.inflate and the mapper key bubble_label by this number.
@@ -126,6 +136,9 @@ public class BindingLayoutsTest {
                                 .newInstance(component, new View[] {root});
                     }
                     assertSame(root, binding.getRoot());
+                    // With no view model a Lottie view is bound to animation 0, which Lottie fails to load in the
+                    // background; that failure is the view's, not the binding's.
+                    quietLottie(root);
                     binding.executePendingBindings();
                 } catch (Throwable t) {
                     Throwable cause = t;

@@ -15,6 +15,8 @@ import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.network.domains.profile.service.ProfileService
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +93,8 @@ class MemberManagerEntitlementTest {
         features()["featureFlags"] = mapOf("InterestReceived" to true, "AdvancedFilters" to false)
 
         members.refreshMemberInfoSuspend()
+        // The balances reach their flow asynchronously (emitAsync), as the screens that observe it see them.
+        withTimeout(10_000) { members.balancesFlow.first { it.enabledFeatureNames.isNotEmpty() } }
 
         assertTrue(members.isFeatureEnabled(MemberFeature.InterestReceived))
         assertFalse(members.isFeatureEnabled(MemberFeature.AdvancedFilters))

@@ -7,6 +7,7 @@ import app.network.config.NetworkConfig
 import backend.Backend
 import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.network.domains.auth.service.AuthService
+import kotlinx.coroutines.flow.first
 
 /**
  * The app's singletons (network and storage as the app joins them), pointed at the stand-in
@@ -24,6 +25,11 @@ class NetworkRig(application: Application, backend: Backend) {
     }
 
     val app = AppSingletons(application)
+
+    init {
+        // The stored user id loads in the background at start; a test signs in after it, as a user does on a device.
+        kotlinx.coroutines.runBlocking { app.userIdProvider.currentUserId.first { it.isValid } }
+    }
     val db get() = app.swipeDatabase
     val settingsManager get() = app.settingsManager
     val userIdProvider get() = app.userIdProvider
