@@ -333,6 +333,9 @@ def main():
                 write(os.path.join(d, n + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n<vector %s android:width="24dp"'
                       ' android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">\n'
                       '  <path android:fillColor="%s" android:pathData="M0,0h24v24h-24z"/>\n</vector>\n' % (A, colour(n)))
+            elif t == 'drawable' and os.path.exists(os.path.join(d, n + '.xml')) and \
+                    '<vector' in open(os.path.join(d, n + '.xml')).read():
+                pass   # a vector given by hand (painted by Compose through a variable) stays
             elif t == 'drawable':
                 p = os.path.join(d, n + '.xml')   # a size given by hand (views that need an intrinsic size) stays
                 size = ''.join(re.findall(r'  <size [^>]*/>\n', open(p).read())) if os.path.exists(p) else ''

@@ -147,6 +147,7 @@ class PremiumEndpoints(private val backend: Backend) {
                         "acctDtlId" to member.subscriptions.size + 1,
                         "price" to String.format(Locale.US, "%.2f", product.price),
                         "billingPeriod" to product.count,
+                        "billingPeriodUnit" to "Month",
                         "autoRenewing" to (call.json["autoRenewing"] as? Boolean ?: true),
                         "renewsAt" to iso(now + product.count * 30L * 24 * 60 * 60 * 1000),
                         "expiresAt" to null,

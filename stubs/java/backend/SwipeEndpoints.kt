@@ -65,6 +65,13 @@ class SwipeEndpoints(private val backend: Backend) {
             Reply(204)
         }
 
+        // Unmatch (a connection's options): the pair's match ends, the messages stay unreachable.
+        backend.route("DELETE", "/api/matches/{userId}") { call ->
+            val me = call.requireUser()
+            if (!matches.remove(setOf(me.userId, call.pathParams["userId"].orEmpty()))) throw HttpError(404, "Not matched", "NOT_FOUND")
+            Reply(204)
+        }
+
         backend.route("DELETE", "/api/blocks/{userId}") { call ->
             val me = call.requireUser()
             if (blocks[me.userId]?.remove(call.pathParams["userId"]) != true) throw HttpError(404, "Not blocked", "NOT_FOUND")
@@ -159,7 +166,10 @@ class SwipeEndpoints(private val backend: Backend) {
             }
             val pageIndex = call.query("pageIndex")?.toIntOrNull() ?: 0
             val pageSize = call.query("pageSize")?.toIntOrNull() ?: 20
-            val all = matchedWith(me.userId).mapNotNull { accounts.account(it) }
+            // New matches (no message yet) and conversations are asked for apart (the connections screen's two lists).
+            val withMessages = when (call.query("connectionType")) { "MatchesWithMessages" -> true; "MatchesWithoutMessages" -> false; else -> null }
+            val all = matchedWith(me.userId).filter { withMessages == null || messages[setOf(me.userId, it)].isNullOrEmpty() != withMessages }
+                .mapNotNull { accounts.account(it) }
                 .map { connectionOf(it, me.userId) }
                 .sortedByDescending { it["lastInteractionDt"]?.toString().orEmpty() }
             val page = all.drop(pageIndex * pageSize).take(pageSize)

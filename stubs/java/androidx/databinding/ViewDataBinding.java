@@ -281,11 +281,13 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         ViewGroup group = (ViewGroup) view;
         String[] includeNames = includes != null && index >= 0 ? includes.layouts[index] : null;
         int count = group.getChildCount();
+        // Includes are matched in order, so two includes of one layout fill their own slots.
+        int firstUnused = 0;
         for (int i = 0; i < count; i++) {
             View child = group.getChildAt(i);
             int include = -1;
             if (includeNames != null) {
-                for (int j = 0; j < includeNames.length && include < 0; j++) {
+                for (int j = firstUnused; j < includeNames.length && include < 0; j++) {
                     if (isIncludeRoot(child, includeNames[j], 0)) {
                         include = j;
                     }
@@ -300,6 +302,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             while (last + 1 < count && isIncludeRoot(group.getChildAt(last + 1), includeNames[include], last + 1 - i)) {
                 last++;
             }
+            firstUnused = include + 1;
             int slot = includes.indexes[index][include];
             int layoutId = includes.layoutIds[index][include];
             if (bindings[slot] == null) {

@@ -29,6 +29,8 @@ interface UIKitFacade {
     fun setChannelListEnabled(enable: Boolean)
     fun getChannelListFragment(bundle: Bundle): Fragment
     fun observeConnectionState(handler: ChatConnectionManager)
+    /** Resets the chat connection (the communities nav option calls it when the tab is left while connected). */
+    fun reset(handler: ChatConnectionManager)
     fun addConnectionHandler(connectHandler: UserCallback)
 
     fun setupAdapter(adapter: SendbirdUIKitAdapter, context: Context)

@@ -177,6 +177,10 @@ class UIKitFacadeImpl internal constructor() : UIKitFacade {
         }
     }
 
+    override fun reset(handler: ChatConnectionManager) {
+        handler.reset()
+    }
+
     override fun getUnreadChannelCount(
         context: Context,
     ): Long {

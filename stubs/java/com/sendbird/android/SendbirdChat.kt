@@ -377,6 +377,7 @@ object SendbirdChat {
                 FileMessage(channel.url, 0, requestId, text, sender, now, fileUrl,
                     file.fileName ?: file.file?.name ?: "", file.mimeType ?: "", file.fileSize ?: (file.file?.length()?.toInt() ?: 0)).also { fm ->
                     fm.thumbnails = file.thumbnailSizes.orEmpty().map { Thumbnail(fileUrl, it.maxWidth, it.maxHeight) }
+                    fm.messageCreateParams = file
                 }
             } else UserMessage(channel.url, 0, requestId, text, sender, now)
             message.sendingStatus = MessageStatus.PENDING
@@ -387,6 +388,7 @@ object SendbirdChat {
             message.mentionType = params.mentionType
             message.mentionedUsers = params.mentionedUsers ?: params.mentionedUserIds.orEmpty().map { user(it) }
             params.metaArrays?.forEach { message.metaArrays.add(it) }
+            (params as? com.sendbird.android.params.UserMessageCreateParams)?.mentionedMessageTemplate?.let { message.mentionedMessageTemplate = it }
             return message
         }
 
@@ -402,6 +404,7 @@ object SendbirdChat {
             stored.parentMessageId = pending.parentMessageId; stored.isReplyToChannel = pending.isReplyToChannel
             stored.customType = pending.customType; stored.data = pending.data; stored.mentionType = pending.mentionType
             stored.mentionedUsers = pending.mentionedUsers; stored.metaArrays.addAll(pending.metaArrays)
+            stored.mentionedMessageTemplate = pending.mentionedMessageTemplate
             stored.sendingStatus = MessageStatus.SUCCEEDED
             synchronized(this) {
                 val list = messages.getOrPut(stored.channelUrl) { mutableListOf() }

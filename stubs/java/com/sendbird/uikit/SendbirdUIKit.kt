@@ -50,6 +50,15 @@ object SendbirdUIKit {
     @JvmStatic
     fun getCurrentUserId(): String? = SendbirdChat.currentUser?.userId
 
+    private var useUserMention = false
+
+    /** Whether messages show mentions of users (off unless the app turns it on). */
+    @JvmStatic
+    fun isUsingUserMention(): Boolean = useUserMention
+
+    @JvmStatic
+    fun setUseUserMention(use: Boolean) { useUserMention = use }
+
     @JvmStatic
     fun setUserMentionConfig(config: UserMentionConfig) { userMentionConfig = config }
 

@@ -41,6 +41,8 @@ data class FullScreenPhotoItem(
     val attributesVisibleOverride: Boolean? = null,
     val attributesTextBold: Boolean = false,
     val attributeImageAdapter: AttributeImageAdapter,
+    val shouldShowDividier: Boolean = false,
+    val shouldShowFilterButton: Boolean = false,
     override val type: ItemType = ItemType.FullScreenPhoto
 ) : ListItem {
     // First attribute that has at least one response

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a card that has no expressions. Its four inner views are reached only by id, through slots
  * 1 to 4.
  */
-public class CardWithImagesBinding extends CardWithImagesBindingBase {
+public class CardWithImagesBinding extends StickerListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

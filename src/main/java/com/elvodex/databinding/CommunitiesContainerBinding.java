@@ -41,7 +41,7 @@ public abstract class CommunitiesContainerBinding extends androidx.databinding.V
     public static CommunitiesContainerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container, boolean attachToParent, Object component) {
         // The cast holds only while communities_container is bound to a subclass of this class.
         return (CommunitiesContainerBinding) ViewDataBinding.inflateInternal
-(inflater, R.layout.communities_container, container, attachToParent, component);
+(inflater, R.layout.communities_container_layout, container, attachToParent, component);
     }
 
     public abstract void setViewModel(CommunitiesContainerViewModel viewModel);

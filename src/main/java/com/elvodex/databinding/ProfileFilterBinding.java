@@ -64,5 +64,12 @@ public abstract class ProfileFilterBinding extends androidx.databinding.ViewData
     }
     public abstract void setViewModel(@Nullable ProfileSettingDetailViewModel ViewModel);
 
+    @NonNull
+    public static ProfileFilterBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<ProfileFilterBinding>inflateInternal(inflater,
+                com.aa.swipe.R.layout.view_profile_filter, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
 
 }

@@ -14,7 +14,7 @@ import com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel;
  */
 public abstract class SendNoteBaseBinding extends ViewDataBinding {
     @NonNull
-    public final com.google.android.material.card.MaterialCardView sendNoteLoadingWrapper;
+    public final com.google.android.material.card.MaterialCardView card;
 
     @NonNull
     public final android.widget.FrameLayout sendNoteSwitcher;
@@ -23,7 +23,7 @@ public abstract class SendNoteBaseBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout container;
 
     @NonNull
-    public final android.widget.TextView sendNotePoints;
+    public final android.widget.TextView counter;
 
     @NonNull
     public final android.widget.Button cta;
@@ -32,10 +32,10 @@ public abstract class SendNoteBaseBinding extends ViewDataBinding {
     public final android.widget.ImageView exit;
 
     @NonNull
-    public final com.aa.swipe.ui.swipelottieanimationview.SwipeLottieAnimationView sendNoteMailbox;
+    public final com.aa.swipe.ui.swipelottieanimationview.SwipeLottieAnimationView gem;
 
     @NonNull
-    public final android.widget.ImageView profileMessage;
+    public final android.widget.ImageView gemSpinBackground;
 
     @NonNull
     public final android.widget.ImageView ivPhoto;
@@ -47,47 +47,47 @@ public abstract class SendNoteBaseBinding extends ViewDataBinding {
     public final android.widget.TextView name;
 
     @NonNull
-    public final android.widget.ImageView sendNoteMessageWrapper;
+    public final android.widget.ImageView notes;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView sendNoteLogo;
+    public final com.airbnb.lottie.LottieAnimationView notesSuccess;
 
     @NonNull
-    public final android.widget.ProgressBar sendNoteProgress;
+    public final android.widget.ProgressBar progress;
 
     @Nullable
     protected SendNoteViewModel mViewModel;
 
     protected SendNoteBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , com.google.android.material.card.MaterialCardView sendNoteLoadingWrapper
+            , com.google.android.material.card.MaterialCardView card
             , android.widget.FrameLayout sendNoteSwitcher
             , androidx.constraintlayout.widget.ConstraintLayout container
-            , android.widget.TextView sendNotePoints
+            , android.widget.TextView counter
             , android.widget.Button cta
             , android.widget.ImageView exit
-            , com.aa.swipe.ui.swipelottieanimationview.SwipeLottieAnimationView sendNoteMailbox
-            , android.widget.ImageView profileMessage
+            , com.aa.swipe.ui.swipelottieanimationview.SwipeLottieAnimationView gem
+            , android.widget.ImageView gemSpinBackground
             , android.widget.ImageView ivPhoto
             , android.widget.EditText message
             , android.widget.TextView name
-            , android.widget.ImageView sendNoteMessageWrapper
-            , com.airbnb.lottie.LottieAnimationView sendNoteLogo
-            , android.widget.ProgressBar sendNoteProgress) {
+            , android.widget.ImageView notes
+            , com.airbnb.lottie.LottieAnimationView notesSuccess
+            , android.widget.ProgressBar progress) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.sendNoteLoadingWrapper = sendNoteLoadingWrapper;
+        this.card = card;
         this.sendNoteSwitcher = sendNoteSwitcher;
         this.container = container;
-        this.sendNotePoints = sendNotePoints;
+        this.counter = counter;
         this.cta = cta;
         this.exit = exit;
-        this.sendNoteMailbox = sendNoteMailbox;
-        this.profileMessage = profileMessage;
+        this.gem = gem;
+        this.gemSpinBackground = gemSpinBackground;
         this.ivPhoto = ivPhoto;
         this.message = message;
         this.name = name;
-        this.sendNoteMessageWrapper = sendNoteMessageWrapper;
-        this.sendNoteLogo = sendNoteLogo;
-        this.sendNoteProgress = sendNoteProgress;
+        this.notes = notes;
+        this.notesSuccess = notesSuccess;
+        this.progress = progress;
     }
 
     public abstract void setViewModel(@Nullable SendNoteViewModel viewModel);

@@ -145,10 +145,10 @@ public class BindingLayoutsTest {
                     while (cause.getCause() != null) {
                         cause = cause.getCause();
                     }
-                    // An <include>d layout gets its binding from the app's mapper, which comes into the build
-                    // last (README, "Data-binding classes waiting"); until then only that is allowed to fail.
-                    if (!(cause instanceof ClassNotFoundException
-                            && cause.getMessage().contains("com.aa.swipe.DataBinderMapperImpl"))) {
+                    // Bound with no view model, a binding hands null to a Kotlin binding adapter that takes a
+                    // non-null value (a screen sets its view model first); only that is allowed to fail.
+                    if (!(cause instanceof NullPointerException
+                            && String.valueOf(cause.getMessage()).startsWith("Parameter specified as non-null is null"))) {
                         failures.add(row[1] + " / " + row[2] + ": " + cause);
                     }
                 }

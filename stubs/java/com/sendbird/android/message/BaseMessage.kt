@@ -46,6 +46,12 @@ class ThumbnailSize(val maxWidth: Int, val maxHeight: Int)
 
 class Thumbnail(val url: String, val width: Int, val height: Int)
 
+/** An image of a link preview. */
+class OGImage(val url: String? = null, val secureUrl: String? = null)
+
+/** The link preview (Open Graph tags) of the first URL of a message. */
+class OGMetaData(val title: String?, val url: String?, val description: String?, val defaultImage: OGImage?)
+
 abstract class BaseMessage(
     val channelUrl: String,
     val messageId: Long,
@@ -64,6 +70,10 @@ abstract class BaseMessage(
     var threadInfo: ThreadInfo = ThreadInfo()
     var mentionedUsers: List<User> = emptyList()
     var mentionType: MentionType = MentionType.USERS
+    /** The text with each mention written as @{userId}. */
+    var mentionedMessageTemplate: String = ""
+    val mentionedUserIds: List<String> get() = mentionedUsers.map { it.userId }
+    var ogMetaData: OGMetaData? = null
     val reactions: MutableList<Reaction> = mutableListOf()
     val metaArrays: MutableList<MessageMetaArray> = mutableListOf()
     var isReplyToChannel: Boolean = false
@@ -121,7 +131,8 @@ abstract class BaseMessage(
         it.parentMessageId = parentMessageId; it.parentMessage = parentMessage; it.customType = customType
         it.data = data; it.updatedAt = updatedAt; it.sendingStatus = sendingStatus; it.errorCode = errorCode
         it.threadInfo = ThreadInfo(threadInfo.replyCount, threadInfo.lastRepliedAt, threadInfo.mostRepliedUsers)
-        it.mentionedUsers = mentionedUsers; it.mentionType = mentionType; it.isReplyToChannel = isReplyToChannel
+        it.mentionedUsers = mentionedUsers; it.mentionType = mentionType; it.mentionedMessageTemplate = mentionedMessageTemplate
+        it.ogMetaData = ogMetaData; it.isReplyToChannel = isReplyToChannel
         reactions.forEach { r -> it.reactions.add(Reaction(r.key, r.userIds, r.updatedAt)) }
         metaArrays.forEach { m -> it.metaArrays.add(MessageMetaArray(m.key, m.value)) }
     }
@@ -155,9 +166,12 @@ class FileMessage(
     val url: String, val name: String, val type: String, val size: Int,
 ) : BaseMessage(channelUrl, messageId, requestId, message, sender, createdAt) {
     var thumbnails: List<Thumbnail> = emptyList()
+    /** The parameters of a message still being sent (null once sent). */
+    var messageCreateParams: com.sendbird.android.params.FileMessageCreateParams? = null
+    val plainUrl: String get() = url
     override fun copy(): BaseMessage =
         copyStateTo(FileMessage(channelUrl, messageId, requestId, message, sender, createdAt, url, name, type, size))
-            .also { (it as FileMessage).thumbnails = thumbnails }
+            .also { (it as FileMessage).thumbnails = thumbnails; it.messageCreateParams = messageCreateParams }
 }
 
 class AdminMessage(

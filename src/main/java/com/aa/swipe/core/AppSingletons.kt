@@ -573,6 +573,9 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(eventTrackingManager, purchaseUseCase)
             },
+            app.fennolia.FennoLiaViewModel::class.java to { _: SavedStateHandle ->
+                app.fennolia.FennoLiaViewModel(userPreferenceStore, eventTrackingManager, userIdProvider)
+            },
             com.aa.swipe.swlyalc.carousel.viewmodel.SwlyCarouselViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.swlyalc.carousel.viewmodel.SwlyCarouselViewModel(application.resources, interactionsRepository, eventTrackingManager)
             },
@@ -594,6 +597,16 @@ class AppSingletons(val application: Application) {
                     com.aa.swipe.conversation.domain.ConversationPageLoader(interactionsRepository, readReceiptVisibilityCheckFacade, dispatcherProvider),
                 )
             },
+            // Connections screen (V).
+            com.aa.swipe.connections.viewmodel.ConnectionsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.connections.viewmodel.ConnectionsViewModel(
+                    application.resources, interactionsRepository, dispatcherProvider, memberManager, countsProvider, notesSpotlightState,
+                    appConfiguration, com.aa.swipe.core.configuration.ConfigManager.getInstance(), eventTrackingManager,
+                )
+            },
+            com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel(interactionsRepository)
+            },
             com.aa.swipe.conversation.areyousure.viewmodel.AreYouSureViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.conversation.areyousure.viewmodel.AreYouSureViewModel(eventTrackingManager)
             },
@@ -603,6 +616,9 @@ class AppSingletons(val application: Application) {
             },
             com.aa.swipe.communities.ui.tos.CommunitiesTOSViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.communities.ui.tos.CommunitiesTOSViewModel(communitiesTosRepository, userIdProvider, eventTrackingManager)
+            },
+            com.aa.swipe.communities.ui.inappnotifications.CommunitiesInAppNotificationsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.communities.ui.inappnotifications.CommunitiesInAppNotificationsViewModel(communitiesNotificationRepository, communitiesNotificationRecorder)
             },
             com.aa.swipe.communities.ui.userdetails.CommunitiesUserDetailsViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.communities.ui.userdetails.CommunitiesUserDetailsViewModel(communitiesReportUserRepository)
@@ -684,6 +700,24 @@ class AppSingletons(val application: Application) {
                     premiumFeaturesLoader, com.aa.swipe.core.configuration.ConfigManager.getInstance(),
                 )
             },
+            com.aa.swipe.editprofile.main.viewmodel.EditUserViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.editprofile.main.viewmodel.EditUserViewModel(profileRepository, application.resources, dispatcherProvider, appConfiguration, null)
+            },
+            com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel(photoRepository, imageUtil, photoSharedManagerFactory)
+            },
+            app.jalsavex.EditProfileJalsaVexViewModel::class.java to { _: SavedStateHandle ->
+                app.jalsavex.EditProfileJalsaVexViewModel(profileRepository, eventTrackingManager)
+            },
+            app.drarirex.EditProfileDrariRexViewModel::class.java to { _: SavedStateHandle ->
+                app.drarirex.EditProfileDrariRexViewModel(eventTrackingManager)
+            },
+            com.elvodex.tiktok.viewmodel.TikTokAuthViewModel::class.java to { _: SavedStateHandle ->
+                com.elvodex.tiktok.viewmodel.TikTokAuthViewModel(application.resources, eventTrackingManager)
+            },
+            app.photocrop.PhotoCropViewModel::class.java to { _: SavedStateHandle ->
+                app.photocrop.PhotoCropViewModel(photoUploadRequest, imageUtil)
+            },
             com.aa.swipe.prompts.written.write_prompt_answer.viewmodel.WritePromptAnswerViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.prompts.written.write_prompt_answer.viewmodel.WritePromptAnswerViewModel(profileRepository, eventTrackingManager)
             },
@@ -730,6 +764,24 @@ class AppSingletons(val application: Application) {
                     onboardingRepository, application.resources, com.aa.swipe.core.configuration.ConfigManager.getInstance(),
                     appsFlyerEventTracker, registerUserUseCase,
                 )
+            },
+            com.aa.swipe.registeruser.viewmodel.RegisterUserViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.registeruser.viewmodel.RegisterUserViewModel(
+                    onboardingRepository, profileRepository, sessionManager, dispatcherProvider, trackingComplianceManager,
+                    profileRepository, userPreferenceStore, com.aa.swipe.core.configuration.ConfigManager.getInstance(),
+                )
+            },
+            com.aa.swipe.captureintention.viewmodel.CaptureIntentionViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.captureintention.viewmodel.CaptureIntentionViewModel(
+                    eventTrackingManager, registerUserUseCase, registerProfileAttributesUseCase, userPreferenceStore,
+                    com.aa.swipe.core.configuration.ConfigManager.getInstance(), userSettingsManager,
+                )
+            },
+            com.aa.swipe.showmyprofile.viewmodel.ShowMyProfileViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.showmyprofile.viewmodel.ShowMyProfileViewModel()
+            },
+            com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel(dispatcherProvider, profileRepository)
             },
             com.aa.swipe.onboarding.terms.viewmodel.UpdateTermsViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.onboarding.terms.viewmodel.UpdateTermsViewModel(
@@ -837,6 +889,39 @@ class AppSingletons(val application: Application) {
                     com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), userSettingsManager, com.aa.swipe.tiktok.repo.TikTokRepo(),
                 )
             },
+            // The main screen's (K): streaks toasts, selfie prompts, push token, remote config, D7 retention.
+            com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel(
+                    userPreferenceStore, streaksRepository, com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager),
+                )
+            },
+            com.aa.swipe.selfie.interstitial.viewmodel.SelfieInterstitialViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.selfie.interstitial.viewmodel.SelfieInterstitialViewModel(
+                    profileRepository, com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), application.resources,
+                    appConfiguration, userPreferenceStore,
+                )
+            },
+            com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel(
+                    profileRepository, eventTrackingManager, application.resources, appConfiguration, userIdProvider,
+                    userPreferenceStore, com.aa.swipe.core.configuration.ConfigManager.getInstance(),
+                )
+            },
+            com.aa.swipe.analytics.trackers.appsFlyer.RetentionTrackerViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.analytics.trackers.appsFlyer.RetentionTrackerViewModel(userPreferenceStore, appsFlyerEventTracker)
+            },
+            app.ui.sticker.StickerInterstitialViewModel::class.java to { _: SavedStateHandle ->
+                app.ui.sticker.StickerInterstitialViewModel(userPreferenceStore, userIdProvider, eventTrackingManager)
+            },
+            com.aa.swipe.firebase.fcm.FcmRegistrationViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.firebase.fcm.FcmRegistrationViewModel(notificationDataSource, fcmPrefs)
+            },
+            com.aa.swipe.api.config.RemoteConfigViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.api.config.RemoteConfigViewModel(
+                    com.aa.swipe.api.config.RemoteConfigRepository(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()),
+                    dispatcherProvider, moshi,
+                )
+            },
             // Own profile's stickers (G2): search, details and edit profile's card.
             com.aa.swipe.sticker.search.viewmodel.StickerSearchViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.sticker.search.viewmodel.StickerSearchViewModel(stickerRepository, profileRepository, profileRepository, userIdProvider)
@@ -878,9 +963,39 @@ class AppSingletons(val application: Application) {
             activity.feedbackPresenter = feedbackPresenter
             activity.userSettingsManager = userSettingsManager
         }
+        // The main screen (k): its @Inject members.
+        if (activity is com.aa.swipe.main.MainActivity) {
+            activity.appConfiguration = appConfiguration
+            activity.billingClient = billingClient
+            activity.communitiesNavigation = communitiesNavigation
+            activity.determineInterstitialHelper = interstitialHelper
+            activity.navConfigProvider = navConfigProvider
+            activity.prefs = userPreferenceStore
+            activity.profileRepo = profileRepository
+            activity.swipeCountManager = swipeCountManager
+            activity.userSettingsManager = userSettingsManager
+            activity.affinityCountsProvider = countsProvider
+        }
     }
 
+    /** The main screen's interstitials: one per pass, by priority (InterstitialHelper). */
+    val interstitialHelper: com.elvodex.interstitial.InterstitialHelper by lazy {
+        com.elvodex.interstitial.InterstitialHelper(
+            userPreferenceStore, streaksRepository, interactionsRepository, appConfiguration, memberManager,
+            com.elvodex.interstitial.InterstitialEvaluation(), appConfiguration,
+        )
+    }
+
+    val communitiesNavigation: communities.CommunitiesNavigationFacade by lazy { communities.CommunitiesNavigationFacade() }
+
     /** Asks for feedback once, after a good moment (the match, conversation and who-liked-you screens). */
+    /** Screens' ad loaders (connections banner, V): no banner ad unit is set up in this build. */
+    val adManagerFactory: com.aa.swipe.ads.AdManager.AdManagerFactory by lazy { com.aa.swipe.ads.AdManager.AdManagerFactory(null) }
+
+    /** A conversation's message dates: read receipts' dates when they are on, else the default labels (V). */
+    fun messageDateParser(context: android.content.Context): messagedate.MessageDateParser =
+        messagedate.ReadReceiptDateParser(context, appConfiguration, memberManager, messagedate.DefaultDateParser(context))
+
     val feedbackPresenter: feedback.FeedbackPresenter by lazy { feedback.FeedbackPresenterImpl(userSettingsManager, eventTrackingManager) }
 
     /** The members every BaseSwipeActivity is given. */
@@ -993,6 +1108,15 @@ class AppSingletons(val application: Application) {
         com.aa.swipe.communities.repositories.NotificationRepository2(communitiesService, dispatcherProvider.io)
     }
 
+    /** Opening an in-app notification records it as read in its space (communities module's InAppNotificationRecorder). */
+    val communitiesNotificationRecorder: com.elvodex.communities.domain.InAppNotificationRecorder by lazy {
+        com.elvodex.communities.domain.CommunityChannelSync(
+            dispatcherProvider, uiKitFacade, communitiesUserRepository, communitiesMessagesRepository,
+            com.elvodex.communities.domain.CommunityNotificationHandler(communitiesMessagesRepository, communitiesThreadRepository, dispatcherProvider),
+            communitiesReportMessageRepository,
+        )
+    }
+
     val communitiesReportUserRepository: com.aa.swipe.communities.repositories.ReportUserRepository by lazy {
         com.aa.swipe.communities.repositories.ReportUserRepository(communitiesService, uiKitFacade, dispatcherProvider, communitiesNotificationRepository)
     }
@@ -1002,6 +1126,32 @@ class AppSingletons(val application: Application) {
             communitiesService, communitiesConfigRepository, dispatcherProvider, communitiesUserRepository, settingsManager, userIdProvider,
             appConfiguration,
         )
+    }
+
+    // Own profile's photos (helper g2): edit profile's grid, the crop screen.
+    val imageUtil: com.aa.swipe.analytics.util.ImageUtil by lazy { com.aa.swipe.analytics.util.ImageUtil(application) }
+
+    val photoUploadRequest: app.upload.PhotoUploadRequest by lazy {
+        app.upload.PhotoUploadRequest(networkClient.services.value[com.aa.swipe.network.domains.photos.service.PhotoService::class.java] as com.aa.swipe.network.domains.photos.service.PhotoService)
+    }
+
+    val photoRepository: com.aa.swipe.photo.repo.PhotoRepository by lazy {
+        com.aa.swipe.photo.repo.PhotoRepository(
+            networkClient.services.value[com.aa.swipe.network.domains.photos.service.PhotoService::class.java] as com.aa.swipe.network.domains.photos.service.PhotoService,
+            com.elvodex.communities.domain.CommunitiesSetupInitializer(communitiesConfigRepository, communitiesTosRepository, communitiesUserRepository, dispatcherProvider),
+        )
+    }
+
+    val photoSharedManagerFactory = object : com.aa.swipe.photoshared.PhotoSharedManagerImpl.PhotoSharedManagerFactory {
+        override fun create(viewModelScope: kotlinx.coroutines.CoroutineScope) = com.aa.swipe.photoshared.PhotoSharedManagerImpl(
+            viewModelScope, photoRepository, profileRepository, photoUploadRequest, imageUtil,
+            com.aa.swipe.capturephoto.network.UploadPhotoTask(photoUploadRequest, imageUtil, photoRepository),
+        )
+    }
+
+    /** The nav tabs' shared record (NavFragment hands it the tab it leaves). */
+    val navInstance: navigation.NavInstance by lazy {
+        app.nav.di.NavOptionsFactory.createNavOptions(com.aa.swipe.core.configuration.ConfigManager.getInstance().config.getNavResolver())
     }
 
     /** The application's members (see BaseApplication and YuzuApplicationMembersInjector). */

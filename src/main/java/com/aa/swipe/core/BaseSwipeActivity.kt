@@ -176,7 +176,8 @@ abstract class BaseSwipeActivity : BaseActivity() {
     }
 
     fun signalCrossSellUserChange() {
-        pierToPier.signalUserChange()
+        // pierToPier stays unset until the transfer feature's PierToPierManager builds (README).
+        if (::pierToPier.isInitialized) pierToPier.signalUserChange()
     }
 
     open fun logout() {

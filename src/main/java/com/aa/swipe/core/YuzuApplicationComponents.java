@@ -212,6 +212,7 @@ public final class YuzuApplicationComponents {
 
   /** One per activity: injects the activity-level injectors. */
   public static final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.aa.swipe.conversation.view.ConversationActivityInjector,
       MviActivityComponent,
       com.aa.swipe.communities.ui.space.GroupSpaceActivityComponent,
       com.aa.swipe.photo.PhotoComponent,
@@ -219,6 +220,10 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.selfie.capture.view.CaptureSelfieVerificationComponent,
       com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerComponent,
       com.aa.swipe.prompts.selectprompt.view.SelectPromptComponent,
+      com.aa.swipe.sticker.details.view.StickerDetailsActivityComponent,
+      com.aa.swipe.sticker.search.view.StickerSearchInjector,
+      com.aa.swipe.cropphoto.view.PhotoCropActivityInjector,
+      com.aa.swipe.editprofile.main.view.EditUserComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
@@ -227,7 +232,13 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivityComponent,
       com.aa.swipe.settings.notifications.push.PushNotificationSettingsComponent,
       com.aa.swipe.settings.notifications.email.EmailNotificationSettingsComponent,
-      com.aa.swipe.consent.main.view.ConsentActivityInjector {
+      com.aa.swipe.consent.main.view.ConsentActivityInjector,
+      com.aa.swipe.settings.SettingsComponent,
+      com.aa.swipe.swiper.view.single.SingleUserActivityInjector,
+      com.aa.swipe.spotlight.sendnote.view.SendNoteActivityComponent,
+      com.aa.swipe.membership.MembershipDetailsComponent,
+      com.aa.swipe.upwardslowdown.peoplemissed.view.ActivityPermissionRequest,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     final SingletonC singletonC;
 
     final ActivityRetainedC activityRetainedC;
@@ -241,9 +252,29 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void inject(com.aa.swipe.conversation.view.ConversationActivity activity) {
+      AppSingletons singletons = singletonC.singletons;
+      singletons.injectActivity(activity);
+      com.aa.swipe.conversation.view.ConversationActivityMembersInjector.injectAppConfiguration(activity, singletons.getAppConfiguration());
+      com.aa.swipe.conversation.view.ConversationActivityMembersInjector.injectFeedbackPresenter(activity, singletons.getFeedbackPresenter());
+      com.aa.swipe.conversation.view.ConversationActivityMembersInjector.injectNotesSpotlightConfigRepository(activity, singletons.getNotesSpotlightState());
+      com.aa.swipe.conversation.view.ConversationActivityMembersInjector.injectMessageReadParser(activity, singletons.messageDateParser(activity));
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           singletonC.singletons.viewModelKeys(), new ViewModelCBuilder(singletonC));
+    }
+
+    @Override
+    public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+      return singletonC.singletons.viewModelKeys();
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonC);
     }
 
     @Override
@@ -311,6 +342,15 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void injectActivity(com.aa.swipe.upwardslowdown.peoplemissed.view.PeopleYouMissedActivity activity) {
+      AppSingletons singletons = singletonC.singletons;
+      singletons.injectActivity(activity);
+      com.aa.swipe.upwardslowdown.peoplemissed.view.PeopleYouMissedActivityMembersInjector.injectAppConfiguration(activity, singletons.getAppConfiguration());
+      com.aa.swipe.upwardslowdown.peoplemissed.view.PeopleYouMissedActivityMembersInjector.injectImageLoader(activity, singletons.getImageLoader());
+      com.aa.swipe.upwardslowdown.peoplemissed.view.PeopleYouMissedActivityMembersInjector.injectNotesHelper(activity, singletons.getConnectionNotesHelper());
+    }
+
+    @Override
     public void injectNotesIntroInterstitialActivity(com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivity activity) {
       com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivityMembersInjector.injectUserIdProvider(activity, singletonC.singletons.getUserIdProvider());
     }
@@ -328,6 +368,68 @@ public final class YuzuApplicationComponents {
     @Override
     public void inject(com.aa.swipe.consent.main.view.ConsentActivity activity) {
       singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
+    public void injectSendNoteActivity(com.aa.swipe.spotlight.sendnote.view.SendNoteActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+      com.aa.swipe.spotlight.sendnote.view.SendNoteActivityMembersInjector.injectUserIdProvider(activity, singletonC.singletons.getUserIdProvider());
+    }
+
+    @Override
+    public void injectMembershipDetails(com.aa.swipe.membership.MembershipDetailsActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
+    public void injectSingleUserActivity(com.aa.swipe.swiper.view.single.SingleUserActivity activity) {
+      AppSingletons s = singletonC.singletons;
+      s.injectActivity(activity);
+      com.aa.swipe.swiper.view.single.SingleUserActivityMembersInjector.setAppConfiguration(activity, s.getAppConfiguration());
+      com.aa.swipe.swiper.view.single.SingleUserActivityMembersInjector.setImageLoader(activity, s.getImageLoader());
+      com.aa.swipe.swiper.view.single.SingleUserActivityMembersInjector.setAttributeImageAdapter(activity, app.di.ProviderSingleton.INSTANCE.provideWebSocket());
+      com.aa.swipe.swiper.view.single.SingleUserActivityMembersInjector.setSwiperUserUtilFactory(activity, (user, showGamePad, config) ->
+          new com.aa.swipe.swiper.view.SwiperProfileViewModel(s.getAppConfiguration(), s.getConnectionNotesHelper(),
+              com.aa.swipe.core.configuration.ConfigManager.getInstance(), user, showGamePad, config));
+    }
+
+    @Override
+    public void injectSettingsActivity(com.aa.swipe.settings.SettingsActivity activity) {
+      AppSingletons singletons = singletonC.singletons;
+      singletons.injectActivity(activity);
+      com.aa.swipe.settings.SettingsActivity_MembersInjector.injectAppConfiguration(activity, singletons.getAppConfiguration());
+      com.aa.swipe.settings.SettingsActivity_MembersInjector.injectAdvancedFiltersRepository(activity, singletons.getAdvancedFiltersRepository());
+      com.aa.swipe.settings.SettingsActivity_MembersInjector.injectSwipeCountManager(activity, singletons.getSwipeCountManager());
+      com.aa.swipe.settings.SettingsActivity_MembersInjector.injectLocationClient(activity, singletons.getLocationClient());
+      com.aa.swipe.settings.SettingsActivity_MembersInjector.injectBillingClient(activity, singletons.getBillingClient());
+      com.aa.swipe.settings.SettingsActivity_MembersInjector.injectPrefs(activity, singletons.getUserPreferenceStore());
+      com.aa.swipe.settings.SettingsActivity_MembersInjector.injectPowerBoostSwiperCardVisibleFacade(activity, singletons.getPowerBoostSwiperCardVisibleFacade());
+    }
+
+    @Override
+    public void injectEditUser(com.aa.swipe.editprofile.main.view.EditUserActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+      com.aa.swipe.editprofile.main.view.EditUserActivityMembersInjector.injectAppConfiguration(activity, singletonC.singletons.getAppConfiguration());
+      com.aa.swipe.editprofile.main.view.EditUserActivityMembersInjector.injectImageLoader(activity, singletonC.singletons.getImageLoader());
+    }
+
+    @Override
+    public void injectPhotoCropActivity(com.aa.swipe.cropphoto.view.PhotoCropActivityV2 activity) {
+      singletonC.singletons.injectActivity(activity);
+      com.aa.swipe.cropphoto.view.PhotoCropActivityMembersInjector.injectImageLoader(activity, singletonC.singletons.getImageLoader());
+    }
+
+    @Override
+    public void injectStickerSearchActivity(com.aa.swipe.sticker.search.view.StickerSearchActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
+    public void injectStickerDetailsActivity(com.aa.swipe.sticker.details.view.StickerDetailsActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+      com.aa.swipe.sticker.details.view.StickerDetailsActivityMembersInjector.injectAppConfiguration(activity, singletonC.singletons.getAppConfiguration());
+      com.aa.swipe.sticker.details.view.StickerDetailsActivityMembersInjector.injectImageLoader(activity, singletonC.singletons.getImageLoader());
+      com.aa.swipe.sticker.details.view.StickerDetailsActivityMembersInjector.injectNotesHelper(activity, singletonC.singletons.getConnectionNotesHelper());
     }
   }
 
@@ -355,12 +457,22 @@ public final class YuzuApplicationComponents {
 
   /** One per fragment: injects the fragment-level injectors. */
   public static final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.aa.swipe.connections.ConnectionsFragmentInjector,
+      com.aa.swipe.conversation.areyousure.view.AreYouSureInjector,
       com.aa.swipe.communities.ui.home.CommunitiesHomeComponent,
+      com.aa.swipe.communities.ui.inappnotifications.InAppNotificationsComponent,
+      com.aa.swipe.communities.ui.container.CommunitiesContainerComponent,
+      com.aa.swipe.communities.ui.tos.CommunitiesTosComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
+      com.aa.swipe.account.view.AccountFragmentInjector,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       com.aa.swipe.streaks.interstitial.view.StreaksInterstitialInjector,
+      com.aa.swipe.user.UserFragmentInjector,
+      com.aa.swipe.sticker.interstitial.view.StickerInterstitialFragmentComponent,
+      com.aa.swipe.swipe.modal.view.BaseSummaryFragment_GeneratedInjector,
       com.aa.swipe.boost.ui.selection.BoostSelectionFragmentComponent,
       com.aa.swipe.superlikes.modal.view.SuperLikesModalInjector,
+      com.aa.swipe.swly.fennolia.view.FennoLiaFragmentComponent,
       com.aa.swipe.user.injection.FragmentInjector,
       com.aa.swipe.distance.interrupter.view.FragmentInjector,
       com.aa.swipe.messagemoderation.view.MessageModerationFragmentComponent,
@@ -375,7 +487,17 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.consent.settings.view.SettingsFragmentInjector,
       com.aa.swipe.consent.category.view.FragmentComponent,
       com.aa.swipe.consent.partner.view.PartnerFragmentInjector,
-      com.aa.swipe.captureconsent.view.ConsentCaptureInjector {
+      com.aa.swipe.captureconsent.view.ConsentCaptureInjector,
+      com.aa.swipe.capturegender.view.GenderInjector,
+      com.aa.swipe.welcome.view.WelcomeViewInjector,
+      com.aa.swipe.onboarding.terms.view.TermsViewInjector,
+      com.aa.swipe.registeruser.view.RegisterUserFragmentInjector,
+      com.aa.swipe.onboarding.intent.view.IntentActivityInjector,
+      com.aa.swipe.onboarding.intent.view.IntentFragmentInjector,
+      com.aa.swipe.onboarding.intent.view.IntentViewInjector,
+      com.aa.swipe.captureemailverification.view.EmailVerificationInjector,
+      com.aa.swipe.captureoccupation.view.OccupationCaptureInjector,
+      com.aa.swipe.captureintention.view.IntentionInjector {
     final ActivityC activityC;
 
     final Fragment fragment;
@@ -394,6 +516,40 @@ public final class YuzuApplicationComponents {
     public void inject(com.aa.swipe.communities.ui.home.GroupSpaceHomeFragment fragment) {
       fragment.userIdProvider = activityC.singletonC.singletons.getUserIdProvider();
       com.aa.swipe.communities.ui.home.CommunitiesHomeFragmentMembersInjector.injectNumberFormat(fragment, java.text.NumberFormat.getInstance());
+    }
+
+    @Override
+    public void inject(com.aa.swipe.communities.ui.inappnotifications.InAppNotificationsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.communities.ui.tos.CommunitiesTosInterstitialFragment fragment) {
+      fragment.userIdProvider = activityC.singletonC.singletons.getUserIdProvider();
+      fragment.rulesCustomizer = new com.aa.swipe.communities.TosTextFormatter();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.communities.ui.container.CommunitiesContainerFragment fragment) {
+      fragment.userIdProvider = activityC.singletonC.singletons.getUserIdProvider();
+      fragment.sendBirdAdapter = activityC.singletonC.singletons.getUiKitFacade();
+      fragment.joinCommunitiesUseCase = activityC.singletonC.singletons.getCommunitiesJoin();
+      fragment.configManager = com.aa.swipe.core.configuration.ConfigManager.getInstance();
+    }
+
+    @Override
+    public void injectConnectionsFragment(com.aa.swipe.connections.ConnectionsFragment fragment) {
+      AppSingletons singletons = activityC.singletonC.singletons;
+      singletons.injectScreen(fragment);
+      fragment.adManagerFactory = singletons.getAdManagerFactory();
+      fragment.appConfiguration = singletons.getAppConfiguration();
+      fragment.notesSpotlightConfigRepository = singletons.getNotesSpotlightState();
+      fragment.memberManager = singletons.getMemberManager();
+      fragment.rtnManager = singletons.getRtnManager();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.conversation.areyousure.view.AreYouSureDialogFragment fragment) {
+      com.aa.swipe.conversation.areyousure.view.AreYouSureMembersInjector.injectEventTrackingManager(fragment, activityC.singletonC.singletons.getEventTrackingManager());
     }
 
     @Override
@@ -424,6 +580,24 @@ public final class YuzuApplicationComponents {
 
     @Override
     public void injectStreaksInterstitial(com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragment2 fragment) {
+    }
+
+    // The main screen's interstitials (k): the stickers one, the elite intro and the existing users' tutorial.
+    @Override
+    public void injectStickerInterstitial(com.aa.swipe.sticker.interstitial.view.StickerInterstitialFragmentImpl fragment) {
+      fragment.userIdProvider = activityC.singletonC.singletons.getUserIdProvider();
+    }
+
+    @Override
+    public void injectUserFragment(com.aa.swipe.user.EliteInterstitialFragment fragment) {
+      AppSingletons singletons = activityC.singletonC.singletons;
+      new com.aa.swipe.user.UserFragmentMembersInjector(singletons::getUserPreferenceStore, singletons::getUserIdProvider,
+          singletons::getAppConfiguration, singletons::getMemberManager).injectMembers(fragment);
+    }
+
+    @Override
+    public void injectExistingUserEducationalModalFragment(com.aa.swipe.swipe.modal.view.ExistingUserEducationalModalFragment fragment) {
+      com.aa.swipe.swipe.modal.view.ModalViewMembersInjector.injectEventTrackingManager(fragment, activityC.singletonC.singletons.getEventTrackingManager());
     }
 
     // Sign-in and onboarding screens (helper O).
@@ -491,7 +665,79 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void injectEmailVerification(com.aa.swipe.captureemailverification.view.CaptureEmailVerificationFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.captureoccupation.view.CaptureOccupationFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectIntention(com.aa.swipe.captureintention.view.CaptureIntentionFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectGender(com.aa.swipe.capturegender.view.GenderFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectView(com.aa.swipe.welcome.view.WelcomeFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+      com.aa.swipe.welcome.view.WelcomeMembersInjector.setAppConfiguration(fragment, activityC.singletonC.singletons.getAppConfiguration());
+    }
+
+    @Override
+    public void inject(com.aa.swipe.onboarding.terms.view.TermsUpdateFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.registeruser.view.RegisterUserFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+      com.aa.swipe.registeruser.view.RegisterUserFragmentMembersInjector.injectLocationClient(fragment, activityC.singletonC.singletons.getLocationClient());
+      // The account step registers what the earlier steps collected in the app's registration use case.
+      fragment.registerUserUseCase = activityC.singletonC.singletons.getRegisterUserUseCase();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.onboarding.intent.view.CaptureIntentFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+      com.aa.swipe.onboarding.intent.view.IntentActivityMembersInjector.injectEventTrackingManager(fragment, activityC.singletonC.singletons.getEventTrackingManager());
+    }
+
+    @Override
+    public void inject(com.aa.swipe.onboarding.intent.view.EducationFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+      com.aa.swipe.onboarding.intent.view.IntentFragmentMembersInjector.injectEventTrackingManager(fragment, activityC.singletonC.singletons.getEventTrackingManager());
+    }
+
+    @Override
+    public void inject(com.aa.swipe.onboarding.intent.view.FriendshipFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+      com.aa.swipe.onboarding.intent.view.IntentViewMembersInjector.injectEventTrackingManager(fragment, activityC.singletonC.singletons.getEventTrackingManager());
+    }
+
+    @Override
     public void injectSuperLikesModal(com.aa.swipe.superlikes.modal.view.SuperLikesModalFragment2 fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.swly.fennolia.view.FennoLiaFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.account.view.AccountFragment fragment) {
+      AppSingletons singletons = activityC.singletonC.singletons;
+      fragment.userIdProvider = singletons.getUserIdProvider();
+      fragment.navInstance = singletons.getNavInstance();
+      com.aa.swipe.account.view.AccountFragmentMembersInjector.injectMemberManager(fragment, singletons.getMemberManager());
+      com.aa.swipe.account.view.AccountFragmentMembersInjector.injectScope(fragment, singletons.getDispatcherProvider());
+      com.aa.swipe.account.view.AccountFragmentMembersInjector.injectAppConfiguration(fragment, singletons.getAppConfiguration());
+      com.aa.swipe.account.view.AccountFragmentMembersInjector.injectConfigManager(fragment, com.aa.swipe.core.configuration.ConfigManager.getInstance());
     }
   }
 

@@ -25,4 +25,7 @@ interface LocationClient {
 
     /** Marks [result] as sent to the backend. */
     fun saveLocation(result: SwipeLocationResult)
+
+    /** Asks the member to turn location services on (the system's location settings); true when they are on. */
+    suspend fun requestLocationService(activity: android.app.Activity): Boolean
 }

@@ -45,6 +45,13 @@ class LocationClientImpl(private val context: Context) : LocationClient {
         return _locationState.value.privateLocation ?: throw IllegalStateException("No known location")
     }
 
+    override suspend fun requestLocationService(activity: android.app.Activity): Boolean {
+        if (!isLocationEnabled(activity)) {
+            activity.startActivity(android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+        }
+        return isLocationEnabled(activity)
+    }
+
     override fun saveLocation(result: SwipeLocationResult) {
         if (_locationState.value.location == result.location) {
             _locationState.value = result.copy(requiresApiUpdate = false)

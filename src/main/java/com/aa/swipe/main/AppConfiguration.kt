@@ -56,6 +56,9 @@ class AppConfiguration {
 
     val selfieVerificationEnabledFlow: StateFlow<Boolean> = flag("selfieVerificationEnabled", false)
 
+    /** The profile cards' TikTok videos row (SwiperAdapter), besides the TikTokEnabled feature flag. */
+    val tikTokEnabled: StateFlow<Boolean> = flag("tikTokEnabled", false)
+
     /** Edit profile's important attributes (attribute ids, two levels) and the streaks v2 roots images. */
     val importantAttributeIdsLevel1: StateFlow<Set<Int>> = setting("importantAttributeIdsLevel1", emptySet()) { ids(it) }
     val importantAttributeIdsLevel2: StateFlow<Set<Int>> = setting("importantAttributeIdsLevel2", emptySet()) { ids(it) }
@@ -164,6 +167,10 @@ class AppConfiguration {
     /** Sending a first message asks for the message-moderation consents first. */
     fun getMessageConsentFlow(): StateFlow<Boolean> = messageConsent
 
+    /** Read receipts' dates in a conversation (ReadReceiptDateParser, V). */
+    private val readReceipts: StateFlow<Boolean> = flag("monetization:ReadReceipts:Enabled", false)
+    fun readReceiptsEnabled(): StateFlow<Boolean> = readReceipts
+
     /** Connections screen (T): the see-who-liked-you button and its call to action, the banner ad. */
     val swlyConnectionsCta: StateFlow<Boolean> = flag("connections:SwlyCta:Enabled", false)
     val swlyCtaEnabled: StateFlow<Boolean> = flag("connections:SwlyCta:Shown", false)
@@ -194,6 +201,26 @@ class AppConfiguration {
     val powerBoostOptionsEnabled: StateFlow<Boolean> = flag("monetization:PowerBoost:Enabled", false)
     val priorityLikesEnabled: StateFlow<Boolean> = flag("monetization:PriorityLikes:Enabled", false)
 
+    // The main screen's interstitials (k, InterstitialHelper): each one's switch, and the peak-time (happy hour) window's hours.
+    private val usdIntroSetting: StateFlow<Boolean> = flag("upwardSlowdown:Intro:Enabled", false)
+    private val stickersSetting: StateFlow<Boolean> = flag("stickers:Enabled", false)
+    private val fennoLiaSetting: StateFlow<Boolean> = flag("seeWhoLikedYou:PopularLikes:Enabled", false)
+    private val eliteIntroSetting: StateFlow<Boolean> = flag("monetization:EliteIntro:Enabled", false)
+    private val interestReceivedSetting: StateFlow<Boolean> = flag("monetization:InterestReceived:Enabled", false)
+    private val happyHourSetting: StateFlow<Boolean> = flag("peakTime:Enabled", false)
+    private val happyHourStartSetting: StateFlow<Int> = setting("peakTime:StartsLocalTimeZone", 17) { hourOf(it) }
+    private val happyHourEndSetting: StateFlow<Int> = setting("peakTime:EndsLocalTimeZone", 20) { hourOf(it) }
+    private fun hourOf(raw: Any?): Int? = (raw as? Number)?.toInt() ?: (raw as? String)?.substringBefore(':')?.trim()?.toIntOrNull()
+    fun usdIntroEnabled(): StateFlow<Boolean> = usdIntroSetting
+    fun stickersEnabled(): StateFlow<Boolean> = stickersSetting
+    fun fennoLiaEnabled(): StateFlow<Boolean> = fennoLiaSetting
+    fun eliteIntro(): StateFlow<Boolean> = eliteIntroSetting
+    fun interestReceivedEnabled(): StateFlow<Boolean> = interestReceivedSetting
+    fun happyHour(): StateFlow<Boolean> = happyHourSetting
+    fun happyHourStart(): StateFlow<Int> = happyHourStartSetting
+    fun happyHourEnd(): StateFlow<Int> = happyHourEndSetting
+    fun swiperInterstitialsEnabled(): StateFlow<Boolean> = swlyPopupEnabled
+
     /** Messages are checked against the offensive phrases before sending (the "are you sure" warning). */
     val offensivePhraseFilterEnabled: StateFlow<Boolean> = flag("messaging:OffensivePhraseFilter:Enabled", true)
 
@@ -209,6 +236,13 @@ class AppConfiguration {
     fun tierThreeEnabled(): StateFlow<Boolean> = tierThreeFeatureEnabled
     /** The super likes modal after liking a popular user. */
     val popularUserModalEnabled: StateFlow<Boolean> = flag("monetization:PopularUserModal:Enabled", false)
+    // The account tab (g2): its premium carousel's second layout, the indicator of a one-page carousel, boost's rate card with notes.
+    private val premiumCarouselV2Setting: StateFlow<Boolean> = flag("monetization:PremiumCarouselV2:Enabled", false)
+    private val hideSingleCarouselIndicatorSetting: StateFlow<Boolean> = flag("monetization:PremiumCarousel:HideSingleIndicator", true)
+    private val boostWithNotesSetting: StateFlow<Boolean> = flag("monetization:BoostWithNotes:Enabled", false)
+    fun premiumCarouselV2Enabled(): StateFlow<Boolean> = premiumCarouselV2Setting
+    fun hideSingleCarouselIndicator(): StateFlow<Boolean> = hideSingleCarouselIndicatorSetting
+    fun boostWithNotesEnabled(): StateFlow<Boolean> = boostWithNotesSetting
 
     // The settings screen (g1): ads toggle, rate cards offered, likes plus, private mode, consent settings entry.
     val isAdToggleEnabled: StateFlow<Boolean> = flag("monetization:AdToggle:Enabled", false)

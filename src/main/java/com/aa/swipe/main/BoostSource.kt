@@ -6,4 +6,5 @@ enum class BoostSource(val value: String) {
     ACCOUNT("Account"),
     SETTINGS("Settings"),
     SWLY("Swly"),
+    PEAK_TIME("PeakTime"),
 }

@@ -161,6 +161,10 @@ class MemberManager(
             }
         }
 
+    /** A member who first opened the app on an earlier day (the main screen records the last-seen time of new members only). */
+    fun isReturningMember(): Boolean =
+        prefs.firstLaunchTime != 0L && !android.text.format.DateUtils.isToday(prefs.firstLaunchTime)
+
     fun hasBoost(): Boolean = balances.boost > 0
 
     /**

@@ -304,6 +304,15 @@ class NavViewModel(
         } ?: createDefaultState())
     }
 
+    private val mScrollOffset = MutableStateFlow(0)
+
+    /** How far the current tab's content is scrolled (MainActivity.propagateScrollOffset), for the nav's tooltips. */
+    val scrollOffset = mScrollOffset.asStateFlow()
+
+    fun onScrollOffsetChanged(offset: Int) {
+        mScrollOffset.value = offset
+    }
+
     fun setBoostActive(value: Boolean) {
         mBoostActive.emitAsync(viewModelScope, value)
     }

@@ -26,6 +26,7 @@ import com.aa.swipe.main.MemberFeature
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.Match
 import com.aa.swipe.model.User
+import com.aa.swipe.main.MainActivity
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.network.domains.interactions.model.Conversation
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
@@ -224,7 +225,7 @@ class RtnToastView @JvmOverloads constructor(
         run {
             // This is the default destination. It stays in place for message, interest and match
             // events whenever message consent is required.
-            var intent = createMainIntent(context, NavOption.HomeOption)
+            var intent = MainActivity.createIntent(context, NavOption.HomeOption)
             when (notification) {
                 is RtnEvent.MessageNotification -> {
                     if (requiresMessageConsent.not()) {
@@ -275,7 +276,7 @@ class RtnToastView @JvmOverloads constructor(
                     intent = Intent().setClassName(context, SEE_WHO_LIKED_YOU_ACTIVITY)
                 }
                 else -> {
-                    intent = createMainIntent(context, NavOption.MainOption)
+                    intent = MainActivity.createIntent(context, NavOption.MainOption)
                 }
             }
             intent
@@ -440,7 +441,7 @@ class RtnToastView @JvmOverloads constructor(
         if (onClick != null) {
             onClick.invoke()
         } else {
-            val mainActivityIntent = createMainIntent(context, NavOption.MainOption)
+            val mainActivityIntent = MainActivity.createIntent(context, NavOption.MainOption)
 
             // Consent and conversation lookups run on the IO scope, off the UI thread.
             scopeManager.io.launch {
@@ -503,15 +504,11 @@ class RtnToastView @JvmOverloads constructor(
         private const val DEFAULT_DURATION = 2
         private const val MS_MULTILPIER = 1000
 
-        // Named, not referenced, as the splash does: MainActivity, ConversationActivity and
-        // SeeWhoLikedYouActivity are not in the build yet (README); the extras are the ones their
-        // createIntent puts. Point the calls back at their createIntent once they build.
-        private const val MAIN_ACTIVITY = "com.aa.swipe.main.MainActivity"
+        // Named, not referenced, as the splash does: ConversationActivity and SeeWhoLikedYouActivity
+        // are not in the build yet (README); the extras are the ones their createIntent puts. Point
+        // the calls back at their createIntent once they build.
         private const val CONVERSATION_ACTIVITY = "com.aa.swipe.conversation.view.ConversationActivity"
         private const val SEE_WHO_LIKED_YOU_ACTIVITY = "com.aa.swipe.swly.SeeWhoLikedYouActivity"
-
-        private fun createMainIntent(context: Context, initialState: NavOption): Intent =
-            Intent().setClassName(context, MAIN_ACTIVITY).putExtra("extraInitialState", initialState.id)
 
         @Suppress("UNUSED_PARAMETER")
         private fun createConversationIntent(

@@ -21,7 +21,7 @@ public abstract class HiltWhoLikedYouActivity extends BaseSwipeActivity {
   private void _initHiltInternal() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

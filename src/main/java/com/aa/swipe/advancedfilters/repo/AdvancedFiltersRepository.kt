@@ -22,4 +22,9 @@ class AdvancedFiltersRepository {
     fun saveAdvancedFilters(filters: AdvancedFilters) {
         _filters.value = filters
     }
+
+    /** Forgets the filters (sign out). */
+    fun clear() {
+        _filters.value = null
+    }
 }

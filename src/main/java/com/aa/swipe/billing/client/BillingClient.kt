@@ -11,7 +11,8 @@ interface BillingClient {
      * The callback receives the SKU of the completed purchase.
      */
     fun setCompletionCallback(onComplete: suspend (sku: String?) -> Unit)
-    fun disconnect()
+    /** Queries the store's purchases and provisions them; the outcome comes through [purchaseUpdates]. */
+    fun restorePurchases()
     /**
      * The rate card key, reference id and offer tag may each be null.
      */

@@ -78,7 +78,7 @@ class GooglePlayBilling(
         .enablePendingPurchases()
         .build()
 
-    override fun disconnect() {
+    override fun restorePurchases() {
         // Set to pending before waiting for the connection, so observers see progress at once.
         _purchaseState.value = PurchaseResult.PurchasePending
         billingReadyFlow()

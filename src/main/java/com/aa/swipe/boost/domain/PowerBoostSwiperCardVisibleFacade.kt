@@ -31,4 +31,11 @@ class PowerBoostSwiperCardVisibleFacade(private val memberManager: MemberManager
     fun setCardDismissed(dismissed: Boolean) {
         this.dismissed = dismissed
     }
+
+    /** Back to the start of a session (sign out). */
+    fun reset() {
+        visible = false
+        shown = false
+        dismissed = false
+    }
 }

@@ -5,6 +5,6 @@ import com.sendbird.android.user.User
 /**
  * Declared as a fun interface so callers can pass a lambda. The user may be null.
  */
-internal fun interface UserCallback {
+fun interface UserCallback {
     fun onUserReceived(user: User?)
 }

@@ -78,6 +78,13 @@ abstract class AppBehavior {
 
     open val isExtraAttributeVisible: Boolean get() = true
 
+    // The main screen's interstitials the brand offers (InterstitialHelper); each also has a remote switch.
+    open val isUsdIntroEnabled: Boolean get() = true
+
+    open val isStickersEnabled: Boolean get() = true
+
+    open val isEliteIntroEnabled: Boolean get() = true
+
     open val extraAttributeId: Int get() = 0
 
     /** Edit profile (G): whether the essays' character counters show, and whether occupation/education take their configured limits. */
@@ -94,6 +101,9 @@ abstract class AppBehavior {
     open fun isDistanceEnabled() = true
 
     open fun isMatchScreenDefaultOn() = true
+
+    // People you missed (p): a match opens the gem match screen instead of the match screen.
+    open fun usesGemMatchScreen(): Boolean = false
 
     open fun shouldShowContextualOptions() = false
 
@@ -321,6 +331,13 @@ abstract class AppBehavior {
             userAttributeOptionId = AccountRegistrationType.SocialAndDating.id,
         ),
     )
+
+    /** The intention step (onboarding): header and subheader centred, the logo shown, Social preselected. */
+    open fun INTENT_HEADER(): Boolean = false
+
+    open fun LOGO(): Boolean = false
+
+    open fun SOCIAL_FIRST(): Boolean = false
 
     open fun getDenominationAttributeId() : Int = 825
 

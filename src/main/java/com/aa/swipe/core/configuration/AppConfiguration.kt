@@ -8,4 +8,9 @@ abstract class AppConfiguration {
 
     /** Whether the settings screen hides a search mode's preferences (age, distance, gender) while that mode is switched off. */
     open val isAdvancedPreferencesHidden: Boolean get() = false
+
+    /** The app bar's flags: the communities container shows the in-app notifications option in its left menu when on. */
+    open val appBar: AppBar get() = AppBar(com.aa.swipe.communities.ui.inappnotifications.InAppNotificationsFlags.isEnabled())
+
+    class AppBar(val showCommunitiesInAppNotifications: Boolean)
 }

@@ -16,6 +16,8 @@ class ConfigManager private constructor() {
         fun getAppConfiguration(): AppConfiguration = appConfiguration
 
         fun getNavResolver(): NavOptionRegistry = navResolver
+
+        val appBar: AppConfiguration.AppBar get() = appConfiguration.appBar
     }
 
     @Volatile

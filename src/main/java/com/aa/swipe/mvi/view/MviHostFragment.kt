@@ -2,13 +2,13 @@ package com.aa.swipe.mvi.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import com.aa.swipe.mvi.vm.MviViewModel
 
 /**
  * A fragment based on [n_2] that binds its [viewModels] to itself once its view is created.
  */
-public abstract class MviHostFragment : Fragment(), MviView {
+public abstract class MviHostFragment : DialogFragment(), MviView {
   
   abstract val viewModels: List<MviViewModel<*>>
   

@@ -182,6 +182,8 @@ class SwiperViewModel(
     // Public and lateinit, so any read before assignment throws
     // UninitializedPropertyAccessException.
     lateinit var selfUser: User
+    /** The scopes the swiper's adapter and view holders launch on. */
+    val dispatcherProvider: DispatcherProvider get() = coroutineScopeManager
     private var sourceOriginOverride: SourceOrigin? = null
     private var superLikedUser: User? = null
     private var surveyJob: Job? = null

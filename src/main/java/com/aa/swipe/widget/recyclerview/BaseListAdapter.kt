@@ -15,6 +15,9 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder<T, *>>(diffCallback: DiffU
 
     fun setItems(items: List<T>?) = submitList(items)
 
+    /** Adds a further page of rows after the current ones. */
+    fun addItems(items: List<T>) = submitList(currentList + items)
+
     /** Subclasses create their rows here, or override [onCreateViewHolder]. */
     open fun createItemViewHolder(parent: ViewGroup, viewType: Int): VH =
         throw UnsupportedOperationException("${javaClass.simpleName} creates no rows")

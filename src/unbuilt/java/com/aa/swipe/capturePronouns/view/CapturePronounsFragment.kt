@@ -22,6 +22,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
 import com.aa.swipe.core.BaseSwipeActivity
+import com.aa.swipe.mvi.view.MviFragment
 
 /**
  * Pronouns fragment for create user flow

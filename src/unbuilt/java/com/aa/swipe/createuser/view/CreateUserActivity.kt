@@ -181,16 +181,16 @@ class CreateUserActivity : CreateUserActivityBase() {
             is CreateUserState.SmsCodeValidationState -> SmsPhoneFragment()
             is CreateUserState.NameState -> CaptureNameFragment()
             is CreateUserState.EmailState -> CaptureEmailFragment.newInstance(
-                isNewUser = createUserState.isNewUser
+                newUser = createUserState.isNewUser
             )
             is CreateUserState.EmailVerificationState -> CaptureEmailVerificationFragment.newInstance(
                 isNewUser = createUserState.isNewUser,
                 isSkippable = createUserState.isSkippable
             )
             is CreateUserState.TwoFactorAuthState -> CaptureEmailVerificationFragment.newInstance(
-                isNewUser = smsAuthViewModel.isNewUser(),
+                isNewUser = smsAuthViewModel.isNewUser,
                 isSkippable = false,
-                compositeToken = createUserState.compositeAccessToken
+                compositeAccessToken = createUserState.compositeAccessToken
             )
             is CreateUserState.PronounsState -> CapturePronounsFragment()
             is CreateUserState.BirthdayState -> CaptureBirthdayFragment()
@@ -207,13 +207,13 @@ class CreateUserActivity : CreateUserActivityBase() {
             is CreateUserState.RelationshipState -> CaptureRelationshipFragment()
             is CreateUserState.PhotoState -> CapturePhotoFragment.newInstance()
             is CreateUserState.LocationState -> CaptureLocationFragment()
-            is CreateUserState.NotificationState -> CaptureNotificationFragment.newInstance()
-            is CreateUserState.AboutMeState -> CaptureAboutMeFragment.newInstance()
+            is CreateUserState.NotificationState -> CaptureNotificationFragment.create()
+            is CreateUserState.AboutMeState -> CaptureAboutMeFragment.createInstance()
             is CreateUserState.OccupationState -> CaptureOccupationFragment()
-            is CreateUserState.DenominationState -> CaptureDenominationsFragment.newInstance()
+            is CreateUserState.DenominationState -> CaptureDenominationsFragment.createFragment()
             is CreateUserState.ShowCmpState -> ConsentFragment.newInstance()
             is CreateUserState.RegisterUserState -> RegisterUserFragment()
-            is CreateUserState.BrandSurveyState -> BrandSurveyFragment.newInstance()
+            is CreateUserState.BrandSurveyState -> BrandSurveyFragment.create()
             is CreateUserState.TermsUpdateState -> TermsUpdateFragment.newInstance()
             else -> null
         }
@@ -284,7 +284,7 @@ class CreateUserActivity : CreateUserActivityBase() {
             if (previousFragment != null) {
                 // Do not swap away from the photo fragment while the photo step does not allow it
                 if (previousFragment.tag == "photoFrag"
-                    && !CapturePhotoFragment.isPhotoStepAllowed()
+                    && !CapturePhotoFragment.isProgressToNextStep()
                 ) {
                     return
                 }

@@ -21,7 +21,7 @@ public abstract class HiltRateCardActivity extends BaseSwipeActivity {
     // Injection waits until a context is available. The constructor only registers the listener.
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -79,8 +79,7 @@ class RateCardActivity : HiltRateCardActivity() {
             }
     }
 
-    override fun getTAG(): String = TAG
-    private val TAG: String = "RateCardActivity"
+    override val TAG: String = "RateCardActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,8 +25,10 @@ class BoostSelectionBottomSheet : InjectableBoostSelectionBottomSheet() {
 
     private val viewModel: BoostSelectionViewModel by viewModels()
 
+    /** Told when the sheet closes (BoostSelectionDialog). */
+    var listener: BoostSelectionDialog.Listener? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val source = BoostSource.entries.firstOrNull { it.value == arguments?.getString(KEY_SOURCE) } ?: BoostSource.MAIN
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
@@ -34,6 +36,16 @@ class BoostSelectionBottomSheet : InjectableBoostSelectionBottomSheet() {
                 }
             }
         }
+    }
+
+    private val source: BoostSource
+        get() = BoostSource.entries.firstOrNull { it.value == arguments?.getString(KEY_SOURCE) } ?: BoostSource.MAIN
+
+    fun refresh() = viewModel.dispatch(BoostSelectionAction.Start(source))
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        listener?.onDismissed()
     }
 
     private fun handleCommand(command: MviCommand) {

@@ -11,6 +11,7 @@ import logging.Logger
 import com.aa.swipe.onboarding.intent.model.CaptureIntentAction
 import com.aa.swipe.onboarding.intent.model.CaptureIntentCommand
 import com.aa.swipe.onboarding.intent.model.CaptureIntentState
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -80,6 +81,13 @@ class CaptureIntentViewModel(
                 this.profileIntentOptions = profileSetting.options
                 setState(CaptureIntentState.OptionsLoaded(profileIntentOptions))
             }
+        }
+    }
+
+    /** Loads the member's profile settings and offers the options of [attributeId] (the fragments' entry). */
+    fun selectAttribute(attributeId: Int) {
+        viewModelScope.launch {
+            profileRepo.fetchProfileSettings().data?.let { loadIntentOptions(attributeId, it.profileSettingCategories) }
         }
     }
 

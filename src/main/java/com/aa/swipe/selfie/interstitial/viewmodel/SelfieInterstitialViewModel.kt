@@ -45,6 +45,14 @@ class SelfieInterstitialViewModel(
      */
     private var position = GET_VERIFIED_POSITION
 
+    /** Whether the host screen shows the interstitial's dialog now (MainActivity clears it when it dismisses the dialog). */
+    var isDialogShowing = false
+        private set
+
+    fun setDialogShowing(showing: Boolean) {
+        isDialogShowing = showing
+    }
+
     companion object {
         const val FIRST_TIME_TO_SHOW = 1
         const val SECOND_TIME_TO_SHOW = 2

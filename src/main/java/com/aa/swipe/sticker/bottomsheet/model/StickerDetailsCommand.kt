@@ -10,5 +10,5 @@ sealed class StickerDetailsCommand : MviCommand() {
     class GoToUserProfileCommand(val user: User) : StickerDetailsCommand()
     class ShowSuperlikeRateCardCommand(val user: User) : StickerDetailsCommand()
     class ShowPremiumRateCardCommand(val user: User) : StickerDetailsCommand()
-    class ShowUserMatchedCommand(val user: User, val mySearchMode: SearchMode?, val theirSearchMode: SearchMode) : StickerDetailsCommand()
+    class ShowUserMatchedCommand(val user: User, val mySearchMode: SearchMode, val theirSearchMode: SearchMode) : StickerDetailsCommand()
 }

@@ -37,5 +37,5 @@ sealed class StickerDetailsState(
     val title: String? get() = sticker?.title
     val headline: String? get() = sticker?.name ?: sticker?.title
     val description: String? get() = sticker?.description
-    val stickerUrl: String? get() = sticker?.imageUrl
+    val stickerUrl: String? = sticker?.imageUrl
 }

@@ -13,6 +13,8 @@ import app.streaks.StreaksRepository
 import com.aa.swipe.analytics.util.UserPreferenceStore
 import features.FeatureFlags
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
 
 class StreaksToastsViewModel(
     private val prefs: UserPreferenceStore,
@@ -49,6 +51,22 @@ class StreaksToastsViewModel(
         // Returns before checkStreak finishes; the work is cancelled if the ViewModel is cleared.
         viewModelScope.launch {
             streaksRepo.sendEvent(StreakEvent.AppOpen)
+        }
+    }
+
+    /** Shows the streak toast for [data] (InterstitialHelper's streaks passes), then its reward toast if it carries one. */
+    fun showStreaksToast(data: StreaksStatusResponse) {
+        rewardsType = data.reward?.rewardType
+        viewModelScope.launch {
+            sendCommand(StreaksToastsCommand.SetupStreaksToastAdapter(data.streak, List(STREAK_LENGTH) { data.streak.startCount + it }))
+            setState(StreaksToastsState.StreaksToastShown(data.haptic))
+            delay(STREAKS_TIMER)
+            setState(StreaksToastsState.StreakToastHidden)
+            val reward = data.reward ?: return@launch
+            sendCommand(StreaksToastsCommand.SetupRewardToast(reward))
+            setState(StreaksToastsState.StreaksRewardsToastShown(data.haptic))
+            delay(REWARDS_TIMER)
+            setState(StreaksToastsState.StreaksRewardsToastHidden)
         }
     }
 

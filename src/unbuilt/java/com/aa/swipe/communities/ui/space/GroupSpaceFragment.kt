@@ -952,10 +952,10 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                     sendBirdAdapter.shouldInterruptChannelHandler = true
                     setBlockExitSpace(true)
                     startActivity(
-                        CommunitiesPhotoViewActivity.newIntent(
+                        CommunitiesPhotoViewActivity.createIntent(
                             requireContext(),
-                            rg.o_2.GROUP,
-                            message as gh.j_2,
+                            com.sendbird.android.channel.ChannelType.GROUP,
+                            message as com.sendbird.android.message.FileMessage,
                         ),
                     )
                 }

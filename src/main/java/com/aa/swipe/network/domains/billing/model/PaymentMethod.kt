@@ -7,4 +7,5 @@ data class PaymentMethod(
     @Json(name = "lastFour") val lastFour: String? = null,
     @Json(name = "expiryMonth") val expiryMonth: Int? = null,
     @Json(name = "expiryYear") val expiryYear: Int? = null,
+    @Json(name = "brand") val brand: CardBrand? = null,
 )

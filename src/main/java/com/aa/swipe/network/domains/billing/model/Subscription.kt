@@ -8,6 +8,7 @@ data class Subscription(
     @Json(name = "acctDtlId") val acctDtlId: Int? = null,
     @Json(name = "price") val price: String? = null,
     @Json(name = "billingPeriod") val billingPeriod: Double? = null,
+    @Json(name = "billingPeriodUnit") val billingPeriodUnit: BillingPeriodUnit? = null,
     @Json(name = "autoRenewing") val autoRenewing: Boolean? = null,
     @Json(name = "renewsAt") val renewsAt: Date? = null,
     @Json(name = "expiresAt") val expiresAt: Date? = null,

@@ -344,6 +344,9 @@ class InteractionsRepository(
             ),
         )
 
+    suspend fun unmatchUser(userId: String): ApiResponse<Void?> =
+        matchInteractionsService.unmatchUser(userId)
+
     suspend fun unblockUser(userId: String): ApiResponse<Void?> =
         matchInteractionsService.unblockUser(userId)
 

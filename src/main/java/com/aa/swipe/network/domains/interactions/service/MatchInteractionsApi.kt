@@ -42,6 +42,9 @@ interface MatchInteractionsApi {
     @DELETE("/api/blocks/{userId}")
     suspend fun deleteBlock(@Path("userId") userId: String): Response<Void>
 
+    @DELETE("/api/matches/{userId}")
+    suspend fun deleteMatch(@Path("userId") userId: String): Response<Void>
+
     @POST("/api/reports")
     suspend fun postReport(@Body body: ReportUserDto): Response<Void>
 

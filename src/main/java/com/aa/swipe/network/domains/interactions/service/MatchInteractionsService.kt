@@ -42,6 +42,8 @@ class MatchInteractionsService(
 
     suspend fun reportUser(dto: ReportUserDto): ApiResponse<Void?> = execute(true) { api.postReport(dto) }
 
+    suspend fun unmatchUser(userId: String): ApiResponse<Void?> = execute(true) { api.deleteMatch(userId) }
+
     suspend fun markAsViewed(dto: MarkAsViewedDto): ApiResponse<Void?> = execute { api.postProfileView(dto) }
 
     suspend fun sendMessage(dto: SendMessageDto): ApiResponse<MatchMessage?> = execute(true) { api.postMessage(dto) }

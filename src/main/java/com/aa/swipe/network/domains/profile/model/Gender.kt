@@ -14,6 +14,10 @@ enum class Gender(val value: Int) {
     FLUID(7),
     ;
 
+    /** The silhouette shown for a member without a photo: any gender but FEMALE gets the male one, as the image adapters do. */
+    fun getDefaultSilhouetteRes(): Int =
+        if (this == FEMALE) com.aa.swipe.R.drawable.ic_profile_silhouette_female else com.aa.swipe.R.drawable.ic_profile_silhouette_male
+
     companion object {
         fun fromValue(value: Int?): Gender? = entries.firstOrNull { it.value == value }
 

@@ -25,4 +25,11 @@ data class Reward(
     val rewardId: Int,
     @Json(name = "brandRewardName")
     val brandRewardName: String? = null,
-)
+) {
+    /** The consumable the rewards toast animates: a super like's is the like plus, a boost's the top spot. */
+    val consumableType: consumable.ConsumableType
+        get() = when (rewardType) {
+            rewards.RewardType.SUPERLIKE -> consumable.ConsumableType.LikePlus
+            rewards.RewardType.BOOST -> consumable.ConsumableType.TopSpot
+        }
+}

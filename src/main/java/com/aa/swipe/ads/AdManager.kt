@@ -1,0 +1,23 @@
+package com.aa.swipe.ads
+
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+
+/**
+ * A screen's ad loader (made by [AdManagerFactory] per screen). The connections screen asks it for its banner's
+ * ad unit: the banner unit id the factory was given with the request to load it, or null when no banner unit is
+ * set up (the screen then reports the banner as failed and shows none).
+ */
+class AdManager(private val context: Context, private val bannerAdUnitId: String?) {
+
+    /** A banner's ad unit and the request that loads it. */
+    class BannerAdUnit(val adUnitId: String, val adRequest: AdRequest)
+
+    fun loadBannerAd(onAdUnit: (BannerAdUnit?) -> Unit) {
+        onAdUnit(bannerAdUnitId?.let { BannerAdUnit(it, AdRequest.Builder().build()) })
+    }
+
+    class AdManagerFactory(private val bannerAdUnitId: String?) {
+        fun create(context: Context): AdManager = AdManager(context, bannerAdUnitId)
+    }
+}

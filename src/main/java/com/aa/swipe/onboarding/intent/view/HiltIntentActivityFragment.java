@@ -1,0 +1,93 @@
+package com.aa.swipe.onboarding.intent.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import com.aa.swipe.core.BaseScreen;
+
+/**
+ * The runtime instance must implement GeneratedComponentManager and be an IntentActivityFragment,
+ * or the unchecked casts in injectIfNecessary fail.
+ */
+public abstract class HiltIntentActivityFragment extends BaseScreen {
+  /**
+   * Context wrapper handed out by getContext() once the fragment has a context.
+   */
+  private ContextWrapper componentContext;
+
+  /**
+   * Whether getContext() keeps returning the wrapper after the fragment lost its context.
+   */
+  private boolean disableGetContextFix = false;
+
+  /**
+   * An internal flag to track whether or not the injection has occurred.
+   */
+  private boolean injected = false;
+
+  /**
+   * Builds the wrapper only once. Later calls keep the first wrapper and flag, even if the base
+   * context changes.
+   */
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public void inject() {
+    if (!injected) {
+      // Set before injecting, so the second onAttach path or a reentrant call does nothing.
+      injected = true;
+      ((IntentActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CaptureIntentFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, or after detach while the fix is enabled, callers get null rather than a
+    // stale wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Runs after super.onAttach, so super.getContext() is set when the wrapper is built.
+    ensureComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a wrapper tied to this fragment.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes only if no wrapper exists yet or the wrapper still resolves to this activity.
+    dagger.hilt.internal.Preconditions.checkState(
+        componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+    );
+    ensureComponentContext();
+    inject();
+  }
+}

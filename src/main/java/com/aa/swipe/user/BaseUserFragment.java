@@ -1,0 +1,139 @@
+package com.aa.swipe.user;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base fragment that wraps its host context and injects dependencies on attach.
+ */
+public abstract class BaseUserFragment
+    extends androidx.fragment.app.DialogFragment
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+
+  private ContextWrapper componentContext;
+
+  /**
+   * Volatile, so the first unlocked read in getComponentManager never sees a partly built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  // Guards lazy creation of the component manager.
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * False until the wrapper is built. Before the first attach, a missing host context therefore
+   * makes getContext() return null.
+   */
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  public BaseUserFragment() {
+      super();
+  }
+
+  public BaseUserFragment(int contentLayoutId) {
+      super(contentLayoutId);
+  }
+
+  /** Returns the component manager, creating it on first use. */
+  public final FragmentComponentManager componentManager() {
+      if (componentManager == null) {
+        synchronized (componentManagerLock) {
+          if (componentManager == null) {
+        componentManager = createComponentManager();
+      }
+        }
+    }
+    return componentManager;
+  }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+  /** Injects this fragment once. */
+  public void injectFragment() {
+      if (!injected) {
+      // The flag is set before the call, so an injection that throws is not attempted again.
+      injected = true;
+      ((UserFragmentInjector) generatedComponent())
+          .injectUserFragment((EliteInterstitialFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Runs its body only once per fragment instance, so a later attach reuses the first wrapper.
+   */
+  private void ensureComponentContext() {
+      if (componentContext == null) {
+      componentContext =
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  // Returns null while the fragment has no host context, unless the fix is disabled.
+  @Override
+  public Context getContext() {
+      if (super.getContext() == null && !disableGetContextFix) {
+        return null;
+      }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Null only before the first attach. On a repeat attach the condition holds only when the
+    // stored wrapper wraps this same activity.
+    ContextWrapper wrappedActivity = componentContext;
+    dagger.hilt.internal.Preconditions.checkState(
+        wrappedActivity == null
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+
+    // After the first attach, both calls leave existing state as it is.
+    ensureComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The copy's context comes from g_2.c; the original inflater is not modified.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+}

@@ -1,8 +1,0 @@
-package com.aa.swipe.onboarding.intent.view;
-
-/**
- * Cast target for the generated component in HiltIntentActivityFragment.injectIfNecessary().
- */
-public interface IntentActivityInjector {
-  void inject(IntentActivityFragment eventTrackCallback);
-}

@@ -1,8 +1,0 @@
-package com.aa.swipe.onboarding.intent.view;
-
-/**
- * Cast target for the generated component in HiltIntentFragment.injectIfNecessary().
- */
-public interface IntentFragmentInjector {
-  void inject(IntentFragment eventTrackCallback);
-}
