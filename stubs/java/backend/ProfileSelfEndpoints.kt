@@ -21,6 +21,7 @@ class ProfileSelfEndpoints(private val backend: Backend) {
     fun register() {
         photoRoutes()
         stickerRoutes()
+        attributeRoutes()
 
         // The written prompts a member can answer (the answer is saved as the essay of the prompt's id).
         backend.route("GET", "/api/affinity/profile/promptsconfig") { call ->
@@ -275,6 +276,60 @@ class ProfileSelfEndpoints(private val backend: Backend) {
         }
     }
 
+    // Profile settings (attributes): the catalogue the edit screens and onboarding steps show (all, by ids, or by usage),
+    // and the own answers, saved as the account's "attributes" (id -> value or values; same store as onboarding's
+    // selfattributes) with "hiddenAttributes" (ids not shown on the profile); the profile carries them (attributesOf).
+    private fun attributeRoutes() {
+        backend.route("GET", "/api/affinity/profile/attributesconfig") { call ->
+            call.requireUser()
+            val ids = call.query["attributeIds"].orEmpty().flatMap { it.split(',') }.mapNotNull { it.toIntOrNull() }
+            val categories = ATTRIBUTES.groupBy { it.category }.map { (category, settings) ->
+                mapOf("id" to category, "name" to "Category $category", "settings" to settings.filter { ids.isEmpty() || it.id in ids }.map { it.json() })
+            }.filter { (it["settings"] as List<*>).isNotEmpty() }
+            Reply(body = mapOf("maxResults" to null, "totalItems" to categories.sumOf { (it["settings"] as List<*>).size }, "items" to categories))
+        }
+        backend.route("PUT", "/api/affinity/socialprofile/seekattributes") { call ->
+            val me = call.requireUser()
+            val settings = (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }
+            val attributes = (me.data["attributes"] as? Map<*, *>).orEmpty().toMutableMap()
+            val hidden = (me.data["hiddenAttributes"] as? Set<*>).orEmpty().toMutableSet()
+            settings.forEach { setting ->
+                val id = (setting["id"] as? Number)?.toInt() ?: throw HttpError(400, "Setting without id", "INVALID_SETTING")
+                val known = ATTRIBUTES.firstOrNull { it.id == id } ?: throw HttpError(400, "Unknown setting", "INVALID_SETTING")
+                val values = (setting["selections"] as? List<*>).orEmpty().mapNotNull { ((it as? Map<*, *>)?.get("value") as? Number)?.toInt() }
+                if (known.maxAllowed != null && values.size > known.maxAllowed) throw HttpError(400, "Too many selections", "INVALID_SETTING")
+                if (values.isEmpty()) attributes.remove(id) else attributes[id] = if (values.size == 1) values[0] else values
+                when (setting["isPublic"]) { false -> hidden.add(id); true -> hidden.remove(id) }
+            }
+            me.data["attributes"] = attributes
+            me.data["hiddenAttributes"] = hidden
+            Reply(204)
+        }
+    }
+
+    /** The profile's answered settings as the profile carries them ("userProfileAttributes"). */
+    fun attributesOf(account: Accounts.Account): List<Map<String, Any?>> {
+        val attributes = (account.data["attributes"] as? Map<*, *>).orEmpty()
+        val hidden = (account.data["hiddenAttributes"] as? Set<*>).orEmpty()
+        return ATTRIBUTES.mapNotNull { setting ->
+            val raw = attributes[setting.id] ?: attributes[setting.id.toString()] ?: return@mapNotNull null
+            val values = (raw as? List<*> ?: listOf(raw)).mapNotNull { (it as? Number)?.toInt() }
+            val responses = values.map { value ->
+                val name = setting.options.firstOrNull { it.second == value }?.first ?: if (setting.slider) "${value / 12}' ${value % 12}\"" else value.toString()
+                mapOf("name" to name, "text" to name, "value" to value)
+            }
+            mapOf("id" to setting.id, "text" to setting.text, "category" to setting.category, "displayOrder" to setting.id,
+                "isPublicVisible" to (setting.id !in hidden), "responses" to responses)
+        }
+    }
+
+    private class Attribute(val id: Int, val text: String, val category: Int, val inputType: String, val maxAllowed: Int?, val options: List<Pair<String, Int>>) {
+        val slider get() = inputType != "Value"
+        fun json() = mapOf("id" to id, "text" to text, "category" to category, "displayOrder" to id, "editMode" to "ProfileEdit",
+            "inputType" to inputType, "maxAllowed" to maxAllowed, "minAllowed" to null, "isShowOnProfileUserEditable" to true,
+            "options" to options.map { (name, value) -> mapOf("name" to name, "text" to name, "value" to value) })
+    }
+
     private fun sticker(s: Triple<String, String, String>, position: Int?) = mapOf(
         "stickerId" to s.first, "title" to s.second, "name" to s.second, "categoryName" to s.third,
         "description" to "${s.second} (${s.third})", "imageUrl" to "${backend.url}/stickers/${s.first}.png", "type" to STICKERS.indexOf(s) + 1,
@@ -292,6 +347,12 @@ class ProfileSelfEndpoints(private val backend: Backend) {
         val STICKERS = listOf(Triple("s-coffee", "Coffee lover", "Food"), Triple("s-pizza", "Pizza first", "Food"),
             Triple("s-hiker", "Hiker", "Outdoors"), Triple("s-cat", "Cat person", "More"))
         const val MAX_STICKERS = 1
+        // Settings: height in inches (a slider from its first to its last option), and lists to pick from.
+        val ATTRIBUTES = listOf(
+            Attribute(1, "Height", 1, "SingleRangeSlider", 1, listOf("4' 0\"" to 48, "7' 11\"" to 95)),
+            Attribute(9, "Education", 1, "Value", 1, listOf("High school" to 1, "College" to 2, "Graduate degree" to 3)),
+            Attribute(20, "Languages", 2, "Value", 3, listOf("English" to 1, "Spanish" to 2, "French" to 3, "German" to 4)),
+        )
         val PROMPTS = listOf(301 to "My simple pleasures", 302 to "A perfect Sunday", 303 to "I'm looking for")
         const val SELFIE_CERTIFICATION = 8
         const val MAX_VOICE_SECONDS = 30

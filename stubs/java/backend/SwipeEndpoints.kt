@@ -123,6 +123,7 @@ class SwipeEndpoints(private val backend: Backend) {
             val other = accounts.account(userId)
             Reply(body = mapOf(
                 "messages" to page,
+                "userId" to userId,
                 "name" to other?.data?.get("firstName"),
                 "photoUrl" to ((other?.data?.get("photos") as? List<*>)?.firstOrNull() as? Map<*, *>)?.get("thumbnailUrl"),
                 "superMatch" to (decisionOf(me.userId, userId) == "superlike" || decisionOf(userId, me.userId) == "superlike"),
@@ -152,9 +153,12 @@ class SwipeEndpoints(private val backend: Backend) {
             if (call.query("paginationType") == "CursorBased") {
                 val minAge = call.query("minAge")?.toIntOrNull()
                 val maxAge = call.query("maxAge")?.toIntOrNull()
+                // Without the who-liked-you feature (InterestReceived) the likes come without who sent them.
+                val revealed = backend.areas.filterIsInstance<PremiumEndpoints>().single().member(me.userId).features.contains("InterestReceived")
                 val likers = pendingLikers(me.userId).mapNotNull { accounts.account(it) }
                     .filter { a -> (a.data["age"] as? Number)?.toInt().let { it == null || (minAge == null || it >= minAge) && (maxAge == null || it <= maxAge) } }
                     .map { connectionOf(it, me.userId) }
+                    .map { if (revealed) it else it + mapOf("userId" to null, "handle" to null, "trackingId" to null, "isProfileHidden" to true) }
                 val from = call.query("cursor")?.toIntOrNull() ?: 0
                 val pageSize = call.query("pageSize")?.toIntOrNull() ?: 20
                 val next = (from + pageSize).takeIf { it < likers.size }
@@ -276,6 +280,7 @@ class SwipeEndpoints(private val backend: Backend) {
         // The answered written prompts (ProfileSelfEndpoints: essays of the prompts' ids).
         "userProfilePrompts" to backend.areas.filterIsInstance<ProfileSelfEndpoints>().firstOrNull()?.promptsOf(account),
         "userProfileStickers" to backend.areas.filterIsInstance<ProfileSelfEndpoints>().firstOrNull()?.stickersOf(account),
+        "userProfileAttributes" to backend.areas.filterIsInstance<ProfileSelfEndpoints>().firstOrNull()?.attributesOf(account),
         "isSelfProfile" to (account.userId == viewer),
         // A member may edit their own consent manager's choices (the consent screen).
         "userConsents" to mapOf("canEditCmp" to (account.userId == viewer)),

@@ -5,8 +5,8 @@ import app.selravio.PierToSelraVio
 interface ConfigSource {
 
     /**
-     * Suspends until the config is ready. The return type does not allow null.
+     * Suspends until the config is ready. Null when no consent data could be had.
      */
-    suspend fun getConfig(): PierToSelraVio
+    suspend fun getConfig(): PierToSelraVio?
 
 }

@@ -7,12 +7,16 @@ sealed class FeatureFlag(val key: String) {
 
     /** The banner inviting a member without prompts to add their own, on a profile with a voice prompt. */
     object PromptsBanner : FeatureFlag("promptsBanner")
+
+    /** Portals (contest interstitials) every few swipes in the swiper. */
+    object Portals : FeatureFlag("portals")
 }
 
 /** The variants of a FeatureFlag test; a user with no assignment is in Control. */
 enum class FeatureFlagValue(val value: String) {
     Control("control"),
     PromptsBanner("promptsBanner"),
+    Portals("portals"),
     ;
 
     companion object {

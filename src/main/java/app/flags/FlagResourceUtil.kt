@@ -24,7 +24,8 @@ data object FlagResourceUtil {
     private fun lookupResourceId(name: String): Int {
         val lowerCaseName = name.lowercase()
         return try {
-            val idsClass = DrawableIds::class.java
+            // The build's own drawable table (DrawableIds holds another build's numbering).
+            val idsClass = com.aa.swipe.R.drawable::class.java
             val field = idsClass.getField(lowerCaseName)
             field.getInt(null) // Static field, no instance associated
         } catch (e: Exception) {

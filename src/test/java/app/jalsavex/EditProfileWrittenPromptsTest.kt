@@ -14,7 +14,7 @@ import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.prompts.written.editprofile.model.EditProfileJalsaVexAction
 import com.aa.swipe.prompts.written.editprofile.model.EditProfileJalsaVexCommand
 import com.aa.swipe.prompts.written.editprofile.model.EditProfileJalsaVexState
@@ -54,7 +54,7 @@ class EditProfileWrittenPromptsTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         rig.account.data["essays"] = mutableMapOf<Any, Any>(301 to "Coffee at sunrise")
         vm = EditProfileJalsaVexViewModel(rig.app.profileRepository, rig.app.eventTrackingManager)

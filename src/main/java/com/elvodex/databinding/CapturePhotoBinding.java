@@ -185,4 +185,9 @@ public abstract class CapturePhotoBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CapturePhotoViewModel viewModel);
+
+    @Nullable
+    public CapturePhotoViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -32,7 +32,7 @@ import com.aa.swipe.core.configuration.ConfigManager;
 import com.aa.swipe.core.configuration.DefaultAppConfiguration;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviCommand;
-import com.aa.swipe.nav.option.NavOptionFactory;
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry;
 import com.aa.swipe.network.id.UserIdProvider;
 import com.aa.swipe.network.id.UserIdValue;
 
@@ -68,7 +68,7 @@ public class BindingLayoutsTest {
     @Before
     public void setUp() {
         // The stylers in the binding component read the brand behaviour, as under the app.
-        ConfigManager.getInstance().initialize(new DefaultAppConfiguration(), new NavOptionFactory());
+        ConfigManager.getInstance().initialize(new DefaultAppConfiguration(), new DefaultNavOptionRegistry());
     }
 
     private static View inflate(int layoutId) {

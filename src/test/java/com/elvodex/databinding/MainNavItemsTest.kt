@@ -25,7 +25,7 @@ import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.nav.option.NavOption3
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.network.domains.counts.model.Counts
 import com.aa.swipe.network.domains.counts.provider.CountsProvider
 import com.aa.swipe.tiktok.repo.TikTokRepo
@@ -82,7 +82,7 @@ class MainNavItemsTest {
         // The badge view is a Hilt-style view: the app's component gave it the notes spotlight state.
         assertSame(singletons.notesSpotlightState, binding.spotlightBadge.notesSpotlightConfigRepository)
 
-        val nav = NavViewModel(NavOptionFactory(listOf(ChatTab())), counts)
+        val nav = NavViewModel(DefaultNavOptionRegistry(listOf(ChatTab())), counts)
         binding.navViewModel = nav
         binding.lifecycleOwner = screen
         binding.executePendingBindings()
@@ -155,7 +155,7 @@ class MainNavItemsTest {
                 singletons.tokenManager.refreshToken(AuthToken(backend.accounts.issue(me.userId)))
             }
 
-            ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+            ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
             // The main screen's nav view model, as the app's view-model factory makes it, over the app's counts.
             val screen = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
             val nav = ViewModelProvider(screen)[NavViewModel::class.java]

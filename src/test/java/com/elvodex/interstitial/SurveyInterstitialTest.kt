@@ -15,7 +15,7 @@ import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.elvodex.databinding.SurveyFullDialogBinding
 import features.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ class SurveyInterstitialTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         val providers = mutableMapOf<Class<*>, javax.inject.Provider<ViewModel>>()
         rig.app.putViewModelProviders(providers, SavedStateHandle())

@@ -439,7 +439,7 @@ class AppSingletons(val application: Application) {
     }
 
     val navConfigProvider: com.aa.swipe.nav.config.NavConfigProvider by lazy {
-        com.aa.swipe.nav.config.CommunitiesNavConfigProvider(communitiesConfigRepository, dispatcherProvider, appConfiguration)
+        com.aa.swipe.nav.NavModule.createNavConfig(communitiesConfigRepository, dispatcherProvider, appConfiguration)
     }
 
     /** Rebuilds the nav menu when an updater finds it out of date; no NavUpdater is built yet (README). */
@@ -479,6 +479,17 @@ class AppSingletons(val application: Application) {
                 com.aa.swipe.push.StandardPushHandler(type, true, false, broadcaster, profileService, push.notification.TipsSource(), notificationClient, null),
             )
         }
+        // A message push: the conversation's unread messages as a notification that opens it (helper g1).
+        com.aa.swipe.push.PushHandlerRegistry.register(
+            com.aa.swipe.push.PushType.MESSAGE,
+            com.aa.swipe.push.message.MessagePushHandler(
+                notificationClient,
+                com.aa.swipe.network.domains.interactions.service.AffinityInteractionsService(
+                    javax.inject.Provider { retrofit.create(com.aa.swipe.network.domains.interactions.service.AffinityInteractionsApi::class.java) }, moshi,
+                ),
+                dispatcherProvider, countsProvider, broadcaster, profileService,
+            ),
+        )
     }
 
     /** Registers the push handlers once (the push service asks for them when it starts). */
@@ -626,6 +637,12 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationViewModel::class.java to { handle: SavedStateHandle ->
                 com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationViewModel(handle, application, communitiesReportMessageRepository)
             },
+            com.aa.swipe.communities.ui.home.GroupSpaceHomeViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.communities.ui.home.GroupSpaceHomeViewModel(
+                    eventTrackingManager, communitiesNotificationRecorder, communitiesHomeFeed, communitiesChannelHandler, uiKitFacade,
+                    communitiesNotificationRepository, userIdProvider, communitiesCacheClearer,
+                )
+            },
             // Swiper interstitials (helper b2).
             com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel(userPreferenceStore)
@@ -678,7 +695,7 @@ class AppSingletons(val application: Application) {
                 com.aa.swipe.swiper.viewmodel.SwiperViewModel(
                     dispatcherProvider, profileRepository, interactionsRepository, swlyAlcRepository, userPreferenceStore,
                     userSettingsRepository, appConfigLoader, appConfiguration, swipeCountManager, memberManager, notesSpotlightState,
-                    rateCardRepository, surveyRepository, eventTrackingManager, locationClient, null, userIdProvider,
+                    rateCardRepository, surveyRepository, eventTrackingManager, locationClient, pierToPier, userIdProvider,
                     application.resources, userSettingsManager, connectionNotesHelper, com.aa.swipe.core.configuration.ConfigManager.getInstance(),
                     com.aa.swipe.prioritylikes.domain.PriorityLikesDrawerVisible(appConfiguration, memberManager),
                     com.elvodex.advancedfilters.domain.ShouldShowAdvancedFiltersEmptyStateTextUseCase(advancedFiltersAvailable, advancedFiltersRepository),
@@ -705,6 +722,12 @@ class AppSingletons(val application: Application) {
             },
             com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel(photoRepository, imageUtil, photoSharedManagerFactory)
+            },
+            // Edit profile's attributes section (g2).
+            com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel(
+                    profileRepository, dispatcherProvider, userPreferenceStore, app.di.ProviderSingleton.provideWebSocket(), appConfiguration,
+                )
             },
             app.jalsavex.EditProfileJalsaVexViewModel::class.java to { _: SavedStateHandle ->
                 app.jalsavex.EditProfileJalsaVexViewModel(profileRepository, eventTrackingManager)
@@ -840,6 +863,15 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.captureroots.vm.CaptureRootsViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.captureroots.vm.CaptureRootsViewModel(profileRepository)
             },
+            com.aa.swipe.capturePronouns.vm.CapturePronounsViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.capturePronouns.vm.CapturePronounsViewModel(profileRepository, registerProfileAttributesUseCase)
+            },
+            com.aa.swipe.capturephoto.viewmodel.CapturePhotoViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.capturephoto.viewmodel.CapturePhotoViewModel(profileRepository, imageUtil, photoRepository, photoSharedManagerFactory)
+            },
+            com.aa.swipe.photo.picker.viewmodel.PhotoPickerViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.photo.picker.viewmodel.PhotoPickerViewModel(com.aa.swipe.photo.picker.repo.PhotoPickerRepo(application.contentResolver))
+            },
             com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel(
                     trackingComplianceManager, dispatcherProvider, abTestStore, navMenuOptionUpdateDispatcher, abTestRepository, locationClient,
@@ -890,6 +922,9 @@ class AppSingletons(val application: Application) {
                 )
             },
             // The main screen's (K): streaks toasts, selfie prompts, push token, remote config, D7 retention.
+            com.aa.swipe.swiper.viewmodel.TikTokVideosViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.swiper.viewmodel.TikTokVideosViewModel()
+            },
             com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel(
                     userPreferenceStore, streaksRepository, com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager),
@@ -963,6 +998,8 @@ class AppSingletons(val application: Application) {
             activity.feedbackPresenter = feedbackPresenter
             activity.userSettingsManager = userSettingsManager
         }
+        // The in-app photo picker (o): its image loader.
+        if (activity is com.aa.swipe.photo.picker.view.PhotoPickerActivity) activity.imageLoader = imageLoader
         // The main screen (k): its @Inject members.
         if (activity is com.aa.swipe.main.MainActivity) {
             activity.appConfiguration = appConfiguration
@@ -1003,24 +1040,37 @@ class AppSingletons(val application: Application) {
         MemberFragmentMembersInjector(
             { sessionManager }, { rtnManager }, { memberManager }, { offensivePhrasesManager },
             { swipeDatabase.consentDao }, { swipeDatabase.consentPartnerDao }, { swipeDatabase.consentPartnerMetadataDao },
-            // PierToPierManager waits for the transfer feature's data side (README): until it builds, pierToPier stays unset.
             { navMenuOptionUpdateDispatcher }, { dispatcherProvider }, { notificationClient },
-            { null }, { userIdProvider }, { profileRepository }, { eventTrackingManager },
+            { pierToPier }, { userIdProvider }, { profileRepository }, { eventTrackingManager },
         )
     }
 
     // Swiper (b1): swipe counters, the advanced filters, the power-boost card, the offers slipped between cards.
-    // The transfer feature's PierToPier is not built (see swipeActivityInjector): the swiper gets none.
+    /** The profile transfer ("pier to pier", #13): the engine's host side; BaseSwipeActivity and the swiper hold it. */
+    val pierToPier: com.elvodex.piertopier.domain.PierToPier by lazy {
+        com.elvodex.piertopier.domain.PierToPierManager(
+            application, dispatcherProvider,
+            com.aa.swipe.piertopier.repos.piertopier.PierToPierRepositoryImpl(
+                profileRepository, tokenManager, locationClient, profile.mapping.GeneralFactorsMapperImpl(), profile.mapping.SensitiveFactorsMapperImpl(),
+            ),
+            com.aa.swipe.piertopier.repo.AppSettingsProvider(appConfiguration, com.aa.swipe.core.configuration.ConfigManager.getInstance(), memberManager),
+            com.aa.swipe.piertopier.repo.ConsentSyncRepository(
+                swipeDatabase.consentDao, swipeDatabase.consentPartnerDao, consentSettingsRepository, swipeDatabase.consentPartnerMetadataDao, dispatcherProvider,
+            ),
+            com.aa.swipe.piertopier.repo.AffinityCountProvider(profileRepository),
+        )
+    }
     val swipeCountManager: com.aa.swipe.ads.SwipeCountManager by lazy { com.aa.swipe.ads.SwipeCountManager(userPreferenceStore, userSettingsManager) }
     val advancedFiltersRepository: com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository by lazy { com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository() }
     val adsInitializer: app.ads.AdsInitializer by lazy { app.ads.AdsInitializer(application) }
-    private val advancedFiltersAvailable by lazy { com.elvodex.advancedfilters.domain.AvailableUseCase(appConfiguration, memberManager) }
+    val advancedFiltersAvailable by lazy { com.elvodex.advancedfilters.domain.AvailableUseCase(appConfiguration, memberManager) }
     private val advancedFilterState by lazy {
         com.elvodex.advancedfilters.domain.FilterStateUseCase(dispatcherProvider, advancedFiltersRepository, mappers.FilterMapper(), advancedFiltersAvailable)
     }
     val powerBoostSwiperCardVisibleFacade by lazy { com.aa.swipe.boost.domain.PowerBoostSwiperCardVisibleFacade(memberManager) }
     val swlyAlcRepository by lazy { com.aa.swipe.swlyalc.repository.SwlyAlcRepository(rateCardRepository, memberManager, swipeCountManager) }
     val surveyRepository by lazy { com.aa.swipe.interstitial.domain.SurveyRepository() }
+    val retrievePortalInterstitials by lazy { com.aa.swipe.interstitial.domain.RetrievePortalInterstitials() }
 
     /** The chat SDK facade and its connection state handler (the application resets it at start). */
     val uiKitFacade: uikit.facade.UIKitFacade by lazy { uikit.facade.UIKitFacadeImpl() }
@@ -1127,6 +1177,39 @@ class AppSingletons(val application: Application) {
             appConfiguration,
         )
     }
+
+    /** The spaces home's feed (communities module's CommunityHomeFeed). */
+    val communitiesHomeFeed: com.elvodex.communities.domain.CommunityHomeFeed by lazy {
+        val defaultChannelTitle = application.getString(com.aa.swipe.R.string.communities_default_channel_title)
+        com.elvodex.communities.domain.GroupSpaceListUseCase(
+            dispatcherProvider, communitiesSpaces, communitiesCounters, defaultChannelTitle, defaultChannelTitle,
+            application.getString(com.aa.swipe.R.string.communities_empty_members_title),
+            com.aa.swipe.communities.utils.CommunitiesConstants.groupSpacesDuration.toMillis(), communitiesChannelHandler, uiKitFacade,
+        )
+    }
+
+    /** The app's emoji table (AppModule.provideEmojiRepository); no names are excluded. */
+    val emojiRepository: com.aa.swipe.emoji.repository.EmojiRepository by lazy {
+        com.aa.swipe.emoji.repository.EmojiRepository(application, dispatcherProvider, swipeDatabase.emojiRepository, settingsManager, userIdProvider, emptySet())
+    }
+
+    /** The communities' emojis: the app's emoji table, recent ones as suggestions (communities modules' providers). */
+    val communitiesEmojiRepository: com.aa.swipe.communities.repositories.emojis.EmojiRepository by lazy {
+        val module = com.aa.swipe.communities.CommunitiesModule()
+        com.aa.swipe.communities.repositories.emojis.CachedEmojiRepository(
+            dispatcherProvider, module.provideEmojiRepository(emojiRepository, dispatcherProvider),
+            com.aa.swipe.communities.repositories.emojis.EmptyEmojiDataSource(),
+            module.provideEmojiSuggestionRepository(dispatcherProvider, emojiRepository), module.provideDefaultEmojis(),
+        )
+    }
+
+    /** The spaces home's start-up job: caches emojis, trims cached messages, clears blocked users, flushes pending reads. */
+    val communitiesCacheClearer: com.elvodex.communities.domain.TosSyncJobProvider
+        get() = com.elvodex.communities.domain.CommunitiesCacheClearer(
+            dispatcherProvider, communitiesEmojiRepository, communitiesReportUserRepository,
+            com.elvodex.communities.domain.CachedDataCleaner(application, uiKitFacade, dispatcherProvider, 100_000_000L, communitiesSpaces),
+            communitiesMessagesRepository,
+        )
 
     // Own profile's photos (helper g2): edit profile's grid, the crop screen.
     val imageUtil: com.aa.swipe.analytics.util.ImageUtil by lazy { com.aa.swipe.analytics.util.ImageUtil(application) }

@@ -176,8 +176,7 @@ abstract class BaseSwipeActivity : BaseActivity() {
     }
 
     fun signalCrossSellUserChange() {
-        // pierToPier stays unset until the transfer feature's PierToPierManager builds (README).
-        if (::pierToPier.isInitialized) pierToPier.signalUserChange()
+        pierToPier.signalUserChange()
     }
 
     open fun logout() {

@@ -3,7 +3,7 @@ package com.aa.swipe.core
 import app.chat.connection.ChatConnection
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.NavModule
 
 /**
  * Application class
@@ -13,7 +13,7 @@ class YuzuApplication : BaseApplication() {
     lateinit var connectionStateHandler: ChatConnection
 
     override fun initConfiguration() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavModule.createNavOption())
     }
 
     override fun onCreate() {

@@ -228,6 +228,7 @@ public final class YuzuApplicationComponents {
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       com.aa.swipe.auth.view.SignInActivityComponent,
+      com.aa.swipe.createuser.view.CreateUserActivityInjector,
       com.aa.swipe.upwardslowdown.intro.view.USDIntroActivityInjector,
       com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivityComponent,
       com.aa.swipe.settings.notifications.push.PushNotificationSettingsComponent,
@@ -303,6 +304,11 @@ public final class YuzuApplicationComponents {
     @Override
     public void inject(com.aa.swipe.photo.PhotoActivity activity) {
       com.aa.swipe.photo.PhotoActivity_MembersInjector.injectImageLoader(activity, singletonC.singletons.getImageLoader());
+    }
+
+    @Override
+    public void injectCreateUserActivity(com.aa.swipe.createuser.view.CreateUserActivity activity) {
+      singletonC.singletons.injectActivity(activity);
     }
 
     @Override
@@ -473,6 +479,8 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.boost.ui.selection.BoostSelectionFragmentComponent,
       com.aa.swipe.superlikes.modal.view.SuperLikesModalInjector,
       com.aa.swipe.swly.fennolia.view.FennoLiaFragmentComponent,
+      com.aa.swipe.swly.WhoLikedYouFragmentComponent,
+      com.aa.swipe.swiper.view.SwiperFragmentComponent,
       com.aa.swipe.user.injection.FragmentInjector,
       com.aa.swipe.distance.interrupter.view.FragmentInjector,
       com.aa.swipe.messagemoderation.view.MessageModerationFragmentComponent,
@@ -497,7 +505,9 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.onboarding.intent.view.IntentViewInjector,
       com.aa.swipe.captureemailverification.view.EmailVerificationInjector,
       com.aa.swipe.captureoccupation.view.OccupationCaptureInjector,
-      com.aa.swipe.captureintention.view.IntentionInjector {
+      com.aa.swipe.captureintention.view.IntentionInjector,
+      com.aa.swipe.capturephoto.view.PhotoCaptureInjector,
+      com.aa.swipe.captureroots.view.RootsCaptureInjector {
     final ActivityC activityC;
 
     final Fragment fragment;
@@ -680,6 +690,18 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void injectFragment(com.aa.swipe.capturephoto.view.CapturePhotoFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+      com.aa.swipe.capturephoto.view.PhotoCaptureMembersInjector.injectAppConfiguration(fragment, activityC.singletonC.singletons.getAppConfiguration());
+      com.aa.swipe.capturephoto.view.PhotoCaptureMembersInjector.injectImageLoader(fragment, activityC.singletonC.singletons.getImageLoader());
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.captureroots.view.CaptureRootsFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
     public void injectGender(com.aa.swipe.capturegender.view.GenderFragment fragment) {
       activityC.singletonC.singletons.injectScreen(fragment);
     }
@@ -727,6 +749,24 @@ public final class YuzuApplicationComponents {
 
     @Override
     public void inject(com.aa.swipe.swly.fennolia.view.FennoLiaFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.swly.SeeWhoLikedYouFragment fragment) {
+      AppSingletons s = activityC.singletonC.singletons;
+      new com.aa.swipe.swly.WhoLikedYouMembersInjector(s::getUserIdProvider, s::getNavInstance, s::getImageLoader, s::getRtnManager,
+          s::getUserPreferenceStore, s::getFeedbackPresenter, s::getAppConfiguration, s::getMemberManager, s::getInteractionsRepository,
+          s::getProfileRepository, s::getNotesSpotlightState, s::getCountsProvider, s::getDispatcherProvider, s::getEventTrackingManager,
+          s::getConnectionNotesHelper).injectMembers(fragment);
+    }
+
+    @Override
+    public void injectInto(com.aa.swipe.swiper.view.SwiperFragment fragment) {
+      AppSingletons s = activityC.singletonC.singletons;
+      new com.aa.swipe.swiper.view.SwiperFragmentMembersInjector(s::getUserIdProvider, s::getNavInstance, com.aa.swipe.core.configuration.ConfigManager::getInstance,
+          s::getAppConfiguration, s::getEventTrackingManager, s::getLocationClient, s::getConnectionNotesHelper, s::getMemberManager,
+          s::getAdvancedFiltersAvailable, s::getAdManagerFactory, s::getRetrievePortalInterstitials, s::getUserPreferenceStore,
+          s::getSwlyAlcRepository, s::getSwipeCountManager).injectMembers(fragment);
     }
 
     @Override

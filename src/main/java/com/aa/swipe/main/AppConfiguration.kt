@@ -125,6 +125,7 @@ class AppConfiguration {
     val faithStatementMaxCharacters: StateFlow<Int> = number("profile:FaithStatement:MaxCharacters", 500)
 
     val maxPhotos: StateFlow<Int> = number("profile:Photos:Max", 6)
+    val requiredPhotosCount: StateFlow<Int> = number("onboarding:Photos:MinimumRequired", 1)
 
     val isProfileAttributesEnabled: StateFlow<Boolean> = flag("profile:Attributes:Enabled", true)
 
@@ -185,6 +186,8 @@ class AppConfiguration {
     val advancedFiltersEnabled: StateFlow<Boolean> = flag("monetization:AdvancedFilters:Enabled", false)
     val crossSellEnabled: StateFlow<Boolean> = flag("docker:Enabled", false)
     val crossSellThreshold: StateFlow<Int> = number("docker:SwipeInterval", 10)
+    /** The profile transfer service's host; empty: the backend's base URL (PierToPierManager). */
+    val profileTransferUrl: StateFlow<String> = setting("docker:ProfileTransferUrl", "") { it as? String }
     val swlyPopupEnabled: StateFlow<Boolean> = flag("seeWhoLikedYou:MonetizationSwiperInterstitialsEnabled", false)
     val interstitialsEnabled: StateFlow<Boolean> = flag("interstitials:Enabled", true)
     val rewindEnabled: StateFlow<Boolean> = flag("monetization:Rewind:Enabled", false)

@@ -43,6 +43,9 @@ class NavViewModel(
     val boostActive = mBoostActive.asStateFlow()
 
     val counts = countsProvider.countsFlow()
+
+    /** A match screen closed without a message: the tabs' counts (new matches) are fetched again. */
+    fun onMatchDismissed() = countsProvider.refresh()
     val countsLiveData = countsProvider
         .countsFlow()
         .asLiveData(viewModelScope.coroutineContext)

@@ -8,7 +8,7 @@ import android.view.View
 interface VisibilityCallbacks {
     fun onStart()
     fun onStop()
-    fun onDestroyView2()
+    fun onDestroyView()
     fun onUserVisibilityChanged(view: View, isUserVisible: Boolean)
 
     /** The who-liked-you screen's buttons (swly_fragment). */

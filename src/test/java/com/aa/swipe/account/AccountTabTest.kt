@@ -7,7 +7,7 @@ import com.aa.swipe.account.viewmodel.AccountViewModel
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.selfie.status.model.SelfieVerificationStatusAction
 import com.aa.swipe.selfie.status.model.SelfieVerificationStatusState
 import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel
@@ -41,7 +41,7 @@ class AccountTabTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig("Robin")
         val app = rig.app
         vm = AccountViewModel(

@@ -27,7 +27,7 @@ import javax.inject.Provider
 class ConsentStepTest {
     init {
         com.aa.swipe.core.configuration.ConfigManager.getInstance()
-            .initialize(com.aa.swipe.core.configuration.DefaultAppConfiguration(), com.aa.swipe.nav.option.NavOptionFactory())
+            .initialize(com.aa.swipe.core.configuration.DefaultAppConfiguration(), com.aa.swipe.nav.option.DefaultNavOptionRegistry())
     }
 
     private val signedIn = SignedInRig()

@@ -13,7 +13,7 @@ import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel
 import com.aa.swipe.core.StartupTestApplication
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.main.AppSessionStore
 import com.aa.swipe.network.domains.profile.model.Gender
 import kotlinx.coroutines.runBlocking
@@ -42,7 +42,7 @@ class GenderStepTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         app = RuntimeEnvironment.getApplication()
         backend = Backend().start()
         rig = OnboardingRig(app, backend)

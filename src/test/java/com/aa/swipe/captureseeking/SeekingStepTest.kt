@@ -16,7 +16,7 @@ import com.aa.swipe.captureseeking.vm.CaptureSeekingViewModel
 import com.aa.swipe.core.StartupTestApplication
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.elvodex.databinding.CaptureSeekingBinding
 import org.junit.After
@@ -39,7 +39,7 @@ import javax.inject.Provider
 @LooperMode(LooperMode.Mode.PAUSED)
 class SeekingStepTest {
     private val app = RuntimeEnvironment.getApplication().also {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
     }
     private val backend = Backend().start()
     private val rig = OnboardingRig(app, backend)

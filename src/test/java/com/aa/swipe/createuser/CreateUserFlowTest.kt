@@ -29,7 +29,7 @@ import com.aa.swipe.createuser.model.CreateUserCommand
 import com.aa.swipe.createuser.model.CreateUserState
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.network.domains.profile.model.Gender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ class CreateUserFlowTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         backend = Backend().start()
         rig = OnboardingRig(RuntimeEnvironment.getApplication(), backend)
     }

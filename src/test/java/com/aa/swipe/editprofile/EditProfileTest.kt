@@ -7,7 +7,7 @@ import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.editprofile.main.model.EditUserAction
 import com.aa.swipe.editprofile.main.model.EditUserState
 import com.aa.swipe.editprofile.main.viewmodel.EditUserViewModel
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,7 +36,7 @@ class EditProfileTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         rig.account.data["birthday"] = "1990-04-07T00:00:00"
         val app = rig.app

@@ -6,7 +6,7 @@ import backend.Backend
 import backend.ConfigEndpoints
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.network.NetworkRig
 import com.aa.swipe.network.domains.config.api.ConfigApi
 import com.aa.swipe.network.domains.config.service.ConfigService
@@ -43,7 +43,7 @@ class MemberManagerEntitlementTest {
 
     @Before
     fun setUp() = runBlocking {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         backend = Backend().start()
         rig = NetworkRig(RuntimeEnvironment.getApplication(), backend)
         val userId = backend.accounts.create("+15550004444").apply { registered = true }.userId

@@ -14,7 +14,7 @@ import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.match.model.MatchState
 import com.aa.swipe.match.viewmodel.MatchViewModel
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import features.FeatureFlags
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,7 +43,7 @@ class MatchNoteTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         FeatureFlags.NotesEnabled.value = true
         rig.app.appConfiguration.update(mapOf("notes:Enabled" to true))

@@ -14,7 +14,7 @@ import com.aa.swipe.nav.config.NavItemConfig
 import com.aa.swipe.nav.config.NavMenuConfig
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.nav.option.NavOption3
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.network.domains.counts.model.Counts
 import com.aa.swipe.network.domains.counts.provider.CountsProvider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,7 +57,7 @@ class NavViewModelTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val top = LinearLayout(activity)
         val bottom = LinearLayout(activity)
-        val vm = NavViewModel(NavOptionFactory(listOf(home, chat)), counts)
+        val vm = NavViewModel(DefaultNavOptionRegistry(listOf(home, chat)), counts)
         vm.bindNavBars(object : NavRoot<FragmentActivity> {
             override fun topNavBar(parentAnchor: NavConfigItem) = top
             override fun bottomNavBar(parentAnchor: NavConfigItem) = bottom
@@ -91,7 +91,7 @@ class NavViewModelTest {
 
     @Test
     fun countsFollowTheProvider() {
-        val vm = NavViewModel(NavOptionFactory(listOf(home)), counts)
+        val vm = NavViewModel(DefaultNavOptionRegistry(listOf(home)), counts)
         vm.offsetCounts(2)
         assertEquals(2, vm.counts.value.count)
         vm.refreshCounts()

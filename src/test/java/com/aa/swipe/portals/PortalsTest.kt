@@ -14,7 +14,7 @@ import com.aa.swipe.account.SignedInRig
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.portals.model.PortalsEffect
 import com.aa.swipe.portals.viewmodel.PortalsViewModel
 import com.elvodex.databinding.PortalsScreenBindingImpl
@@ -48,7 +48,7 @@ class PortalsTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         val providers = mutableMapOf<Class<*>, javax.inject.Provider<ViewModel>>()
         rig.app.putViewModelProviders(providers, SavedStateHandle())

@@ -11,7 +11,7 @@ import com.aa.swipe.account.SignedInRig
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.prompts.written.editprofile.model.EditUserPrompt
 import com.aa.swipe.prompts.written.write_prompt_answer.model.WritePromptCommand
 import com.aa.swipe.prompts.written.write_prompt_answer.viewmodel.WritePromptAnswerViewModel
@@ -49,7 +49,7 @@ class WritePromptAnswerTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         vm = WritePromptAnswerViewModel(rig.app.profileRepository, rig.app.eventTrackingManager)
         vm.commands.onEach { commands += it }.launchIn(CoroutineScope(Dispatchers.Main))

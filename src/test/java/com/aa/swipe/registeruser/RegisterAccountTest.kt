@@ -8,7 +8,7 @@ import com.aa.swipe.await
 import com.aa.swipe.core.StartupTestApplication
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.network.domains.onboarding.dto.AccountRegistrationDto
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.registeruser.model.RegisterUserState
@@ -40,7 +40,7 @@ class RegisterAccountTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         backend = Backend().start()
         rig = OnboardingRig(app, backend)
         val singletons = rig.network.app

@@ -22,7 +22,7 @@ import imagetransform.BitmapTransformation
 import java.lang.ref.WeakReference
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,7 +62,7 @@ class RtnToastViewTest {
             data["photos"] = listOf(mapOf("thumbnailUrl" to backend.url + "/photos/alice-thumb.jpg"))
         }.userId
         // As the app's start-up does before any screen.
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         runBlocking {
             singletons.userIdProvider.currentUserId.first { it.isValid }
             singletons.userIdProvider.setUserId(me)

@@ -11,7 +11,7 @@ import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialAction
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialCommand
 import com.aa.swipe.selfie.interstitial.viewmodel.SelfieInterstitialViewModel
@@ -52,7 +52,7 @@ class SelfieInterstitialTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         val app = rig.app
         FeatureFlags.SelfieVerificationEnabled.value = true

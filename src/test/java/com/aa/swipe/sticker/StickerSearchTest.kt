@@ -10,7 +10,7 @@ import com.aa.swipe.account.SignedInRig
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetAction
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetCommand
@@ -57,7 +57,7 @@ class StickerSearchTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         val app = rig.app
         vm = StickerSearchViewModel(app.stickerRepository, app.profileRepository, app.profileRepository, app.userIdProvider)

@@ -14,7 +14,7 @@ import com.aa.swipe.core.StartupTestApplication
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
@@ -52,7 +52,7 @@ class SwiperCardsTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         val providers = mutableMapOf<Class<*>, javax.inject.Provider<ViewModel>>()
         rig.app.putViewModelProviders(providers, SavedStateHandle())

@@ -91,6 +91,7 @@ class WhoLikedYouTest {
         swipes.decisions.getOrPut(liker) { java.util.concurrent.ConcurrentHashMap() }[userId] = "like"
         swipes.decisions.getOrPut(decided) { java.util.concurrent.ConcurrentHashMap() }[userId] = "like"
         swipes.decisions.getOrPut(userId) { java.util.concurrent.ConcurrentHashMap() }[decided] = "pass"
+        backend.areas.filterIsInstance<backend.PremiumEndpoints>().single().member(userId).features += "InterestReceived"
         val viewModel = filtersViewModel()
 
         viewModel.fetchConnections(refresh = true)

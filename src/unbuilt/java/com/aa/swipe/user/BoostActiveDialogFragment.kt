@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.aa.swipe.R
-import com.elvodex.databinding.FragmentBoostActiveDialogFragmentBinding
+import com.elvodex.databinding.BoostStatusBinding
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.network.id.UserIdProvider
@@ -27,13 +27,13 @@ import kotlinx.coroutines.launch
  *
  * Shown to notify the user about an active boost.
  */
-class BoostActiveDialogFragment : BaseDialogFragment2() {
+class BoostActiveDialogFragment : BaseBoostActiveDialogFragment() {
 
     companion object {
         val TAG = "BoostActiveDialogFragment"
     }
 
-    private var binding: FragmentBoostActiveDialogFragmentBinding by Delegates.notNull()
+    private var binding: BoostStatusBinding by Delegates.notNull()
 
     @Inject
     lateinit var memberManager: MemberManager
@@ -88,7 +88,7 @@ class BoostActiveDialogFragment : BaseDialogFragment2() {
         balancesJob?.cancel()
 
 
-        val balancesFlow = memberManager.getBalancesFlow()
+        val balancesFlow = memberManager.balancesFlow
 
         balancesJob = lifecycleScope.launch {
             balancesFlow.collect(MemberInfoCollector())

@@ -20,6 +20,12 @@ public final class BoostActiveDialogFragmentMembersInjector implements MembersIn
         this.userIdProvider = userIdProvider;
     }
 
+    @Override
+    public void injectMembers(BoostActiveDialogFragment instance) {
+        injectMemberManager(instance, memberManagerProvider.get());
+        injectUserId(instance, userIdProvider.get());
+    }
+
     public static void injectMemberManager(BoostActiveDialogFragment instance,
                                            MemberManager memberManager) {
         instance.memberManager = memberManager;

@@ -8,4 +8,6 @@ import kotlin.math.roundToInt
  */
 object DimensionUtil {
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    fun pxToDp(px: Float): Float = px / Resources.getSystem().displayMetrics.density
 }

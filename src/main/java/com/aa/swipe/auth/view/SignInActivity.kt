@@ -22,6 +22,7 @@ import androidx.transition.TransitionManager
 import com.aa.swipe.auth.google.model.GoogleAuthCommand
 import com.aa.swipe.auth.google.viewmodel.GoogleAuthViewModel
 import com.aa.swipe.auth.model.SignInCommand
+import com.aa.swipe.createuser.view.CreateUserActivity
 import com.aa.swipe.auth.model.SignInState
 import com.aa.swipe.auth.viewmodel.SignInViewModel
 import com.aa.swipe.core.configuration.AppBehaviorProvider
@@ -186,8 +187,7 @@ public class SignInActivity : InjectableAuthActivity() {
   }
 
   private fun navigateToCreateUser() {
-    // Named, not referenced, until CreateUserActivity builds (README): CreateUserActivity.createIntent(this, false).
-    startActivity(Intent().setClassName(this, "com.aa.swipe.createuser.view.CreateUserActivity").putExtra("extraNewUser", false))
+    startActivity(CreateUserActivity.createIntent(this, false))
     overridePendingTransition(2130772056, 2130772061)
     // Finishing keeps Back from returning to sign-in.
     finish()

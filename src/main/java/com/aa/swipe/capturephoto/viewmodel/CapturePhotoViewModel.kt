@@ -77,7 +77,7 @@ class CapturePhotoViewModel(
     /**
      * An empty list leaves all 6 slots free, and 4 photos leave 2.
      */
-    fun getRemainingSlots() = photoList.takeIf { it.isNotEmpty() }?.let { MAX_PHOTO_SLOTS - it.size } ?: MAX_PHOTO_SLOTS
+    val remainingSlots: Int get() = photoList.takeIf { it.isNotEmpty() }?.let { MAX_PHOTO_SLOTS - it.size } ?: MAX_PHOTO_SLOTS
 
     fun reorderPhotos(oldPosition: Int, newPosition: Int, replacedPhotoList: MutableList<UserPhotosV2GetResponse>, fromReplacePhoto: Boolean) {
         updateState()

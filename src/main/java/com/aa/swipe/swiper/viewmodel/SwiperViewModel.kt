@@ -2454,13 +2454,13 @@ class SwiperViewModel(
     }
 
     fun loadUsers(
-        userId: String?,
-        user: User?,
-        isConnection: Boolean,
-        sourceOriginOverride: SourceOrigin?,
-        searchModeOverride: SearchMode?,
-        csiIndexes: List<Int>?,
-        restartUserFetch: Boolean,
+        userId: String? = null,
+        user: User? = null,
+        isConnection: Boolean = false,
+        sourceOriginOverride: SourceOrigin? = null,
+        searchModeOverride: SearchMode? = null,
+        csiIndexes: List<Int>? = null,
+        restartUserFetch: Boolean = false,
     ) {
         this.sourceOriginOverride = sourceOriginOverride
 

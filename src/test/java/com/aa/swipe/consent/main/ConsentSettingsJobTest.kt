@@ -9,7 +9,7 @@ import com.aa.swipe.await
 import com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.consent.dialog.viewmodel.ConsentChangesConfirmationDialogViewModel
 import com.aa.swipe.consent.main.model.ConsentAction
 import com.aa.swipe.consent.main.model.ConsentCommand
@@ -47,7 +47,7 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class ConsentSettingsJobTest {
     init {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
     }
 
     private val signedIn = SignedInRig()

@@ -7,7 +7,7 @@ import app.premium.ratecard.RateCardType
 import app.premium.ratecard.SourceEvent
 import app.premium.ratecard.SourceOrigin
 import com.aa.swipe.core.YuzuApplication
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.network.domains.profile.model.Gender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,7 +26,7 @@ class ConfigManagerTest {
     fun applicationInitializesTheBrandConfiguration() {
         assertTrue(RuntimeEnvironment.getApplication() is YuzuApplication)
         assertTrue(ConfigManager.config.getAppConfiguration() is DefaultAppConfiguration)
-        assertTrue(ConfigManager.getInstance().config.getNavResolver() is NavOptionFactory)
+        assertTrue(ConfigManager.getInstance().config.getNavResolver() is DefaultNavOptionRegistry)
         val behavior = AppBehaviorProvider.getAppBehavior()
         assertTrue(behavior is DefaultAppBehavior)
         assertSame(behavior, AppBehaviorProvider.getAppBehavior())

@@ -11,7 +11,7 @@ import com.aa.swipe.editprofile.photos.model.EditUserPhotosAction
 import com.aa.swipe.editprofile.photos.model.EditUserPhotosCommand
 import com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.photo.repo.PhotoRepository
 import com.aa.swipe.photoshared.PhotoSharedManagerImpl
 import com.aa.swipe.waitFor
@@ -52,7 +52,7 @@ class EditUserPhotosTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         val app = rig.app
         val communities = CommunitiesSetupInitializer(app.communitiesConfigRepository, app.communitiesTosRepository, app.communitiesUserRepository, app.dispatcherProvider)

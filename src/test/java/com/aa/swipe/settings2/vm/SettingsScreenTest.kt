@@ -12,7 +12,7 @@ import com.aa.swipe.R
 import com.aa.swipe.account.SignedInRig
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.waitFor
 import com.elvodex.advancedfilters.domain.AvailableUseCase
 import com.elvodex.databinding.ShowMeToggleBinding
@@ -40,7 +40,7 @@ class SettingsScreenTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig("Robin")
         val app = rig.app
         vm = SettingsViewModel(

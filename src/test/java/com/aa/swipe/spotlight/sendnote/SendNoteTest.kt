@@ -14,7 +14,7 @@ import com.aa.swipe.account.SignedInRig
 import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.spotlight.sendnote.model.SendNoteCommand
 import com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel
 import com.elvodex.databinding.SendNoteBinding
@@ -51,7 +51,7 @@ class SendNoteTest {
 
     @Before
     fun setUp() {
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
         rig = SignedInRig()
         val providers = mutableMapOf<Class<*>, javax.inject.Provider<ViewModel>>()
         rig.app.putViewModelProviders(providers, SavedStateHandle())

@@ -9,7 +9,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import app.profile.settings.ProfileSettingDetailViewModel
+import app.profile.settings2.InputType
 import app.drarirex.EditProfileDrariRexViewModel
 import app.jalsavex.EditProfileJalsaVexViewModel
 import app.mvi.lazy.TaggedViewModelLazy
@@ -23,6 +26,12 @@ import com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel
 import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.model.User
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
+import com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel
+import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
+import com.aa.swipe.profile.setting.view.slider.SliderSettingActivity
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.prompts.selectprompt.view.SelectPromptActivity
@@ -35,6 +44,8 @@ import com.aa.swipe.sticker.editprofile.viewmodel.EditProfileStickerViewModel
 import com.aa.swipe.sticker.search.view.StickerSearchActivity
 import com.elvodex.databinding.EditPhotoItemBinding
 import com.elvodex.databinding.EditProfileBinding
+import com.elvodex.databinding.ProfileAttributeItemBinding
+import profileattributes.ProfileAttributesState
 import com.elvodex.tiktok.viewmodel.TikTokAuthViewModel
 import kotlinx.coroutines.launch
 
@@ -56,6 +67,28 @@ class EditUserActivity : EditUserActivityBase() {
     private val stickerViewModel: EditProfileStickerViewModel by TaggedViewModelLazy(TAG, viewModels<EditProfileStickerViewModel>())
     private val tikTokAuthViewModel: TikTokAuthViewModel by TaggedViewModelLazy(TAG, viewModels<TikTokAuthViewModel>())
     private val captureGenderViewModel: CaptureGenderViewModel by TaggedViewModelLazy(TAG, viewModels<CaptureGenderViewModel>())
+    private val attributesViewModel: ProfileAttributesViewModel by viewModels()
+
+    /** The rows of the attributes section, by setting id. */
+    private val attributeRows = mutableMapOf<Int, ProfileSettingDetailViewModel>()
+
+    /** Back from a setting's picker (list) or slider: the section shows the new answer; leaving saves it. */
+    private val settingResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode != Activity.RESULT_OK || data == null) return@registerForActivityResult
+        val changed = data.getBooleanExtra(SelectProfileSettingActivity.CHANGES_WERE_MADE, true)
+        val dto = data.getParcelableExtra<ProfileSettingDTO>(SliderSettingActivity.PROFILE_SETTING_DTO)
+        if (dto != null) {
+            attributesViewModel.updateProfileSetting(dto, changed)
+        } else {
+            attributesViewModel.updateProfileAttribute(
+                data.getIntExtra(SelectProfileSettingActivity.PROFILE_SETTING_ID, -1),
+                data.getParcelableArrayListExtra<ProfileSettingOption>("PICKER_LIST").orEmpty(),
+                data.getBooleanExtra(SelectProfileSettingActivity.SHOW_ON_MY_PROFILE, true),
+                changed,
+            )
+        }
+    }
 
     private val binding: EditProfileBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_edit_user)
@@ -98,6 +131,8 @@ class EditUserActivity : EditUserActivityBase() {
         binding.setEditProfileStickerViewModel(stickerViewModel)
         binding.setTikTokAuthViewModel(tikTokAuthViewModel)
         binding.setCaptureGenderViewModel(captureGenderViewModel)
+        binding.setShowUserAttributesViewModel(attributesViewModel)
+        attributesViewModel.profileAttributesState.observe(this) { onAttributesState(it) }
         binding.toolbar.toolbar.setNavigationOnClickListener { onBackPressed() }
         editUserViewModel.loadProfile()
     }
@@ -107,11 +142,55 @@ class EditUserActivity : EditUserActivityBase() {
 
     /** Leaving edit profile saves what changed; the account tab then shows that the profile was updated. */
     override fun onBackPressed() {
+        val attributesChanged = attributesViewModel.changedSettingDTOs.isNotEmpty()
+        attributesViewModel.saveImportantAttributes()
+        if (attributesChanged) setResult(Activity.RESULT_OK)
         if (editUserViewModel.hasUnsavedChanges) {
             editUserViewModel.dispatch(com.aa.swipe.editprofile.main.model.EditUserAction.UpdateUser)
             setResult(Activity.RESULT_OK)
         }
         finish()
+    }
+
+    /** The attributes section: a row per setting (tap: its picker or slider); a changed answer refreshes its row. */
+    private fun onAttributesState(state: ProfileAttributesState) {
+        when (state) {
+            is ProfileAttributesState.SettingSelected -> openSettingEditor(state.selectedSetting)
+            is ProfileAttributesState.SettingsChanged -> (state.categories.flatMap { it.settings } + state.importantSettings)
+                .forEach { setting -> attributeRows[setting.id]?.onProfileSettingChanged(setting) }
+            is ProfileAttributesState.Loaded -> {
+                binding.profileAttributes.removeAllViews()
+                attributeRows.clear()
+                state.categories.flatMap { it.settings }.forEach { setting ->
+                    val row = ProfileAttributeItemBinding.inflate(layoutInflater, binding.profileAttributes, false)
+                    row.lifecycleOwner = this
+                    val detail = ProfileSettingDetailViewModel()
+                    detail.initialize(
+                        setting, getString(setting.editHintTextResId),
+                        ContextCompat.getColor(this, R.color.color_text_link), ContextCompat.getColor(this, R.color.color_text_primary),
+                    )
+                    row.setViewModel(detail)
+                    row.setShowUserAttributesViewModel(attributesViewModel)
+                    row.setProfileAttribute(setting)
+                    binding.profileAttributes.addView(row.root)
+                    attributeRows[setting.id] = detail
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    private fun openSettingEditor(setting: ProfileSetting) {
+        when (setting.inputType) {
+            InputType.Value -> settingResult.launch(
+                SelectProfileSettingActivity.createIntent(
+                    this, setting.isShowOnProfileUserEditable, setting, setting.options,
+                    setting.selections.map { it.name }, showHeader = true, showDone = true,
+                ),
+            )
+            InputType.SingleRangeSlider, InputType.MultiRangeSlider -> settingResult.launch(SliderSettingActivity.createIntent(this, setting))
+            else -> Unit
+        }
     }
 
     private fun loadPrompts(user: User) {
@@ -128,6 +207,7 @@ class EditUserActivity : EditUserActivityBase() {
                 stickerViewModel.updateSelectedSticker(user.userStickers, resources)
                 tikTokAuthViewModel.initialize(user)
                 captureGenderViewModel.initGenders(resources, user.gender.value, showOnMyProfileToggle = true)
+                attributesViewModel.loadProfileAttributes(user.userProfileAttributes)
             }
             is EditUserCommand.DismissKeyboardCommand -> binding.root.windowToken?.let { dismissKeyboard(it) }
             is EditUserPhotosCommand.LoadPhotoList -> {

@@ -1,9 +1,31 @@
 package com.aa.swipe.swiper.view.pager
 
+import android.app.Activity
 import android.content.Context
+import android.media.MediaPlayer
 import android.util.AttributeSet
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import android.view.MotionEvent
+import androidx.lifecycle.LifecycleOwner
+import app.premium.ratecard.RateCard
+import app.premium.ratecard.SourceEvent
+import app.swipe.SwipeDecision
+import app.swipe.cards.Swipeable
+import app.swipe.cards.SwipeableAd
+import app.swipe.cards.SwipeablePrompt
+import cards.CardType
+import boost.PowerBoostCardModel
+import com.aa.swipe.model.SurveyContest
+import com.aa.swipe.swiper.model.SwiperAction
+import com.aa.swipe.swiper.model.config.SwiperConfigItem
+import com.aa.swipe.swiper.viewmodel.SwiperViewModel
+import com.aa.swipe.swiper.viewmodel.TikTokVideosViewModel
+import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
+import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel
+import com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel
+import com.elvodex.interstitial.SurveyViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import app.dispatchers.DispatcherProvider
 import app.notes.ConnectionNotesHelper
 import app.survey.screen.SwiperSurveyViewFactory
@@ -54,14 +76,161 @@ class SwiperPager @JvmOverloads constructor(
 
     private val items = ArrayList<CardController>()
 
-    private val primaryUserData = MutableLiveData<User?>(null)
+    private val primaryUserData = MutableStateFlow<User?>(null)
 
-    val primaryUser: LiveData<User?> get() = primaryUserData
+    val primaryUser: StateFlow<User?> = primaryUserData.asStateFlow()
+
+    /** Cards decided on, latest last: a rewind or a declined decision puts one back on top. */
+    private val decided = ArrayList<CardController>()
+
+    private var swiperViewModel: SwiperViewModel? = null
+
+    private var swipeConfigItems: List<SwiperConfigItem> = emptyList()
+
+    private var reloadPending = false
+
+    /** True while the stack ran out and the screen shows its empty state. */
+    var isEmptyStateShown = false
+        private set
+
+    /** A card injected by the screen (an ad, a prompt, a survey, an offer, the power boost card). */
+    private class InjectedCard(override val type: CardType, val content: Any?) : CardController {
+        override fun onEvent(swipeDecision: SwipeDecision) {
+            (content as? Swipeable<*, *, *>)?.onDecisionMade(swipeDecision, SourceEvent.SWIPE)
+        }
+    }
+
+    /** The screen's view models and card configuration; each decision on a user's card is reported to [swiperViewModel]. */
+    fun setUp(
+        swiperViewModel: SwiperViewModel,
+        tikTokVideosViewModel: TikTokVideosViewModel,
+        rateLimitCardViewModel: RateLimitCardViewModel,
+        lifecycleOwner: LifecycleOwner,
+        swipeConfigItems: List<SwiperConfigItem>,
+        mediaPlayer: MediaPlayer,
+    ) {
+        this.swiperViewModel = swiperViewModel
+        this.swipeConfigItems = swipeConfigItems
+    }
+
+    val primaryCanHandleRightSwipe: Boolean get() = items.firstOrNull()?.type == CardType.User
+
+    fun forwardTouchEvent(motionEvent: MotionEvent) {
+        onTouchEvent(motionEvent)
+    }
+
+    fun primaryCardType(): CardType? = items.firstOrNull()?.type
+
+    fun isPrimaryPrompt(): Boolean = items.firstOrNull()?.type == CardType.Prompt
+
+    fun isPrimaryInterstitial(): Boolean = items.firstOrNull()?.type == CardType.Interstitial
+
+    /**
+     * The top card leaves the stack with [decision]: a user's card reports the swipe to the view model (which
+     * registers the decision), an injected card tells its own listener; the next card comes on top.
+     */
+    fun swipe(decision: SwipeDecision, onComplete: (() -> Unit)? = null) {
+        val primary = items.firstOrNull() ?: return
+        items.removeAt(0)
+        decided.add(primary)
+        primary.onEvent(decision)
+        primary.hide()
+        presentPrimary()
+        (primary as? UserSwiperItem)?.let {
+            swiperViewModel?.dispatch(SwiperAction.SwipeCompleted(decision, SourceEvent.BUTTON_CLICK, it.user, null, null))
+        }
+        if (items.none { it.type == CardType.User }) {
+            swiperViewModel?.dispatch(SwiperAction.OutOfUsers((primary as? UserSwiperItem)?.user?.id))
+        }
+        onComplete?.invoke()
+    }
+
+    fun superLike() = swipe(SwipeDecision.SUPER)
+
+    /** A rewind (or [resetSwipe]) puts [user]'s decided card back on top. */
+    fun playDecision(decision: SwipeDecision, user: User) {
+        if (decision == SwipeDecision.REWIND) resetSwipe(user)
+    }
+
+    fun resetSwipe(user: User) {
+        val card = decided.lastOrNull { (it as? UserSwiperItem)?.user?.id == user.id } ?: return
+        decided.remove(card)
+        items.firstOrNull()?.hide()
+        items.add(0, card)
+        presentPrimary()
+    }
+
+    /** A blocked or reported user's card leaves the stack without a decision. */
+    fun closeConnection(userId: String) {
+        val wasPrimary = (items.firstOrNull() as? UserSwiperItem)?.user?.id == userId
+        items.removeAll { (it as? UserSwiperItem)?.user?.id == userId }
+        if (wasPrimary) presentPrimary()
+    }
+
+    fun injectAd(swipeableAd: SwipeableAd) = inject(1, InjectedCard(CardType.Ad, swipeableAd))
+
+    fun injectPrompt(swipeablePrompt: SwipeablePrompt<*>) = inject(0, InjectedCard(CardType.Prompt, swipeablePrompt))
+
+    fun injectSurvey(survey: SurveyContest, surveyViewModel: SurveyViewModel, lifecycleOwner: LifecycleOwner) =
+        inject(1, InjectedCard(CardType.Interstitial, survey))
+
+    fun injectSwlyAlcInterstitial(
+        activity: Activity,
+        viewModel: SwlyALCInterstitialViewModel,
+        lifecycleOwner: LifecycleOwner,
+        rateCard: RateCard,
+        swlyAlcRepository: SwlyAlcRepository,
+    ) = inject(1, InjectedCard(CardType.Interstitial, rateCard))
+
+    fun showPowerBoostCard(showNow: Boolean, model: PowerBoostCardModel, onActivate: () -> Unit, onDismiss: () -> Unit) =
+        inject(if (showNow) 0 else 1, InjectedCard(CardType.PowerBoost, model))
+
+    fun dismissPowerBoostCard() {
+        val wasPrimary = items.firstOrNull()?.type == CardType.PowerBoost
+        items.removeAll { it.type == CardType.PowerBoost }
+        if (wasPrimary) presentPrimary()
+    }
+
+    /** After an ad was clicked the pager moves past it. */
+    fun advancePastAd() {
+        if (items.firstOrNull()?.type == CardType.Ad) {
+            items.removeAt(0)
+            presentPrimary()
+        }
+    }
+
+    private fun inject(position: Int, card: CardController) {
+        items.add(position.coerceAtMost(items.size), card)
+        if (items.firstOrNull() === card) presentPrimary()
+    }
+
+    /** The stack asks for users again after [refresh] (once). */
+    fun shouldReload(): Boolean = reloadPending.also { reloadPending = false }
+
+    fun refresh() {
+        reloadPending = true
+        presentPrimary()
+    }
+
+    fun showEmptyState() {
+        isEmptyStateShown = true
+    }
+
+    fun scrollToTop() {
+        scrollTo(0, 0)
+    }
+
+    fun release() {
+        clear()
+        decided.clear()
+        swiperViewModel = null
+    }
 
     val currentUser: User? get() = (items.firstOrNull() as? UserSwiperItem)?.user
 
     fun addItems(swiperItems: List<CardController>) {
         val wasEmpty = items.isEmpty()
+        if (swiperItems.isNotEmpty()) isEmptyStateShown = false
         items.addAll(swiperItems)
         if (wasEmpty) presentPrimary()
     }
@@ -75,5 +244,6 @@ class SwiperPager @JvmOverloads constructor(
         val primary = items.firstOrNull()
         primary?.show()
         primaryUserData.value = (primary as? UserSwiperItem)?.user
+        swiperViewModel?.dispatch(SwiperAction.PresentSwiperItem(primary))
     }
 }

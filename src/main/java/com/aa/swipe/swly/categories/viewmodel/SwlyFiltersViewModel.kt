@@ -58,6 +58,9 @@ class SwlyFiltersViewModel(
     private var maxAge: Int? = FILTERS_DEFAULT_MAX_AGE
     private var maxDistance: Int? = FILTERS_DEFAULT_MAX_DISTANCE
 
+    /** Where the distance bar starts: the applied limit, or its top (no limit). */
+    val currentDistance: Float get() = maxDistance?.toFloat() ?: maxDistanceConfig
+
     init {
         // With sections ["5","10","25","50","100"]: sectionCount is 4, minDistanceConfig is 5,
         // interval is 5, and maxDistanceConfig is 50 + 5 = 55. A missing entry counts as "0", and

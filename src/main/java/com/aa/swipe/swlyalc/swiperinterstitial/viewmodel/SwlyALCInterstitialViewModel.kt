@@ -1,5 +1,7 @@
 package com.aa.swipe.swlyalc.swiperinterstitial.viewmodel
 
+import cards.CardType
+
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
@@ -27,6 +29,14 @@ class SwlyALCInterstitialViewModel(
 ) : MviViewModel<SwlyALCInterstitialState>(SwlyALCInterstitialState.Idle()) {
 
     private var model: SwlyAlcModel? = null
+
+    /** The kind of card on top of the swiper's stack (SwiperFragment tells it on every change and resume). */
+    var primaryCardType: CardType? = null
+        private set
+
+    fun onPrimaryCardChanged(cardType: CardType?) {
+        primaryCardType = cardType
+    }
 
     /** Shows the offer; [isShowFan] is the full-screen rate card's variant (same texts). */
     fun loadModel(model: SwlyAlcModel, isShowFan: Boolean) {

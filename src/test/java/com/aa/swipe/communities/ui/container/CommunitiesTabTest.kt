@@ -22,7 +22,7 @@ import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.NavOption
-import com.aa.swipe.nav.option.NavOptionFactory
+import com.aa.swipe.nav.option.DefaultNavOptionRegistry
 import com.aa.swipe.waitFor
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.message.ReactionEvent
@@ -68,7 +68,7 @@ class CommunitiesTabTest {
             singletons.userIdProvider.setUserId(userId)
             singletons.tokenManager.refreshToken(AuthToken(backend.accounts.issue(userId)))
         }
-        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), NavOptionFactory())
+        ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
     }
 
     @After

@@ -8,6 +8,7 @@ data class Conversation(
     @Json(name = "messages") val messages: List<Message>? = null,
     @Json(name = "mutualIntent") val mutualIntent: Int? = null,
     // The other user, as the real-time toast opens the conversation with them.
+    @Json(name = "userId") val userId: String? = null,
     @Json(name = "name") val name: String? = null,
     @Json(name = "photoUrl") val photoUrl: String? = null,
     @Json(name = "thumbnailType") val thumbnailType: Int? = null,
