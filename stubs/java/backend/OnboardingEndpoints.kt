@@ -81,9 +81,9 @@ class OnboardingEndpoints(private val backend: Backend) {
             val me = call.requireUser()
             val type = (call.json["attributeTypeId"] as? Number)?.toInt() ?: call.query("attributeType")?.toIntOrNull()
                 ?: throw HttpError(400, "Missing attribute type", "INVALID_ESSAY")
-            val essays = (me.data["essays"] as? Map<*, *>).orEmpty().toMutableMap()
-            essays[type] = call.json["value"]?.toString().orEmpty()
-            me.data["essays"] = essays
+            val value = call.json["value"]?.toString().orEmpty()
+            // One atomic update: the app sends each changed text in its own request at once (lost updates otherwise).
+            me.data.compute("essays") { _, old -> (old as? Map<*, *>).orEmpty().toMutableMap().apply { put(type, value) } }
             Reply(204)
         }
         backend.route("POST", "/api/selfessays", saveEssay)

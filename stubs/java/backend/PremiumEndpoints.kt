@@ -190,12 +190,12 @@ class PremiumEndpoints(private val backend: Backend) {
             subscription["expiresAt"] = if (enabled) null else subscription["renewsAt"]
             Reply(204)
         }
-        // Boost (top spot): without a count only the status is read; with one, that many boosts
-        // are taken from the balance and a new activation starts.
+        // Boost (top spot): the app posts here only to start a boost (MemberManager.startBoost); that
+        // many boosts (one without a count) are taken from the balance and a new activation starts.
         backend.route("POST", "/api/topspot/status") { call ->
             val member = member(call.requireUser().userId)
-            val count = (call.json["count"] as? Number)?.toInt()
-            if (count != null) {
+            val count = (call.json["count"] as? Number)?.toInt() ?: 1
+            run {
                 if (count < 1) throw HttpError(400, "count must be positive")
                 synchronized(member) {
                     if (member.boosts < count) throw HttpError(409, "Not enough boosts", "INSUFFICIENT_BALANCE")

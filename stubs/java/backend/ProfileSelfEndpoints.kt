@@ -22,6 +22,7 @@ class ProfileSelfEndpoints(private val backend: Backend) {
         photoRoutes()
         stickerRoutes()
         attributeRoutes()
+        searchRoutes()
 
         // The written prompts a member can answer (the answer is saved as the essay of the prompt's id).
         backend.route("GET", "/api/affinity/profile/promptsconfig") { call ->
@@ -282,6 +283,8 @@ class ProfileSelfEndpoints(private val backend: Backend) {
     private fun attributeRoutes() {
         backend.route("GET", "/api/affinity/profile/attributesconfig") { call ->
             call.requireUser()
+            // Usage Seek (settings, g1): what a member can search by: the search settings' ranges and the filterable settings.
+            if (call.query("usage") == "Seek") return@route Reply(body = seekResponse(SEARCH.map { it.json() }, ATTRIBUTES.map { it.json() }))
             val ids = call.query["attributeIds"].orEmpty().flatMap { it.split(',') }.mapNotNull { it.toIntOrNull() }
             val categories = ATTRIBUTES.groupBy { it.category }.map { (category, settings) ->
                 mapOf("id" to category, "name" to "Category $category", "settings" to settings.filter { ids.isEmpty() || it.id in ids }.map { it.json() })
@@ -305,6 +308,60 @@ class ProfileSelfEndpoints(private val backend: Backend) {
             me.data["hiddenAttributes"] = hidden
             Reply(204)
         }
+    }
+
+    // Search preferences (settings, g1): the member's age range (-1001), distance (-1002) and seeking gender (-1003) and
+    // search filters (catalogue ids), saved as the account's "seekAttributes" (id -> values; defaults: the whole age range,
+    // 50, the gender given at registration). Both GETs carry them in category 2 as the settings' selected options;
+    // selfattributes also carries the settings a member answers about themselves (with their options).
+    private fun searchRoutes() {
+        backend.route("GET", "/api/affinity/profile/selfattributes") { call ->
+            Reply(body = seekResponse(seekSettingsOf(call.requireUser()), ATTRIBUTES.map { it.json() }))
+        }
+        backend.route("GET", "/api/affinity/profile/seekattributes") { call ->
+            Reply(body = seekResponse(seekSettingsOf(call.requireUser()), emptyList()))
+        }
+        backend.route("PUT", "/api/affinity/profile/seekattributes") { call ->
+            val me = call.requireUser()
+            val seek = (me.data["seekAttributes"] as? Map<*, *>).orEmpty().toMutableMap()
+            (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { setting ->
+                val id = (setting["id"] as? Number)?.toInt() ?: throw HttpError(400, "Setting without id", "INVALID_SETTING")
+                val values = (setting["selections"] as? List<*>).orEmpty().mapNotNull { ((it as? Map<*, *>)?.get("value") as? Number)?.toInt() }
+                when {
+                    id == AGE && (values.size != 2 || values[0] > values[1] || values[0] < MIN_AGE || values[1] > MAX_AGE) ->
+                        throw HttpError(400, "Invalid age range", "INVALID_SETTING")
+                    id in listOf(DISTANCE, SEEKING) && values.size != 1 -> throw HttpError(400, "One value expected", "INVALID_SETTING")
+                    id != APP_USE_INTENT && SEARCH.none { it.id == id } && ATTRIBUTES.none { it.id == id } ->
+                        throw HttpError(400, "Unknown setting", "INVALID_SETTING")
+                }
+                if (values.isEmpty()) seek.remove(id) else seek[id] = values
+            }
+            me.data["seekAttributes"] = seek
+            Reply(204)
+        }
+    }
+
+    private fun seekSettingsOf(account: Accounts.Account): List<Map<String, Any?>> {
+        val seek = (account.data["seekAttributes"] as? Map<*, *>).orEmpty()
+        val gender = account.data["seekingGender"].let { g -> (g as? Number)?.toInt() ?: GENDERS.indexOf(g?.toString()).takeIf { it > 0 } }
+        val defaults = mapOf(AGE to listOf(MIN_AGE, MAX_AGE), DISTANCE to listOf(50), SEEKING to listOfNotNull(gender))
+        // A setting without a value (no seeking gender given) is left out.
+        return SEARCH.mapNotNull { setting ->
+            val values = (seek[setting.id] as? List<*>)?.mapNotNull { (it as? Number)?.toInt() } ?: defaults[setting.id].orEmpty()
+            if (values.isEmpty()) return@mapNotNull null
+            setting.json() + ("options" to values.map { mapOf("name" to it.toString(), "text" to it.toString(), "value" to it) })
+        } + ATTRIBUTES.mapNotNull { a ->
+            val values = (seek[a.id] as? List<*>) ?: return@mapNotNull null
+            a.json() + ("options" to (a.json()["options"] as List<*>).filter { (it as Map<*, *>)["value"] in values })
+        }
+    }
+
+    /** Settings (as json) grouped into their categories, as a ProfileSettingResponse. */
+    private fun seekResponse(vararg groups: List<Map<String, Any?>>): Map<String, Any?> {
+        val categories = groups.toList().flatten().groupBy { it["category"] }.map { (category, settings) ->
+            mapOf("id" to category, "name" to "Category $category", "settings" to settings)
+        }
+        return mapOf("maxResults" to MAX_FILTERS, "totalItems" to categories.sumOf { (it["settings"] as List<*>).size }, "items" to categories)
     }
 
     /** The profile's answered settings as the profile carries them ("userProfileAttributes"). */
@@ -352,6 +409,20 @@ class ProfileSelfEndpoints(private val backend: Backend) {
             Attribute(1, "Height", 1, "SingleRangeSlider", 1, listOf("4' 0\"" to 48, "7' 11\"" to 95)),
             Attribute(9, "Education", 1, "Value", 1, listOf("High school" to 1, "College" to 2, "Graduate degree" to 3)),
             Attribute(20, "Languages", 2, "Value", 3, listOf("English" to 1, "Spanish" to 2, "French" to 3, "German" to 4)),
+        )
+        // Search settings (category 2): their options are the ranges a member picks from (distance: the slider's steps).
+        const val AGE = -1001
+        const val DISTANCE = -1002
+        const val SEEKING = -1003
+        const val APP_USE_INTENT = 414
+        const val MIN_AGE = 18
+        const val MAX_AGE = 99
+        const val MAX_FILTERS = 3
+        val GENDERS = listOf("UNDEFINED", "MALE", "FEMALE", "BOTH")
+        val SEARCH = listOf(
+            Attribute(AGE, "Age", 2, "MultiRangeSlider", 2, listOf("$MIN_AGE" to MIN_AGE, "$MAX_AGE" to MAX_AGE)),
+            Attribute(DISTANCE, "Distance", 2, "SingleRangeSlider", 1, listOf(10, 25, 50, 100, 250).map { "$it" to it }),
+            Attribute(SEEKING, "Seeking", 2, "Value", 1, GENDERS.drop(1).mapIndexed { i, g -> g to i + 1 }),
         )
         val PROMPTS = listOf(301 to "My simple pleasures", 302 to "A perfect Sunday", 303 to "I'm looking for")
         const val SELFIE_CERTIFICATION = 8

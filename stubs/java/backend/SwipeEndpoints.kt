@@ -30,7 +30,7 @@ class SwipeEndpoints(private val backend: Backend) {
                 .filter { it.registered && !it.disabled && it.userId != me.userId }
                 .filter { decisionOf(me.userId, it.userId) == null && !hidden(me.userId, it.userId) }
                 .filter { other -> mode == null || modesOf(other).let { m -> m.isEmpty() || mode in m } }
-                .filter { other -> filters.all { matchesFilter(other, it) } }
+                .filter { other -> filters.all { matchesFilter(other, it) } && inAgeRange(me, other) }
                 .sortedBy { it.data["firstName"]?.toString() ?: it.userId }
             Reply(body = mapOf("matchSearchResult" to users.map { profileOf(it, me.userId) }, "cursor" to null))
         }
@@ -255,6 +255,14 @@ class SwipeEndpoints(private val backend: Backend) {
 
     private fun modesOf(account: Accounts.Account): List<Int> =
         (account.data["searchModes"] as? List<*>).orEmpty().mapNotNull { (it as? Number)?.toInt() }
+
+    /** The member's age range (search setting -1001, saved by the settings' filters): a profile without an age shows. */
+    private fun inAgeRange(me: Accounts.Account, other: Accounts.Account): Boolean {
+        val seek = me.data["seekAttributes"] as? Map<*, *> ?: return true
+        val range = ((seek[-1001] ?: seek["-1001"]) as? List<*>)?.mapNotNull { (it as? Number)?.toInt() } ?: return true
+        val age = (other.data["age"] as? Number)?.toInt() ?: return true
+        return range.size != 2 || age in range[0]..range[1]
+    }
 
     /** A filter {attributeId, values}: the profile's value of that attribute must be one of the values. */
     private fun matchesFilter(account: Accounts.Account, filter: Map<*, *>): Boolean {

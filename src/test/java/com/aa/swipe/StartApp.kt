@@ -9,9 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.network.config.NetworkConfig
+import androidx.fragment.app.FragmentActivity
 import auth.AuthToken
-import backend.Backend
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.splash.ShadowProviderInstaller
@@ -26,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README "Start the app"): starts the stand-in backend, boots the app from the
@@ -46,8 +46,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val backend = Backend().start()
-        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, backend.url)
+        val backend = mainTestSetUp()
         println("backend: ${backend.url}")
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -81,7 +80,7 @@ class StartApp {
             }
             show(activity)
         } finally {
-            backend.stop()
+            mainTestTearDown(backend)
         }
     }
 
@@ -95,8 +94,11 @@ class StartApp {
     private fun waitForNext(activity: Activity): Intent? {
         val deadline = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(activity).nextStartedActivity?.let {
+                // A request to the system (a permission prompt) is not a screen of the app.
+                if (it.component != null) return it else println("${activity.javaClass.simpleName} asked the system: ${it.action}")
+            }
             if (activity.isFinishing && System.currentTimeMillis() > deadline - 13_000) return null
             Thread.sleep(20)
         }
@@ -104,9 +106,11 @@ class StartApp {
     }
 
     private fun show(activity: Activity) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val root = activity.window.decorView
         println("screen: ${activity.javaClass.name}")
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filter { it.isResumed }
+            ?.forEach { println("showing: ${it.javaClass.name}") }
         val texts = mutableListOf<String>()
         collectText(root, texts)
         println("visible text:")

@@ -643,6 +643,25 @@ class AppSingletons(val application: Application) {
                     communitiesNotificationRepository, userIdProvider, communitiesCacheClearer,
                 )
             },
+            com.aa.swipe.communities.ui.space.GroupSpaceViewModel::class.java to { _: SavedStateHandle ->
+                val photos = com.aa.swipe.communities.repositories.LocalImageManager(application, dispatcherProvider)
+                val spaces = com.elvodex.communities.domain.GroupSpaceObserverImpl(
+                    communitiesSpaces, communitiesCounters, dispatcherProvider, com.aa.swipe.communities.utils.CommunitiesConstants.activeIndicatorDuration,
+                )
+                val routeDuration = com.aa.swipe.communities.utils.CommunitiesConstants.routeDuration
+                com.aa.swipe.communities.ui.space.GroupSpaceViewModel(
+                    communitiesConfigRepository, communitiesReportMessageRepository, photos, communitiesEmojiRepository, communitiesUserRepository,
+                    spaces, com.elvodex.communities.domain.FetchGroupSpaceUseCaseImpl(spaces, communitiesSpaces, dispatcherProvider),
+                    com.elvodex.communities.domain.RouteSyncManager(
+                        routeDuration, dispatcherProvider,
+                        com.aa.swipe.communities.repositories.GroupSpaceRepositoryImpl(communitiesService, routeDuration.minusSeconds(1), dispatcherProvider),
+                    ),
+                    com.elvodex.communities.domain.CommunityPhotoLoader(application, dispatcherProvider, photos), uiKitFacade,
+                    com.elvodex.communities.domain.EmojiLibraryProvider(communitiesEmojiRepository, dispatcherProvider),
+                    com.elvodex.communities.domain.ReactionDetailsProvider(dispatcherProvider, communitiesEmojiRepository, uiKitFacade, communitiesReportUserRepository),
+                    communitiesChannelHandler, communitiesMessagesRepository,
+                )
+            },
             // Swiper interstitials (helper b2).
             com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel(userPreferenceStore)

@@ -324,6 +324,7 @@ public final class YuzuApplicationComponents {
 
     @Override
     public void injectActivity(com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivity activity) {
+      singletonC.singletons.injectActivity(activity);
     }
 
     @Override
@@ -496,6 +497,7 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.consent.category.view.FragmentComponent,
       com.aa.swipe.consent.partner.view.PartnerFragmentInjector,
       com.aa.swipe.captureconsent.view.ConsentCaptureInjector,
+      com.aa.swipe.captureaboutme.view.CaptureAboutMeFragment_GeneratedInjector,
       com.aa.swipe.capturegender.view.GenderInjector,
       com.aa.swipe.welcome.view.WelcomeViewInjector,
       com.aa.swipe.onboarding.terms.view.TermsViewInjector,
@@ -655,6 +657,12 @@ public final class YuzuApplicationComponents {
     @Override
     public void injectConsent(com.aa.swipe.captureconsent.view.ConsentFragment fragment) {
       activityC.singletonC.singletons.injectScreen(fragment);
+    }
+
+    @Override
+    public void injectCaptureAboutMeFragment(com.aa.swipe.captureaboutme.view.CaptureAboutMeFragment fragment) {
+      activityC.singletonC.singletons.injectScreen(fragment);
+      fragment.appConfiguration = activityC.singletonC.singletons.getAppConfiguration();
     }
 
     @Override
@@ -860,10 +868,11 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltip2_MembersInjector.injectAppConfiguration(tooltip, singletonC.singletons.getAppConfiguration());
     }
 
-    /** No attribute image adapter is built (its implementation exists nowhere) and no survey screen registers a swiper view. */
+    /** No survey screen registers a swiper view. */
     @Override
     public void injectSwiperPager(com.aa.swipe.swiper.view.pager.SwiperPager pager) {
       AppSingletons s = singletonC.singletons;
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setAttributeImageAdapter(pager, app.di.ProviderSingleton.INSTANCE.provideWebSocket());
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setScopeManager(pager, s.getDispatcherProvider());
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setAppConfiguration(pager, s.getAppConfiguration());
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setImageLoader(pager, s.getImageLoader());

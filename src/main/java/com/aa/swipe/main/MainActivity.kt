@@ -690,6 +690,7 @@ class MainActivity : BaseSwipeActivity(), NavBarHost<MainActivity>, GenericToolt
 
         lifecycleScope.launch {
             navConfigProvider.config.collect {
+                navViewModel.bindNavBars(this@MainActivity, it)
                 alignWhoLikedYouTooltip()
             }
         }

@@ -203,7 +203,7 @@ class SeeWhoLikedYouFragment : WhoLikedYouFragmentBase(), SwipeListener,
         binding.interactor = this
         binding.swlyFiltersViewModel = swlyFiltersViewModel
         // The view model gets the half-screen image width computed by imageWidth.
-        swlyFiltersViewModel.imageWidth = imageWidth
+        swlyFiltersViewModel.resetForImageWidth(imageWidth)
         // Cleared so onResume sends the delayed screen-view event instead of calling refreshUsers.
         needToLoadUsers = false
 
@@ -608,6 +608,7 @@ class SeeWhoLikedYouFragment : WhoLikedYouFragmentBase(), SwipeListener,
     ) {
         binding.refreshView.isRefreshing = false
         binding.swlyViewModel?.hasLikes = users.isNotEmpty()
+        binding.invalidateAll()
         binding.executePendingBindings()
         // the same data is already shown, only scroll back to the top
         val cacheHasExistingLikes = swlyAdapter.likesInCategory == likesInCategory

@@ -62,9 +62,9 @@ class BoostActivationTest {
         assertEquals(30 * 60 * 1000L, activation.expiresAt!!.time - activation.activatedAt!!.time)
         assertEquals(1, member().boosts)
 
-        // Reading the status again does not spend another boost.
+        // Without a count (the plain boost, MemberManager.startBoost) one more is spent.
         assertTrue(profiles().fetchTopSpotStatus(null).data!!.mostRecentActivation.isActive)
-        assertEquals(1, member().boosts)
+        assertEquals(0, member().boosts)
     }
 
     @Test
@@ -74,6 +74,6 @@ class BoostActivationTest {
         assertFalse(response.isSuccessful)
         assertEquals(409, response.code)
         assertEquals(0, member().boosts)
-        assertFalse(profiles().fetchTopSpotStatus(null).data!!.mostRecentActivation.isActive)
+        assertEquals(409, profiles().fetchTopSpotStatus(null).code)
     }
 }

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job H1 through the settings screen itself: it opens for a signed-in member, the "show me" switch turned
- * off is stored by the backend, signing out ends the session and returns to sign-in, and a confirmed account
- * deletion disables the account at the backend and returns to sign-in.
+ * off is stored by the backend, and a confirmed account deletion disables the account at the backend and
+ * returns to sign-in (signing out: SettingsFromMainTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -88,16 +88,6 @@ class SettingsActivityTest {
         await("the stored visibility") {
             ((backend.accounts.account(userId)!!.data["settings"] as? Map<*, *>)?.get("profileVisibility") as? Number)?.toInt() == 0
         }
-    }
-
-    @Test
-    fun signOut_endsTheSessionAndReturnsToSignIn() {
-        val (activity, binding) = open()
-        binding.logoutCta.performClick()
-
-        await("sign-in opened") { shadowOf(activity).peekNextStartedActivity()?.component?.className == BaseSwipeActivity.SIGN_IN_ACTIVITY }
-        assertFalse(app.sessionManager.isLoggedIn())
-        assertTrue(activity.isFinishing)
     }
 
     @Test

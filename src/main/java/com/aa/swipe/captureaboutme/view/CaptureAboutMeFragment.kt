@@ -1,6 +1,7 @@
 package com.aa.swipe.captureaboutme.view
 
-import com.aa.swipe.mvi.view.MviFragment
+import com.aa.swipe.core.BaseScreen
+import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ import tracking.AnalyticsEventType
 /**
  * Fragment that is responsible for showing the Capture About Me layout
  */
-class CaptureAboutMeFragment : MviFragment() {
+class CaptureAboutMeFragment : BaseScreen() {
     @Inject
     lateinit var appConfiguration: AppConfiguration
 
@@ -44,8 +45,17 @@ class CaptureAboutMeFragment : MviFragment() {
         fun createInstance(): CaptureAboutMeFragment = CaptureAboutMeFragment()
     }
 
-    override fun getViewModels(): List<MviViewModel<*>?> {
+    override fun getViewModels(): List<MviViewModel<*>> {
         return listOf(captureAboutMeViewModel, createUserViewModel)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject()
+    }
+
+    override fun inject() {
+        (generatedComponent() as CaptureAboutMeFragment_GeneratedInjector).injectCaptureAboutMeFragment(this)
     }
 
     /**

@@ -25,14 +25,14 @@ import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.model.CreateUserState
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.elvodex.databinding.CaptureBirthdayBinding
-import com.aa.swipe.mvi.view.MviFragment
+import com.aa.swipe.core.BaseScreen
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class CaptureBirthdayFragment : MviFragment() {
+class CaptureBirthdayFragment : BaseScreen() {
     private lateinit var binding: CaptureBirthdayBinding
     private val TAG = "CaptureBirthdayFragment"
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.captureemail.view
 
-import com.aa.swipe.mvi.view.MviFragment
+import com.aa.swipe.core.BaseScreen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +25,7 @@ import java.util.Date
 /**
  * Captures a user's email address and their consent to receive communications.
  */
-class CaptureEmailFragment : MviFragment() {
+class CaptureEmailFragment : BaseScreen() {
     /**
      * Activity-scoped, so LoadNextStep reaches the flow shared with the host activity and its
      * other steps.

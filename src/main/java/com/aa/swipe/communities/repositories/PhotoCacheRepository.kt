@@ -20,7 +20,7 @@ interface PhotoCacheRepository {
      * @return File object representing the cached photo
      */
 
-    suspend fun getCachedPhoto(): File
+    suspend fun getCachedPhoto(): File?
 
     /**
      * Clears the cache of photos

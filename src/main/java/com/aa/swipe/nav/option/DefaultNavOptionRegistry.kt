@@ -26,15 +26,12 @@ import com.elvodex.databinding.UserThumbBinding
  */
 class DefaultNavOptionRegistry(
     override val navItems: List<NavOption2> = listOf(
-        CommunitiesNavOption, CommunitiesInAppNotificationsNavOption, ConnectionsNavOption, SeeWhoLikedYouNavOption,
-        ProfileNavOption,
+        SwiperNavOption, CommunitiesNavOption, CommunitiesInAppNotificationsNavOption, ConnectionsNavOption,
+        SeeWhoLikedYouNavOption, ProfileNavOption,
     ),
 ) : NavOptionRegistry()
 
-/**
- * The swiper tab (nav_item_swiper), the main screen's default. Not in the list yet: opened in MainActivity,
- * SwiperFragment's state loops on the main thread (handleState -> SwiperPager.clear -> presentPrimary -> dispatch).
- */
+/** The swiper tab (nav_item_swiper), the main screen's default (the nav config's ForYou). */
 object SwiperNavOption : NavOption3(NavOption.Swiper, R.layout.nav_item_swiper, SwiperFragment.FRAGMENT_TAG) {
     override fun <O> createView(context: O, root: ViewGroup, navViewModel: NavViewModel): View where O : Context, O : LifecycleOwner {
         val item = NavSwipeBinding.inflate(LayoutInflater.from(context), root, false)

@@ -28,6 +28,7 @@ import com.lorvobex.coe.profiletransfer.piertopier.di.BrandConfigurationContaine
 import com.lorvobex.coe.profiletransfer.piertopier.di.callback.AccessTokenCallbackContainerImplementation
 import com.lorvobex.coe.profiletransfer.piertopier.di.callback.DecisionAvailabilityDeterminedCallbackContainer
 import com.lorvobex.coe.profiletransfer.piertopier.di.callback.DecisionAvailabilityDeterminedCallbackContainerImplementation
+import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainAccessToken
 import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainLocation
 import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainTransferDecision
 import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainTransferModal
@@ -81,6 +82,16 @@ internal class EngineImplementation : Engine {
     private var sensitiveFactorsEnabled = false
     private var decisionJob: Job? = null
 
+    /**
+     * The token the decision was made with: the modal's token, start and confirm calls use it (the host hands out at
+     * most one token a minute); asked for again only when there is none.
+     */
+    @Volatile private var decisionToken: DomainAccessToken? = null
+    private val modalTokenRepository = object : AccessTokenRepository {
+        override suspend fun fetchToken(): AccessTokenRepository.Response =
+            decisionToken?.let { AccessTokenRepository.Response.Token(it) } ?: accessTokenRepository.fetchToken()
+    }
+
     /** The decided transfer, until its modal has been shown. */
     @Volatile private var modal: TransferModalState? = null
     @Volatile private var general: GeneralFactors? = null
@@ -100,6 +111,7 @@ internal class EngineImplementation : Engine {
         decisionJob?.cancel()
         config = null
         modal = null
+        decisionToken = null
         brandConfigurationContainer.clearConfig()
         accessTokenCallbackContainer.clearCallback()
         decisionAvailabilityDeterminedCallbackContainer.clearCallback()
@@ -112,6 +124,7 @@ internal class EngineImplementation : Engine {
 
     override fun signalUserChange() {
         modal = null
+        decisionToken = null
         if (isEnabled) determineDecision()
     }
 
@@ -126,7 +139,7 @@ internal class EngineImplementation : Engine {
         dialog.webAppUrl = state.transferModal.webAppUrl
         dialog.onDismiss = onDismiss
         dialog.controller = TransferModalCampaignControllerImplementation(
-            state, profile, brandConfigurationContainer, accessTokenRepository, bodyEncryptionModeFactory, scope,
+            state, profile, brandConfigurationContainer, modalTokenRepository, bodyEncryptionModeFactory, scope,
             onEvent = { event -> config?.onEvent(event) },
             onDisplayed = { if (this.modal === state) this.modal = null },
             onClose = { dialog.dismissAllowingStateLoss() },
@@ -166,6 +179,7 @@ internal class EngineImplementation : Engine {
         val assetCacheId = web.assetCacheId ?: web.decisionId
         val assets = unpack(assetsUrl, assetCacheId.toString()) ?: return null
         this.general = general
+        decisionToken = token
         val decision = DomainTransferDecision(
             decisionId = web.decisionId,
             transferType = DomainTransferType.entries.firstOrNull { it.name.equals(web.transferType, true) } ?: DomainTransferType.Email,

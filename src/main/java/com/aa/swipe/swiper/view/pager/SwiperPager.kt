@@ -41,6 +41,12 @@ import com.aa.swipe.model.SurveyTemplate
 import com.aa.swipe.model.User
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.swiper.view.SwiperProfileViewModel
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import com.aa.swipe.R
+import com.aa.swipe.core.configuration.AppBehaviorProvider
+import com.aa.swipe.swiper.view.SwiperAdapter
+import com.elvodex.databinding.SwiperBinding
 
 /**
  * The swiper's stack of cards: the first card is the primary one, on top; [primaryUser] is its user (null
@@ -87,7 +93,16 @@ class SwiperPager @JvmOverloads constructor(
 
     private var swipeConfigItems: List<SwiperConfigItem> = emptyList()
 
+    private var tikTokVideosViewModel: TikTokVideosViewModel? = null
+
+    private var lifecycleOwner: LifecycleOwner? = null
+
+    private var mediaPlayer: MediaPlayer? = null
+
     private var reloadPending = false
+
+    /** The card last presented (Unit: none yet); the view model hears only of a change of primary card. */
+    private var presented: Any? = Unit
 
     /** True while the stack ran out and the screen shows its empty state. */
     var isEmptyStateShown = false
@@ -111,6 +126,9 @@ class SwiperPager @JvmOverloads constructor(
     ) {
         this.swiperViewModel = swiperViewModel
         this.swipeConfigItems = swipeConfigItems
+        this.tikTokVideosViewModel = tikTokVideosViewModel
+        this.lifecycleOwner = lifecycleOwner
+        this.mediaPlayer = mediaPlayer
     }
 
     val primaryCanHandleRightSwipe: Boolean get() = items.firstOrNull()?.type == CardType.User
@@ -209,6 +227,7 @@ class SwiperPager @JvmOverloads constructor(
 
     fun refresh() {
         reloadPending = true
+        presented = Unit
         presentPrimary()
     }
 
@@ -242,8 +261,26 @@ class SwiperPager @JvmOverloads constructor(
 
     private fun presentPrimary() {
         val primary = items.firstOrNull()
+        if (primary === presented) return
+        presented = primary
         primary?.show()
+        showCard(primary as? UserSwiperItem)
         primaryUserData.value = (primary as? UserSwiperItem)?.user
         swiperViewModel?.dispatch(SwiperAction.PresentSwiperItem(primary))
+    }
+
+    /** Draws the top user's card (the swiper card layout, the user's profile listed by a [SwiperAdapter]). */
+    private fun showCard(item: UserSwiperItem?) {
+        removeAllViews()
+        val viewModel = swiperViewModel ?: return
+        val owner = lifecycleOwner ?: return
+        if (item == null) return
+        val card = DataBindingUtil.inflate<SwiperBinding>(LayoutInflater.from(context), R.layout.swiper, this, true)
+        card.setViewModel(viewModel)
+        card.lifecycleOwner = owner
+        card.userRecycler.adapter = SwiperAdapter(
+            false, appConfiguration, AppBehaviorProvider.getAppBehavior(), owner, viewModel, tikTokVideosViewModel!!,
+            swipeConfigItems, mediaPlayer!!, imageLoader, userIdProvider, arrayListOf(), attributeImageAdapter, swiperUserUtilFactory,
+        ).apply { updateUser(item.user, false, item.layoutId) }
     }
 }

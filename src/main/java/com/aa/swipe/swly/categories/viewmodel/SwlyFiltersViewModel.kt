@@ -52,7 +52,7 @@ class SwlyFiltersViewModel(
     val ageRangeListener: MultiSlider.OnThumbValueChangeListener
 
     private var cacheId: String? = FILTERS_DEFAULT_CACHE_ID
-    var imageWidth: Int = 0
+    private var imageWidth: Int = 0
     private var filteredCategory: Int? = null
     private var minAge: Int? = FILTERS_DEFAULT_MIN_AGE
     private var maxAge: Int? = FILTERS_DEFAULT_MAX_AGE

@@ -1,6 +1,6 @@
 package com.aa.swipe.communities.repositories
 
-import Vi.g
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.os.Build
 import app.community2.CommunitiesPhotoPreview
@@ -17,7 +17,7 @@ class LocalImageManager(
     private var localImageFile: File? = null
 
     override suspend fun clearCache() {
-        g(scope.ioContext()) {
+        withContext(scope.ioContext()) {
             // A failed delete is only logged, and the reference is dropped either way.
             try {
                 localImageFile?.delete()
@@ -38,7 +38,7 @@ class LocalImageManager(
     override suspend fun getCachedPhoto(): File? = localImageFile
 
     override suspend fun downloadPhoto(): File? =
-        g(scope.ioContext()) {
+        withContext(scope.ioContext()) {
             // Clears the previous file first, so only one file is ever held.
             clearCache()
             localImageFile = CameraImageFileHelper.createImageFile(context)

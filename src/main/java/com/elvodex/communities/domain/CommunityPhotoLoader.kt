@@ -53,7 +53,7 @@ class CommunityPhotoLoader(
                     MAX_IMAGE_SIZE,
                 ),
                 0,
-            ).l { bitmap ->
+            ).map { bitmap ->
                 val compressedFile = File(compressedFilePath)
 
                 // Length and name come from the compressed file on disk, not from the original
@@ -67,7 +67,7 @@ class CommunityPhotoLoader(
                     context.resources.getDimensionPixelSize(2131165310),
                     context.resources.getDimensionPixelSize(2131165309),
                 )
-            }.s(AndroidSchedulers.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
         }
     }
 }

@@ -17,10 +17,10 @@ class CommunitiesNavUpdateChecker(
      */
     override suspend fun needsNavUpdate(): Boolean {
         val communitiesChannelIsEnabled =
-            communitiesConfigRepository.isActive()
+            communitiesConfigRepository.isActive
         val communitiesIsCurrentlyInNav = navConfig.config.value
-            .getItemConfig()
-            .any { it.getOptionId() == CommunitiesNavOption.id }
+            .itemConfig
+            .any { it.optionId == CommunitiesNavOption.id }
 
         // Runs after isActive was read, so this call's result still uses the value from before
         // update().

@@ -58,9 +58,9 @@ class EmojiLibraryProvider(
             Logger.debug("Communities", "Reaction library items: ${items.size}")
 
             return@withContext ReactionLibrary(
-                items = items,
-                positionToItem = positionToItem,
-                headerPositions = headerPositions,
+                emojiCategories = items,
+                adapterPosToTabPos = positionToItem,
+                tabPosToAdapterPos = headerPositions,
             )
         }
 }

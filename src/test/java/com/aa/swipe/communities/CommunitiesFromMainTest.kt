@@ -1,0 +1,236 @@
+package com.aa.swipe.communities
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.network.config.NetworkConfig
+import auth.AuthToken
+import backend.Backend
+import com.aa.swipe.await
+import com.aa.swipe.communities.ui.container.CommunitiesContainerFragment
+import com.aa.swipe.communities.ui.home.GroupSpaceHomeFragment
+import com.aa.swipe.communities.ui.space.GroupSpaceActivity
+import com.aa.swipe.communities.ui.tos.CommunitiesTosInterstitialFragment
+import com.aa.swipe.core.AppSingletons
+import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.core.YuzuApplicationComponents
+import com.aa.swipe.main.MainActivity
+import com.aa.swipe.nav.NavViewModel
+import com.aa.swipe.communities.ui.tos.CommunitiesTOSState
+import androidx.lifecycle.ViewModelProvider
+import backend.CommunitiesEndpoints
+import backend.LegalConsentEndpoints
+import java.util.concurrent.ConcurrentHashMap
+import com.aa.swipe.nav.option.NavOption
+import com.aa.swipe.splash.ShadowProviderInstaller
+import com.aa.swipe.splash.view.SplashActivity
+import com.sendbird.android.SendbirdChat
+import com.squareup.picasso.PicassoProvider
+import com.sendbird.android.message.ReactionEvent
+import com.sendbird.android.message.ReactionEventAction
+import com.aa.swipe.communities.ui.inappnotifications.InAppNotificationsFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Jobs E1/E2 from the app's start (signed in -> MainActivity): the communities tab asks for the terms first; accepted,
+ * the tab shows the spaces list, and a tap on a space opens that space. Job E5: the tab's menu opens the
+ * notifications feed; tapping an item marks it read and opens its space.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class CommunitiesFromMainTest {
+    private lateinit var backend: Backend
+    private lateinit var userId: String
+
+    private val singletons: AppSingletons
+        get() = ((RuntimeEnvironment.getApplication() as YuzuApplication).generatedComponent()
+            as YuzuApplicationComponents.SingletonC).singletons()
+
+    @Before
+    fun setUp() {
+        SendbirdChat.disconnect(null)
+        SendbirdChat.server.reset()
+        backend = Backend().start()
+        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, backend.url)
+        // The device starts the manifest's providers; Robolectric leaves that to the test (Picasso's gives it its context).
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // The tab's loading spinners animate without end: frames run only as the tests move the clock on.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        SendbirdChat.disconnect(null)
+        backend.stop()
+        System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
+    }
+
+    private fun startMain(): MainActivity {
+        val account = backend.accounts.create("+15550007777").apply { registered = true; data["firstName"] = "Ana" }
+        userId = account.userId
+        runBlocking { singletons.userIdProvider.currentUserId.first { it.isValid } }
+        singletons.userIdProvider.setUserId(account.userId)
+        runBlocking { singletons.tokenManager.refreshToken(AuthToken(backend.accounts.issue(account.userId))) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        await("the launcher to open the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    /** The communities tab, chosen as the member does; when it is the tab MainActivity opens on, another tab is chosen first. */
+    private fun selectCommunities(main: MainActivity): NavViewModel {
+        val nav = ViewModelProvider(main)[NavViewModel::class.java]
+        if (nav.isOptionSelected(NavOption.Communities)) {
+            nav.navigateToMenuItem(NavOption.Profile.id, main)
+            await("another tab") { !nav.isOptionSelected(NavOption.Communities) }
+        }
+        nav.navigateToMenuItem(NavOption.Communities.id, main)
+        return nav
+    }
+
+    @Test
+    fun theTabAsksForTheTerms_acceptingThemShowsTheSpaces() {
+        val main = startMain()
+        val nav = selectCommunities(main)
+
+        // Not accepted yet: the tab shows the terms (intro, then the terms page); the member accepts them.
+        val terms = findTerms(main)
+        assertFalse(nav.isOptionSelected(NavOption.Communities))
+        val cta = terms.requireView().findViewById<View>(com.aa.swipe.R.id.intro_screen_cta_btn)!!
+        cta.performClick()
+        await("the terms page") { terms.getViewModels()[0]!!.state.value is CommunitiesTOSState.TOS }
+        cta.performClick()
+
+        await("the tab") { nav.isOptionSelected(NavOption.Communities) }
+        val list = findList(awaitHome(main).requireView())!!
+        await("the spaces") { rows(list).any { "Music" in texts(it) } }
+        assertTrue(backend.areas.filterIsInstance<LegalConsentEndpoints>().single().consents.values.single().isNotEmpty())
+    }
+
+    @Test
+    fun openASpaceFromTheList() {
+        val main = startMain()
+        backend.areas.filterIsInstance<LegalConsentEndpoints>().single().consents[userId] = ConcurrentHashMap(mapOf(2 to 1))
+        if (!ViewModelProvider(main)[NavViewModel::class.java].isOptionSelected(NavOption.Communities)) selectCommunities(main)
+
+        val list = findList(awaitHome(main).requireView())!!
+        val music = backend.areas.filterIsInstance<CommunitiesEndpoints>().single().spaces.values.first { it.name == "Music" }
+        lateinit var row: View
+        await("the space Music in the list") {
+            rows(list).firstOrNull { "Music" in texts(it) && it.hasOnClickListeners() }?.also { row = it } != null
+        }
+        row.performClick()
+        val opened = opened(main, GroupSpaceActivity::class.java)
+        assertEquals(music.channelUrl, opened.getStringExtra(GroupSpaceActivity.KEY_CHANNEL_URL))
+        val space = Robolectric.buildActivity(GroupSpaceActivity::class.java, opened).setup().get()
+        assertFalse(space.isFinishing)
+    }
+
+    @Test
+    fun openTheNotificationsAndMarkOneRead() {
+        val main = startMain()
+        backend.areas.filterIsInstance<LegalConsentEndpoints>().single().consents[userId] = ConcurrentHashMap(mapOf(2 to 1))
+        // Ben replied to Ana's message in a space and reacted to it.
+        val communities = backend.areas.filterIsInstance<CommunitiesEndpoints>().single()
+        communities.profiles[userId] = "Ana"
+        val channel = communities.spaces.values.first { it.name == "Music" }.channelUrl
+        val mine = SendbirdChat.server.post(channel, userId, "Anyone for jazz tonight?")
+        SendbirdChat.server.user("ben", "Ben")
+        SendbirdChat.server.post(channel, "ben", "Count me in", mine.messageId)
+        mine.applyReactionEvent(ReactionEvent(mine.messageId, "heart", "ben", ReactionEventAction.ADD, System.currentTimeMillis() + 1))
+        if (!ViewModelProvider(main)[NavViewModel::class.java].isOptionSelected(NavOption.Communities)) selectCommunities(main)
+
+        // The container's top-left menu (on the main screen's bar) opens the notifications.
+        lateinit var bell: View
+        await("the communities container's menu") {
+            main.supportFragmentManager.fragments.filterIsInstance<CommunitiesContainerFragment>()
+                .firstOrNull { it.view != null }?.topLeftMenuItems()?.singleOrNull()?.also { bell = it } != null
+        }
+        await("the menu on the main screen") { bell.parent != null }
+        clickFirstClickable(bell)
+        lateinit var feed: InAppNotificationsFragment
+        await("the notifications screen") {
+            main.supportFragmentManager.fragments.filterIsInstance<InAppNotificationsFragment>().firstOrNull { it.view != null }
+                ?.also { feed = it } != null
+        }
+        val list = findList(feed.requireView())!!
+        assertEquals(2, runBlocking { singletons.communitiesNotificationRepository.getUnreadCount() })
+        lateinit var row: View
+        await("Ben's reply in the list") { rows(list).firstOrNull { r -> texts(r).any { "Music" in it } && r.hasOnClickListeners() }?.also { row = it } != null }
+        row.performClick()
+
+        // The tapped item is read (one unread left) and its space opens.
+        assertEquals(channel, opened(main, GroupSpaceActivity::class.java).getStringExtra(GroupSpaceActivity.KEY_CHANNEL_URL))
+        await("the item marked read") { runBlocking { singletons.communitiesNotificationRepository.getUnreadCount() } == 1 }
+    }
+
+    /** The screen of [type] that the main screen started (other intents it started on the way are passed over). */
+    private fun opened(main: MainActivity, type: Class<*>): Intent {
+        lateinit var found: Intent
+        await("${type.simpleName} to open") {
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == type.name }?.also { found = it } != null
+        }
+        return found
+    }
+
+    private fun clickFirstClickable(view: View): Boolean {
+        if (view.hasOnClickListeners()) return view.performClick()
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (clickFirstClickable(view.getChildAt(i))) return true
+        return false
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun findTerms(main: MainActivity): CommunitiesTosInterstitialFragment {
+        lateinit var found: CommunitiesTosInterstitialFragment
+        await("the terms") {
+            main.supportFragmentManager.fragments.filterIsInstance<CommunitiesTosInterstitialFragment>().firstOrNull { it.view != null }
+                ?.also { found = it } != null
+        }
+        return found
+    }
+
+    private fun awaitHome(main: MainActivity): GroupSpaceHomeFragment {
+        lateinit var found: GroupSpaceHomeFragment
+        await("the spaces list") {
+            val container = main.supportFragmentManager.fragments.filterIsInstance<CommunitiesContainerFragment>().firstOrNull()
+            container?.childFragmentManager?.fragments?.filterIsInstance<GroupSpaceHomeFragment>()?.firstOrNull { it.view != null }
+                ?.also { found = it } != null
+        }
+        return found
+    }
+
+    private fun findList(view: View): RecyclerView? {
+        if (view is RecyclerView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,124 @@
+package com.aa.swipe.connections
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.SwipeEndpoints
+import com.aa.swipe.appSingletons
+import com.aa.swipe.await
+import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.mainTestSetUp
+import com.aa.swipe.mainTestTearDown
+import com.aa.swipe.nav.option.NavOption
+import com.aa.swipe.openTab
+import com.aa.swipe.rtn.RtnEvent
+import com.aa.swipe.splash.ShadowProviderInstaller
+import com.aa.swipe.startMainSignedIn
+import com.elvodex.databinding.ConnectionsBinding
+import com.elvodex.databinding.ConversationBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs D1-D2 from the app's start: a signed-in member opens MainActivity's connections tab, opens the match there,
+ * can't send a blank message, sends two messages that are listed in order after the match's, and the match's reply
+ * arrives with the real-time notification.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class ConnectionsTabTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = mainTestSetUp()
+        // The manifest's Firebase provider, as the app process starts it (Robolectric starts none).
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
+    }
+
+    @After
+    fun tearDown() = mainTestTearDown(backend)
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The texts of every row the list holds, in order (bound as the list binds them, shown or scrolled away). */
+    private fun RecyclerView.rowTexts(): List<String> {
+        val rows = adapter ?: return emptyList()
+        return (0 until rows.itemCount).flatMap { i ->
+            val holder = rows.createViewHolder(this, rows.getItemViewType(i))
+            rows.onBindViewHolder(holder, i)
+            holder.itemView.texts()
+        }
+    }
+
+    private fun message(from: String, text: String) = mapOf<String, Any?>(
+        "interactionId" to text.hashCode(), "from" to from, "sentDate" to java.time.Instant.now().toString(),
+        "hasRecipientRead" to false, "message" to text,
+    )
+
+    @Test
+    fun fromTheConnectionsTab_openTheMatch_sendTwo_theReplyArrives_aBlankIsNotSent() {
+        val alice = backend.accounts.create(null).apply { registered = true; data["firstName"] = "Alice" }.userId
+        val swipes = backend.areas.filterIsInstance<SwipeEndpoints>().single()
+        val messages = java.util.Collections.synchronizedList(mutableListOf(message(alice, "Hi Sam")))
+        val main = startMainSignedIn(backend, "+15550008888") {
+            it.data["firstName"] = "Sam"
+            swipes.matches.add(setOf(it.userId, alice))
+            swipes.messages[setOf(it.userId, alice)] = messages
+        }
+        val fragment = main.openTab(NavOption.Connections, ConnectionsFragment::class.java)
+        val list = (ConnectionsFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment) as ConnectionsBinding)
+            .conversationsList
+        await("the match in the list") { "Alice" in list.texts() }
+
+        // The row's content (item_conversation's conversationContent) opens the conversation.
+        fun clickable(v: View): View? =
+            if (v is androidx.constraintlayout.widget.ConstraintLayout && v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(list.getChildAt(0))!!.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(alice, started.getStringExtra(ConversationActivity.EXTRA_USER_ID))
+        val conversation = Robolectric.buildActivity(ConversationActivity::class.java, started).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val binding = (ConversationActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
+            .get(conversation) as Lazy<ConversationBinding>).value
+        val shown: RecyclerView = binding.messagesList
+        await("the match's message") { "Hi Sam" in shown.texts() }
+
+        binding.messageEditText.setText("   ")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(binding.btnMutualMatchSend.isEnabled)
+
+        for ((i, text) in listOf("Hello Alice", "How are you?").withIndex()) {
+            Thread.sleep(600) // a user's pause between two sends (the send button takes one tap in 500 ms)
+            binding.messageEditText.setText(text)
+            await("the send button") { binding.btnMutualMatchSend.isEnabled }
+            binding.btnMutualMatchSend.performClick()
+            await("message ${i + 1} at the backend") { messages.size == i + 2 }
+        }
+        assertEquals(listOf("Hi Sam", "Hello Alice", "How are you?"), messages.map { it["message"] })
+        val sent = setOf("Hi Sam", "Hello Alice", "How are you?")
+        await("both listed in order") { shown.rowTexts().filter { it in sent } == listOf("Hi Sam", "Hello Alice", "How are you?") }
+
+        messages += message(alice, "Fine, thanks!")
+        runBlocking { appSingletons.rtnManager.emit(RtnEvent.MatchNotification(RtnEvent.MatchPayload(alice, "Alice", "Fine, thanks!", null))) }
+        await("the reply listed last") { shown.rowTexts().lastOrNull { it in sent + "Fine, thanks!" } == "Fine, thanks!" }
+    }
+}

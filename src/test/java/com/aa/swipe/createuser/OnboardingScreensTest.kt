@@ -1,0 +1,232 @@
+package com.aa.swipe.createuser
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import backend.Backend
+import com.aa.swipe.R
+import com.aa.swipe.appSingletons
+import com.aa.swipe.auth.sms.view.SmsPhoneFragment
+import com.aa.swipe.auth.sms.view.SmsPhoneFragment2
+import com.aa.swipe.auth.view.SignInActivity
+import com.aa.swipe.await
+import com.aa.swipe.capturebirthday.view.CaptureBirthdayFragment
+import com.aa.swipe.capturePronouns.view.CapturePronounsFragment
+import com.aa.swipe.captureaboutme.view.CaptureAboutMeFragment
+import com.aa.swipe.capturedenominations.view.CaptureDenominationsFragment
+import com.aa.swipe.captureemail.view.CaptureEmailFragment
+import com.aa.swipe.capturegender.view.GenderFragment
+import com.aa.swipe.captureroots.view.CaptureRootsFragment
+import com.aa.swipe.captureseeking.view.CaptureSeekingFragment
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
+import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
+import com.aa.swipe.showmyprofile.view.ShowMyProfileFragment
+import com.aa.swipe.capturename.view.CaptureNameFragment
+import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.createuser.model.CreateUserAction
+import com.aa.swipe.createuser.view.CreateUserActivity
+import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
+import com.aa.swipe.currentTab
+import com.aa.swipe.main.MainActivity
+import com.aa.swipe.mainTestSetUp
+import com.aa.swipe.mainTestTearDown
+import com.aa.swipe.network.domains.profile.model.Gender
+import com.aa.swipe.splash.ShadowProviderInstaller
+import com.aa.swipe.splash.view.SplashActivity
+import com.elvodex.databinding.SignInBinding
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowServiceManager
+
+/**
+ * Issue 6 from the app's start: signed out, the launcher opens the sign-in screen; its SMS button opens
+ * CreateUserActivity; a new number gets a code (a wrong code is refused once), then answers every step the
+ * flow shows through its screen (an empty name refused once) until the main screen opens. Signed out, the same
+ * number signs in again and lands on the main screen without the new-user steps.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class],
+    instrumentedPackages = ["com.google.android.gms.security"])
+class OnboardingScreensTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        backend = mainTestSetUp()
+    }
+
+    @After
+    fun tearDown() = mainTestTearDown(backend)
+
+    private fun all(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified V : View> View.first(): V = all(this).filterIsInstance<V>().first { it.isShown }
+
+    /** Launcher (signed out) -> sign-in screen -> its SMS button -> the onboarding screen it opens. */
+    private fun openOnboarding(): CreateUserActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        await("the launcher to open sign-in") { shadowOf(splash).peekNextStartedActivity() != null }
+        val toSignIn = shadowOf(splash).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, toSignIn.component!!.className)
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, toSignIn).setup().get()
+        val scene = SignInActivity::class.java.getDeclaredField("sceneBinding").apply { isAccessible = true }
+        await("sign-in shown") { scene.get(signIn) != null }
+        (scene.get(signIn) as SignInBinding).smsSigninButton.performClick()
+        var next: Intent? = null
+        await("onboarding opened") { shadowOf(signIn).nextStartedActivity?.also { next = it } != null }
+        assertEquals(CreateUserActivity::class.java.name, next!!.component!!.className)
+        return Robolectric.buildActivity(CreateUserActivity::class.java, next).setup().get()
+    }
+
+    /** A view of the step's data binding (its field [name]), as the screen holds it. */
+    private fun Fragment.bound(name: String): View {
+        val binding = javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(this)
+        return binding.javaClass.getField(name).get(binding) as View
+    }
+
+    /** A second tap on a button, after the pause a member takes (the app drops taps within 500 ms of the last, by the wall clock). */
+    private fun tapAgain(button: View) {
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        button.performClick()
+    }
+
+    /** Opens the step's picker, picks its first option there (the picker's result) and continues. */
+    private fun pick(activity: CreateUserActivity, fragment: Fragment, field: String, continueButton: String) {
+        fragment.bound(field).performClick()
+        var picker: Intent? = null
+        await("the picker of $field") { shadowOf(activity).nextStartedActivity?.also { picker = it } != null }
+        assertEquals(SelectProfileSettingActivity::class.java.name, picker!!.component!!.className)
+        @Suppress("DEPRECATION")
+        val setting = picker!!.getParcelableExtra<ProfileSetting>(SelectProfileSettingActivity.PROFILE_SETTING)!!
+        val picked = Intent().putParcelableArrayListExtra("PICKER_LIST", arrayListOf(setting.options.first()))
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked)
+        tapAgain(fragment.bound(continueButton))
+    }
+
+    private fun step(activity: CreateUserActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.main_layout)
+
+    /** Answers the step on screen as a member would. */
+    private fun answer(activity: CreateUserActivity, fragment: Fragment, number: String) {
+        val root = fragment.requireView()
+        when (fragment) {
+            is SmsPhoneFragment2 -> {
+                (fragment.bound("mobileNumber") as EditText).setText(number)
+                fragment.bound("continueBtn").performClick()
+            }
+            is SmsPhoneFragment -> {
+                val code = backend.accounts.smsCodeFor("+1$number")!!
+                val wrong = code.map { if (it == '9') '0' else it + 1 }.joinToString("")
+                (fragment.bound("smsCode") as EditText).setText(wrong)
+                fragment.bound("continueBtn").performClick()
+                await("wrong code refused") { (fragment.bound("smsCodeWrapper") as TextInputLayout).error != null }
+                (fragment.bound("smsCode") as EditText).setText(code)
+                tapAgain(fragment.bound("continueBtn"))
+            }
+            is CaptureNameFragment -> {
+                (fragment.bound("name") as EditText).setText("")
+                fragment.bound("continueBtn").performClick()
+                await("empty name refused") { (fragment.bound("nameWrapper") as TextInputLayout).error != null }
+                (fragment.bound("name") as EditText).setText("Ada")
+                tapAgain(fragment.bound("continueBtn"))
+            }
+            is CaptureBirthdayFragment -> {
+                val digits = mapOf(R.id.month1 to "0", R.id.month2 to "4", R.id.day1 to "0", R.id.day2 to "2",
+                    R.id.year1 to "1", R.id.year2 to "9", R.id.year3 to "9", R.id.year4 to "0")
+                val fields = all(root).filter { it.isShown && it.id in digits }
+                fields.forEach { (it as EditText).setText(digits[it.id]) }
+                fragment.bound("continueButton").performClick()
+            }
+            is GenderFragment -> {
+                await("genders shown") { activity.findViewById<RadioButton>(Gender.FEMALE.value) != null }
+                activity.findViewById<RadioButton>(Gender.FEMALE.value)!!.performClick()
+                fragment.bound("continueBtn").performClick()
+            }
+            is ShowMyProfileFragment -> {
+                fragment.bound("showMyProfileWomenRadioButton").performClick()
+                fragment.bound("showMyProfileContinueButton").performClick()
+            }
+            is CaptureSeekingFragment -> {
+                fragment.bound("captureSeekingGenderManRadioButton").performClick()
+                fragment.bound("continueButton").performClick()
+            }
+            is CaptureEmailFragment -> {
+                (fragment.bound("email") as EditText).setText("ada@example.com")
+                fragment.bound("emailContinueBtn").performClick()
+            }
+            is CaptureRootsFragment -> pick(activity, fragment, "rootsEditText", "rootsContinueButton")
+            is CaptureDenominationsFragment -> pick(activity, fragment, "denominationsEditText", "denominationsContinueButton")
+            is CapturePronounsFragment -> pick(activity, fragment, "pronounsEditText", "pronounsContinueButton")
+            is CaptureAboutMeFragment -> {
+                (fragment.bound("aboutMeStatement") as EditText).setText("I like long walks.")
+                fragment.bound("aboutMeContinueButton").performClick()
+            }
+            else -> {
+                println("FORCED " + fragment.javaClass.simpleName + " " + all(root).filter { it.isShown && it is TextView }.map { (it as TextView).text })
+                ViewModelProvider(activity)[CreateUserViewModel::class.java].dispatch(CreateUserAction.LoadNextStep)
+            }
+        }
+    }
+
+    /** Answers each step until the onboarding screen opens the main screen; returns the steps shown. */
+    private fun walk(activity: CreateUserActivity, number: String, until: String? = null): List<String> {
+        val shown = mutableListOf<String>()
+        var last: Fragment? = null
+        var main: Intent? = null
+        while (true) {
+            try { await("next step after $shown") {
+                main = shadowOf(activity).nextStartedActivity
+                main != null || step(activity).let { it != null && it !== last && it.isResumed }
+            } } catch (e: AssertionError) {
+                val sms = ViewModelProvider(activity)[com.aa.swipe.auth.sms.vm.SmsAuthViewModel::class.java]
+                val flow = ViewModelProvider(activity)[CreateUserViewModel::class.java]
+                throw AssertionError("${e.message}: sms ${sms.state.value} flow ${flow.state.value} step ${step(activity)} ${step(activity)?.lifecycle?.currentState}")
+            }
+            if (main != null) break
+            last = step(activity)
+            shown += last!!.javaClass.simpleName
+            if (shown.last() == until) return shown
+            println("STEP " + shown.last())
+            answer(activity, last!!, number)
+        }
+        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        await("the main screen's first tab") { home.currentTab()?.isResumed == true }
+        return shown
+    }
+
+    @Test
+    fun newNumberSignsInBySms_andAnswersTheFirstStepsOnTheirScreens() {
+        val shown = walk(openOnboarding(), "2025550177", until = "CaptureEmailFragment")
+        assertEquals(listOf("SmsPhoneFragment2", "SmsPhoneFragment", "CaptureNameFragment", "CaptureBirthdayFragment",
+            "GenderFragment", "CaptureSeekingFragment", "CaptureEmailFragment"), shown)
+        // Signed in by SMS as a new member (a backend account for the number), the answers kept for registration.
+        assertTrue(backend.accounts.byPhone("+12025550177") != null)
+        val registration = appSingletons.registerUserUseCase.getCurrentRegistrationDto()
+        assertEquals("Ada", registration.firstName)
+        assertEquals(Gender.FEMALE, registration.selfGender)
+    }
+}

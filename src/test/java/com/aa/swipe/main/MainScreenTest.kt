@@ -1,0 +1,90 @@
+package com.aa.swipe.main
+
+import android.os.Looper
+import backend.Backend
+import com.aa.swipe.R
+import com.aa.swipe.account.view.AccountFragment
+import com.aa.swipe.auth.view.SignInActivity
+import com.aa.swipe.await
+import com.aa.swipe.clickablePart
+import com.aa.swipe.connections.ConnectionsFragment
+import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.currentTab
+import com.aa.swipe.mainTestSetUp
+import com.aa.swipe.mainTestTearDown
+import com.aa.swipe.openTab
+import com.aa.swipe.splash.ShadowProviderInstaller
+import com.aa.swipe.splash.view.SplashActivity
+import com.aa.swipe.startMainSignedIn
+import com.aa.swipe.swiper.view.SwiperFragment
+import com.aa.swipe.swly.SeeWhoLikedYouFragment
+import com.aa.swipe.tab
+import com.aa.swipe.nav.option.NavOption
+import com.elvodex.databinding.SignInBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs A1/A2 from the launcher: signed in -> MainActivity with its tabs, each opening its screen; signed out -> sign-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class MainScreenTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = mainTestSetUp()
+    }
+
+    @After
+    fun tearDown() = mainTestTearDown(backend)
+
+    @Test
+    fun signedInStartShowsTheTabs_tappingEachOpensItsScreen() {
+        val main = startMainSignedIn(backend)
+        // The default tab (the nav config's ForYou) is the swiper.
+        assertTrue(main.currentTab() is SwiperFragment)
+        // The nav config anchors its parent items (swiper, who liked you, connections) in the bottom bar, the profile in the app bar.
+        val bottom = listOf(NavOption.Swiper, NavOption.SWLY, NavOption.Connections)
+        await("the tabs") { (bottom + NavOption.Profile).all { main.tab(it) != null } }
+        for (option in bottom) assertSame(main.bottomNavBar, main.tab(option)!!.parent)
+        assertSame(main.topEndNavBar, main.tab(NavOption.Profile)!!.parent)
+
+        main.openTab(NavOption.SWLY, SeeWhoLikedYouFragment::class.java)
+        main.openTab(NavOption.Profile, AccountFragment::class.java)
+        main.openTab(NavOption.Connections, ConnectionsFragment::class.java)
+        val swiper = main.openTab(NavOption.Swiper, SwiperFragment::class.java)
+        // Tapping the tab already shown keeps its screen.
+        clickablePart(main.tab(NavOption.Swiper)!!)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(swiper, main.currentTab())
+
+        // Back from another tab returns to the default one; back there warns before leaving.
+        main.openTab(NavOption.Connections, ConnectionsFragment::class.java)
+        main.onBackPressed()
+        await("back to the swiper") { main.currentTab() is SwiperFragment && main.currentTab()!!.isResumed }
+        main.onBackPressed()
+        assertEquals(main.getString(R.string.double_back_to_exit), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun signedOutStartOpensSignIn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        await("the launcher to open the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, next.component?.className)
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, next).setup().get()
+        val scene = SignInActivity::class.java.getDeclaredField("sceneBinding").apply { isAccessible = true }
+        await("the sign-in buttons") { (scene.get(signIn) as SignInBinding?)?.smsSigninButton?.isShown == true }
+        assertTrue(splash.isFinishing)
+    }
+}

@@ -1,0 +1,198 @@
+package com.aa.swipe.settings
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import app.network.config.NetworkConfig
+import auth.AuthToken
+import backend.Backend
+import backend.ConfigEndpoints
+import backend.NotificationSettingsEndpoints
+import com.aa.swipe.R
+import com.aa.swipe.account.view.AccountFragment
+import com.aa.swipe.await
+import com.aa.swipe.consent.category.view.ConsentCategoryFragment
+import com.aa.swipe.consent.main.view.ConsentActivity
+import com.aa.swipe.consent.settings.view.ConsentSettingsFragment
+import com.aa.swipe.core.AppSingletons
+import com.aa.swipe.core.BaseSwipeActivity
+import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.core.YuzuApplicationComponents
+import com.aa.swipe.main.MainActivity
+import com.aa.swipe.nav.option.NavOption
+import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
+import com.aa.swipe.splash.ShadowProviderInstaller
+import com.aa.swipe.splash.view.SplashActivity
+import com.elvodex.databinding.AccountSettingsBinding
+import com.elvodex.databinding.ConsentSettingsBinding2
+import com.elvodex.databinding.SettingsBinding
+import com.squareup.picasso.PicassoProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs H1-H2 from the app's start: signed in -> MainActivity -> the profile tab's settings button opens the settings
+ * screen; from there a push setting is switched off and back on (each stored by the backend), one consent category is
+ * withdrawn on the privacy pages (a first "cancel" sends nothing; the confirmed save sends it), and signing out lands on
+ * sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class SettingsFromMainTest {
+    private lateinit var backend: Backend
+    private lateinit var userId: String
+
+    private val app: AppSingletons
+        get() = ((RuntimeEnvironment.getApplication() as YuzuApplication).generatedComponent()
+            as YuzuApplicationComponents.SingletonC).singletons()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        ShadowChoreographer.setPaused(true)
+        backend = Backend().start()
+        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, backend.url)
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["consentManagementEnabled"] = true
+        // The member once allowed both optional consent categories.
+        userId = backend.accounts.create("+15550006666").apply {
+            registered = true
+            data["firstName"] = "Robin"
+            data["seekingGender"] = "FEMALE"
+            data["consentChoices"] = mapOf("mg_sharing" to true, "geofence" to true)
+        }.userId
+        runBlocking { app.userIdProvider.currentUserId.first { it.isValid } }
+        app.userIdProvider.setUserId(userId)
+        runBlocking { app.tokenManager.refreshToken(AuthToken(backend.accounts.issue(userId))) }
+    }
+
+    @After
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        backend.stop()
+        System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
+    }
+
+    /** The app's start to the settings screen: splash -> MainActivity -> profile tab -> its settings button. */
+    private fun openSettingsFromMain(): Pair<SettingsActivity, SettingsBinding> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        await("the launcher to open the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        // The profile tab (in the app bar; the nav items' ids are small numbers, so look in the bars only).
+        fun profileItem() = listOf(main.bottomNavBar, main.topEndNavBar).firstNotNullOfOrNull { it.findViewById<View>(NavOption.Profile.id) }
+        await("the tabs") { profileItem()?.tapTarget() != null }
+        profileItem()!!.tapTarget()!!.performClick()
+        fun tab() = main.supportFragmentManager.findFragmentByTag("currentFragmentTag") as? AccountFragment
+        try { await("the profile tab") { tab()?.isResumed == true } } catch (e: AssertionError) {
+            throw AssertionError("fragments: " + main.supportFragmentManager.fragments.map { "${it.javaClass.simpleName}/${it.tag}/${it.lifecycle.currentState}" } +
+                " main=${main.lifecycle.currentState} navbars=${listOf(main.bottomNavBar, main.topEndNavBar).map { b -> (0 until b.childCount).map { b.getChildAt(it).id } }} profile=${NavOption.Profile.id}", e)
+        }
+        val tabBinding = AccountFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(tab()) as AccountSettingsBinding
+        tabBinding.settings.performClick()
+        val settings = main.opened(SettingsActivity::class.java)
+        val binding = SettingsActivity::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }
+            .invoke(settings) as SettingsBinding
+        return settings to binding
+    }
+
+    private fun <T : Activity> Activity.opened(type: Class<T>): T {
+        await("${type.simpleName} started") { shadowOf(this).peekNextStartedActivity()?.component?.className == type.name }
+        return Robolectric.buildActivity(type, shadowOf(this).nextStartedActivity).setup().visible().get()
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The view a tap on this item lands on (the nav item's binding listens on an inner view). */
+    private fun View.tapTarget(): View? =
+        if (hasOnClickListeners()) this else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tapTarget() } }
+
+    private fun View.firstSwitch(): SwitchCompat? =
+        this as? SwitchCompat ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).firstSwitch() } }
+
+    private fun button(which: Int) = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(which)
+
+    @Test
+    fun aPushSettingSwitchedOffAndBackOn_isStoredByTheBackend() {
+        val stored = backend.areas.filterIsInstance<NotificationSettingsEndpoints>().single()
+        val (settings, binding) = openSettingsFromMain()
+        binding.pushNotificationsContainer.performClick()
+        val page = settings.opened(PushNotificationSettingsActivity::class.java)
+
+        val list = page.binding.rv
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Messages" in it.texts() }
+        await("the member's push settings") { list.layout(0, 0, 1080, 1920); row() != null }
+        val toggle = row()!!.firstSwitch()!!
+        assertTrue(toggle.isChecked)
+
+        toggle.performClick()
+        await("stored off") { !stored.isEnabled(userId, "PushNotification", "Messages") }
+        toggle.performClick()
+        await("stored on") { stored.isEnabled(userId, "PushNotification", "Messages") }
+        assertTrue(toggle.isChecked)
+    }
+
+    @Test
+    fun aConsentCategoryWithdrawnOnThePrivacyPages_isSentOnceConfirmed() {
+        val (settings, binding) = openSettingsFromMain()
+        val privacyRow = binding.javaClass.getDeclaredField("mboundView62").apply { isAccessible = true }.get(binding) as View
+        await("the privacy row (the screen loaded)") { privacyRow.visibility == View.VISIBLE }
+        privacyRow.performClick()
+        val consent = settings.opened(ConsentActivity::class.java)
+        fun page() = consent.supportFragmentManager.findFragmentById(R.id.container)
+
+        // The optional sharing category (the settings page's one permission category) opens its own page.
+        fun categories() = (ConsentSettingsFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }
+            .get(page()) as ConsentSettingsBinding2).permissionCategoryContainer
+        await("the categories") { page() is ConsentSettingsFragment && page()!!.view != null && categories().childCount == 1 }
+        (categories().getChildAt(0) as ViewGroup).getChildAt(4).performClick()
+        await("the category's page") { page() is ConsentCategoryFragment && page()!!.view != null }
+        val switch = page()!!.requireView().firstSwitch()!!
+        await("the category loaded") { switch.isChecked }
+        switch.performClick()
+        consent.onBackPressed()
+        await("back on the settings page") { page() is ConsentSettingsFragment }
+
+        // Saving asks first; cancelling sends nothing.
+        consent.binding.saveButton.performClick()
+        await("are you sure") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        button(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(true, (backend.accounts.account(userId)!!.data["consentChoices"] as Map<*, *>)["mg_sharing"])
+
+        consent.binding.saveButton.performClick()
+        await("asked again") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        button(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("sent and closed") { consent.isFinishing }
+        val choices = backend.accounts.account(userId)!!.data["consentChoices"] as Map<*, *>
+        assertEquals(false, choices["mg_sharing"])
+        assertEquals(true, choices["geofence"])
+    }
+
+    @Test
+    fun signingOut_endsTheSessionAndLandsOnSignIn() {
+        val (settings, binding) = openSettingsFromMain()
+        binding.logoutCta.performClick()
+        await("sign-in opened") { shadowOf(settings).peekNextStartedActivity()?.component?.className == BaseSwipeActivity.SIGN_IN_ACTIVITY }
+        assertFalse(app.sessionManager.isLoggedIn())
+        assertTrue(settings.isFinishing)
+    }
+}

@@ -1,0 +1,181 @@
+package com.aa.swipe.swiper
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import io.apptik.widget.MultiSlider
+import com.aa.swipe.settings.SettingsActivity
+import com.aa.swipe.swiper.model.SwiperAction
+import com.aa.swipe.swiper.viewmodel.SwiperViewModel
+import org.robolectric.Robolectric
+import backend.Backend
+import backend.SwipeEndpoints
+import com.aa.swipe.await
+import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.currentTab
+import com.aa.swipe.main.MainActivity
+import com.aa.swipe.mainTestSetUp
+import com.aa.swipe.mainTestTearDown
+import com.aa.swipe.match.MatchActivity
+import com.aa.swipe.splash.ShadowProviderInstaller
+import com.aa.swipe.startMainSignedIn
+import com.aa.swipe.swiper.view.SwiperFragment
+import com.aa.swipe.swiper.view.viewholder.ShareReportBlockViewHolder
+import com.elvodex.databinding.SwiperFragmentBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs C1/C4/C5 from the app's start (signed in -> MainActivity, whose first tab is the swiper), with three other
+ * members: a like on Alice, who liked the member back, opens the match screen; a pass on Bob moves on to Carol;
+ * Block on Carol's card (once cancelled, then confirmed) takes her out of the stack.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class SwiperFromMainTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = mainTestSetUp()
+    }
+
+    @After
+    fun tearDown() = mainTestTearDown(backend)
+
+    private fun swipe() = backend.areas.filterIsInstance<SwipeEndpoints>().single()
+
+    private fun tap(button: View) {
+        // The buttons take one tap per half second (the decision buttons on the wall clock, the card's rows on the app's).
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        button.performClick()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** True when the top card on screen shows [name]. */
+    private fun cardShows(screen: SwiperFragmentBinding, name: String) =
+        views(screen.swiperPager).any { it is TextView && it.isShown && it.text.contains(name) }
+
+    @Test
+    fun likeOneWhoLikedBackMatches_passMovesOn_blockedUserIsGone() {
+        val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))
+        val (alice, _, carol) = listOf("Alice", "Bob", "Carol").map { name ->
+            backend.accounts.create(null).apply { registered = true; data["firstName"] = name; data["photos"] = photo }.userId
+        }
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
+        )
+        var me = ""
+        val main: MainActivity = startMainSignedIn(backend, "+15550007777") { account ->
+            me = account.userId
+            account.data["firstName"] = "Sam"
+            account.data["photos"] = photo
+            swipe().decisions.getOrPut(alice) { java.util.concurrent.ConcurrentHashMap() }[me] = "like"
+        }
+        val fragment = main.currentTab() as SwiperFragment
+        val screen = SwiperFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment) as SwiperFragmentBinding
+        val pager = screen.swiperPager
+        await("Alice's card") { pager.primaryUser.value?.name == "Alice" && cardShows(screen, "Alice") }
+
+        // Like Alice, who liked the member: the match screen opens; Bob's card comes next.
+        tap(screen.fabYesNew)
+        await("the match screen") { shadowOf(main).peekNextStartedActivity()?.component?.className == MatchActivity::class.java.name }
+        assertTrue(swipe().isMatch(me, alice))
+        shadowOf(main).nextStartedActivity
+        await("Bob's card") { cardShows(screen, "Bob") }
+
+        // Pass on Bob: stored as a pass, no match screen, Carol is next.
+        val bob = pager.primaryUser.value!!.id
+        tap(screen.fabNoNew)
+        await("the pass") { swipe().decisionOf(me, bob) == "pass" && cardShows(screen, "Carol") }
+        assertFalse(generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == MatchActivity::class.java.name })
+
+        // Block from Carol's card: cancelling the confirmation keeps her; confirming takes her out of the stack.
+        val recycler = views(pager).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+        // The report/block row is near the end of the card's profile list: scroll up from the end until it is laid out.
+        fun blockButton(): View? = (recycler.adapter!!.itemCount - 1 downTo 0).firstNotNullOfOrNull { position ->
+            recycler.scrollToPosition(position)
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 1080, 1920)
+            ((0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
+                .firstOrNull { it is ShareReportBlockViewHolder }?.itemView as? ViewGroup)?.getChildAt(2)
+        }
+        await("the block button") { blockButton() != null }
+        tap(blockButton()!!)
+        await("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals("Carol", pager.primaryUser.value?.name)
+        assertFalse(swipe().blocks[me]?.contains(carol) == true)
+        tap(blockButton()!!)
+        await("the confirmation again") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("Carol gone") { pager.primaryUser.value == null && !cardShows(screen, "Carol") }
+        assertTrue(swipe().blocks[me]?.contains(carol) == true)
+    }
+    /** Job C2: from the swiper, the filters page (settings) narrows the age range; back on the swiper the stack follows it. */
+    @Test
+    fun narrowingTheAgeRangeInFilters_changesTheStack() {
+        val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))
+        for ((name, age) in listOf("Alice" to 40, "Bob" to 25)) {
+            backend.accounts.create(null).apply { registered = true; data["firstName"] = name; data["age"] = age; data["photos"] = photo }
+        }
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
+        )
+        var me: backend.Accounts.Account? = null
+        val main: MainActivity = startMainSignedIn(backend, "+15550008888") { account ->
+            me = account
+            account.data["firstName"] = "Sam"
+            account.data["photos"] = photo
+        }
+        val fragment = main.currentTab() as SwiperFragment
+        val screen = SwiperFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment) as SwiperFragmentBinding
+        await("Alice's card") { screen.swiperPager.primaryUser.value?.name == "Alice" && cardShows(screen, "Alice") }
+
+        // The swiper's Filters menu item (SwiperSettingsItem) sends this; without advanced filters it opens the filters page.
+        ViewModelProvider(main)[SwiperViewModel::class.java].dispatch(SwiperAction.SwiperSettingsTapped)
+        await("the filters page") { shadowOf(main).peekNextStartedActivity()?.component?.className == SettingsActivity::class.java.name }
+        val filtersIntent = shadowOf(main).nextStartedActivity
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, filtersIntent).setup().get()
+        val slider = { views(settings.window.decorView).filterIsInstance<MultiSlider>().firstOrNull { it.max == 99 } }
+        await("the age range") { slider() != null }
+        slider()!!.getThumb(1).setValue(30)
+        @Suppress("DEPRECATION") settings.onBackPressed()
+        await("the age range saved") { ((me!!.data["seekAttributes"] as? Map<*, *>)?.get(-1001) as? List<*>) == listOf(18, 30) }
+        await("the filters page to close") { settings.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
+
+        // Back on the swiper: the stack is searched again with the new range; Alice (40) is out, Bob (25) on top.
+        shadowOf(main).receiveResult(filtersIntent, Activity.RESULT_OK, null)
+        await("Bob's card") { screen.swiperPager.primaryUser.value?.name == "Bob" && cardShows(screen, "Bob") }
+    }
+}

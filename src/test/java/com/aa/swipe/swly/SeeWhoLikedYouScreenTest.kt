@@ -1,0 +1,122 @@
+package com.aa.swipe.swly
+
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.network.config.NetworkConfig
+import app.premium.ratecard.RateCardType
+import auth.AuthToken
+import backend.Backend
+import backend.PremiumEndpoints
+import backend.SwipeEndpoints
+import com.aa.swipe.await
+import com.aa.swipe.core.AppSingletons
+import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.core.YuzuApplicationComponents
+import com.aa.swipe.main.MainActivity
+import com.aa.swipe.nav.NavViewModel
+import com.aa.swipe.nav.option.NavOption
+import com.aa.swipe.splash.ShadowProviderInstaller
+import com.aa.swipe.splash.view.SplashActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Job F5/F4 from the app's start: MainActivity's who-liked-you tab lists the likes waiting for the member;
+ * unpaid, they come blurred and nameless and a tap opens the upsell instead of the profile; with a boost in
+ * the backend's balance, the tab's boost button activates it and its time runs down.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class SeeWhoLikedYouScreenTest {
+    private lateinit var backend: Backend
+    private lateinit var userId: String
+
+    private val singletons: AppSingletons
+        get() = ((RuntimeEnvironment.getApplication() as YuzuApplication).generatedComponent()
+            as YuzuApplicationComponents.SingletonC).singletons()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        // The manifest's Firebase provider (Robolectric starts none): without it the first analytics event throws
+        // on the app's shared compute scope and cancels it, and the member's balances never load.
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
+        ShadowChoreographer.setPaused(true)
+        backend = Backend().start()
+        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, backend.url)
+        userId = backend.accounts.create("+15550008888").apply { registered = true }.userId
+    }
+
+    @After
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        backend.stop()
+        System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
+    }
+
+    private fun openLikesTab(): Pair<MainActivity, SeeWhoLikedYouFragment> {
+        runBlocking { singletons.userIdProvider.currentUserId.first { it.isValid } }
+        singletons.userIdProvider.setUserId(userId)
+        runBlocking { singletons.tokenManager.refreshToken(AuthToken(backend.accounts.issue(userId))) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        await("the launcher to open the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        ViewModelProvider(main)[NavViewModel::class.java].navigateToMenuItem(NavOption.SWLY.id, main)
+        await("the who-liked-you tab") { (main.supportFragmentManager.findFragmentByTag("currentFragmentTag") as? SeeWhoLikedYouFragment)?.view != null }
+        return main to main.supportFragmentManager.findFragmentByTag("currentFragmentTag") as SeeWhoLikedYouFragment
+    }
+
+    @Test
+    fun unpaidLikesAreBlurredAndATapOpensTheUpsell() {
+        val liker = backend.accounts.create("+15550008889").apply { registered = true; data["firstName"] = "Ann" }.userId
+        backend.areas.filterIsInstance<SwipeEndpoints>().single().decisions.getOrPut(liker) { ConcurrentHashMap() }[userId] = "like"
+
+        val (main, fragment) = openLikesTab()
+        await("the like to be listed") { fragment.swlyAdapter.userCount() == 1 }
+        val list = fragment.binding.usersList
+        await("its card") { list.findViewHolderForAdapterPosition(1) != null }
+        val card = list.findViewHolderForAdapterPosition(1) as memberlist.MemberViewHolder
+        assertEquals("", card.name.text.toString())
+        assertEquals(null, fragment.swlyAdapter.users.single().userId)
+
+        card.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(RateCardType.RATE_CARD_ACTIVITY, opened.component?.className)
+        assertEquals(RateCardType.TierTwoType.name, opened.getStringExtra("extraType"))
+    }
+
+    @Test
+    fun boostFromTheBackendBalanceRunsDown() {
+        val member = backend.areas.filterIsInstance<PremiumEndpoints>().single().member(userId)
+        member.boosts = 1
+
+        val (_, fragment) = openLikesTab()
+        await("the boost balance") { singletons.memberManager.hasBoost() }
+        val boost = fragment.binding.boost
+        await("the boost button") { boost.visibility == View.VISIBLE && boost.isEnabled }
+
+        boost.performClick()
+        await("the boost to be activated") { member.boosts == 0 && singletons.memberManager.isBoostActive() }
+        assertTrue(member.boostExpiresAt > System.currentTimeMillis())
+        val left = singletons.memberManager.memberInfo.boostTimeRemaining
+        await("the boost time to run down") { singletons.memberManager.memberInfo.boostTimeRemaining < left }
+        await("the boost button to be disabled") { !boost.isEnabled }
+        assertFalse(singletons.memberManager.hasBoost())
+    }
+}
