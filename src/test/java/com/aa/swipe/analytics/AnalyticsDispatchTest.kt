@@ -162,8 +162,9 @@ class AnalyticsDispatchTest {
         assertEquals("Settings", (received[0].event["additionalInfo"] as Map<*, *>)["screenId"])
         assertEquals(me.userId, received[0].userId)
         waitFor("sent events leave the store") { runBlocking { eventData.countStoredEvents("PmApi") } == 0 }
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AnalyticsWorkerBackground").get()
-        assertEquals(WorkInfo.State.SUCCEEDED, work.single().state)
+        waitFor("the worker succeeds") {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("AnalyticsWorkerBackground").get().single().state == WorkInfo.State.SUCCEEDED
+        }
 
         val logged = FirebaseAnalytics.getInstance(app).loggedEvents
         waitFor("firebase logs both screen views") { logged.count { it.name == FirebaseAnalytics.Event.SCREEN_VIEW } >= 2 }

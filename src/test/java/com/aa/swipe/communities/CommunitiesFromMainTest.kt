@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.network.config.NetworkConfig
 import auth.AuthToken
 import backend.Backend
 import com.aa.swipe.await
@@ -17,6 +16,8 @@ import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.main.MainActivity
+import com.aa.swipe.mainTestSetUp
+import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.communities.ui.tos.CommunitiesTOSState
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +28,6 @@ import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.splash.view.SplashActivity
 import com.sendbird.android.SendbirdChat
-import com.squareup.picasso.PicassoProvider
 import com.sendbird.android.message.ReactionEvent
 import com.sendbird.android.message.ReactionEventAction
 import com.aa.swipe.communities.ui.inappnotifications.InAppNotificationsFragment
@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Jobs E1/E2 from the app's start (signed in -> MainActivity): the communities tab asks for the terms first; accepted,
@@ -66,20 +65,13 @@ class CommunitiesFromMainTest {
     fun setUp() {
         SendbirdChat.disconnect(null)
         SendbirdChat.server.reset()
-        backend = Backend().start()
-        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, backend.url)
-        // The device starts the manifest's providers; Robolectric leaves that to the test (Picasso's gives it its context).
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        // The tab's loading spinners animate without end: frames run only as the tests move the clock on.
-        ShadowChoreographer.setPaused(true)
+        backend = mainTestSetUp()
     }
 
     @After
     fun tearDown() {
-        ShadowChoreographer.setPaused(false)
         SendbirdChat.disconnect(null)
-        backend.stop()
-        System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
+        mainTestTearDown(backend)
     }
 
     private fun startMain(): MainActivity {

@@ -45,8 +45,6 @@ class ConnectionsTabTest {
     @Before
     fun setUp() {
         backend = mainTestSetUp()
-        // The manifest's Firebase provider, as the app process starts it (Robolectric starts none).
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
     }
 
     @After

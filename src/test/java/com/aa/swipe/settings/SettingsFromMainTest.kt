@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.network.config.NetworkConfig
 import auth.AuthToken
 import backend.Backend
 import backend.ConfigEndpoints
@@ -22,6 +21,8 @@ import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.main.MainActivity
+import com.aa.swipe.mainTestSetUp
+import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
 import com.aa.swipe.splash.ShadowProviderInstaller
@@ -29,7 +30,6 @@ import com.aa.swipe.splash.view.SplashActivity
 import com.elvodex.databinding.AccountSettingsBinding
 import com.elvodex.databinding.ConsentSettingsBinding2
 import com.elvodex.databinding.SettingsBinding
-import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -65,10 +64,7 @@ class SettingsFromMainTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        ShadowChoreographer.setPaused(true)
-        backend = Backend().start()
-        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, backend.url)
+        backend = mainTestSetUp()
         backend.areas.filterIsInstance<ConfigEndpoints>().single().features["consentManagementEnabled"] = true
         // The member once allowed both optional consent categories.
         userId = backend.accounts.create("+15550006666").apply {
@@ -83,11 +79,7 @@ class SettingsFromMainTest {
     }
 
     @After
-    fun tearDown() {
-        ShadowChoreographer.setPaused(false)
-        backend.stop()
-        System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
-    }
+    fun tearDown() = mainTestTearDown(backend)
 
     /** The app's start to the settings screen: splash -> MainActivity -> profile tab -> its settings button. */
     private fun openSettingsFromMain(): Pair<SettingsActivity, SettingsBinding> {

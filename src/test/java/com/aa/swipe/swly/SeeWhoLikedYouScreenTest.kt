@@ -3,7 +3,6 @@ package com.aa.swipe.swly
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.network.config.NetworkConfig
 import app.premium.ratecard.RateCardType
 import auth.AuthToken
 import backend.Backend
@@ -14,6 +13,8 @@ import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.main.MainActivity
+import com.aa.swipe.mainTestSetUp
+import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.splash.ShadowProviderInstaller
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -52,22 +52,12 @@ class SeeWhoLikedYouScreenTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        // The manifest's Firebase provider (Robolectric starts none): without it the first analytics event throws
-        // on the app's shared compute scope and cancels it, and the member's balances never load.
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
-        ShadowChoreographer.setPaused(true)
-        backend = Backend().start()
-        System.setProperty(NetworkConfig.BASE_URL_PROPERTY, backend.url)
+        backend = mainTestSetUp()
         userId = backend.accounts.create("+15550008888").apply { registered = true }.userId
     }
 
     @After
-    fun tearDown() {
-        ShadowChoreographer.setPaused(false)
-        backend.stop()
-        System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
-    }
+    fun tearDown() = mainTestTearDown(backend)
 
     private fun openLikesTab(): Pair<MainActivity, SeeWhoLikedYouFragment> {
         runBlocking { singletons.userIdProvider.currentUserId.first { it.isValid } }

@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,8 +42,6 @@ class TransferFromMainTest {
     @Before
     fun setUp() {
         backend = mainTestSetUp()
-        // The manifest's Firebase provider, as the app process starts it (Robolectric starts none).
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
     }
 
     @After
