@@ -1,6 +1,5 @@
 package com.elvodex.piertopier.domain
 
-import android.os.Looper
 import android.webkit.WebView
 import backend.Backend
 import backend.ConfigEndpoints
@@ -96,7 +95,6 @@ class TransferFromMainTest {
         assertEquals("completed", transfers[transferId]!!["state"])
 
         page.closeModal()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(modal())
+        await("the modal closed") { modal() == null }
     }
 }
