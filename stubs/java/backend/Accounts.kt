@@ -11,6 +11,10 @@ class Accounts {
         var registered = false
         var disabled = false
         val data = ConcurrentHashMap<String, Any?>()
+
+        /** Reads, changes and stores data[key] in one step: concurrent requests of the member lose no update. */
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> update(key: String, change: (T?) -> T) = synchronized(this) { data[key] = change(data[key] as T?) }
     }
 
     class Token(val value: String, val userId: String?, var expiresAt: Long) {

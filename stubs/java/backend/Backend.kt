@@ -58,6 +58,9 @@ class Backend {
 
     val accounts = Accounts()
 
+    /** The real-time notification service (its own port: [RtnSocket.url]). */
+    val rtn = RtnSocket(this)
+
     /** Every area of the backend; each registers its routes. */
     val areas: List<Any> = listOf<Any>(
         AuthEndpoints(this).also { it.register() },
@@ -97,12 +100,14 @@ class Backend {
         s.createContext("/") { handle(it) }
         s.start()
         server = s
+        rtn.start()
         return this
     }
 
     fun stop() {
         server?.stop(0)
         server = null
+        rtn.stop()
     }
 
     private fun split(path: String) = path.substringBefore('?').trim('/').split('/').filter { it.isNotEmpty() }
@@ -153,5 +158,6 @@ class Backend {
 fun main(args: Array<String>) {
     val backend = Backend().start(args.firstOrNull()?.toIntOrNull() ?: 0)
     println(backend.url)
+    println(backend.rtn.url)
     Thread.currentThread().join()
 }

@@ -66,13 +66,15 @@ class OnboardingEndpoints(private val backend: Backend) {
             val me = call.requireUser()
             val settings = (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }
             if (settings.any { (it["id"] as? Number) == null }) throw HttpError(400, "Setting without id", "INVALID_SETTING")
-            val attributes = (me.data["attributes"] as? Map<*, *>).orEmpty().toMutableMap()
-            settings.forEach { setting ->
-                val id = (setting["id"] as Number).toInt()
-                val values = (setting["selections"] as? List<*>).orEmpty().mapNotNull { ((it as? Map<*, *>)?.get("value") as? Number)?.toInt() }
-                if (values.isEmpty()) attributes.remove(id) else attributes[id] = if (values.size == 1) values[0] else values
+            me.update<Map<*, *>>("attributes") { old ->
+                val attributes = old.orEmpty().toMutableMap()
+                settings.forEach { setting ->
+                    val id = (setting["id"] as Number).toInt()
+                    val values = (setting["selections"] as? List<*>).orEmpty().mapNotNull { ((it as? Map<*, *>)?.get("value") as? Number)?.toInt() }
+                    if (values.isEmpty()) attributes.remove(id) else attributes[id] = if (values.size == 1) values[0] else values
+                }
+                attributes
             }
-            me.data["attributes"] = attributes
             Reply(204)
         }
 
@@ -83,7 +85,7 @@ class OnboardingEndpoints(private val backend: Backend) {
                 ?: throw HttpError(400, "Missing attribute type", "INVALID_ESSAY")
             val value = call.json["value"]?.toString().orEmpty()
             // One atomic update: the app sends each changed text in its own request at once (lost updates otherwise).
-            me.data.compute("essays") { _, old -> (old as? Map<*, *>).orEmpty().toMutableMap().apply { put(type, value) } }
+            me.update<Map<*, *>>("essays") { old -> old.orEmpty().toMutableMap().apply { put(type, value) } }
             Reply(204)
         }
         backend.route("POST", "/api/selfessays", saveEssay)
@@ -168,13 +170,15 @@ class OnboardingEndpoints(private val backend: Backend) {
 
         backend.route("PATCH", "/api/usersettings") { call ->
             val me = call.requireUser()
-            val settings = (me.data["settings"] as? Map<*, *>).orEmpty().toMutableMap()
-            (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { op ->
-                val name = op["path"]?.toString()?.removePrefix("/")
-                if (name.isNullOrEmpty() || op["op"] !in listOf(null, "replace", "add")) throw HttpError(400, "Invalid operation", "INVALID_SETTING")
-                settings[name] = op["value"]
+            me.update<Map<*, *>>("settings") { old ->
+                val settings = old.orEmpty().toMutableMap()
+                (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { op ->
+                    val name = op["path"]?.toString()?.removePrefix("/")
+                    if (name.isNullOrEmpty() || op["op"] !in listOf(null, "replace", "add")) throw HttpError(400, "Invalid operation", "INVALID_SETTING")
+                    settings[name] = op["value"]
+                }
+                settings
             }
-            me.data["settings"] = settings
             Reply(204)
         }
 
@@ -188,16 +192,18 @@ class OnboardingEndpoints(private val backend: Backend) {
         backend.route("POST", "/api/marketing/privacyconsents") { call ->
             val me = call.requireUser()
             val accepted = call.json["accepted"] as? Boolean ?: throw HttpError(400, "Missing answer", "INVALID_CONSENT")
-            val choices = (me.data["consentChoices"] as? Map<*, *>).orEmpty().toMutableMap()
-            (call.json["categories"] as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { category ->
-                val known = CONSENT_CATEGORIES.firstOrNull { it["id"] == category["id"] } ?: throw HttpError(400, "Unknown category", "INVALID_CONSENT")
-                if (known["editable"] == true) choices[known["id"]] = category["allowNewTrackers"] == true
-                (category["partners"] as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { partner ->
-                    val knownPartner = (known["partners"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == partner["id"] }
-                    if (knownPartner?.get("editable") == true) choices[knownPartner["id"]] = partner["userConsent"] == true
+            me.update<Map<*, *>>("consentChoices") { old ->
+                val choices = old.orEmpty().toMutableMap()
+                (call.json["categories"] as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { category ->
+                    val known = CONSENT_CATEGORIES.firstOrNull { it["id"] == category["id"] } ?: throw HttpError(400, "Unknown category", "INVALID_CONSENT")
+                    if (known["editable"] == true) choices[known["id"]] = category["allowNewTrackers"] == true
+                    (category["partners"] as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { partner ->
+                        val knownPartner = (known["partners"] as List<*>).map { it as Map<*, *> }.firstOrNull { it["id"] == partner["id"] }
+                        if (knownPartner?.get("editable") == true) choices[knownPartner["id"]] = partner["userConsent"] == true
+                    }
                 }
+                choices
             }
-            me.data["consentChoices"] = choices
             me.data["privacyConsent"] = mapOf("accepted" to accepted, "version" to (call.json["version"]?.toString() ?: CONSENT_VERSION))
             Reply(body = privacyConsentOf(me))
         }

@@ -294,18 +294,23 @@ class ProfileSelfEndpoints(private val backend: Backend) {
         backend.route("PUT", "/api/affinity/socialprofile/seekattributes") { call ->
             val me = call.requireUser()
             val settings = (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }
-            val attributes = (me.data["attributes"] as? Map<*, *>).orEmpty().toMutableMap()
-            val hidden = (me.data["hiddenAttributes"] as? Set<*>).orEmpty().toMutableSet()
-            settings.forEach { setting ->
-                val id = (setting["id"] as? Number)?.toInt() ?: throw HttpError(400, "Setting without id", "INVALID_SETTING")
-                val known = ATTRIBUTES.firstOrNull { it.id == id } ?: throw HttpError(400, "Unknown setting", "INVALID_SETTING")
-                val values = (setting["selections"] as? List<*>).orEmpty().mapNotNull { ((it as? Map<*, *>)?.get("value") as? Number)?.toInt() }
-                if (known.maxAllowed != null && values.size > known.maxAllowed) throw HttpError(400, "Too many selections", "INVALID_SETTING")
-                if (values.isEmpty()) attributes.remove(id) else attributes[id] = if (values.size == 1) values[0] else values
-                when (setting["isPublic"]) { false -> hidden.add(id); true -> hidden.remove(id) }
+            // Both keys in one step (the inner update runs under the same lock).
+            me.update<Map<*, *>>("attributes") { old ->
+                val attributes = old.orEmpty().toMutableMap()
+                me.update<Set<*>>("hiddenAttributes") { oldHidden ->
+                    val hidden = oldHidden.orEmpty().toMutableSet()
+                    settings.forEach { setting ->
+                        val id = (setting["id"] as? Number)?.toInt() ?: throw HttpError(400, "Setting without id", "INVALID_SETTING")
+                        val known = ATTRIBUTES.firstOrNull { it.id == id } ?: throw HttpError(400, "Unknown setting", "INVALID_SETTING")
+                        val values = (setting["selections"] as? List<*>).orEmpty().mapNotNull { ((it as? Map<*, *>)?.get("value") as? Number)?.toInt() }
+                        if (known.maxAllowed != null && values.size > known.maxAllowed) throw HttpError(400, "Too many selections", "INVALID_SETTING")
+                        if (values.isEmpty()) attributes.remove(id) else attributes[id] = if (values.size == 1) values[0] else values
+                        when (setting["isPublic"]) { false -> hidden.add(id); true -> hidden.remove(id) }
+                    }
+                    hidden
+                }
+                attributes
             }
-            me.data["attributes"] = attributes
-            me.data["hiddenAttributes"] = hidden
             Reply(204)
         }
     }
@@ -323,20 +328,22 @@ class ProfileSelfEndpoints(private val backend: Backend) {
         }
         backend.route("PUT", "/api/affinity/profile/seekattributes") { call ->
             val me = call.requireUser()
-            val seek = (me.data["seekAttributes"] as? Map<*, *>).orEmpty().toMutableMap()
-            (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { setting ->
-                val id = (setting["id"] as? Number)?.toInt() ?: throw HttpError(400, "Setting without id", "INVALID_SETTING")
-                val values = (setting["selections"] as? List<*>).orEmpty().mapNotNull { ((it as? Map<*, *>)?.get("value") as? Number)?.toInt() }
-                when {
-                    id == AGE && (values.size != 2 || values[0] > values[1] || values[0] < MIN_AGE || values[1] > MAX_AGE) ->
-                        throw HttpError(400, "Invalid age range", "INVALID_SETTING")
-                    id in listOf(DISTANCE, SEEKING) && values.size != 1 -> throw HttpError(400, "One value expected", "INVALID_SETTING")
-                    id != APP_USE_INTENT && SEARCH.none { it.id == id } && ATTRIBUTES.none { it.id == id } ->
-                        throw HttpError(400, "Unknown setting", "INVALID_SETTING")
+            me.update<Map<*, *>>("seekAttributes") { old ->
+                val seek = old.orEmpty().toMutableMap()
+                (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }.forEach { setting ->
+                    val id = (setting["id"] as? Number)?.toInt() ?: throw HttpError(400, "Setting without id", "INVALID_SETTING")
+                    val values = (setting["selections"] as? List<*>).orEmpty().mapNotNull { ((it as? Map<*, *>)?.get("value") as? Number)?.toInt() }
+                    when {
+                        id == AGE && (values.size != 2 || values[0] > values[1] || values[0] < MIN_AGE || values[1] > MAX_AGE) ->
+                            throw HttpError(400, "Invalid age range", "INVALID_SETTING")
+                        id in listOf(DISTANCE, SEEKING) && values.size != 1 -> throw HttpError(400, "One value expected", "INVALID_SETTING")
+                        id != APP_USE_INTENT && SEARCH.none { it.id == id } && ATTRIBUTES.none { it.id == id } ->
+                            throw HttpError(400, "Unknown setting", "INVALID_SETTING")
+                    }
+                    if (values.isEmpty()) seek.remove(id) else seek[id] = values
                 }
-                if (values.isEmpty()) seek.remove(id) else seek[id] = values
+                seek
             }
-            me.data["seekAttributes"] = seek
             Reply(204)
         }
     }
@@ -368,7 +375,7 @@ class ProfileSelfEndpoints(private val backend: Backend) {
     fun attributesOf(account: Accounts.Account): List<Map<String, Any?>> {
         val attributes = (account.data["attributes"] as? Map<*, *>).orEmpty()
         val hidden = (account.data["hiddenAttributes"] as? Set<*>).orEmpty()
-        return ATTRIBUTES.mapNotNull { setting ->
+        return (ATTRIBUTES + INTENT).mapNotNull { setting ->
             val raw = attributes[setting.id] ?: attributes[setting.id.toString()] ?: return@mapNotNull null
             val values = (raw as? List<*> ?: listOf(raw)).mapNotNull { (it as? Number)?.toInt() }
             val responses = values.map { value ->
@@ -380,9 +387,10 @@ class ProfileSelfEndpoints(private val backend: Backend) {
         }
     }
 
-    private class Attribute(val id: Int, val text: String, val category: Int, val inputType: String, val maxAllowed: Int?, val options: List<Pair<String, Int>>) {
+    private class Attribute(val id: Int, val text: String, val category: Int, val inputType: String, val maxAllowed: Int?, val options: List<Pair<String, Int>>,
+                            val editMode: String = "ProfileEdit") {
         val slider get() = inputType != "Value"
-        fun json() = mapOf("id" to id, "text" to text, "category" to category, "displayOrder" to id, "editMode" to "ProfileEdit",
+        fun json() = mapOf("id" to id, "text" to text, "category" to category, "displayOrder" to id, "editMode" to editMode,
             "inputType" to inputType, "maxAllowed" to maxAllowed, "minAllowed" to null, "isShowOnProfileUserEditable" to true,
             "options" to options.map { (name, value) -> mapOf("name" to name, "text" to name, "value" to value) })
     }
@@ -409,12 +417,22 @@ class ProfileSelfEndpoints(private val backend: Backend) {
             Attribute(1, "Height", 1, "SingleRangeSlider", 1, listOf("4' 0\"" to 48, "7' 11\"" to 95)),
             Attribute(9, "Education", 1, "Value", 1, listOf("High school" to 1, "College" to 2, "Graduate degree" to 3)),
             Attribute(20, "Languages", 2, "Value", 3, listOf("English" to 1, "Spanish" to 2, "French" to 3, "German" to 4)),
+            // Asked in onboarding (the roots, denominations and pronouns steps fetch them by id): "Important" settings,
+            // which edit profile keeps out of its rows and the filters count as filters.
+            Attribute(412, "Roots", 3, "Value", 2, listOf("African" to 1, "Asian" to 2, "European" to 3, "Latin American" to 4), "Important"),
+            Attribute(825, "Denomination", 3, "Value", 1, listOf("Catholic" to 1, "Protestant" to 2, "Orthodox" to 3, "Other" to 4), "Important"),
+            Attribute(503, "Pronouns", 3, "Value", 1, listOf("She/her" to 1, "He/him" to 2, "They/them" to 3), "Important"),
+            // The dating intent (156) and friendship (504) steps offer these options.
+            Attribute(156, "Looking for", 3, "Value", 1, listOf("A relationship" to 1, "Something casual" to 2, "Not sure yet" to 3), "Important"),
+            Attribute(504, "Friendship", 3, "Value", 1, listOf("Activity partners" to 1, "Chatting" to 2, "Going out" to 3), "Important"),
         )
         // Search settings (category 2): their options are the ranges a member picks from (distance: the slider's steps).
         const val AGE = -1001
         const val DISTANCE = -1002
         const val SEEKING = -1003
         const val APP_USE_INTENT = 414
+        /** The app-use intent the intention step saves (the profile carries it; the swiper reads the member's modes from it). */
+        private val INTENT = Attribute(APP_USE_INTENT, "App use", 3, "Value", 1, listOf("Dating" to 1, "Social" to 2, "Social and dating" to 3), "Important")
         const val MIN_AGE = 18
         const val MAX_AGE = 99
         const val MAX_FILTERS = 3

@@ -3,7 +3,7 @@
  * is built from the stored profiles (an account's data: "firstName", "age", "gender", "photos",
  * "attributes" = map of attribute id to value id, "searchModes" = list of search-mode ids) and the
  * request's filters; likes, passes, super likes, rewinds, blocks and reports are kept per user, and
- * a like answered by a like makes a match.
+ * a like answered by a like makes a match. A message is pushed to its recipient's real-time connection (RtnSocket).
  */
 package backend
 
@@ -106,6 +106,11 @@ class SwipeEndpoints(private val backend: Backend) {
                 "message" to text,
             )
             list.add(message)
+            // The match hears of it at once on their real-time connection (a message from a match).
+            backend.rtn.push(userId, mapOf(
+                "type" to "Match", "userId" to me.userId, "name" to me.data["firstName"], "message" to text,
+                "photoUrl" to ((me.data["photos"] as? List<*>)?.firstOrNull() as? Map<*, *>)?.get("thumbnailUrl"),
+            ))
             Reply(body = message)
         }
 

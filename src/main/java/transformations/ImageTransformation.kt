@@ -2,6 +2,7 @@ package transformations
 
 import android.content.Context
 import android.graphics.Bitmap
+import com.aa.swipe.util.blur.BlurHelper
 
 /**
  * The blur of blurred profile thumbnails: the bitmap scaled down by [sampling], then box-blurred with
@@ -13,7 +14,9 @@ class ImageTransformation(private val context: Context, private val radius: Int,
     fun key(): String = "blur-$radius-$sampling"
 
     /** The blurred copy of [source], or null when it cannot be made (an empty bitmap). */
-    fun transform(source: Bitmap): Bitmap? {
+    fun transform(source: Bitmap): Bitmap? = BlurHelper.blurred(source, key()) { blur(source) }
+
+    private fun blur(source: Bitmap): Bitmap? {
         val width = source.width / sampling.coerceAtLeast(1)
         val height = source.height / sampling.coerceAtLeast(1)
         if (width <= 0 || height <= 0) return null

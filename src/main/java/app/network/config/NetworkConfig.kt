@@ -17,6 +17,8 @@ data class NetworkConfig(
     val authKey: String = "",
     val networkLinkId: Int = 0,
     private val devOverrideEnabled: Boolean = false,
+    /** The real-time notification (RTN) service: the system property [RTN_URL_PROPERTY] (or [RTN_URL_ENV]). */
+    private val rtnUrl: String = System.getProperty(RTN_URL_PROPERTY) ?: System.getenv(RTN_URL_ENV) ?: DEFAULT_RTN_URL,
 ) {
     val host: String get() = URI(baseUrl).host ?: ""
 
@@ -25,9 +27,15 @@ data class NetworkConfig(
 
     fun isDevOverrideEnabled(): Boolean = devOverrideEnabled
 
+    /** The RTN service's URL without a trailing slash. */
+    fun getRtnUrl(): String = rtnUrl.trimEnd('/')
+
     companion object {
         const val BASE_URL_PROPERTY = "swipe.backend.url"
         const val BASE_URL_ENV = "SWIPE_BACKEND_URL"
         const val DEFAULT_BASE_URL = "http://localhost:8080"
+        const val RTN_URL_PROPERTY = "swipe.rtn.url"
+        const val RTN_URL_ENV = "SWIPE_RTN_URL"
+        const val DEFAULT_RTN_URL = "http://localhost:8081/rtn"
     }
 }

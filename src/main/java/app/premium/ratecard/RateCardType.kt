@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.aa.swipe.core.configuration.AppBehaviorProvider
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.profile.model.Gender
+import com.aa.swipe.ratecard.ui.RateCardActivity
 import ratecard.RateCardTypeDto
 import java.util.Locale
 
@@ -73,23 +74,9 @@ sealed class RateCardType(
         user: User? = null,
         thumbnailUri: String? = null,
         gender: Gender? = null,
-    ): Intent =
-        // Named, not referenced: RateCardActivity is not in the build yet (README). Same extras as
-        // RateCardActivity.createIntent.
-        Intent().setClassName(context, RATE_CARD_ACTIVITY)
-            .putExtra("extraType", name)
-            .putExtra("extraSourceEvent", sourceEvent.value)
-            .putExtra("sourceOriginParameter", sourceOrigin.value)
-            .apply {
-                val thumbnail = if (user != null) user.thumbnail else thumbnailUri
-                val userGender = if (user != null) user.gender else gender
-                thumbnail?.let { putExtra("userThumbnailParameter", it) }
-                userGender?.let { putExtra("userGenderParameter", if (it == Gender.FEMALE) 1 else 0) }
-            }
+    ): Intent = RateCardActivity.createIntent(context, this, sourceEvent, sourceOrigin, user, thumbnailUri, gender)
 
     companion object {
-        const val RATE_CARD_ACTIVITY = "com.aa.swipe.ratecard.ui.RateCardActivity"
-
         // Lowercasing with Locale.ROOT keeps matching independent of the device language.
         // SuperLike and TierThree match the fixed strings "super" and "tierthree", not their
         // names. Gold, Notes and SwlyAlc throw IllegalStateException, as do null and unknown

@@ -9,8 +9,9 @@ open class UIKitFragmentFactory {
     /** The UIKit's own list screen is not part of the stand-in: the app's factory supplies its screen. */
     open fun newChannelListFragment(args: Bundle): Fragment = Fragment().apply { arguments = args }
 
+    /** The UIKit's channel screen for [channelUrl]. */
     open fun newChannelFragment(channelUrl: String, args: Bundle): Fragment =
-        Fragment().apply { arguments = Bundle(args).apply { putString(KEY_CHANNEL_URL, channelUrl) } }
+        ChannelFragment().apply { arguments = Bundle(args).apply { putString(KEY_CHANNEL_URL, channelUrl) } }
 
     companion object {
         const val KEY_CHANNEL_URL = "KEY_CHANNEL_URL"

@@ -22,8 +22,28 @@ open class RoundCornerView @JvmOverloads constructor(context: Context, attrs: At
 }
 open class ChannelCoverView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
 open class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
-open class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
-open class MessageInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+/** A screen's header: its title. */
+open class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    val titleTextView: android.widget.TextView = android.widget.TextView(context).also { addView(it) }
+}
+/** The text field and the send button, which is on only while the text is not blank; a muted member's note (hidden). */
+open class MessageInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    val inputEditText: MentionEditText = MentionEditText(context)
+    val sendButton: android.widget.ImageButton = android.widget.ImageButton(context).apply { isEnabled = false }
+
+    init {
+        inputEditText.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) { sendButton.isEnabled = !s.isNullOrBlank() }
+        })
+        addView(LinearLayout(context).apply {
+            addView(inputEditText, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            addView(sendButton)
+        })
+        addView(AppCompatTextView(context).apply { id = com.aa.swipe.R.id.ebs_muted_description; visibility = GONE })
+    }
+}
 open class EmojiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
 open class EmojiReactionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
 open class EmojiReactionUserView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
@@ -60,9 +80,17 @@ open class MentionEditText @JvmOverloads constructor(context: Context, attrs: At
         get() = mentionedUsers.fold(text?.toString() ?: "") { acc, u -> acc.replace("@" + u.nickname, "@{" + u.userId + "}") }
 }
 
-/** Shows a status (loading, empty, error) over a list. */
+/** Shows a status (loading, empty, error) over a list, with the status's icon and text. */
 open class StatusFrameView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     enum class Status { NONE, LOADING, CONNECTION_ERROR, ERROR, EMPTY }
+
+    init {
+        addView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(androidx.appcompat.widget.AppCompatImageView(context).apply { id = com.aa.swipe.R.id.group_alert_icon })
+            addView(AppCompatTextView(context).apply { id = com.aa.swipe.R.id.group_alert_text })
+        })
+    }
 
     var status: Status = Status.NONE
         private set

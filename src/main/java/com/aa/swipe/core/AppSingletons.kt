@@ -100,7 +100,7 @@ class AppSingletons(val application: Application) {
 
     // Network: Moshi, the OkHttp/Retrofit client on NetworkConfig's base URL (a setting: system property
     // swipe.backend.url), and the service wrappers, looked up by class in networkClient.services.
-    val moshi: Moshi by lazy { MoshiModule.provideMoshi() }
+    val moshi: Moshi by lazy { MoshiModule.provideMoshi(setOf(com.aa.swipe.swiper.toggle.adapter.ToggleTypeAdapter())) }
 
     val networkConfigHolder: NetworkConfigHolder by lazy { NetworkConfigHolder().apply { setNetworkConfig(NetworkConfig()) } }
 
@@ -243,15 +243,18 @@ class AppSingletons(val application: Application) {
         com.aa.swipe.main.config.domain.AppConfigLoader(javax.inject.Provider { configApi }, moshi, appConfiguration)
     }
 
+    /** The layout configuration's loader (its last fetch time is kept between app starts). */
+    val updateConfigurationSettings: com.aa.swipe.network.domains.config.api.UpdateConfigurationSettings by lazy {
+        com.aa.swipe.network.domains.config.api.UpdateConfigurationSettings(javax.inject.Provider { configApi }, swipeDatabase.swiperDao, settingsManager)
+    }
+
     val sessionManager: com.aa.swipe.session.manager.SessionManager by lazy {
         com.aa.swipe.session.manager.SessionManager(
             userPreferenceStore,
             userIdProvider,
             tokenManager,
             dispatcherProvider,
-            javax.inject.Provider {
-                com.aa.swipe.network.domains.config.api.UpdateConfigurationSettings(javax.inject.Provider { configApi }, swipeDatabase.swiperDao, settingsManager)
-            },
+            javax.inject.Provider { updateConfigurationSettings },
             javax.inject.Provider { appConfigLoader },
             javax.inject.Provider { appConfigLoader },
             eventTrackingManager,
@@ -389,9 +392,22 @@ class AppSingletons(val application: Application) {
         )
     }
 
-    /** Real-time notifications; no RTN connection service is in the build yet (README), so no events arrive. */
+    /** Real-time notifications: one web socket to the RTN service (NetworkConfig's RTN URL) as the signed-in member. */
     val rtnManager: com.aa.swipe.rtn.RtnManager by lazy {
-        com.aa.swipe.rtn.RtnManager(dispatcherProvider, sessionManager, emptyMap())
+        val events = com.aa.swipe.rtn.RtnEventServiceFactory.createEventService({ rtnHttpClient }, dispatcherProvider, eventTrackingManager, moshi)
+        com.aa.swipe.rtn.RtnServiceProviderFactory.createService(
+            application, dispatcherProvider, sessionManager, mapOf(com.aa.swipe.rtn.ToastSource.Default to events), { countsProvider }, moshi,
+        )
+    }
+
+    /** The socket's client, built at the first connection (the network settings are read then). */
+    private val rtnHttpClient: okhttp3.OkHttpClient by lazy {
+        val networkConfig = networkConfigHolder.getNetworkConfig()
+        val handshake = com.aa.swipe.rtn.RtnWebSocketServiceFactory.createWebSocketService(tokenManager, userIdProvider, appId, networkConfig)
+        com.aa.swipe.rtn.RtnHttpClientFactory.createHttpClient(
+            OkHttpModule.provideClientConfig(), networkConfig, DefaultTrustManager(), handshake,
+            OkHttpModule.provideLoggerInterceptor(networkLogger), networkLogger,
+        )
     }
 
     // Browse and match (helper B): the image loader, notes, the report dialog's reasons.
@@ -442,9 +458,15 @@ class AppSingletons(val application: Application) {
         com.aa.swipe.nav.NavModule.createNavConfig(communitiesConfigRepository, dispatcherProvider, appConfiguration)
     }
 
-    /** Rebuilds the nav menu when an updater finds it out of date; no NavUpdater is built yet (README). */
+    /**
+     * Rebuilds the nav menu when an updater finds it out of date (NavUpdatersModule's set): the communities check
+     * (CommunitiesModule2.provideNavUpdater); the default and spotlight updaters are not in the first commit / not built (README).
+     */
     val navMenuOptionUpdateDispatcher: com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher by lazy {
-        com.aa.swipe.nav.updater.NavMenuUpdaterImpl(navConfigProvider, emptyList(), appConfigLoader, dispatcherProvider, appConfiguration)
+        com.aa.swipe.nav.updater.NavMenuUpdaterImpl(
+            navConfigProvider, listOf(com.elvodex.communities.domain.CommunitiesNavUpdateChecker(navConfigProvider, communitiesConfigRepository)),
+            appConfigLoader, dispatcherProvider, appConfiguration,
+        )
     }
 
     val offensivePhrasesManager: com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager by lazy {
@@ -1034,11 +1056,13 @@ class AppSingletons(val application: Application) {
         }
     }
 
+    val interstitialEvaluation: com.elvodex.interstitial.InterstitialEvaluation by lazy { com.elvodex.interstitial.InterstitialEvaluation() }
+
     /** The main screen's interstitials: one per pass, by priority (InterstitialHelper). */
     val interstitialHelper: com.elvodex.interstitial.InterstitialHelper by lazy {
         com.elvodex.interstitial.InterstitialHelper(
             userPreferenceStore, streaksRepository, interactionsRepository, appConfiguration, memberManager,
-            com.elvodex.interstitial.InterstitialEvaluation(), appConfiguration,
+            interstitialEvaluation, appConfiguration,
         )
     }
 
@@ -1257,7 +1281,19 @@ class AppSingletons(val application: Application) {
     }
 
     /** The application's members (see BaseApplication and YuzuApplicationMembersInjector). */
+    /** Refreshes configuration, location and real-time state when the app comes to the foreground (AppModule.provideCoreManager). */
+    val appStartupObserver: AppStartupObserver by lazy {
+        AppStartupObserver(
+            userPreferenceStore, application, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcherProvider.ioContext()),
+            trackingComplianceManager, rtnManager, swipeCountManager, eventTrackingManager, locationClient,
+            javax.inject.Provider { updateConfigurationSettings }, app.swipe.DefaultSwipeInitializer(), interstitialEvaluation,
+            com.aa.swipe.boost.domain.SetupTriggerBoostUseCase(androidx.work.WorkManager.getInstance(application)), locationUpdateUseCase,
+            currencyRepository, userSettingsManager, powerBoostSwiperCardVisibleFacade,
+        )
+    }
+
     fun injectApplication(application: BaseApplication) {
         if (application is YuzuApplication) application.connectionStateHandler = chatConnection
+        application.lifecycleListener = appStartupObserver
     }
 }

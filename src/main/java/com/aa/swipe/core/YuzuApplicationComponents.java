@@ -238,6 +238,7 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.swiper.view.single.SingleUserActivityInjector,
       com.aa.swipe.spotlight.sendnote.view.SendNoteActivityComponent,
       com.aa.swipe.membership.MembershipDetailsComponent,
+      com.aa.swipe.ratecard.ui.RateCardActivityInjector,
       com.aa.swipe.upwardslowdown.peoplemissed.view.ActivityPermissionRequest,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     final SingletonC singletonC;
@@ -386,6 +387,12 @@ public final class YuzuApplicationComponents {
     @Override
     public void injectMembershipDetails(com.aa.swipe.membership.MembershipDetailsActivity activity) {
       singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.ratecard.ui.RateCardActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+      com.aa.swipe.ratecard.ui.RateCardActivityMembersInjector.injectLocationClient(activity, singletonC.singletons.getLocationClient());
     }
 
     @Override

@@ -28,4 +28,7 @@ interface LocationClient {
 
     /** Asks the member to turn location services on (the system's location settings); true when they are on. */
     suspend fun requestLocationService(activity: android.app.Activity): Boolean
+
+    /** A permission answer the activity got ([LocationCheck]'s request): reads the location once it is granted. */
+    fun handlePermissionsResult(activity: android.app.Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray)
 }

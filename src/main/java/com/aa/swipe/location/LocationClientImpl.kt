@@ -27,6 +27,10 @@ class LocationClientImpl(private val context: Context) : LocationClient {
 
     override fun isLocationEnabled(context: Context): Boolean = LocationManagerCompat.isLocationEnabled(locationManager)
 
+    override fun handlePermissionsResult(activity: android.app.Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == LocationCheck.REQUEST_LOCATION_PERMISSION && grantResults.any { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) refreshLocation()
+    }
+
     @Suppress("MissingPermission")
     override fun refreshLocation() {
         if (!hasLocationPermission(context)) return

@@ -144,8 +144,8 @@ class AppConfiguration {
     /** EU rules apply to the user (e.g. the report reasons offer illegal behaviour). */
     val useEuropeanUnionBehavior: StateFlow<Boolean> = flag("internationalization:UseEuropeanUnionBehavior", false)
 
-    /** The search modes the app offers (feature "search:Modes", a list of SearchMode values); dating only by default. */
-    val searchModes: StateFlow<List<search.SearchMode>> = setting("search:Modes", listOf(search.SearchMode.Dating)) { raw ->
+    /** The search modes the app offers (feature "appUse:SupportedModes", a list of SearchMode values); dating only by default. */
+    val searchModes: StateFlow<List<search.SearchMode>> = setting("appUse:SupportedModes", listOf(search.SearchMode.Dating)) { raw ->
         (raw as? List<*>)?.mapNotNull { search.SearchMode.fromValue((it as? Number)?.toInt()) }
     }
 

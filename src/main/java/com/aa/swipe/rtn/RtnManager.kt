@@ -29,6 +29,7 @@ class RtnManager(
         private set
 
     private var connections: Job? = null
+    private var session: Job? = null
 
     fun events(): SharedFlow<RtnEvent> = events
 
@@ -38,7 +39,19 @@ class RtnManager(
 
     fun setAppState(state: AppState) {
         appState = state
-        if (state == AppState.Foreground && sessionManager.isLoggedIn()) connect() else disconnect()
+        session?.cancel()
+        session = null
+        if (state == AppState.Foreground) {
+            // Connected while a user is signed in (as that user): also after a sign-in, sign-out or user change.
+            session = scopeManager.io.launch {
+                sessionManager.state.collect {
+                    disconnect()
+                    if (sessionManager.isLoggedIn()) connect()
+                }
+            }
+        } else {
+            disconnect()
+        }
     }
 
     fun dispatchAction(action: RtnAction) {
@@ -52,6 +65,7 @@ class RtnManager(
         _events.emit(event)
     }
 
+    @Synchronized
     private fun connect() {
         if (connections?.isActive == true || services.isEmpty()) return
         connections = scopeManager.io.launch {
@@ -59,6 +73,7 @@ class RtnManager(
         }
     }
 
+    @Synchronized
     private fun disconnect() {
         connections?.cancel()
         connections = null

@@ -50,7 +50,7 @@ import javax.imageio.ImageIO
 
 /**
  * Jobs G2-G5, G7 from the app's start: signed in -> MainActivity -> the profile tab -> edit profile, then: two texts
- * edited are stored, the tab says the profile was updated and its own-profile view opens the preview on the member; a
+ * edited are stored, the tab says the profile was updated and its own-profile view opens the preview showing them; a
  * photo picked and cropped lands in the grid; a written prompt answered (a blank one is refused) shows on its card; a
  * sticker picked shows on the sticker card.
  */
@@ -106,7 +106,7 @@ class ProfileTabEditTest {
     }
 
     @Test
-    fun editTwoTexts_theBackendStoresThemAndTheTabSaysSo() {
+    fun editTwoTexts_theBackendStoresThem_theTabSaysSo_thePreviewShowsThem() {
         val (request, edit) = openEditProfile()
         val fields = all(edit.window.decorView).filterIsInstance<EditText>()
         fields[0].setText("Hiker and cook")
@@ -122,8 +122,12 @@ class ProfileTabEditTest {
         await("the preview") { shadowOf(main).peekNextStartedActivity() != null }
         val previewIntent = shadowOf(main).nextStartedActivity
         assertEquals(SingleUserActivity::class.java.name, previewIntent.component!!.className)
-        // The preview opens on the member's own profile (its cards: README, issue 11).
+        // The preview opens on the member's own profile; scrolled through, its cards show the two texts.
         assertEquals(backend.accounts.all().single().userId, previewIntent.getStringExtra(SingleUserActivity.USER_ID_EXTRA))
+        val preview = Robolectric.buildActivity(SingleUserActivity::class.java, previewIntent).setup().get()
+        val cards = (SingleUserActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(preview) as Lazy<*>)
+            .value as com.elvodex.databinding.SwiperBinding2
+        await("the edited texts in the preview") { cardTexts(cards.userRecycler).let { "Hiker and cook" in it && "Nurse" in it } }
     }
 
     @Test
@@ -196,10 +200,16 @@ class ProfileTabEditTest {
     }
 
     /** Lays [list] out at full length (the paused choreographer runs no layout pass). */
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
+    private fun laidOut(list: RecyclerView, height: Int = 20000): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, height)
         return list
+    }
+
+    /** The texts of every card, scrolled to one by one on a phone-sized list. */
+    private fun cardTexts(list: RecyclerView): List<String> = (0 until (list.adapter?.itemCount ?: 0)).flatMap {
+        list.scrollToPosition(it)
+        texts(laidOut(list, 1920))
     }
 
     private fun all(view: View): List<View> =

@@ -3,11 +3,15 @@ package com.aa.swipe.communities
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import auth.AuthToken
 import backend.Backend
 import com.aa.swipe.await
+import com.aa.swipe.clickablePart
+import com.aa.swipe.tab
 import com.aa.swipe.communities.ui.container.CommunitiesContainerFragment
 import com.aa.swipe.communities.ui.home.GroupSpaceHomeFragment
 import com.aa.swipe.communities.ui.space.GroupSpaceActivity
@@ -74,9 +78,11 @@ class CommunitiesFromMainTest {
         mainTestTearDown(backend)
     }
 
-    private fun startMain(): MainActivity {
+    /** Signed in as a new member ([consented]: who accepted the communities terms before). */
+    private fun startMain(consented: Boolean = false): MainActivity {
         val account = backend.accounts.create("+15550007777").apply { registered = true; data["firstName"] = "Ana" }
         userId = account.userId
+        if (consented) backend.areas.filterIsInstance<LegalConsentEndpoints>().single().consents[userId] = ConcurrentHashMap(mapOf(2 to 1))
         runBlocking { singletons.userIdProvider.currentUserId.first { it.isValid } }
         singletons.userIdProvider.setUserId(account.userId)
         runBlocking { singletons.tokenManager.refreshToken(AuthToken(backend.accounts.issue(account.userId))) }
@@ -87,15 +93,11 @@ class CommunitiesFromMainTest {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
-    /** The communities tab, chosen as the member does; when it is the tab MainActivity opens on, another tab is chosen first. */
+    /** The communities tab, chosen as the member does: its item in the main screen's bar (there once the nav updater has run). */
     private fun selectCommunities(main: MainActivity): NavViewModel {
-        val nav = ViewModelProvider(main)[NavViewModel::class.java]
-        if (nav.isOptionSelected(NavOption.Communities)) {
-            nav.navigateToMenuItem(NavOption.Profile.id, main)
-            await("another tab") { !nav.isOptionSelected(NavOption.Communities) }
-        }
-        nav.navigateToMenuItem(NavOption.Communities.id, main)
-        return nav
+        await("the communities bar item") { main.tab(NavOption.Communities)?.let(::clickablePart) != null }
+        clickablePart(main.tab(NavOption.Communities)!!)!!.performClick()
+        return ViewModelProvider(main)[NavViewModel::class.java]
     }
 
     @Test
@@ -119,27 +121,52 @@ class CommunitiesFromMainTest {
 
     @Test
     fun openASpaceFromTheList() {
-        val main = startMain()
-        backend.areas.filterIsInstance<LegalConsentEndpoints>().single().consents[userId] = ConcurrentHashMap(mapOf(2 to 1))
-        if (!ViewModelProvider(main)[NavViewModel::class.java].isOptionSelected(NavOption.Communities)) selectCommunities(main)
+        val (space, channel) = openMusic(startMain(consented = true))
+        assertEquals(backend.areas.filterIsInstance<CommunitiesEndpoints>().single().spaces.values.first { it.name == "Music" }.channelUrl, channel)
+        assertFalse(space.isFinishing)
+    }
 
+    /** Job E3: in the opened space the member types a text and sends it; a blank input sends nothing. */
+    @Test
+    fun sendATextInASpace_aBlankOneIsNotSent() {
+        val (space, channel) = openMusic(startMain(consented = true))
+        lateinit var input: EditText
+        await("the space's message input") { views(space.window.decorView).filterIsInstance<EditText>().firstOrNull()?.also { input = it } != null }
+        val send = views(space.window.decorView).filterIsInstance<ImageButton>().single()
+
+        input.setText("   ")
+        assertFalse(send.isEnabled)
+        send.performClick()
+        input.setText("Hello Music")
+        send.performClick()
+
+        await("the text stored by the chat server") { SendbirdChat.server.messages(channel).any { it.sender?.userId == userId } }
+        assertEquals(listOf("Hello Music"), SendbirdChat.server.messages(channel).filter { it.sender?.userId == userId }.map { it.message })
+        val list = findList(space.window.decorView)!!
+        await("the text in the space") { rows(list).any { "Hello Music" in texts(it) } }
+        assertEquals("", input.text.toString())
+    }
+
+    /** Opens the space Music from the communities tab's list, as the member does; returns the space screen and its channel. */
+    private fun openMusic(main: MainActivity): Pair<GroupSpaceActivity, String> {
+        selectCommunities(main)
         val list = findList(awaitHome(main).requireView())!!
-        val music = backend.areas.filterIsInstance<CommunitiesEndpoints>().single().spaces.values.first { it.name == "Music" }
         lateinit var row: View
         await("the space Music in the list") {
             rows(list).firstOrNull { "Music" in texts(it) && it.hasOnClickListeners() }?.also { row = it } != null
         }
         row.performClick()
         val opened = opened(main, GroupSpaceActivity::class.java)
-        assertEquals(music.channelUrl, opened.getStringExtra(GroupSpaceActivity.KEY_CHANNEL_URL))
-        val space = Robolectric.buildActivity(GroupSpaceActivity::class.java, opened).setup().get()
-        assertFalse(space.isFinishing)
+        return Robolectric.buildActivity(GroupSpaceActivity::class.java, opened).setup().get() to
+            opened.getStringExtra(GroupSpaceActivity.KEY_CHANNEL_URL)!!
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun openTheNotificationsAndMarkOneRead() {
-        val main = startMain()
-        backend.areas.filterIsInstance<LegalConsentEndpoints>().single().consents[userId] = ConcurrentHashMap(mapOf(2 to 1))
+        val main = startMain(consented = true)
         // Ben replied to Ana's message in a space and reacted to it.
         val communities = backend.areas.filterIsInstance<CommunitiesEndpoints>().single()
         communities.profiles[userId] = "Ana"
@@ -148,7 +175,7 @@ class CommunitiesFromMainTest {
         SendbirdChat.server.user("ben", "Ben")
         SendbirdChat.server.post(channel, "ben", "Count me in", mine.messageId)
         mine.applyReactionEvent(ReactionEvent(mine.messageId, "heart", "ben", ReactionEventAction.ADD, System.currentTimeMillis() + 1))
-        if (!ViewModelProvider(main)[NavViewModel::class.java].isOptionSelected(NavOption.Communities)) selectCommunities(main)
+        selectCommunities(main)
 
         // The container's top-left menu (on the main screen's bar) opens the notifications.
         lateinit var bell: View

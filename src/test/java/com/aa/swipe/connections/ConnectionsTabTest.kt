@@ -1,5 +1,7 @@
 package com.aa.swipe.connections
 
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.SwipeEndpoints
-import com.aa.swipe.appSingletons
 import com.aa.swipe.await
 import com.aa.swipe.conversation.view.ConversationActivity
 import com.aa.swipe.core.YuzuApplication
@@ -15,12 +16,11 @@ import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.openTab
-import com.aa.swipe.rtn.RtnEvent
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.startMainSignedIn
+import com.aa.swipe.startProcessLifecycle
 import com.elvodex.databinding.ConnectionsBinding
 import com.elvodex.databinding.ConversationBinding
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,13 +29,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Jobs D1-D2 from the app's start: a signed-in member opens MainActivity's connections tab, opens the match there,
  * can't send a blank message, sends two messages that are listed in order after the match's, and the match's reply
- * arrives with the real-time notification.
+ * (sent by the match to the backend) arrives on the app's real-time connection, opened at the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
@@ -45,6 +46,11 @@ class ConnectionsTabTest {
     @Before
     fun setUp() {
         backend = mainTestSetUp()
+        startProcessLifecycle()
+        // The member's phone knows where it is (the app sends it at start; without one its location job fails).
+        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = System.currentTimeMillis() })
     }
 
     @After
@@ -76,11 +82,14 @@ class ConnectionsTabTest {
         val alice = backend.accounts.create(null).apply { registered = true; data["firstName"] = "Alice" }.userId
         val swipes = backend.areas.filterIsInstance<SwipeEndpoints>().single()
         val messages = java.util.Collections.synchronizedList(mutableListOf(message(alice, "Hi Sam")))
+        var sam = ""
         val main = startMainSignedIn(backend, "+15550008888") {
+            sam = it.userId
             it.data["firstName"] = "Sam"
             swipes.matches.add(setOf(it.userId, alice))
             swipes.messages[setOf(it.userId, alice)] = messages
         }
+        await("the app's real-time connection") { backend.rtn.connected(sam) }
         val fragment = main.openTab(NavOption.Connections, ConnectionsFragment::class.java)
         val list = (ConnectionsFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment) as ConnectionsBinding)
             .conversationsList
@@ -115,8 +124,16 @@ class ConnectionsTabTest {
         val sent = setOf("Hi Sam", "Hello Alice", "How are you?")
         await("both listed in order") { shown.rowTexts().filter { it in sent } == listOf("Hi Sam", "Hello Alice", "How are you?") }
 
-        messages += message(alice, "Fine, thanks!")
-        runBlocking { appSingletons.rtnManager.emit(RtnEvent.MatchNotification(RtnEvent.MatchPayload(alice, "Alice", "Fine, thanks!", null))) }
+        // Alice answers from her app: the backend stores it and pushes it to Sam's connection.
+        val reply = (java.net.URL(backend.url + "/api/messages").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Authorization", backend.accounts.issue(alice))
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(backend.toJson(mapOf("recipientUserId" to sam, "message" to "Fine, thanks!")).toByteArray()) }
+            responseCode
+        }
+        assertEquals(200, reply)
         await("the reply listed last") { shown.rowTexts().lastOrNull { it in sent + "Fine, thanks!" } == "Fine, thanks!" }
     }
 }

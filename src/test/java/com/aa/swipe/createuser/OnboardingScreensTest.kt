@@ -1,13 +1,43 @@
 package com.aa.swipe.createuser
 
 import android.app.Activity
+import com.aa.swipe.capturenotification.view.CaptureNotificationFragment
+import com.aa.swipe.captureconsent.view.ConsentFragment
+import com.aa.swipe.onboarding.survey.view.BrandSurveyFragment
+import com.aa.swipe.onboarding.terms.view.TermsUpdateFragment
+import com.aa.swipe.registeruser.view.RegisterUserFragment
+import com.aa.swipe.welcome.view.WelcomeFragment
+import android.Manifest
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import com.aa.swipe.ComposeNodes
+import com.aa.swipe.captureoccupation.view.CaptureOccupationFragment
+import com.aa.swipe.capturephoto.view.CapturePhotoFragment
+import com.aa.swipe.capturelocation.view.CaptureLocationFragment
+import com.aa.swipe.cropphoto.view.PhotoCropActivityV2
+import com.aa.swipe.onboarding.intent.view.CaptureIntentFragment
+import com.aa.swipe.onboarding.intent.view.EducationFragment
+import com.aa.swipe.onboarding.intent.view.FriendshipFragment
+import com.elvodex.databinding.CropPhotosBinding
+import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -56,6 +86,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 
 /**
@@ -65,6 +96,7 @@ import org.robolectric.shadows.ShadowServiceManager
  * number signs in again and lands on the main screen without the new-user steps.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop screen decodes the picked photo
 @Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class],
     instrumentedPackages = ["com.google.android.gms.security"])
 class OnboardingScreensTest {
@@ -101,8 +133,8 @@ class OnboardingScreensTest {
     }
 
     /** A view of the step's data binding (its field [name]), as the screen holds it. */
-    private fun Fragment.bound(name: String): View {
-        val binding = javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(this)
+    private fun Fragment.bound(name: String, field: String = "binding"): View {
+        val binding = javaClass.getDeclaredField(field).apply { isAccessible = true }.get(this)
         return binding.javaClass.getField(name).get(binding) as View
     }
 
@@ -124,6 +156,30 @@ class OnboardingScreensTest {
         val picked = Intent().putParcelableArrayListExtra("PICKER_LIST", arrayListOf(setting.options.first()))
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked)
         tapAgain(fragment.bound(continueButton))
+    }
+
+    /** Types [text] into the first text field of the Compose screen in [view]. */
+    private fun type(view: View, text: String) {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val field = roots(view).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The screen's (first) plain button; the option lists' radio buttons are buttons too. */
+    private fun button(root: View): View = all(root).first { it is Button && it !is CompoundButton && it.isShown }
+
+    /** Lays [list] out (the paused choreographer runs no layout pass). */
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2400)
+        return list
     }
 
     private fun step(activity: CreateUserActivity): Fragment? =
@@ -176,6 +232,81 @@ class OnboardingScreensTest {
             is CaptureEmailFragment -> {
                 (fragment.bound("email") as EditText).setText("ada@example.com")
                 fragment.bound("emailContinueBtn").performClick()
+                // A new member is asked whether they accept email updates.
+                var consent: AlertDialog? = null
+                await("the email updates question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { consent = it } != null }
+                consent!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            // The dating-intent and friendship steps: an option from the list, then continue.
+            is CaptureIntentFragment, is FriendshipFragment -> {
+                val list = root.first<RecyclerView>()
+                await("the options of ${fragment.javaClass.simpleName}") { (list.adapter?.itemCount ?: 0) > 0 }
+                laidOut(list).getChildAt(0).performClick()
+                tapAgain(button(root))
+            }
+            is EducationFragment -> {
+                await("the education options") { all(root).any { it is RadioButton } }
+                root.first<RadioButton>().performClick()
+                tapAgain(button(root))
+            }
+            is CaptureOccupationFragment -> {
+                val continueText = activity.getString(R.string.str_common_btn_continue)
+                ComposeNodes.waitFor({ root }, continueText)
+                type(root, "Nurse")
+                Thread.sleep(600)
+                ComposeNodes.click(root, continueText)
+            }
+            is CapturePhotoFragment -> {
+                // Add a photo: the source dialog, the gallery, the system picker's answer, then the crop screen.
+                fragment.bound("image1Container", "capturePhotoBinding").performClick()
+                var source: AlertDialog? = null
+                await("the photo source question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { source = it } != null }
+                source!!.listView.performItemClick(null, 1, 1)
+                await("the system picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+                val pick = shadowOf(activity).nextStartedActivityForResult
+                val file = File.createTempFile("picked", ".jpg", activity.cacheDir)
+                ImageIO.write(BufferedImage(800, 1200, BufferedImage.TYPE_INT_RGB), "jpg", file)
+                shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+                await("the crop screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+                val cropRequest = shadowOf(activity).nextStartedActivityForResult
+                assertEquals(PhotoCropActivityV2::class.java.name, cropRequest.intent.component!!.className)
+                val crop = Robolectric.buildActivity(PhotoCropActivityV2::class.java, cropRequest.intent).setup().get()
+                ((PhotoCropActivityV2::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(crop) as Lazy<*>)
+                    .value as CropPhotosBinding).done.performClick()
+                await("the crop screen to finish") { crop.isFinishing }
+                shadowOf(activity).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+                await("the upload") { (backend.accounts.byPhone("+1$number")!!.data["photos"] as? List<*>)?.size == 1 }
+                tapAgain(fragment.bound("continueBtn", "capturePhotoBinding"))
+            }
+            is CaptureLocationFragment -> {
+                // The member allows location when the system asks.
+                shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                tapAgain(fragment.bound("captureLocationBriefButton"))
+            }
+            is CaptureNotificationFragment -> {
+                // Not now: the close link (the enable button asks the system).
+                tapAgain(all(root).first { it.isShown && it.hasOnClickListeners() && it !is Button })
+            }
+            is ConsentFragment -> {
+                await("the consent choices") { all(root).any { it is Button && it.isShown } }
+                tapAgain(button(root))
+            }
+            is BrandSurveyFragment -> {
+                val list = fragment.bound("brandSurveyRecycler") as RecyclerView
+                await("the survey answers") { (list.adapter?.itemCount ?: 0) > 0 }
+                laidOut(list).getChildAt(0).performClick()
+                tapAgain(fragment.bound("brandSurveyContinueButton"))
+            }
+            is TermsUpdateFragment -> {
+                await("the terms") { all(root).any { it is Button && it.isShown } }
+                tapAgain(button(root))
+            }
+            is RegisterUserFragment -> Unit // registers what the steps collected, then moves on by itself
+            is WelcomeFragment -> {
+                val cta = activity.getString(R.string.bg_ocm_welcome_button_cta)
+                ComposeNodes.waitFor({ root }, cta)
+                Thread.sleep(600)
+                ComposeNodes.click(root, cta)
             }
             is CaptureRootsFragment -> pick(activity, fragment, "rootsEditText", "rootsContinueButton")
             is CaptureDenominationsFragment -> pick(activity, fragment, "denominationsEditText", "denominationsContinueButton")
@@ -198,18 +329,18 @@ class OnboardingScreensTest {
         var main: Intent? = null
         while (true) {
             try { await("next step after $shown") {
-                main = shadowOf(activity).nextStartedActivity
+                // (the pickers a step opens for a result are started activities too)
+                main = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
                 main != null || step(activity).let { it != null && it !== last && it.isResumed }
             } } catch (e: AssertionError) {
                 val sms = ViewModelProvider(activity)[com.aa.swipe.auth.sms.vm.SmsAuthViewModel::class.java]
                 val flow = ViewModelProvider(activity)[CreateUserViewModel::class.java]
-                throw AssertionError("${e.message}: sms ${sms.state.value} flow ${flow.state.value} step ${step(activity)} ${step(activity)?.lifecycle?.currentState}")
+                throw AssertionError("${e.message}: sms ${sms.state.value} ${activity.resources.getResourceEntryName(sms.state.value.errorMessageRes.takeIf { it != 0 } ?: R.string.something_went_wrong)} flow ${flow.state.value} step ${step(activity)} ${step(activity)?.lifecycle?.currentState}")
             }
             if (main != null) break
             last = step(activity)
             shown += last!!.javaClass.simpleName
             if (shown.last() == until) return shown
-            println("STEP " + shown.last())
             answer(activity, last!!, number)
         }
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
@@ -219,10 +350,12 @@ class OnboardingScreensTest {
     }
 
     @Test
-    fun newNumberSignsInBySms_andAnswersTheFirstStepsOnTheirScreens() {
-        val shown = walk(openOnboarding(), "2025550177", until = "CaptureEmailFragment")
+    fun newNumberSignsInBySms_andAnswersTheStepsOnTheirScreens() {
+        val shown = walk(openOnboarding(), "2025550177", until = "CapturePhotoFragment")
         assertEquals(listOf("SmsPhoneFragment2", "SmsPhoneFragment", "CaptureNameFragment", "CaptureBirthdayFragment",
-            "GenderFragment", "CaptureSeekingFragment", "CaptureEmailFragment"), shown)
+            "GenderFragment", "CaptureSeekingFragment", "CaptureEmailFragment", "CaptureIntentFragment", "FriendshipFragment",
+            "CaptureRootsFragment", "CaptureDenominationsFragment", "CaptureOccupationFragment", "EducationFragment",
+            "CapturePronounsFragment", "CaptureAboutMeFragment", "CapturePhotoFragment"), shown)
         // Signed in by SMS as a new member (a backend account for the number), the answers kept for registration.
         assertTrue(backend.accounts.byPhone("+12025550177") != null)
         val registration = appSingletons.registerUserUseCase.getCurrentRegistrationDto()

@@ -1,7 +1,14 @@
 package com.aa.swipe.main
 
+import android.Manifest
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
 import backend.Backend
+import backend.ConfigEndpoints
+import com.aa.swipe.appSingletons
+import com.aa.swipe.communities.ui.tos.CommunitiesTosInterstitialFragment
+import kotlinx.coroutines.runBlocking
 import com.aa.swipe.R
 import com.aa.swipe.account.view.AccountFragment
 import com.aa.swipe.auth.view.SignInActivity
@@ -21,8 +28,11 @@ import com.aa.swipe.swly.SeeWhoLikedYouFragment
 import com.aa.swipe.tab
 import com.aa.swipe.nav.option.NavOption
 import com.elvodex.databinding.SignInBinding
+import com.aa.swipe.leaveApp
+import com.aa.swipe.returnToApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs A1/A2 from the launcher: signed in -> MainActivity with its tabs, each opening its screen; signed out -> sign-in. */
@@ -74,6 +85,49 @@ class MainScreenTest {
         await("back to the swiper") { main.currentTab() is SwiperFragment && main.currentTab()!!.isResumed }
         main.onBackPressed()
         assertEquals(main.getString(R.string.double_back_to_exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        // A second press while the warning shows leaves the app.
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun communitiesTab_inTheBottomBar_goesWhenSwitchedOff() {
+        val main = startMainSignedIn(backend)
+        await("the communities bar item") { main.tab(NavOption.Communities)?.let(::clickablePart) != null }
+        assertSame(main.bottomNavBar, main.tab(NavOption.Communities)!!.parent)
+        // Tapping it asks for the communities terms first.
+        clickablePart(main.tab(NavOption.Communities)!!)!!.performClick()
+        await("the communities terms") { main.supportFragmentManager.findFragmentByTag(CommunitiesTosInterstitialFragment::class.java.simpleName) != null }
+
+        // Communities switched off remotely: once the configuration is reloaded, the next screen shown drops the item.
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["communitiesEnabled"] = false
+        runBlocking { appSingletons.appConfigLoader.load() }
+        main.leaveApp()
+        main.returnToApp()
+        await("the communities item gone") { main.tab(NavOption.Communities) == null }
+        assertTrue(main.tab(NavOption.Swiper) != null)
+    }
+
+    @Test
+    fun withoutLocationPermission_theSwiperAsksForIt() {
+        val main = startMainSignedIn(backend, locationPermission = false)
+        // The swiper needs the location: instead of the main screen closing, a prompt offers the settings (or sign-out).
+        await("the location prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(main.isFinishing)
+        // Its settings button (the id TwoButtonsBinding binds as locationSettingsButton).
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.id_0x7f0a03eb)!!.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        // Granted in the settings, the member comes back: the swiper shows with no prompt.
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val prompts = ShadowDialog.getShownDialogs().size
+        main.leaveApp()
+        main.returnToApp()
+        await("the swiper again") { main.currentTab() is SwiperFragment && main.currentTab()!!.isResumed }
+        assertEquals(prompts, ShadowDialog.getShownDialogs().size)
+        assertFalse(main.isFinishing)
     }
 
     @Test

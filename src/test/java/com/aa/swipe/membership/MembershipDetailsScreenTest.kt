@@ -65,7 +65,7 @@ class MembershipDetailsScreenTest {
 
         shownButtons(activity.binding.root).single().performClick()
         val rateCard = shadowOf(activity).nextStartedActivity
-        assertEquals(RateCardType.RATE_CARD_ACTIVITY, rateCard.component!!.className)
+        assertEquals(com.aa.swipe.ratecard.ui.RateCardActivity::class.java.name, rateCard.component!!.className)
         assertEquals(RateCardType.TierOneType.name, rateCard.getStringExtra("extraType"))
     }
 }

@@ -12,14 +12,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import io.apptik.widget.MultiSlider
 import com.aa.swipe.settings.SettingsActivity
-import com.aa.swipe.swiper.model.SwiperAction
-import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import org.robolectric.Robolectric
 import backend.Backend
+import backend.ConfigEndpoints
 import backend.SwipeEndpoints
+import com.aa.swipe.clickablePart
+import features.FeatureFlags
+import search.SearchMode
 import com.aa.swipe.await
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.currentTab
@@ -31,6 +32,7 @@ import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.startMainSignedIn
 import com.aa.swipe.swiper.view.SwiperFragment
 import com.aa.swipe.swiper.view.viewholder.ShareReportBlockViewHolder
+import com.elvodex.databinding.SettingsBinding
 import com.elvodex.databinding.SwiperFragmentBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,7 +63,10 @@ class SwiperFromMainTest {
     }
 
     @After
-    fun tearDown() = mainTestTearDown(backend)
+    fun tearDown() {
+        mainTestTearDown(backend)
+        FeatureFlags.ContextualMenu.value = false // a flag lives in the process: later tests start without it
+    }
 
     private fun swipe() = backend.areas.filterIsInstance<SwipeEndpoints>().single()
 
@@ -92,12 +97,12 @@ class SwiperFromMainTest {
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
         )
         var me = ""
-        val main: MainActivity = startMainSignedIn(backend, "+15550007777") { account ->
+        val main: MainActivity = startMainSignedIn(backend, "+15550007777", account = { account ->
             me = account.userId
             account.data["firstName"] = "Sam"
             account.data["photos"] = photo
             swipe().decisions.getOrPut(alice) { java.util.concurrent.ConcurrentHashMap() }[me] = "like"
-        }
+        })
         val fragment = main.currentTab() as SwiperFragment
         val screen = SwiperFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment) as SwiperFragmentBinding
         val pager = screen.swiperPager
@@ -138,7 +143,11 @@ class SwiperFromMainTest {
         await("Carol gone") { pager.primaryUser.value == null && !cardShows(screen, "Carol") }
         assertTrue(swipe().blocks[me]?.contains(carol) == true)
     }
-    /** Job C2: from the swiper, the filters page (settings) narrows the age range; back on the swiper the stack follows it. */
+    /**
+     * Job C2: the backend's feature configuration turns the contextual menu on and offers the social mode, so the swiper puts
+     * its Filters item in the app bar; tapping it opens the filters page (settings), a narrower age range is saved, and back
+     * on the swiper the stack follows it.
+     */
     @Test
     fun narrowingTheAgeRangeInFilters_changesTheStack() {
         val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))
@@ -151,22 +160,31 @@ class SwiperFromMainTest {
             LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
         )
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().features.putAll(
+            mapOf("contextualMenu" to true, "appUse:SupportedModes" to listOf(SearchMode.Dating.value, SearchMode.Social.value)),
+        )
         var me: backend.Accounts.Account? = null
-        val main: MainActivity = startMainSignedIn(backend, "+15550008888") { account ->
+        val main: MainActivity = startMainSignedIn(backend, "+15550008888", account = { account ->
             me = account
             account.data["firstName"] = "Sam"
+            account.data["attributes"] = mapOf(414 to 3) // the app-use intent: social and dating
             account.data["photos"] = photo
-        }
+        })
         val fragment = main.currentTab() as SwiperFragment
         val screen = SwiperFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment) as SwiperFragmentBinding
         await("Alice's card") { screen.swiperPager.primaryUser.value?.name == "Alice" && cardShows(screen, "Alice") }
 
-        // The swiper's Filters menu item (SwiperSettingsItem) sends this; without advanced filters it opens the filters page.
-        ViewModelProvider(main)[SwiperViewModel::class.java].dispatch(SwiperAction.SwiperSettingsTapped)
+        // The swiper's Filters item in the app bar; without advanced filters it opens the filters page.
+        val filters = fragment.topLeftMenuItems().single()
+        assertTrue(filters.isShown && filters.rootView === main.window.decorView)
+        tap(clickablePart(filters)!!)
         await("the filters page") { shadowOf(main).peekNextStartedActivity()?.component?.className == SettingsActivity::class.java.name }
         val filtersIntent = shadowOf(main).nextStartedActivity
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, filtersIntent).setup().get()
-        val slider = { views(settings.window.decorView).filterIsInstance<MultiSlider>().firstOrNull { it.max == 99 } }
+        // The dating search preferences (the page also shows the social ones, the social mode being offered).
+        val dating = ((SettingsActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(settings) as Lazy<*>)
+            .value as SettingsBinding).contentSearchPreferencesViewDating
+        val slider = { views(dating).filterIsInstance<MultiSlider>().firstOrNull { it.max == 99 } }
         await("the age range") { slider() != null }
         slider()!!.getThumb(1).setValue(30)
         @Suppress("DEPRECATION") settings.onBackPressed()

@@ -87,7 +87,7 @@ class SeeWhoLikedYouScreenTest {
         card.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(main).nextStartedActivity
-        assertEquals(RateCardType.RATE_CARD_ACTIVITY, opened.component?.className)
+        assertEquals(com.aa.swipe.ratecard.ui.RateCardActivity::class.java.name, opened.component?.className)
         assertEquals(RateCardType.TierTwoType.name, opened.getStringExtra("extraType"))
     }
 

@@ -344,4 +344,7 @@ abstract class AppBehavior {
     open fun isAnalyticsBatchingEnabled() = true
 
     open fun useV2AppsFlyerInit() = true
+
+    /** Whether the swiper's stored toggle choice is cleared each time the app goes to the background (AppStartupObserver). */
+    open fun isSwiperToggleResetEnabled() = false
 }

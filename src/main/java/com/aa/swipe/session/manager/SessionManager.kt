@@ -17,6 +17,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import auth.token.TokenManager
 
 class SessionManager(
@@ -31,6 +33,10 @@ class SessionManager(
 ) {
     private var userIdJob: Job? = null
     private var tokenJob: Job? = null
+
+    // The two collectors run on different threads: each reads the other value and emits under this lock, so a
+    // value read before the other one changed is never emitted after that change (a sign-out could end as TokenOnly).
+    private val collectorLock = Mutex()
 
     private val _sessionState = MutableStateFlow(
         buildSessionState(
@@ -98,7 +104,7 @@ class SessionManager(
                     currentCoroutineContext().ensureActive()
                     // Only the user id comes from this flow; the token argument defaults to the
                     // token manager's current value at call time.
-                    updateSession(userId = newUser.userId)
+                    collectorLock.withLock { updateSession(userId = newUser.userId) }
                 }
             }
         }
@@ -108,7 +114,7 @@ class SessionManager(
                     currentCoroutineContext().ensureActive()
                     // Only the token comes from this flow; the user id defaults to the provider's
                     // current value at call time.
-                    updateSession(accessToken = newToken?.token.orEmpty())
+                    collectorLock.withLock { updateSession(accessToken = newToken?.token.orEmpty()) }
                 }
             }
         }

@@ -1374,7 +1374,7 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
 
     fun checkLocationPermission() {
         lifecycleScope.launch {
-            val satisfied = locationClient.hasLocationPermission(requireContext())
+            val satisfied = locationClient.requestLocationService(requireActivity())
             onLocationPermissionResult(satisfied)
         }
     }

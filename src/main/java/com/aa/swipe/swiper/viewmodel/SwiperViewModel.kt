@@ -578,7 +578,8 @@ class SwiperViewModel(
             if (response.isSuccessful && user != null) {
                 selfUser = user
                 resetSearchState()
-                reloadSwiperState(restartUserFetch = true)
+                // Only the own single profile loads here (startUserLoad): it shows as the given self user does.
+                emitSingleUserLoaded()
             } else {
                 sendCommand(SwiperCommand.Error())
             }

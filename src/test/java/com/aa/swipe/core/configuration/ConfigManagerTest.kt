@@ -57,7 +57,7 @@ class ConfigManagerTest {
         val intent = RateCardType.BoostType.intent(
             context, SourceOrigin.values().first(), SourceEvent.PREMIUM_CTA, thumbnailUri = "t.jpg", gender = Gender.FEMALE,
         )
-        assertEquals(RateCardType.RATE_CARD_ACTIVITY, intent.component?.className)
+        assertEquals(com.aa.swipe.ratecard.ui.RateCardActivity::class.java.name, intent.component?.className)
         assertEquals("Boost", intent.getStringExtra("extraType"))
         assertEquals(SourceEvent.PREMIUM_CTA.value, intent.getStringExtra("extraSourceEvent"))
         assertEquals("t.jpg", intent.getStringExtra("userThumbnailParameter"))

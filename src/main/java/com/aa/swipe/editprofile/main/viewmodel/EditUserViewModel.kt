@@ -233,6 +233,8 @@ class EditUserViewModel(
             val result = profileRepo.updateSelfEssay(body)
 
             if (result.isSuccessful) {
+                // The own profile read while this save was on its way is stale now.
+                profileRepo.clearCachedSelfUser()
                 Logger.info("EditUserActivity", "EditProfile Essays successfully updated.")
             } else {
                 Logger.error(

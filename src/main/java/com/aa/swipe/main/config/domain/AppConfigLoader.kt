@@ -19,15 +19,18 @@ class AppConfigLoader(
 ) {
 
     suspend fun load() {
-        val response = runCatching { configApi.get().fetchFeatureConfig() }.onFailure { Logger.log(TAG, it) }.getOrNull()
-        val config = response?.body()
+        val response = runCatching { configApi.get().fetchFeatureValues() }.onFailure { Logger.log(TAG, it) }.getOrNull()
+        val sent = response?.body()
+        val adapter = moshi.adapter(FeatureConfig::class.java)
+        val config = sent?.let { runCatching { adapter.fromJsonValue(it) }.onFailure { e -> Logger.log(TAG, e) }.getOrNull() }
         if (response == null || !response.isSuccessful || config == null) {
             Logger.log(TAG, "Feature configuration not loaded (${response?.code()}): defaults stay in force")
             appConfiguration.reset()
             return
         }
+        // Every key as sent (flags FeatureConfig doesn't name), FeatureConfig's keys in their typed form.
         @Suppress("UNCHECKED_CAST")
-        val values = moshi.adapter(FeatureConfig::class.java).toJsonValue(config) as? Map<String, Any?> ?: emptyMap()
+        val values = sent + (adapter.toJsonValue(config) as? Map<String, Any?> ?: emptyMap())
         appConfiguration.update(values)
         FeatureFlags.update(values)
     }

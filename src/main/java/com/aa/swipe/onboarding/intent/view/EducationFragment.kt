@@ -11,16 +11,13 @@ import androidx.fragment.app.viewModels
 import attributes.AttributeType
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
-import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.onboarding.intent.model.CaptureIntentCommand
 import com.aa.swipe.onboarding.intent.model.CaptureIntentState
 import com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel
 import com.elvodex.databinding.CaptureEducationBinding
-import events.AnalyticsEventBuilder
 import tracking.AnalyticsEventType
 
 /**
@@ -40,18 +37,10 @@ class EducationFragment : HiltIntentFragment() {
 
     override fun getViewModels(): List<MviViewModel<*>> = listOf(captureIntentViewModel)
 
-    override fun handleCommand(command: MviCommand) {
-        when (command) {
-            is CaptureIntentCommand.FinishCaptureIntent -> {
-                trackEvent(AnalyticsEventType.SELECTED_EDUCATION_INTENT, command.selectedOption.name)
-                createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
-            }
-            is CaptureIntentCommand.SkipCaptureIntent -> {
-                trackEvent(AnalyticsEventType.SKIPPED_EDUCATION_INTENT, null)
-                createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
-            }
-        }
-    }
+    override fun handleCommand(command: MviCommand) = onIntentStepCommand(
+        command, screenName, eventTrackingManager, createUserViewModel,
+        AnalyticsEventType.SELECTED_EDUCATION_INTENT, AnalyticsEventType.SKIPPED_EDUCATION_INTENT,
+    )
 
     override fun handleState(state: MviState) {
         if (state is CaptureIntentState.OptionsLoaded) {
@@ -65,19 +54,12 @@ class EducationFragment : HiltIntentFragment() {
         }
     }
 
-    private fun trackEvent(eventType: AnalyticsEventType, intentName: String?) {
-        val props: MutableMap<String, String> = HashMap()
-        props["sourceOrigin"] = screenName
-        intentName?.let { props["IntentName"] = it }
-        eventTrackingManager.dispatchEvent(AnalyticsEventBuilder().setEventType(eventType.name).setEventData(props).build())
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_capture_education, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setCaptureIntentViewModel(captureIntentViewModel)
         captureIntentViewModel.selectAttribute(AttributeType.Education.id)
-        trackEvent(AnalyticsEventType.CAPTURE_EDUCATION_INTENT_SHOWN, null)
+        trackIntentStep(eventTrackingManager, screenName, AnalyticsEventType.CAPTURE_EDUCATION_INTENT_SHOWN, null)
         return binding.root
     }
 

@@ -11,16 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import attributes.AttributeType
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
-import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.onboarding.intent.model.CaptureIntentCommand
 import com.aa.swipe.onboarding.intent.model.CaptureIntentState
 import com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel
 import com.elvodex.databinding.CaptureFriendshipBinding
-import events.AnalyticsEventBuilder
 import tracking.AnalyticsEventType
 
 /**
@@ -39,30 +36,15 @@ class FriendshipFragment : HiltIntentViewFragment() {
 
     override fun getViewModels(): List<MviViewModel<*>> = listOf(captureIntentViewModel)
 
-    override fun handleCommand(command: MviCommand) {
-        when (command) {
-            is CaptureIntentCommand.FinishCaptureIntent -> {
-                trackEvent(AnalyticsEventType.SELECTED_FRIENDSHIP_INTENT, command.selectedOption.name)
-                createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
-            }
-            is CaptureIntentCommand.SkipCaptureIntent -> {
-                trackEvent(AnalyticsEventType.SKIPPED_FRIENDSHIP_INTENT, null)
-                createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
-            }
-        }
-    }
+    override fun handleCommand(command: MviCommand) = onIntentStepCommand(
+        command, screenName, eventTrackingManager, createUserViewModel,
+        AnalyticsEventType.SELECTED_FRIENDSHIP_INTENT, AnalyticsEventType.SKIPPED_FRIENDSHIP_INTENT,
+    )
 
     override fun handleState(state: MviState) {
         if (state is CaptureIntentState.OptionsLoaded) {
             captureIntentAdapter?.updateOptions(state.options)
         }
-    }
-
-    private fun trackEvent(eventType: AnalyticsEventType, intentName: String?) {
-        val props: MutableMap<String, String> = HashMap()
-        props["sourceOrigin"] = screenName
-        intentName?.let { props["IntentName"] = it }
-        eventTrackingManager.dispatchEvent(AnalyticsEventBuilder().setEventType(eventType.name).setEventData(props).build())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -73,7 +55,7 @@ class FriendshipFragment : HiltIntentViewFragment() {
         binding.captureFriendshipRecycler.adapter = captureIntentAdapter
         binding.captureFriendshipRecycler.layoutManager = GridLayoutManager(requireContext(), 2)
         captureIntentViewModel.selectAttribute(AttributeType.Flavor.id)
-        trackEvent(AnalyticsEventType.CAPTURE_FRIENDSHIP_INTENT_SHOWN, null)
+        trackIntentStep(eventTrackingManager, screenName, AnalyticsEventType.CAPTURE_FRIENDSHIP_INTENT_SHOWN, null)
         return binding.root
     }
 

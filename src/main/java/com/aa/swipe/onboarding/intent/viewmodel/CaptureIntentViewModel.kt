@@ -1,5 +1,6 @@
 package com.aa.swipe.onboarding.intent.viewmodel
 
+import app.profile.settings2.setOptionIndices
 import app.dispatchers.DispatcherProvider
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingCategory
@@ -87,7 +88,11 @@ class CaptureIntentViewModel(
     /** Loads the member's profile settings and offers the options of [attributeId] (the fragments' entry). */
     fun selectAttribute(attributeId: Int) {
         viewModelScope.launch {
-            profileRepo.fetchProfileSettings().data?.let { loadIntentOptions(attributeId, it.profileSettingCategories) }
+            profileRepo.fetchProfileSettings().data?.let { response ->
+                // Options are picked by index (EducationFragment's radio button ids).
+                response.profileSettingCategories.forEach { category -> category.settings.forEach { it.setOptionIndices() } }
+                loadIntentOptions(attributeId, response.profileSettingCategories)
+            }
         }
     }
 

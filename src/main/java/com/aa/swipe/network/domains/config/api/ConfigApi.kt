@@ -16,4 +16,8 @@ interface ConfigApi {
 
     @GET("/api/features/config")
     suspend fun fetchFeatureConfig(): Response<FeatureConfig>
+
+    /** The same feature configuration with every key as sent (feature flags under labels FeatureConfig doesn't name). */
+    @GET("/api/features/config")
+    suspend fun fetchFeatureValues(): Response<Map<String, Any?>>
 }

@@ -64,6 +64,8 @@ class ProfileRepository(
     private val _selfProfileUpdate = MutableStateFlow(0)
     val selfProfileUpdate: StateFlow<Int> = _selfProfileUpdate.asStateFlow()
     private var cachedSelfUser: User? = null
+    // Moved on by clearCachedSelfUser: a fetch on its way when the cache was cleared does not refill it with the old profile.
+    @Volatile private var selfUserGeneration = 0
     private val selfUserMutex = Mutex()
 
     /**
@@ -431,13 +433,14 @@ class ProfileRepository(
     }
 
     private suspend fun fetchSelfUser(): ApiResponse<User?> {
+        val generation = selfUserGeneration
         val userResponse = affinityService.fetchSelfUser()
         val user = userResponse.data
         val mergedUser = if (user != null) mergeLiveUserInfo(user) else null
         // Overwritten even on failure, so a failed fetch clears the cache and the next non-forced
         // load fetches again. The cached user is already filtered, with live-stream fields at
         // their defaults.
-        cachedSelfUser = mergedUser
+        if (generation == selfUserGeneration) cachedSelfUser = mergedUser
 
         return if (userResponse.isSuccessful && mergedUser != null) {
             ApiResponse.success(mergedUser, 200)
@@ -476,6 +479,7 @@ class ProfileRepository(
         ).apply { profileAttributeView = photoAttributeFromEmail }
     }
     fun clearCachedSelfUser() {
+        selfUserGeneration++
         cachedSelfUser = null
     }
 }

@@ -1,0 +1,123 @@
+package com.aa.swipe.push.message
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import backend.NotificationSettingsEndpoints
+import backend.SwipeEndpoints
+import com.aa.swipe.await
+import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.mainTestSetUp
+import com.aa.swipe.mainTestTearDown
+import com.aa.swipe.splash.ShadowProviderInstaller
+import com.aa.swipe.startMainSignedIn
+import com.elvodex.databinding.ConversationBinding
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FirebaseMessagingService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * Job H4 from the app's start: signed in -> MainActivity, which registers the device's push token with the backend;
+ * a message push to that token is delivered as Firebase delivers it (to the service the manifest declares for
+ * messaging events), the member sees the notification with the message, and tapping it opens the conversation,
+ * which lists the message. A push whose sender is no match of the member (a mistake the handler checks) shows only
+ * the generic notification, which opens the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class PushFromMainTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = mainTestSetUp()
+    }
+
+    @After
+    fun tearDown() {
+        mainTestTearDown(backend)
+        photo.delete()
+    }
+
+    /** The sender's photo, as the push's image link names it (a message notification needs it). */
+    private val photo = File.createTempFile("sender", ".png")
+
+    /** Firebase's part: a message sent to [token] reaches this device's messaging service, if the token is this device's. */
+    private fun deliver(token: String, data: Map<String, String>) {
+        check(token == FirebaseMessaging.getInstance().token.result) { "not this device's token" }
+        val service = context.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0,
+        ).single().serviceInfo
+        val intent = Intent(FirebaseMessagingService.ACTION_RECEIVE).putExtra("from", "fcm")
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(service.name) as Class<FirebaseMessagingService>, intent).create().startCommand(0, 1)
+    }
+
+    private fun notifications() = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        .allNotifications.filter { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aMessagePushShowsTheNotification_tappingItOpensTheConversation_aStrangersPushOpensTheApp() {
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val alice = backend.accounts.create(null).apply { registered = true; data["firstName"] = "Alice" }.userId
+        val stranger = backend.accounts.create(null).apply { registered = true; data["firstName"] = "Eve" }.userId
+        val swipes = backend.areas.filterIsInstance<SwipeEndpoints>().single()
+        var me = ""
+        val main = startMainSignedIn(backend, "+15550009999") {
+            me = it.userId
+            it.data["firstName"] = "Sam"
+            swipes.matches.add(setOf(me, alice))
+            swipes.messages[setOf(me, alice)] = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>(mapOf(
+                "interactionId" to 1, "from" to alice, "sentDate" to java.time.Instant.now().toString(),
+                "hasRecipientRead" to false, "message" to "Hi Sam",
+            )))
+        }
+        val tokens = backend.areas.filterIsInstance<NotificationSettingsEndpoints>().single().pushTokens
+        await("the device's push token at the backend") { tokens[me] != null }
+
+        // A stranger's push (not a match): only the generic notification, which opens the app.
+        deliver(tokens[me]!!.first, mapOf("deep_link_action" to "message", "sender_user_id" to stranger, "sender_handle" to "Eve", "message" to "Hey"))
+        await("the stranger's notification") { notifications().size == 1 }
+        val generic = shadowOf(notifications().single().contentIntent).savedIntent
+        assertEquals(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component, generic.component)
+
+        // Alice's message: the notification shows it, and tapping it opens her conversation.
+        deliver(tokens[me]!!.first, mapOf("deep_link_action" to "message", "sender_user_id" to alice, "sender_handle" to "Alice", "message" to "Hi Sam", "image_url" to photo.toURI().toString()))
+        await("Alice's notification") { notifications().any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Hi Sam" } }
+        val tapped = shadowOf(notifications().single { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Hi Sam" }.contentIntent)
+            .savedIntents.last()
+        assertEquals(ConversationActivity::class.java.name, tapped.component?.className)
+        assertEquals(alice, tapped.getStringExtra(ConversationActivity.EXTRA_USER_ID))
+        val conversation = Robolectric.buildActivity(ConversationActivity::class.java, tapped).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val binding = (ConversationActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
+            .get(conversation) as Lazy<ConversationBinding>).value
+        await("the message in the conversation") { "Hi Sam" in binding.messagesList.texts() }
+        main.finish()
+    }
+}
