@@ -232,6 +232,8 @@ class PremiumEndpoints(private val backend: Backend) {
                     "pricePerUnit" to Math.round(p.price / p.count * 100) / 100.0,
                     "perUnitDescription" to if (card.category == 2) "per month" else "each",
                     "count" to p.count,
+                    "cta" to mapOf("text" to "Get ${card.title}"),
+                    "legal" to mapOf("textHtml" to if (card.category == 2) "Renews at $symbol${p.price} until cancelled in the store." else "One-time purchase."),
                     "features" to card.features.map { mapOf("title" to featureName(it), "subTitle" to card.subTitle, "featureType" to it) },
                 )
             },

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.aa.swipe.R
+import com.aa.swipe.communities.ui.space.BaseBottomSheetDialogFragment
 import com.aa.swipe.communities.ui.space.GroupSpaceAction
 import com.aa.swipe.communities.ui.space.GroupSpaceCommand
 import com.aa.swipe.communities.ui.space.GroupSpaceState
@@ -18,7 +19,7 @@ import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.ui.GridSpacingDecoration
 import com.aa.swipe.ui.TabSyncBinder
 import com.aa.swipe.analytics.util.ThemeResolver
-import app.emoji.EmojiManager
+import com.squareup.picasso.Picasso
 import app.community2.ReactionType
 import com.sendbird.android.message.BaseMessage
 
@@ -26,7 +27,7 @@ import com.sendbird.android.message.BaseMessage
  * Bottom sheet listing reaction emoji by category, with one tab per category. The message is
  * assigned by show() before the dialog is shown.
  */
-class ReactionLibraryDialogFragment : BaseDialogFragment() {
+class ReactionLibraryDialogFragment : BaseBottomSheetDialogFragment() {
     private lateinit var binding: ReactionLibraryBinding
     private lateinit var message: BaseMessage
 
@@ -85,7 +86,7 @@ class ReactionLibraryDialogFragment : BaseDialogFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.dispatch(GroupSpaceAction.ReactionLibraryBackTapped)
+        getViewModel().dispatch(GroupSpaceAction.ReactionLibraryBackTapped)
     }
 
     override fun onCreateView(
@@ -94,7 +95,7 @@ class ReactionLibraryDialogFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.reaction_library, container, false)
-        binding.groupSpaceViewModel = viewModel
+        binding.groupSpaceViewModel = getViewModel()
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -104,9 +105,9 @@ class ReactionLibraryDialogFragment : BaseDialogFragment() {
 
         val recycler = binding.reactionLibraryList
         val itemWidth = recycler.context.resources.getDimensionPixelSize(R.dimen.space_emoji_bar_item_size)
-        val reactionAdapter = ReactionAdapter(message, viewModel, EmojiManager.get())
+        val reactionAdapter = ReactionAdapter(message, getViewModel(), Picasso.get())
         val spacingDecoration = GridSpacingDecoration()
-        spacingDecoration.columnWidth = itemWidth
+        spacingDecoration.setColumnWidth(itemWidth)
         // Starts with one span. ReactionSpanSizeLookup makes view type 0 rows span whatever count
         // it was last told.
         val layoutManager = GridLayoutManager(recycler.context, 1, GridLayoutManager.VERTICAL, false)
@@ -116,7 +117,7 @@ class ReactionLibraryDialogFragment : BaseDialogFragment() {
         recycler.layoutManager = layoutManager
         recycler.adapter = reactionAdapter
         recycler.apply {
-            columnWidth = itemWidth
+            setColumnWidth(itemWidth)
             addItemDecoration(spacingDecoration)
         }
     }

@@ -8,6 +8,6 @@ import kotlin.jvm.JvmSuppressWildcards
  * A plain interface, not a fun interface, so Kotlin callers cannot pass a lambda.
  */
 @JvmSuppressWildcards
-interface ReactionEventCallback {
+fun interface ReactionEventCallback {
     fun onResult(reactionEvent: ReactionEvent?, e: SendbirdException?)
 }

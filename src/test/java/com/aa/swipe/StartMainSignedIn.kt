@@ -113,17 +113,12 @@ fun MainActivity.returnToApp() {
 /**
  * Starts the process lifecycle as the manifest's androidx.startup provider does on a device (Robolectric starts no
  * providers): ProcessLifecycleOwner then follows the activities, and the app's AppStartupObserver (registered by
- * BaseApplication) sees the app come to the foreground and go to the background; the device gets a location fix. Call in
- * @Before after mainTestSetUp().
+ * BaseApplication) sees the app come to the foreground and go to the background. Call in @Before after mainTestSetUp().
  * ProcessLifecycleOwner is one per process (a test class's JVM): mainTestTearDown() detaches it from the test's
  * application, and a later test attaches it to its own.
  */
 fun startProcessLifecycle() {
     val app = RuntimeEnvironment.getApplication()
-    // The device has a location fix, as a phone does (the observer's location update reads it).
-    shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(
-        android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = System.currentTimeMillis() },
-    )
     if (ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.INITIALIZED) {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
     } else {

@@ -77,7 +77,12 @@ class MemberListQueryParams @JvmOverloads constructor(
     var limit: Int = 20,
 )
 
-class MessageListParams @JvmOverloads constructor(var previousResultSize: Int = 40, var nextResultSize: Int = 40)
+class MessageListParams @JvmOverloads constructor(var previousResultSize: Int = 40, var nextResultSize: Int = 40) {
+    /** Newest first. */
+    var reverse: Boolean = false
+    var replyType: com.sendbird.android.message.ReplyType = com.sendbird.android.message.ReplyType.NONE
+    var messagePayloadFilter: MessagePayloadFilter = MessagePayloadFilter()
+}
 
 /** Names one message of a channel to fetch. */
 class MessageRetrievalParams @JvmOverloads constructor(

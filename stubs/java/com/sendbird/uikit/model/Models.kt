@@ -45,3 +45,6 @@ class TimelineMessage(anchor: BaseMessage) :
     BaseMessage(anchor.channelUrl, anchor.createdAt, "timeline_" + anchor.createdAt, "", null, anchor.createdAt) {
     override fun copy(): BaseMessage = this
 }
+
+/** Whether a screen's view model became ready (the channel and the current user loaded) or failed. */
+enum class ReadyStatus { READY, ERROR }

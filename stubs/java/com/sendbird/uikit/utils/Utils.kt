@@ -59,3 +59,17 @@ object MentionPatterns {
     @JvmField
     val MENTION: Pattern = Pattern.compile("@\\{([^}]+)\\}|@(\\S+)")
 }
+
+/** Runtime permissions: the camera's, which of a request's answers were refused, whether all are granted. */
+object PermissionUtils {
+    @JvmField
+    val CAMERA_PERMISSION: Array<String> = arrayOf(android.Manifest.permission.CAMERA)
+
+    @JvmStatic
+    fun getNotGrantedPermissions(result: Map<String, Boolean>): List<String> = result.filterValues { !it }.keys.toList()
+
+    @JvmStatic
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean = permissions.all {
+        androidx.core.content.ContextCompat.checkSelfPermission(context, it) == android.content.pm.PackageManager.PERMISSION_GRANTED
+    }
+}

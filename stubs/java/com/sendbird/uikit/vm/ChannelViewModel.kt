@@ -36,6 +36,8 @@ open class ChannelViewModel(val channelUrl: String, messageListParams: MessageLi
     private val statusFrame = MutableLiveData(StatusFrameView.Status.LOADING)
     private val mentionSuggestions = MutableLiveData<MentionSuggestion>()
     private var channel: GroupChannel? = null
+    private val typingMembers = MutableLiveData<List<com.sendbird.android.user.User>>(emptyList())
+    private val channelUpdated = MutableLiveData<GroupChannel>()
     private var hasNextPage = false
 
     init {
@@ -46,7 +48,7 @@ open class ChannelViewModel(val channelUrl: String, messageListParams: MessageLi
             override fun onMessageDeleted(channel: BaseChannel, msgId: Long) = onEvent(channel, "EVENT_MESSAGE_DELETED") { messages.remove(msgId.toString()) }
             override fun onReactionUpdated(channel: BaseChannel, reactionEvent: ReactionEvent) =
                 onEvent(channel, "EVENT_MESSAGE_UPDATED") { messages[reactionEvent.messageId.toString()]?.applyReactionEvent(reactionEvent) }
-            override fun onChannelChanged(channel: GroupChannel) = onEvent(channel, "EVENT_CHANNEL_CHANGED") { this@ChannelViewModel.channel = channel }
+            override fun onChannelChanged(channel: GroupChannel) = onEvent(channel, "EVENT_CHANNEL_CHANGED") { this@ChannelViewModel.channel = channel; channelUpdated.value = channel }
         })
         GroupChannel.getChannel(channelUrl) { loaded, e ->
             channel = loaded
@@ -75,6 +77,19 @@ open class ChannelViewModel(val channelUrl: String, messageListParams: MessageLi
     }
 
     fun getChannel(): GroupChannel? = channel
+
+    /** The channel each time it changes (e.g. the member was muted). */
+    fun getChannelUpdated(): LiveData<GroupChannel> = channelUpdated
+
+    /** The members typing in the channel now. */
+    fun getTypingMembers(): LiveData<List<com.sendbird.android.user.User>> = typingMembers
+
+    /** Adds the current user's reaction [key] to [message], or removes it when [view] shows it selected. */
+    fun toggleReaction(view: android.view.View, message: BaseMessage, key: String, handler: ((com.sendbird.android.exception.SendbirdException?) -> Unit)?) {
+        val current = channel ?: return
+        val callback = app.chat.callback.ReactionEventCallback { _, e -> handler?.invoke(e) }
+        if (view.isSelected) current.deleteReaction(message, key, callback) else current.addReaction(message, key, callback)
+    }
 
     /** Loads the messages around [startingPoint] (a creation time; Long.MAX_VALUE for the newest). */
     fun loadInitial(startingPoint: Long) {

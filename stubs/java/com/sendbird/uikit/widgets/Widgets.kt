@@ -11,8 +11,26 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 open class ThemeableRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs)
-open class PagerRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ThemeableRecyclerView(context, attrs)
-open class MessageRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+open class PagerRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ThemeableRecyclerView(context, attrs) {
+    fun findFirstVisibleItemPosition(): Int = (layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.findFirstVisibleItemPosition() ?: NO_POSITION
+
+    fun findLastVisibleItemPosition(): Int = (layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.findLastVisibleItemPosition() ?: NO_POSITION
+}
+/** A message list's frame: the list and, over it, the button that scrolls down to the newest message. */
+open class MessageRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    val recyclerView: PagerRecyclerView = PagerRecyclerView(context).also {
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+    val scrollBottomButton: android.widget.ImageButton = android.widget.ImageButton(context).also {
+        it.visibility = GONE
+        it.setOnClickListener { _ -> recyclerView.scrollToPosition(0); hideScrollBottomButton() }
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM or android.view.Gravity.END))
+    }
+
+    fun showScrollBottomButton() { scrollBottomButton.visibility = VISIBLE }
+
+    fun hideScrollBottomButton() { scrollBottomButton.visibility = GONE }
+}
 open class AutoLinkTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs)
 /** A frame whose image ([content]) fills it. */
 open class RoundCornerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -22,41 +40,114 @@ open class RoundCornerView @JvmOverloads constructor(context: Context, attrs: At
 }
 open class ChannelCoverView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
 open class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
-/** A screen's header: its title. */
+/** A screen's header (layout sb_view_header, which the app may restyle): its title, left (back) and right buttons. */
 open class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    val titleTextView: android.widget.TextView = android.widget.TextView(context).also { addView(it) }
+    init {
+        android.view.LayoutInflater.from(context).inflate(com.aa.swipe.R.layout.sb_view_header, this, true)
+    }
+
+    val titleTextView: android.widget.TextView = requireViewById(com.aa.swipe.R.id.tvTitle)
+    val leftButton: android.widget.ImageButton = requireViewById(com.aa.swipe.R.id.ibtnLeft)
+    val rightButton: android.widget.ImageButton = requireViewById(com.aa.swipe.R.id.ibtnRight)
 }
-/** The text field and the send button, which is on only while the text is not blank; a muted member's note (hidden). */
+/** The text field and the send button (layout sb_view_message_input, which the app may restyle), the send button on
+ *  only while the text is not blank unless always enabled; a muted member's note (hidden). */
 open class MessageInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    val inputEditText: MentionEditText = MentionEditText(context)
-    val sendButton: android.widget.ImageButton = android.widget.ImageButton(context).apply { isEnabled = false }
+    init {
+        android.view.LayoutInflater.from(context).inflate(com.aa.swipe.R.layout.sb_view_message_input, this, true)
+    }
+
+    val inputEditText: MentionEditText = requireViewById(com.aa.swipe.R.id.etInputText)
+    val sendButton: android.widget.ImageButton = requireViewById<android.widget.ImageButton>(com.aa.swipe.R.id.ibtnSend).apply { isEnabled = false }
+    private var sendButtonAlwaysEnabled = false
+
+    val inputText: CharSequence? get() = inputEditText.text
 
     init {
         inputEditText.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: android.text.Editable?) { sendButton.isEnabled = !s.isNullOrBlank() }
+            override fun afterTextChanged(s: android.text.Editable?) { updateSendButton() }
         })
-        addView(LinearLayout(context).apply {
-            addView(inputEditText, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-            addView(sendButton)
-        })
-        addView(AppCompatTextView(context).apply { id = com.aa.swipe.R.id.ebs_muted_description; visibility = GONE })
     }
+
+    private fun updateSendButton() {
+        sendButton.isEnabled = sendButtonAlwaysEnabled || !inputEditText.text.isNullOrBlank()
+    }
+
+    /** Lets the send button be tapped with no text (something else, e.g. a photo, is to be sent). */
+    fun setSendButtonAlwaysEnabled(enabled: Boolean) {
+        sendButtonAlwaysEnabled = enabled
+        updateSendButton()
+    }
+
+    fun setSendButtonVisibility(visibility: Int) { sendButton.visibility = visibility }
 }
 open class EmojiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
-open class EmojiReactionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+/** One reaction: its emoji key and how many reacted with it. */
+open class EmojiReactionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    val countTextView: android.widget.TextView = android.widget.TextView(context).also { addView(it) }
+    var emojiKey: String? = null
+        private set
+
+    fun setReaction(key: String, count: Int) {
+        emojiKey = key
+        countTextView.text = count.toString()
+    }
+}
 open class EmojiReactionUserView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
-/** The reactions of a message; with the more button on, a last item opens the reaction picker. */
+/** The reactions of a message, each key with its count (a tap on one is reported); with the more button on, a
+ *  last item opens the reaction picker. */
 open class EmojiReactionListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    /** The list's parts: the reactions' recycler. */
+    class Binding(val recyclerView: RecyclerView)
+
     private var useMoreButton = false
+    private var reactions: List<com.sendbird.android.message.Reaction> = emptyList()
+    private var clickListener: ((android.view.View, Int, String) -> Unit)? = null
+    private var longClickListener: ((android.view.View, Int, String) -> Unit)? = null
+    private var moreListener: ((android.view.View) -> Unit)? = null
+    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount(): Int = reactions.size + if (useMoreButton) 1 else 0
+        override fun getItemViewType(position: Int): Int = if (position < reactions.size) 0 else 1
+        override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(if (viewType == 0) EmojiReactionView(parent.context) else EmojiView(parent.context)) {}
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val view = holder.itemView
+            if (view is EmojiReactionView) {
+                val reaction = reactions[position]
+                view.setReaction(reaction.key, reaction.userIds.size)
+                view.setOnClickListener { clickListener?.invoke(it, position, reaction.key) }
+                view.setOnLongClickListener { longClickListener?.invoke(it, position, reaction.key); true }
+            } else {
+                view.setOnClickListener { moreListener?.invoke(it) }
+            }
+        }
+    }
+    val binding = Binding(RecyclerView(context).also {
+        it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        it.adapter = adapter
+        addView(it)
+    })
 
     fun getUseMoreButton(): Boolean = useMoreButton
 
     fun setUseMoreButton(useMoreButton: Boolean) { this.useMoreButton = useMoreButton }
 
+    fun setReactionList(reactions: List<com.sendbird.android.message.Reaction>) {
+        this.reactions = reactions.toList()
+        refresh()
+    }
+
+    fun setEmojiReactionClickListener(listener: ((android.view.View, Int, String) -> Unit)?) { clickListener = listener }
+
+    fun setEmojiReactionLongClickListener(listener: ((android.view.View, Int, String) -> Unit)?) { longClickListener = listener }
+
+    fun setMoreButtonClickListener(listener: ((android.view.View) -> Unit)?) { moreListener = listener }
+
     /** Redraws the list after its settings changed. */
-    fun refresh() { requestLayout(); invalidate() }
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun refresh() { adapter.notifyDataSetChanged(); requestLayout(); invalidate() }
 }
 open class UserPreview @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
 open class SelectUserPreview @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)

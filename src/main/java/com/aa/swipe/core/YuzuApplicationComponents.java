@@ -477,6 +477,7 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.communities.ui.inappnotifications.InAppNotificationsComponent,
       com.aa.swipe.communities.ui.container.CommunitiesContainerComponent,
       com.aa.swipe.communities.ui.tos.CommunitiesTosComponent,
+      com.aa.swipe.communities.ui.space.FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       com.aa.swipe.account.view.AccountFragmentInjector,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -488,6 +489,8 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.superlikes.modal.view.SuperLikesModalInjector,
       com.aa.swipe.swly.fennolia.view.FennoLiaFragmentComponent,
       com.aa.swipe.swly.WhoLikedYouFragmentComponent,
+      com.aa.swipe.user.BoostActiveDialogFragmentInjector,
+      com.aa.swipe.user.BoostProfileDialogFragmentInjector,
       com.aa.swipe.swiper.view.SwiperFragmentComponent,
       com.aa.swipe.user.injection.FragmentInjector,
       com.aa.swipe.distance.interrupter.view.FragmentInjector,
@@ -539,6 +542,10 @@ public final class YuzuApplicationComponents {
 
     @Override
     public void inject(com.aa.swipe.communities.ui.inappnotifications.InAppNotificationsFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.communities.ui.space.BaseBottomSheetDialogFragment fragment) {
     }
 
     @Override
@@ -764,6 +771,19 @@ public final class YuzuApplicationComponents {
 
     @Override
     public void inject(com.aa.swipe.swly.fennolia.view.FennoLiaFragment fragment) {
+    }
+
+    @Override
+    public void injectBoostActiveDialogFragment(com.aa.swipe.user.BoostActiveDialogFragment fragment) {
+      AppSingletons s = activityC.singletonC.singletons;
+      new com.aa.swipe.user.BoostActiveDialogFragmentMembersInjector(s::getMemberManager, s::getUserIdProvider).injectMembers(fragment);
+    }
+
+    @Override
+    public void injectBoostProfileDialogFragment(com.aa.swipe.user.BoostProfileDialogFragment fragment) {
+      AppSingletons s = activityC.singletonC.singletons;
+      new com.aa.swipe.user.BoostProfileDialogFragmentMembersInjector(s::getMemberManager, s::getDispatcherProvider,
+          s::getUserPreferenceStore, s::getUserIdProvider).injectMembers(fragment);
     }
 
     @Override

@@ -23,6 +23,9 @@ interface LocationClient {
     /** The last known location; throws IllegalStateException when there is none (no permission or no fix yet). */
     suspend fun getLastKnownLocation(): Location
 
+    /** A current location: the last known one, else the next fix a provider reports (waits for it; needs the permission). */
+    suspend fun requestCurrentLocation(): Location
+
     /** Marks [result] as sent to the backend. */
     fun saveLocation(result: SwipeLocationResult)
 

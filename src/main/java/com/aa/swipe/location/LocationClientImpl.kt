@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import app.location.LocationSource
@@ -12,6 +14,8 @@ import app.location.SwipeLocationResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /** [LocationClient] over the platform's LocationManager (GPS and network providers). */
 class LocationClientImpl(private val context: Context) : LocationClient {
@@ -47,6 +51,25 @@ class LocationClientImpl(private val context: Context) : LocationClient {
     override suspend fun getLastKnownLocation(): Location {
         refreshLocation()
         return _locationState.value.privateLocation ?: throw IllegalStateException("No known location")
+    }
+
+    @Suppress("MissingPermission")
+    override suspend fun requestCurrentLocation(): Location {
+        refreshLocation()
+        _locationState.value.privateLocation?.let { return it }
+        val fix = suspendCancellableCoroutine { waiting ->
+            val listener = object : LocationListener {
+                override fun onLocationChanged(location: Location) {
+                    locationManager.removeUpdates(this)
+                    if (waiting.isActive) waiting.resume(location)
+                }
+            }
+            listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).filter { locationManager.allProviders.contains(it) }
+                .forEach { locationManager.requestLocationUpdates(it, 0L, 0f, listener, Looper.getMainLooper()) }
+            waiting.invokeOnCancellation { locationManager.removeUpdates(listener) }
+        }
+        refreshLocation()
+        return fix
     }
 
     override suspend fun requestLocationService(activity: android.app.Activity): Boolean {

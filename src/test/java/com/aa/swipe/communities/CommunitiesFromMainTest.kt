@@ -132,7 +132,7 @@ class CommunitiesFromMainTest {
         val (space, channel) = openMusic(startMain(consented = true))
         lateinit var input: EditText
         await("the space's message input") { views(space.window.decorView).filterIsInstance<EditText>().firstOrNull()?.also { input = it } != null }
-        val send = views(space.window.decorView).filterIsInstance<ImageButton>().single()
+        val send = space.findViewById<ImageButton>(com.aa.swipe.R.id.ibtnSend)!!
 
         input.setText("   ")
         assertFalse(send.isEnabled)

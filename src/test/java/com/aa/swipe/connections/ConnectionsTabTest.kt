@@ -1,7 +1,5 @@
 package com.aa.swipe.connections
 
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -47,10 +44,6 @@ class ConnectionsTabTest {
     fun setUp() {
         backend = mainTestSetUp()
         startProcessLifecycle()
-        // The member's phone knows where it is (the app sends it at start; without one its location job fails).
-        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = System.currentTimeMillis() })
     }
 
     @After

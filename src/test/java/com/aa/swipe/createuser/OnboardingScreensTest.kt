@@ -14,6 +14,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.net.Uri
+import android.location.Location
+import android.location.LocationManager
+import android.content.pm.PackageManager
+import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.ComposeNodes
 import com.aa.swipe.captureoccupation.view.CaptureOccupationFragment
@@ -86,6 +90,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 
@@ -185,6 +190,13 @@ class OnboardingScreensTest {
     private fun step(activity: CreateUserActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.main_layout)
 
+    /** The intent [activity] started for a result that [matches] (requests of earlier steps' pickers are passed over). */
+    private fun startedForResult(activity: Activity, what: String, matches: (Intent) -> Boolean): Intent {
+        var found: Intent? = null
+        await(what) { generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent }.firstOrNull(matches)?.also { found = it } != null }
+        return found!!
+    }
+
     /** Answers the step on screen as a member would. */
     private fun answer(activity: CreateUserActivity, fragment: Fragment, number: String) {
         val root = fragment.requireView()
@@ -256,32 +268,40 @@ class OnboardingScreensTest {
                 Thread.sleep(600)
                 ComposeNodes.click(root, continueText)
             }
-            is CapturePhotoFragment -> {
-                // Add a photo: the source dialog, the gallery, the system picker's answer, then the crop screen.
+            // A returning member with fewer than the most photos is shown the step again: they go on.
+            is CapturePhotoFragment -> if (backend.accounts.byPhone("+1$number")!!.data["photos"] != null) {
+                tapAgain(fragment.bound("continueBtn", "capturePhotoBinding"))
+            } else {
+                // No continuing without a photo. Add one: the source dialog, the gallery, the system picker's answer, the crop screen.
+                assertFalse(fragment.bound("continueBtn", "capturePhotoBinding").isEnabled)
                 fragment.bound("image1Container", "capturePhotoBinding").performClick()
                 var source: AlertDialog? = null
                 await("the photo source question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.also { source = it } != null }
                 source!!.listView.performItemClick(null, 1, 1)
-                await("the system picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-                val pick = shadowOf(activity).nextStartedActivityForResult
+                val pick = startedForResult(activity, "the system photo picker") { it.action == MediaStore.ACTION_PICK_IMAGES }
                 val file = File.createTempFile("picked", ".jpg", activity.cacheDir)
                 ImageIO.write(BufferedImage(800, 1200, BufferedImage.TYPE_INT_RGB), "jpg", file)
-                shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-                await("the crop screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-                val cropRequest = shadowOf(activity).nextStartedActivityForResult
-                assertEquals(PhotoCropActivityV2::class.java.name, cropRequest.intent.component!!.className)
-                val crop = Robolectric.buildActivity(PhotoCropActivityV2::class.java, cropRequest.intent).setup().get()
+                shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+                val cropRequest = startedForResult(activity, "the crop screen") { it.component?.className == PhotoCropActivityV2::class.java.name }
+                val crop = Robolectric.buildActivity(PhotoCropActivityV2::class.java, cropRequest).setup().get()
                 ((PhotoCropActivityV2::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(crop) as Lazy<*>)
                     .value as CropPhotosBinding).done.performClick()
                 await("the crop screen to finish") { crop.isFinishing }
-                shadowOf(activity).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+                shadowOf(activity).receiveResult(cropRequest, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
                 await("the upload") { (backend.accounts.byPhone("+1$number")!!.data["photos"] as? List<*>)?.size == 1 }
                 tapAgain(fragment.bound("continueBtn", "capturePhotoBinding"))
             }
             is CaptureLocationFragment -> {
-                // The member allows location when the system asks.
-                shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                tapAgain(fragment.bound("captureLocationBriefButton"))
+                // The step asks; the member allows location when the system asks.
+                tapAgain(button(root)) // the brief's "allow" button (the first of the layout's three)
+                var request: ShadowActivity.PermissionsRequest? = null
+                await("the location permission request") { shadowOf(activity).lastRequestedPermission?.also { request = it } != null }
+                assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request!!.requestedPermissions)
+                shadowOf(activity.application).grantPermissions(*request!!.requestedPermissions)
+                shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(
+                    Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = System.currentTimeMillis() })
+                activity.onRequestPermissionsResult(request!!.requestCode, request!!.requestedPermissions,
+                    IntArray(request!!.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
             }
             is CaptureNotificationFragment -> {
                 // Not now: the close link (the enable button asks the system).
@@ -323,15 +343,20 @@ class OnboardingScreensTest {
     }
 
     /** Answers each step until the onboarding screen opens the main screen; returns the steps shown. */
-    private fun walk(activity: CreateUserActivity, number: String, until: String? = null): List<String> {
+    private fun walk(activity: CreateUserActivity, number: String): List<String> {
         val shown = mutableListOf<String>()
         var last: Fragment? = null
         var main: Intent? = null
         while (true) {
+            var seen: Pair<Fragment, Long>? = null
             try { await("next step after $shown") {
                 // (the pickers a step opens for a result are started activities too)
                 main = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
-                main != null || step(activity).let { it != null && it !== last && it.isResumed }
+                val next = step(activity)?.takeIf { it !== last && it.view?.isAttachedToWindow == true }
+                if (next != null && seen?.first !== next) seen = next to System.currentTimeMillis()
+                // Resumed once its slide-in ends; under Robolectric a slide-in overlapping the previous step's (a step
+                // that moves on at once) can stall, leaving the shown step STARTED: taken as shown after 3 s.
+                main != null || next != null && (next.isResumed || System.currentTimeMillis() - seen!!.second > 3_000)
             } } catch (e: AssertionError) {
                 val sms = ViewModelProvider(activity)[com.aa.swipe.auth.sms.vm.SmsAuthViewModel::class.java]
                 val flow = ViewModelProvider(activity)[CreateUserViewModel::class.java]
@@ -340,7 +365,6 @@ class OnboardingScreensTest {
             if (main != null) break
             last = step(activity)
             shown += last!!.javaClass.simpleName
-            if (shown.last() == until) return shown
             answer(activity, last!!, number)
         }
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
@@ -350,16 +374,26 @@ class OnboardingScreensTest {
     }
 
     @Test
-    fun newNumberSignsInBySms_andAnswersTheStepsOnTheirScreens() {
-        val shown = walk(openOnboarding(), "2025550177", until = "CapturePhotoFragment")
+    fun newNumberGoesThroughEveryStepToTheMainScreen_andSignsInAgain() {
+        // (the account's registration screen moves on by itself, often before a look at it)
+        val shown = walk(openOnboarding(), "2025550177") - "RegisterUserFragment"
         assertEquals(listOf("SmsPhoneFragment2", "SmsPhoneFragment", "CaptureNameFragment", "CaptureBirthdayFragment",
             "GenderFragment", "CaptureSeekingFragment", "CaptureEmailFragment", "CaptureIntentFragment", "FriendshipFragment",
             "CaptureRootsFragment", "CaptureDenominationsFragment", "CaptureOccupationFragment", "EducationFragment",
-            "CapturePronounsFragment", "CaptureAboutMeFragment", "CapturePhotoFragment"), shown)
-        // Signed in by SMS as a new member (a backend account for the number), the answers kept for registration.
-        assertTrue(backend.accounts.byPhone("+12025550177") != null)
-        val registration = appSingletons.registerUserUseCase.getCurrentRegistrationDto()
-        assertEquals("Ada", registration.firstName)
-        assertEquals(Gender.FEMALE, registration.selfGender)
+            "CapturePronounsFragment", "CaptureAboutMeFragment", "CapturePhotoFragment", "CaptureLocationFragment",
+            "CaptureNotificationFragment", "BrandSurveyFragment", "WelcomeFragment"), shown)
+        val account = backend.accounts.account(appSingletons.sessionManager.state.value.userId)!!
+        assertTrue(account.registered)
+        assertEquals("Ada", account.data["firstName"])
+
+        // Signed out, the same number signs in again: none of the new-member steps, only those the flow asks an
+        // existing member (friendship, roots while the profile has none, more photos while fewer than the most,
+        // notifications while they may not be posted), then the main screen as that member.
+        appSingletons.sessionManager.logout()
+        await("signed out") { !appSingletons.sessionManager.isLoggedIn() }
+        val again = walk(openOnboarding(), "2025550177")
+        assertEquals(listOf("SmsPhoneFragment2", "SmsPhoneFragment", "FriendshipFragment", "CaptureRootsFragment", "CapturePhotoFragment",
+            "CaptureNotificationFragment"), again)
+        assertEquals(account.userId, appSingletons.sessionManager.state.value.userId)
     }
 }

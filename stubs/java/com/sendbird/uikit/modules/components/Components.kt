@@ -9,25 +9,53 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
-import com.sendbird.android.message.FileMessage
+import com.sendbird.uikit.activities.adapter.MessageListAdapter
+import com.sendbird.uikit.interfaces.OnEmojiReactionClickListener
+import com.sendbird.uikit.interfaces.OnEmojiReactionLongClickListener
+import com.sendbird.uikit.interfaces.OnItemClickListener
+import com.sendbird.uikit.interfaces.OnItemLongClickListener
+import com.sendbird.uikit.interfaces.OnMessageListUpdateHandler
 import com.sendbird.uikit.widgets.HeaderView
+import com.sendbird.uikit.widgets.MessageRecyclerView
 import com.sendbird.uikit.widgets.MessageInputView
 import com.sendbird.uikit.widgets.PagerRecyclerView
 import com.sendbird.uikit.widgets.StatusFrameView
 
 open class ChannelHeaderComponent {
+    /** The header's look: whether its left (back) and right buttons are used and the right button's icon. */
+    class Params {
+        var useLeftButton = true
+        var useRightButton = false
+        var rightButtonIcon: android.graphics.drawable.Drawable? = null
+    }
+
+    private val params = Params()
     private var rootView: HeaderView? = null
+    private var leftButtonListener: View.OnClickListener? = null
+    private var rightButtonListener: View.OnClickListener? = null
+
+    fun getParams(): Params = params
 
     open fun onCreateView(context: Context, inflater: LayoutInflater, parent: ViewGroup, args: Bundle?): View =
-        HeaderView(context).also { rootView = it }
+        HeaderView(context).also {
+            it.leftButton.visibility = if (params.useLeftButton) View.VISIBLE else View.GONE
+            it.rightButton.visibility = if (params.useRightButton) View.VISIBLE else View.GONE
+            params.rightButtonIcon?.let(it.rightButton::setImageDrawable)
+            it.leftButton.setOnClickListener { v -> leftButtonListener?.onClick(v) }
+            it.rightButton.setOnClickListener { v -> rightButtonListener?.onClick(v) }
+            rootView = it
+        }
 
     open fun getRootView(): View? = rootView
+
+    /** What the left (back) button does. */
+    open fun setOnLeftButtonClickListener(listener: View.OnClickListener?) { leftButtonListener = listener }
+
+    /** What the right button does. */
+    open fun setOnRightButtonClickListener(listener: View.OnClickListener?) { rightButtonListener = listener }
 
     open fun notifyChannelChanged(channel: GroupChannel) {
         rootView?.titleTextView?.text = channel.name
@@ -35,48 +63,90 @@ open class ChannelHeaderComponent {
 }
 
 open class MessageListComponent {
-    private var recyclerView: PagerRecyclerView? = null
-    private val adapter = MessageListAdapter()
-
-    open fun onCreateView(context: Context, inflater: LayoutInflater, parent: ViewGroup, args: Bundle?): View =
-        PagerRecyclerView(context).also {
-            it.layoutManager = LinearLayoutManager(context)
-            it.adapter = adapter
-            recyclerView = it
+    /** The list's look: grouped messages, senders' profiles shown, the text styles of mine and others' messages. */
+    class Params {
+        var useGroupUI = true
+        var useUserProfile = true
+        var messageUIConfig: com.sendbird.uikit.model.MessageUIConfig? = null
+        fun setMentionUIConfig(myMentionUIConfig: com.sendbird.uikit.model.TextUIConfig?, otherMentionUIConfig: com.sendbird.uikit.model.TextUIConfig?) {
+            messageUIConfig = com.sendbird.uikit.model.MessageUIConfig(myMentionUIConfig, otherMentionUIConfig)
         }
-
-    open fun getRecyclerView(): RecyclerView? = recyclerView
-
-    /** Shows [messages] (newest first, as the view model keeps them) oldest at the top and scrolls to the newest. */
-    open fun notifyDataSetChanged(messages: List<BaseMessage>, channel: GroupChannel) {
-        adapter.show(messages.reversed())
-        recyclerView?.scrollToPosition(adapter.itemCount - 1)
     }
 
-    /** One row per message: the sender's nickname and the text (a file message shows its file name). */
-    private class MessageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private var messages: List<BaseMessage> = emptyList()
+    private val params = Params()
+    private var rootView: MessageRecyclerView? = null
+    private var adapter: MessageListAdapter? = null
+    private var itemClickListener: OnItemClickListener<BaseMessage>? = null
+    private var itemLongClickListener: OnItemLongClickListener<BaseMessage>? = null
+    private var profileClickListener: OnItemClickListener<BaseMessage>? = null
+    private var reactionClickListener: OnEmojiReactionClickListener? = null
+    private var reactionLongClickListener: OnEmojiReactionLongClickListener? = null
+    private var reactionMoreClickListener: OnItemClickListener<BaseMessage>? = null
 
-        fun show(list: List<BaseMessage>) {
-            messages = list
-            notifyDataSetChanged()
+    fun getParams(): Params = params
+
+    open fun onCreateView(context: Context, inflater: LayoutInflater, parent: ViewGroup, args: Bundle?): View =
+        MessageRecyclerView(context).also {
+            it.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
+            rootView = it
+            setAdapter(adapter ?: MessageListAdapter(params.useGroupUI))
         }
 
-        override fun getItemCount(): Int = messages.size
+    open fun getRootView(): View? = rootView
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(LinearLayout(parent.context).apply {
-                orientation = LinearLayout.VERTICAL
-                addView(TextView(parent.context))
-                addView(TextView(parent.context))
-            }) {}
+    open fun getRecyclerView(): PagerRecyclerView? = rootView?.recyclerView
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val message = messages[position]
-            val row = holder.itemView as LinearLayout
-            (row.getChildAt(0) as TextView).text = message.sender?.nickname
-            (row.getChildAt(1) as TextView).text = if (message is FileMessage) message.name else message.message
+    fun getAdapter(): MessageListAdapter? = adapter
+
+    /** Shows the messages through [adapter], which gets the list's listeners. */
+    open fun setAdapter(adapter: MessageListAdapter) {
+        this.adapter = adapter
+        adapter.setMessageUIConfig(params.messageUIConfig)
+        applyListeners()
+        rootView?.recyclerView?.adapter = adapter
+    }
+
+    private fun applyListeners() {
+        val current = adapter ?: return
+        current.setOnItemClickListener(itemClickListener)
+        current.setOnItemLongClickListener(itemLongClickListener)
+        current.setOnListItemClickListener { view, identifier, position, message ->
+            if (identifier == "Profile") profileClickListener?.onItemClick(view, position, message)
         }
+        current.setEmojiReactionClickListener(reactionClickListener)
+        current.setEmojiReactionLongClickListener(reactionLongClickListener)
+        current.setEmojiReactionMoreButtonClickListener(reactionMoreClickListener)
+    }
+
+    open fun setOnMessageClickListener(listener: OnItemClickListener<BaseMessage>?) { itemClickListener = listener; applyListeners() }
+    open fun setOnMessageLongClickListener(listener: OnItemLongClickListener<BaseMessage>?) { itemLongClickListener = listener; applyListeners() }
+    /** A tap on a message's sender profile. */
+    open fun setOnMessageProfileClickListener(listener: OnItemClickListener<BaseMessage>?) { profileClickListener = listener; applyListeners() }
+    open fun setOnEmojiReactionClickListener(listener: OnEmojiReactionClickListener?) { reactionClickListener = listener; applyListeners() }
+    open fun setOnEmojiReactionLongClickListener(listener: OnEmojiReactionLongClickListener?) { reactionLongClickListener = listener; applyListeners() }
+    open fun setOnEmojiReactionMoreButtonClickListener(listener: OnItemClickListener<BaseMessage>?) { reactionMoreClickListener = listener; applyListeners() }
+
+    /** Shows [messages] (newest first, as the view model keeps them; the list draws the newest at the bottom). */
+    open fun notifyDataSetChanged(messages: List<BaseMessage>, channel: GroupChannel, callback: OnMessageListUpdateHandler? = null) {
+        adapter?.updateMessages(channel, messages, callback)
+    }
+
+    /** Scrolls to the newest message. */
+    open fun scrollToBottom() {
+        rootView?.recyclerView?.scrollToPosition(0)
+    }
+
+    /** Scrolls to the first message created at or after [viewPoint]. */
+    open fun scrollToViewPoint(viewPoint: Long, shouldAnimateMessage: BaseMessage?) {
+        val messages = adapter?.getMessages() ?: return
+        val position = messages.indexOfLast { it.createdAt >= viewPoint }
+        if (position >= 0) rootView?.recyclerView?.scrollToPosition(position)
+    }
+
+    /** After a change: follows the newest message when the list is at the bottom. */
+    open fun updateScrollPosition(showTooltipIfPossible: Boolean) {
+        val recyclerView = rootView?.recyclerView ?: return
+        if (recyclerView.findFirstVisibleItemPosition() <= 0) scrollToBottom()
     }
 }
 
@@ -94,7 +164,34 @@ open class ChannelStatusComponent {
 }
 
 open class MessageInputComponent {
+    /** The input's look: the text styles of mentions (the current user's and others'). */
+    class Params {
+        var messageUIConfig: com.sendbird.uikit.model.MessageUIConfig? = null
+        fun setMentionUIConfig(myMentionUIConfig: com.sendbird.uikit.model.TextUIConfig?, otherMentionUIConfig: com.sendbird.uikit.model.TextUIConfig?) {
+            messageUIConfig = com.sendbird.uikit.model.MessageUIConfig(myMentionUIConfig, otherMentionUIConfig)
+        }
+    }
+
+    /** Told the text of the input each time it changes, to look up members to mention. */
+    fun interface OnMentionEventListener {
+        fun onMentionedTextChanged(text: CharSequence?)
+    }
+
+    private val params = Params()
+    private var mentionConfig: com.sendbird.uikit.model.UserMentionConfig? = null
     private var rootView: MessageInputView? = null
+
+    fun getParams(): Params = params
+
+    /** Mentions with [mentionConfig]: [listener] hears the input's text as it changes. */
+    open fun bindUserMention(mentionConfig: com.sendbird.uikit.model.UserMentionConfig, listener: OnMentionEventListener) {
+        this.mentionConfig = mentionConfig
+        getEditTextView()?.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) { listener.onMentionedTextChanged(s) }
+        })
+    }
     private var sendListener: View.OnClickListener? = null
 
     open fun onCreateView(context: Context, inflater: LayoutInflater, parent: ViewGroup, args: Bundle?): View =

@@ -92,7 +92,7 @@ class CaptureLocationFragment : LocationFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The current grant status lets the view model pick its initial state.
-        captureLocationViewModel.updatePermissionState(locationClient.hasLocationPermission(requireContext()))
+        captureLocationViewModel.updatePermissionState(!locationClient.hasLocationPermission(requireContext()))
     }
     override fun handleState(state: MviState) {
         // Only CapturedLocation drives navigation here. Other states reach the layout through the
@@ -118,7 +118,7 @@ class CaptureLocationFragment : LocationFragmentBase() {
         super.onResume()
         // This re-checks on every resume, which covers returning from app settings after granting
         // there.
-        captureLocationViewModel.launchTrackingIfAllowed(locationClient.hasLocationPermission(requireContext()))
+        captureLocationViewModel.launchTrackingIfAllowed(!locationClient.hasLocationPermission(requireContext()))
     }
 
     companion object {
@@ -143,7 +143,7 @@ class CaptureLocationFragment : LocationFragmentBase() {
     }
 
     private fun requestLocationPermission() {
-        if (locationClient.hasLocationPermission(requireContext())) {
+        if (!locationClient.hasLocationPermission(requireContext())) {
             AnalyticsTracker.trackEvent(screenName, AnalyticsEventType.REGISTRATION_LOCATION_PROMPT)
             requestPermissions(
                 arrayOf(

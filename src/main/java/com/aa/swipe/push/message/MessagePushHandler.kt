@@ -33,6 +33,7 @@ import com.aa.swipe.push.PushHandler
 import com.aa.swipe.push.PushType
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.Logger
 
 class MessagePushHandler(
@@ -329,15 +330,19 @@ class MessagePushHandler(
             // The bitmap is loaded even when the request failed, but it is then only used on the
             // success path.
             val bitmap = loadBitmap(context, imageUrl)
-            if (conversationResponse.isSuccessful) {
-                handleMessageResult(
-                    context,
-                    metadata,
-                    conversationResponse,
-                    bitmap,
-                )
-            } else {
-                showErrorNotification(context, metadata)
+            // Posted on the main thread, after this push's count change: MainActivity clears every
+            // notification when the counts change, which could otherwise remove this one.
+            withContext(scopeManager.mainContext()) {
+                if (conversationResponse.isSuccessful) {
+                    handleMessageResult(
+                        context,
+                        metadata,
+                        conversationResponse,
+                        bitmap,
+                    )
+                } else {
+                    showErrorNotification(context, metadata)
+                }
             }
         }
     }

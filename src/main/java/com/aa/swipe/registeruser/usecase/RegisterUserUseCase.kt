@@ -49,6 +49,11 @@ class RegisterUserUseCase(
         }
     }
 
+    /** Forgets the answers once the account holds them, so a later sign-up in this process starts afresh. */
+    fun clear() {
+        currentRegistrationDto = AccountRegistrationDto()
+    }
+
     /**
      * Returns the current [AccountRegistrationDto].
      *

@@ -38,6 +38,7 @@ class RegisterUserFragment : HiltRegisterUserFragment() {
 
     override fun handleState(state: MviState) {
         if (state is RegisterUserState.Success) {
+            registerUserUseCase.clear()
             createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
         }
     }

@@ -94,6 +94,8 @@ import com.aa.swipe.upwardslowdown.peoplemissed.view.PeopleYouMissedActivity
 import com.aa.swipe.upwardslowdown.ratelimitcard.model.RateLimitCardCommand
 import com.aa.swipe.upwardslowdown.ratelimitcard.model.RateLimitCardState
 import com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel
+import com.aa.swipe.user.BoostActiveDialogFragment
+import com.aa.swipe.user.BoostProfileDialogFragment
 import com.aa.swipe.user.injection.ReportDialogFragment
 import com.aa.swipe.analytics.util.AnalyticsTracker
 import com.aa.swipe.analytics.util.UserPreferenceStore
@@ -634,13 +636,13 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
     }
 
     fun showBoostActiveDialog() {
-        val dlg = byName(BOOST_ACTIVE_DIALOG) { Class.forName(it).getDeclaredConstructor().newInstance() as DialogFragment }
-        dlg?.show(parentFragmentManager.beginTransaction(), "BoostActiveDialogFragment")
+        val dlg = BoostActiveDialogFragment()
+        dlg.show(parentFragmentManager.beginTransaction(), BoostActiveDialogFragment.TAG)
     }
 
     fun showBoostInterstitial() {
-        val dialogFragment = byName(BOOST_INTERSTITIAL_DIALOG) { Class.forName(it).getDeclaredConstructor().newInstance() as DialogFragment }
-        dialogFragment?.show(parentFragmentManager.beginTransaction(), "BoostInterstitialDialogFragment")
+        val dialogFragment = BoostProfileDialogFragment()
+        dialogFragment.show(parentFragmentManager.beginTransaction(), BoostProfileDialogFragment.getTag())
     }
 
     override fun handleCommand(command: MviCommand) {
@@ -1550,8 +1552,6 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
         const val DELAYED_ANIMATION_TIME: Long = 2000
 
         // Screens of other parts that are not built yet, or exist nowhere (README): opened by name.
-        private const val BOOST_ACTIVE_DIALOG = "com.aa.swipe.user.BoostActiveDialogFragment"
-        private const val BOOST_INTERSTITIAL_DIALOG = "com.aa.swipe.user.BoostInterstitialDialogFragment"
         private const val BOOST_SUMMARY_DIALOG = "com.aa.swipe.user.BoostSummaryDialogFragment"
         private const val PRIORITY_LIKES_DIALOG = "com.aa.swipe.prioritylikes.view.PriorityLikesDialog"
         private const val TIKTOK_WEB_ACTIVITY = "com.aa.swipe.tiktok.view.TikTokWebActivity"

@@ -38,7 +38,7 @@ import com.sendbird.android.message.BaseMessage
  * View model for one group space. Each handler changes GroupSpaceState through
  * setState(copy(...)), so only the fields it names change and all other fields keep their values.
  */
-internal class GroupSpaceViewModel(
+class GroupSpaceViewModel(
     private val communitiesConfigRepository: MutableChannelStatus,
     private val reportMessageRepository: MessageReportRepository,
     private val communitiesPhotosRepository: PhotoCacheRepository,

@@ -62,8 +62,8 @@ internal fun RateCardHeader(
             textAlign = TextAlign.Center,
             letterSpacing = 4.sp,
         )
-        // The logo row sits 10dp below the spaced title.
-        EliteHeader(logo)
+        // The logo row sits 10dp below the spaced title; a style without a logo (0) shows the title alone.
+        if (logo > 0) EliteHeader(logo)
     }
 }
 

@@ -1,16 +1,16 @@
 package com.aa.swipe.communities.ui.space
 
-import state.ChannelMuteState
-import module.BaseComponentView
-import component.BaseChannelHeaderComponent
-import viewmodel.MessageSource
+import com.sendbird.android.channel.MutedState
+import com.sendbird.uikit.modules.ChannelModule
+import com.sendbird.uikit.modules.components.ChannelHeaderComponent
+import com.sendbird.uikit.vm.ChannelViewModel
 import android.os.Bundle
 import android.view.View
-import channel.GroupChannel
-import app.message.params.MessageListParams
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.params.MessageListParams
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.ReplyType
-import config.ChannelConfig
+import com.sendbird.uikit.model.configurations.ChannelConfig
 import com.aa.swipe.R
 import com.aa.swipe.communities.repositories.ChatMessageRepository2
 import com.aa.swipe.communities.repositories.MentionSuggestionProvider
@@ -20,13 +20,13 @@ import com.aa.swipe.mvi.view.MviView
 import com.aa.swipe.mvi.view.ViewRegistry
 import com.aa.swipe.mvi.vm.MviViewModel
 import uikit.facade.UIKitFacade
-import filter.MessagePayloadFilter
+import com.sendbird.android.params.MessagePayloadFilter
 import java.text.NumberFormat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sendbird.uikit.widgets.HeaderView
 import com.sendbird.uikit.widgets.MessageInputView
-import com.sendbird.uikit.model.m_2
+import com.sendbird.uikit.model.ReadyStatus
 
 /**
  * Bottom sheet for a group space chat. Subclasses supply the entry message and the initial MVI
@@ -50,22 +50,22 @@ abstract class BaseGroupSpaceFragment : HiltBottomSheetBase(), MviView {
 
     abstract fun getInitialItems(): List<MviViewModel<*>>
 
-    fun getMessageInputView() = getModule().getInputComponent().getRootView() as MessageInputView
+    fun getMessageInputView() = getModule().getMessageInputComponent().getRootView() as MessageInputView
 
     /**
      * Mode is 0 when there are no arguments or the key is absent. Only mode 1 enters the space in
      * onStart.
      */
     fun getMessageMode() = arguments?.getInt("GROUP_SPACE_MESSAGE_MODE_KEY") ?: 0
-    fun getSendButton() = getMessageInputView().binding.g as GroupSpaceSendButton
+    fun getSendButton() = getMessageInputView().sendButton as GroupSpaceSendButton
 
-    fun getHeaderComponent() = getBaseModule().getHeaderComponent() as GroupSpaceHeaderComponent
-    fun getMessageListComponent() = getBaseModule().getMessageListComponent() as GroupSpaceMessageListComponent
-    fun getMentionEditText() = getBaseModule().getInputComponent().getEditTextView() as CommunitiesMentionEditText
+    fun getHeaderComponent() = getBaseModule().getHeaderComponent() as SpaceChannelHeader
+    fun getMessageListComponent() = getBaseModule().getMessageListComponent() as MessageScrollFragment
+    fun getMentionEditText() = getBaseModule().getMessageInputComponent().getEditTextView() as CommunitiesMentionEditText
     fun getTitleTextView2() = (getBaseModule().getHeaderComponent().getRootView() as HeaderView).titleTextView
-    fun getStatusComponent() = getBaseModule().getStatusComponent() as GroupSpaceStatusComponent
+    fun getStatusComponent() = getBaseModule().getStatusComponent() as GroupSpaceView
 
-    fun getModule() = getBaseModule() as GroupSpaceModule
+    fun getModule() = getBaseModule() as PhotoPreviewLayout
     fun getGroupSpaceViewModel() = getBaseViewModel() as SendBirdGroupSpaceViewModel
     /**
      * When set, it skips the next exit in onStop and the next enter in onStart. onStart always
@@ -76,43 +76,43 @@ abstract class BaseGroupSpaceFragment : HiltBottomSheetBase(), MviView {
     fun setBlockExitSpace(blockExitSpace: Boolean) { this.blockExitSpace = blockExitSpace }
 
     override fun bindHeaderComponent(
-        headerComponent: BaseChannelHeaderComponent,
-        viewModel: MessageSource,
+        headerComponent: ChannelHeaderComponent,
+        viewModel: ChannelViewModel,
         channel: GroupChannel?
     ) {
         super.bindHeaderComponent(headerComponent, viewModel, channel)
 
         val header = getHeaderComponent()
         headerComponent.apply {
-            setOnBackButtonClickListener {
+            setOnLeftButtonClickListener {
                 // Ignores clicks that arrive after the fragment is no longer alive.
                 if (this@BaseGroupSpaceFragment.isFragmentAlive())
                     this@BaseGroupSpaceFragment.activity?.onBackPressed()
             }
         }
-        viewModel.getMemberList().observe(viewLifecycleOwner){
+        viewModel.getTypingMembers().observe(viewLifecycleOwner){
             // A null list becomes empty and null members are dropped before they reach the header.
             header.setMembers(it?.filterNotNull() ?: emptyList())
         }
     }
 
-    override fun createModule(args: Bundle): BaseComponentView {
+    override fun createModule(args: Bundle): ChannelModule {
         val mode = getMessageMode()
         val context = requireContext()
-        return GroupSpaceModule(
+        return PhotoPreviewLayout(
             context,
-            BaseComponentView.ComponentParams(context, R.style.GroupSpace_Component)
+            ChannelModule.Params(context, R.style.GroupSpace_Component)
         ).apply {
-            setStatusComponent(GroupSpaceStatusComponent())
+            setStatusComponent(GroupSpaceView())
             // Header, message list and input all get the same mode read from arguments.
-            setHeaderComponent(GroupSpaceHeaderComponent(requireContext(), numberFormat, mode,sendBirdReportUserRepository))
-            setMessageListComponent(GroupSpaceMessageListComponent(mode))
+            setHeaderComponent(SpaceChannelHeader(requireContext(), numberFormat, mode,sendBirdReportUserRepository))
+            setMessageListComponent(MessageScrollFragment(mode))
             setInputComponent(SpaceMutedInputBanner())
         }
 
     }
 
-    override fun createViewModel(): MessageSource {
+    override fun createViewModel(): ChannelViewModel {
         val params: MessageListParams = MessageListParams().apply {
             this.reverse = true
             this.replyType = ReplyType.NONE
@@ -124,7 +124,7 @@ abstract class BaseGroupSpaceFragment : HiltBottomSheetBase(), MviView {
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return SendBirdGroupSpaceViewModel(
-                    getChannelUrl(),
+                    channelUrl,
                     params,
                     getMessageMode(),
                     sendBirdReportUserRepository,
@@ -138,26 +138,26 @@ abstract class BaseGroupSpaceFragment : HiltBottomSheetBase(), MviView {
                     onClearedIfThreaded()
                 } as T
             }
-        }).get(getChannelUrl(), SendBirdGroupSpaceViewModel::class.java)
+        }).get(channelUrl, SendBirdGroupSpaceViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so the initial items are registered again whenever the view
         // is recreated.
-        viewRegistry.register(getInitialItems())
+        viewRegistry.bind(getInitialItems())
     }
 
     override fun onModuleCreated(
-        status: m_2,
-        module: BaseComponentView,
-        viewModel: MessageSource,
+        status: ReadyStatus,
+        module: ChannelModule,
+        viewModel: ChannelViewModel,
     ) {
         super.onModuleCreated(status, module, viewModel)
 
         // Keeps the input panel in step with channel updates. The non-null assertion throws if an
         // update carries null.
-        viewModel.getChannelUpdates().observe(viewLifecycleOwner) { groupChannel ->
+        viewModel.getChannelUpdated().observe(viewLifecycleOwner) { groupChannel ->
             updateMutedVisibility(groupChannel!!)
         }
         // Applies the state of a channel already loaded, without waiting for an update.
@@ -166,8 +166,8 @@ abstract class BaseGroupSpaceFragment : HiltBottomSheetBase(), MviView {
 
     fun updateMutedVisibility(channel: GroupChannel) {
         // Only MUTED hides the input panel. Any other mute state shows it.
-        val shouldHide = channel.getMuteState() == ChannelMuteState.MUTED
-        getModule().getInputPanel().visibility = if (shouldHide) View.GONE else View.VISIBLE
+        val shouldHide = channel.myMutedState == MutedState.MUTED
+        getModule().getMessageInputComponent().getRootView()?.visibility = if (shouldHide) View.GONE else View.VISIBLE
     }
 
     override fun onStart() {
@@ -175,7 +175,7 @@ abstract class BaseGroupSpaceFragment : HiltBottomSheetBase(), MviView {
         // Enters only in mode 1, only if a pending entry message exists, and not while blocked.
         if(!blockExitSpace && getMessageMode() == 1){
             getPendingEntryMessage()?.let{
-                getGroupSpaceViewModel().enterSpace(it)
+                getGroupSpaceViewModel().loadThreadedMessages(it)
             }
         }
         // Clearing here limits a block to a single stop/start cycle.
@@ -185,7 +185,7 @@ abstract class BaseGroupSpaceFragment : HiltBottomSheetBase(), MviView {
     override fun onStop() {
         // Unless blocked, exit is sent on every stop, whatever the mode.
         if(!blockExitSpace){
-            getGroupSpaceViewModel().exitSpace()
+            getGroupSpaceViewModel().disposeThreadedMessages()
         }
         super.onStop()
     }

@@ -1,14 +1,19 @@
 package com.aa.swipe.communities.ui.space
 
-import Mh.o_2
-import Oh.h_2
-import Oh.j_2
-import Th.r_2
-import Wh.G_2
-import Wh.S_2
-import Yh.w_2
-import Yh.z_2
-import Zh.E_2
+import com.sendbird.uikit.SendbirdUIKit
+import com.sendbird.uikit.activities.viewholder.MessageType
+import com.sendbird.uikit.activities.viewholder.MessageViewHolderFactory
+import com.sendbird.uikit.interfaces.OnMessageListUpdateHandler
+import com.sendbird.uikit.modules.components.MessageInputComponent
+import com.sendbird.uikit.modules.components.MessageListComponent
+import com.sendbird.uikit.utils.PermissionUtils
+import com.sendbird.uikit.utils.SoftInputUtils
+import com.sendbird.uikit.vm.ChannelViewModel
+import com.sendbird.uikit.modules.ChannelModule
+import com.sendbird.uikit.modules.components.ChannelHeaderComponent
+import com.sendbird.uikit.modules.components.ChannelStatusComponent
+import com.sendbird.android.params.UserMessageCreateParams
+import com.sendbird.android.channel.MutedState
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -59,7 +64,7 @@ import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.message.MessageMetaArray
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.user.User
-import com.sendbird.uikit.model.n_2
+import com.sendbird.uikit.model.TextUIConfig
 import com.sendbird.uikit.widgets.EmojiReactionListView
 import com.sendbird.uikit.widgets.MessageInputView
 import com.sendbird.android.message.BaseMessage
@@ -89,6 +94,8 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     private val groupSpaceViewModel: GroupSpaceViewModel by viewModels()
 
     private var activeIndicatorsJob: Job? = null
+
+    private val messageScrollFragment get() = getMessageListComponent()
     /**
      * Starts disabled. onResume enables it and onPause disables it, so it only intercepts back
      * while this page is resumed. A thread opened from the homepage goes back to the group space,
@@ -98,12 +105,12 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     private val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                if (arguments?.get("GroupSpaceSourceArgTag") == "Homepage" && messageMode == 1) {
-                    view?.let { z_2.c(it) }
-                    openGroupSpaceFragment(0, pendingEntryMessage?.o() ?: -1L)
+                if (arguments?.get("GroupSpaceSourceArgTag") == "Homepage" && getMessageMode() == 1) {
+                    view?.let { SoftInputUtils.hideSoftKeyboard(it) }
+                    openGroupSpaceFragment(0, getPendingEntryMessage()?.createdAt ?: -1L)
                 } else {
                     isEnabled = false
-                    groupSpaceViewModel.dispatch(GroupSpaceAction.GroupSpaceBackPressed(W().M()))
+                    groupSpaceViewModel.dispatch(GroupSpaceAction.GroupSpaceBackPressed(getGroupSpaceViewModel().getChannel()))
                 }
             }
         }
@@ -112,29 +119,29 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
      * Anchors the list at most once per fragment. After isAnchoredToMessage is set, later list
      * updates no longer move the scroll position.
      */
-    private val messageListCallback = r_2 { parsedMessageList ->
-        if (messageMode == 0) {
-            val lastReadTimestamp = W().T()
+    private val messageListCallback = OnMessageListUpdateHandler { parsedMessageList ->
+        if (getMessageMode() == 0) {
+            val lastReadTimestamp = getGroupSpaceViewModel().T()
             // Group space mode anchors to the last-read timestamp only when one is set (> 0) and
             // it is below the first parsed message's o().
-            if (!isAnchoredToMessage && parsedMessageList.isNotEmpty() && lastReadTimestamp > 0 && lastReadTimestamp < parsedMessageList[0].o()) {
+            if (!isAnchoredToMessage && parsedMessageList.isNotEmpty() && lastReadTimestamp > 0 && lastReadTimestamp < parsedMessageList[0].createdAt) {
                 isAnchoredToMessage = true
-                messageScrollFragment.t(lastReadTimestamp, null)
+                messageScrollFragment.scrollToViewPoint(lastReadTimestamp, null)
             }
         } else {
             val startingPoint = this.arguments?.getLong("KEY_STARTING_POINT", 0L) ?: 0L
 
             // Thread mode anchors only for a positive starting point that is not past the last
             // parsed message's o(). The default of 0 from a missing argument never anchors.
-            if (!isAnchoredToMessage && parsedMessageList.isNotEmpty() && startingPoint > 0 && startingPoint <= parsedMessageList.last().o()) {
+            if (!isAnchoredToMessage && parsedMessageList.isNotEmpty() && startingPoint > 0 && startingPoint <= parsedMessageList.last().createdAt) {
                 isAnchoredToMessage = true
-                messageScrollFragment.scrollToNewest(startingPoint)
+                messageScrollFragment.scrollToTime(startingPoint)
             }
             // The scroll-down button check runs once, and only after the reported item count
             // exceeds 1.
-            if (!areMessagesLoaded && (messageScrollFragment.j()?.f() ?: 0) > 1) {
-                val recyclerView = messageScrollFragment.l()
-                val scrollDownView = messageScrollFragment.m()
+            if (!areMessagesLoaded && (messageScrollFragment.getAdapter()?.itemCount ?: 0) > 1) {
+                val recyclerView = messageScrollFragment.getRecyclerView()
+                val scrollDownView = messageScrollFragment.getRootView()
                 if (recyclerView != null && scrollDownView != null) {
                     messageScrollFragment.showScrollDownButtonIfNeeded(
                         recyclerView,
@@ -214,7 +221,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
      * an empty w_2.e result clears the flag and accepts.
      */
     private fun onCameraPermissionResult(result: Map<String, Boolean>) {
-        if (!B() || w_2.e(result).isNotEmpty()) {
+        if (!isFragmentAlive() || PermissionUtils.getNotGrantedPermissions(result).isNotEmpty()) {
             prefs.setGlobalBoolean(cameraPermission, true)
             return
         }
@@ -231,11 +238,11 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     ) {
         sendBirdAdapter.shouldInterruptChannelHandler = true
         val photoPermissions = getPhotoPermissions()
-        if (photoPermissions.isNotEmpty() && w_2.f(requireContext(), *photoPermissions)) {
+        if (photoPermissions.isNotEmpty() && PermissionUtils.hasPermissions(requireContext(), *photoPermissions)) {
             prefs.setGlobalBoolean(photoPermission, false)
         }
-        val cameraPermissions = w_2.a
-        if (w_2.f(requireContext(), *cameraPermissions)) {
+        val cameraPermissions = PermissionUtils.CAMERA_PERMISSION
+        if (PermissionUtils.hasPermissions(requireContext(), *cameraPermissions)) {
             prefs.setGlobalBoolean(cameraPermission, false)
         }
     }
@@ -273,7 +280,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         result: Map<String, Boolean>,
         action: GroupSpaceAction? = null,
     ) {
-        if (!B() || w_2.e(result).isNotEmpty()) {
+        if (!isFragmentAlive() || PermissionUtils.getNotGrantedPermissions(result).isNotEmpty()) {
             prefs.setGlobalBoolean(photoPermission, true)
             sendBirdAdapter.shouldInterruptChannelHandler = true
             return
@@ -310,8 +317,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             }
         }
 
-    override val initialItems: List<MviViewModel<*>>
-        get() = listOf(groupSpaceViewModel)
+    override fun getInitialItems(): List<MviViewModel<*>> = listOf(groupSpaceViewModel)
 
     override fun onViewCreated(
         view: View,
@@ -321,12 +327,12 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
 
         // In thread mode the list is built around the parent message
         var listService =
-            if (pendingEntryMessage != null) {
+            if (getPendingEntryMessage() != null) {
                 GroupSpaceListRepository(
                     false,
                     sendBirdAdapter,
                     messageMode,
-                    pendingEntryMessage!!.z(),
+                    getPendingEntryMessage()!!.messageId,
                 )
             } else {
                 GroupSpaceListRepository(false, sendBirdAdapter)
@@ -342,7 +348,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                 }
             },
         )
-        V().d().R(listService)
+        getModule().getMessageListComponent().setAdapter(listService)
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, windowInsets -> applyWindowInsets(v, windowInsets) }
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
@@ -366,19 +372,19 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         val isImeVisible = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
         // For example, an 800 px keyboard gives a bottom margin of 800. With the keyboard hidden,
         // a 48 px navigation bar gives 48.
-        val imeInsetsBottomMargin = if (isImeVisible) imeInsets.d else navigationBarInsets.d
+        val imeInsetsBottomMargin = if (isImeVisible) imeInsets.bottom else navigationBarInsets.bottom
 
-        V().b().b()?.let {
+        getModule().getHeaderComponent().getRootView()?.let {
             val params = it.layoutParams as? ViewGroup.MarginLayoutParams
             params?.setMargins(
                 params.leftMargin,
-                statusBarInsets.b,
+                statusBarInsets.top,
                 params.rightMargin,
                 params.bottomMargin,
             )
         }
 
-        V().messageInputComponent.d()?.let {
+        getModule().getMessageInputComponent().getRootView()?.let {
             val params = it.layoutParams as? ViewGroup.MarginLayoutParams
             params?.setMargins(
                 params.leftMargin,
@@ -390,9 +396,9 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
 
         // The cursor is only shown while the IME is visible
         if (isImeVisible) {
-            V().messageInputComponent.b()?.run { isCursorVisible = true }
+            getModule().getMessageInputComponent().getEditTextView()?.run { isCursorVisible = true }
         } else {
-            V().messageInputComponent.b()?.run { isCursorVisible = false }
+            getModule().getMessageInputComponent().getEditTextView()?.run { isCursorVisible = false }
         }
 
         // Request a re-layout of the content view
@@ -409,14 +415,14 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
      * A non-blank mentioned template is stored under the "mentions" meta array. A template
      * containing "@{space}" sends with SUPPRESS instead of DEFAULT.
      */
-    override fun D2(params: app.message.params.D_2) {
+    override fun onBeforeSendUserMessage(params: UserMessageCreateParams) {
         // Attach the replied-to parent message, if any
-        pendingEntryMessage?.let {
-            params.t(it.z())
-            params.v(false)
+        getPendingEntryMessage()?.let {
+            params.parentMessageId = it.messageId
+            params.replyToChannel = false
         }
 
-        val mentionedTemplate = params.z()
+        val mentionedTemplate = params.mentionedMessageTemplate
 
         if (!mentionedTemplate.isNullOrBlank()) {
             val metaArray = mutableListOf<MessageMetaArray>()
@@ -428,20 +434,20 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                     ),
                 ),
             )
-            params.s(metaArray)
+            params.metaArrays = metaArray
             // Do not push notification for @space sends
-            params.u(
+            params.pushNotificationDeliveryOption = (
                 if (mentionedTemplate.contains("@{space}")) {
                     PushNotificationDeliveryOption.SUPPRESS
                 } else {
                     PushNotificationDeliveryOption.DEFAULT
-                },
+                }
             )
         }
     }
 
-    override fun C2(params: FileMessageCreateParams) {
-        val imageSizes: List<ThumbnailSize>? = params.F()
+    override fun onBeforeSendFileMessage(params: FileMessageCreateParams) {
+        val imageSizes: List<ThumbnailSize>? = params.thumbnailSizes
 
         // Keep the original size and add a single thumbnail bounded by the device's maximum
         if (imageSizes != null && imageSizes.isNotEmpty()) {
@@ -455,12 +461,12 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                 context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
             val maxThumbnailSize =
                 if (isTabletLandscape) {
-                    CommunitiesConstants.IMAGE_MAX_TABLET_LANDSCAPE
+                    CommunitiesConstants.landscapeThumbnailSize
                 } else {
-                    CommunitiesConstants.IMAGE_MAX_DEFAULT
+                    CommunitiesConstants.portraitThumbnailSize
                 }
-            val thumbnailWidth = minOf(firstSize.b(), maxThumbnailSize.first.toInt())
-            val thumbnailHeight = minOf(firstSize.a(), maxThumbnailSize.second.toInt())
+            val thumbnailWidth = minOf(firstSize.maxWidth, maxThumbnailSize.first.toInt())
+            val thumbnailHeight = minOf(firstSize.maxHeight, maxThumbnailSize.second.toInt())
             // We create one thumbnail from the image
             shrinkToRealSize.add(
                 ThumbnailSize(
@@ -468,26 +474,26 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                     thumbnailHeight,
                 ),
             )
-            params.L(shrinkToRealSize)
+            params.thumbnailSizes = shrinkToRealSize
         }
 
         // Include the text typed in the message input
-        val messageInputText = V().messageInputComponent.b()?.text?.toString()
-        params.o(messageInputText)
+        val messageInputText = getModule().getMessageInputComponent().getEditTextView()?.text?.toString()
+        params.message = messageInputText
 
         // Attach the replied-to parent message, if any
-        pendingEntryMessage?.let {
-            params.v(false)
-            params.t(it.z())
+        getPendingEntryMessage()?.let {
+            params.replyToChannel = false
+            params.parentMessageId = it.messageId
         }
 
         // Carry mentioned users over to the file message
-        val mentionMessageView = V().messageInputComponent.b() as? com.sendbird.uikit.widgets.MentionEditText
+        val mentionMessageView = getModule().getMessageInputComponent().getEditTextView() as? com.sendbird.uikit.widgets.MentionEditText
 
         if (mentionMessageView != null) {
             val mentionedTemplate = mentionMessageView.mentionedTemplate
             if (!mentionedTemplate.isBlank()) {
-                params.r(mentionMessageView.mentionedUsers)
+                params.mentionedUsers = mentionMessageView.mentionedUsers
                 val metaArray = mutableListOf<MessageMetaArray>()
                 metaArray.add(
                     MessageMetaArray(
@@ -495,20 +501,20 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                         listOf(mentionedTemplate.toString()),
                     ),
                 )
-                params.s(metaArray)
+                params.metaArrays = metaArray
                 // Do not push notification for @space sends
-                params.u(
+                params.pushNotificationDeliveryOption = (
                     if (mentionedTemplate.contains("@{space}")) {
                         PushNotificationDeliveryOption.SUPPRESS
                     } else {
                         PushNotificationDeliveryOption.DEFAULT
-                    },
+                    }
                 )
             }
         }
 
         // Files over the upload limit are not sent; a dialog shows the limit instead
-        if (FileUploadLimitChecker.isOverUploadLimit(sendBirdAdapter, params)) {
+        if (FileUploadLimitChecker.isUploadSizeExceeded(sendBirdAdapter, params)) {
             sendBirdAdapter.maxUploadSizeBytes()?.let {
                 // Integer division truncates. For example, 26,214,400 bytes gives 25 MB, and
                 // 10,500,000 bytes gives 10 MB.
@@ -571,20 +577,20 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
 
         val fragment =
             sendBirdAdapter
-                .createGroupSpaceFragment(channelUrl, fragmentArguments) as GroupSpaceFragment
+                .getChannelFragment(channelUrl, fragmentArguments) as GroupSpaceFragment
         // The parent message has to be set before the transaction commits, because onCreate reads
-        // pendingEntryMessage to choose between thread mode (1) and group space mode (0).
+        // getPendingEntryMessage() to choose between thread mode (1) and group space mode (0).
         fragment.setParentMessage(parentMessage)
 
-        parentFragmentManager.beginTransaction().r(R.id.fragment_container_view, fragment).j()
+        parentFragmentManager.beginTransaction().replace(R.id.fragment_container_view, fragment).commit()
     }
 
-    override fun F2(
-        headerComponent: Wh.b_2,
-        viewModel: E_2,
+    override fun bindHeaderComponent(
+        headerComponent: ChannelHeaderComponent,
+        viewModel: ChannelViewModel,
         channel: GroupChannel?,
     ) {
-        super.F2(headerComponent, viewModel, channel)
+        super.bindHeaderComponent(headerComponent, viewModel, channel)
         // Opens the group channel details when the channel icon or title is tapped
         val settingsButtonClick = View.OnClickListener { onGroupDetailsIconClick(channel, it) }
 
@@ -593,15 +599,15 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             setGroupChannelIconClickListener(settingsButtonClick)
         }
 
-        headerComponent.g {
+        headerComponent.setOnRightButtonClickListener {
             onFollowClick(it)
         }
-        getChannelTitleView().setOnClickListener(settingsButtonClick)
+        getTitleTextView2().setOnClickListener(settingsButtonClick)
     }
 
     private fun onBackToHomeClick(view: View) {
-        this.view?.let { z_2.c(it) }
-        openGroupSpaceFragment(0, pendingEntryMessage?.o() ?: -1L)
+        this.view?.let { SoftInputUtils.hideSoftKeyboard(it) }
+        openGroupSpaceFragment(0, getPendingEntryMessage()?.createdAt ?: -1L)
     }
 
     private fun onFollowClick(view: View) {
@@ -617,34 +623,34 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         sendButtonClickListener: View.OnClickListener?,
     ) {
         // With a confirmed photo the photo is sent, otherwise the default send action runs
-        val cameraPhotoPreview = groupSpaceViewModel.viewState.value.confirmedSelectedPhoto
-        val imageUri = cameraPhotoPreview?.uri
+        val cameraPhotoPreview = groupSpaceViewModel.state.value.confirmedSelectedPhoto
+        val imageUri = cameraPhotoPreview?.contentUri
         if (imageUri == null) {
             sendButtonClickListener?.onClick(view)
             return
         }
-        val photoInfo = cameraPhotoPreview.photoInfo
+        val photoInfo = cameraPhotoPreview.fileInfo
         if (photoInfo != null) {
             val fileInfo =
-                com.sendbird.uikit.model.c_2(
+                com.sendbird.uikit.model.FileInfo(
                     photoInfo.file.absolutePath,
                     photoInfo.size.toInt(),
                     photoInfo.mimeType,
-                    photoInfo.fileName,
-                    cameraPhotoPreview.uri,
-                    photoInfo.width,
-                    photoInfo.height,
+                    photoInfo.name,
+                    cameraPhotoPreview.contentUri,
+                    photoInfo.thumbnailWidth,
+                    photoInfo.thumbnailHeight,
                     photoInfo.thumbnailPath,
                 )
 
             val params =
                 FileMessageCreateParams().apply {
-                    K(fileInfo.g())
-                    H(fileInfo.f())
-                    I(fileInfo.h())
-                    G(fileInfo.e())
-                    val width = fileInfo.k()
-                    val height = fileInfo.i()
+                    file = java.io.File(fileInfo.path)
+                    fileName = fileInfo.fileName
+                    mimeType = fileInfo.mimeType
+                    fileSize = fileInfo.size
+                    val width = fileInfo.thumbnailWidth
+                    val height = fileInfo.thumbnailHeight
                     // Thumbnail sizes are only set for a valid width and height
                     if (width > 0 && height > 0) {
                         val thumbnailSize =
@@ -656,20 +662,20 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
 
                                 ThumbnailSize(width / 2, height / 2),
                             )
-                        this.L(thumbnailSize)
+                        this.thumbnailSizes = thumbnailSize
                     }
                 }
 
-            C2(params)
-            W().C0(params, fileInfo)
+            onBeforeSendFileMessage(params)
+            getGroupSpaceViewModel().sendFileMessage(params, fileInfo)
         } else {
-            X2(imageUri)
+            sendFileMessage(imageUri)
         }
     }
 
     private fun onInputTextChanged(
         messageInputView: MessageInputView,
-        viewModel: E_2,
+        viewModel: ChannelViewModel,
         text: CharSequence?,
     ) {
         // On cleared input, the ids of users still in mentionedUsers are passed to the mention
@@ -679,50 +685,50 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             val sendBirdMessageInputView = messageInputView.inputEditText
             val isNotIncludedUserIds =
                 ((sendBirdMessageInputView as? com.sendbird.uikit.widgets.MentionEditText)?.mentionedUsers)
-                    ?.map { it.g() }
+                    ?.map { it.userId }
                     ?.toSet() ?: emptySet()
-            mentionSearchRepository.updateMentionedUserIds(isNotIncludedUserIds)
+            mentionSearchRepository.setMentionUserIds(isNotIncludedUserIds)
         }
 
-        viewModel.o0(text?.toString())
+        viewModel.setMentionFilter(text?.toString())
     }
 
-    override fun G2(
-        inputComponent: G_2,
-        viewModel: E_2,
+    override fun bindMessageInputComponent(
+        inputComponent: MessageInputComponent,
+        viewModel: ChannelViewModel,
         channel: GroupChannel?,
     ) {
-        val selfUserId = sendBirdAdapter.currentUser?.g() ?: ""
+        val selfUserId = sendBirdAdapter.getCurrentUserId() ?: ""
         inputComponent.B(MentionSuggestionAdapter(selfUserId, sendBirdAdapter.userSearchSource))
         getMentionListView().setSelfUserId(selfUserId)
-        applyMessageMaxLength(inputComponent, groupSpaceViewModel.viewState.value.messageMaxLength)
-        super.G2(inputComponent, viewModel, channel)
+        applyMessageMaxLength(inputComponent, groupSpaceViewModel.state.value.messageMaxLength)
+        super.bindMessageInputComponent(inputComponent, viewModel, channel)
         val messageInputView = getMessageInputView()
-        inputComponent.a(o_2.u()) { text -> onInputTextChanged(messageInputView, viewModel, text) }
+        inputComponent.bindUserMention(SendbirdUIKit.userMentionConfig) { text -> onInputTextChanged(messageInputView, viewModel, text) }
     }
 
-    override fun H2(
-        messageListComponent: S_2,
-        viewModel: E_2,
+    override fun bindMessageListComponent(
+        messageListComponent: MessageListComponent,
+        viewModel: ChannelViewModel,
         channel: GroupChannel?,
     ) {
-        super.H2(messageListComponent, viewModel, channel)
-        messageListComponent.S { view, position, message, reactionKey ->
+        super.bindMessageListComponent(messageListComponent, viewModel, channel)
+        messageListComponent.setOnEmojiReactionClickListener { view, position, message, reactionKey ->
             onReactionSelected(view, position, message, reactionKey)
         }
-        messageListComponent.U { view, position, message -> onMoreEmojiClick(view, position, message) }
-        messageListComponent.T { view, position, message, reactionKey ->
+        messageListComponent.setOnEmojiReactionMoreButtonClickListener { view, position, message -> onMoreEmojiClick(view, position, message) }
+        messageListComponent.setOnEmojiReactionLongClickListener { view, position, message, reactionKey ->
             onReactionLongClick(channel, view, position, message, reactionKey)
         }
-        messageListComponent.l()?.m { relayoutReactionList(it) }
-        viewModel.Q().d(viewLifecycleOwner) { onMessagesStateChanged(messageListComponent, it) }
-        messageListComponent.X { view, position, message -> onMessageUserClick(view, position, message) }
+        messageListComponent.getRecyclerView()?.addRecyclerListener { relayoutReactionList(it) }
+        viewModel.getMessageList().observeData(viewLifecycleOwner) { onMessagesStateChanged(messageListComponent, it) }
+        messageListComponent.setOnMessageProfileClickListener { view, position, message -> onMessageUserClick(view, position, message) }
         // In thread mode, when the list's bottom edge moves up, for example as the keyboard opens,
         // the content is scrolled by the same amount. A bottom going from 2000 to 1200 scrolls 800
         // px. Equal bottoms scroll by 0.
-        if (messageMode == 1) {
+        if (getMessageMode() == 1) {
             // Keep the list scrolled to the same place when its bottom moves up
-            messageListComponent.l()?.addOnLayoutChangeListener { v, _, _, _, bottom, _, _, _, oldBottom ->
+            messageListComponent.getRecyclerView()?.addOnLayoutChangeListener { v, _, _, _, bottom, _, _, _, oldBottom ->
                 val recyclerView = v as? RecyclerView
                 if (recyclerView != null && oldBottom >= bottom) {
                     recyclerView.scrollBy(0, oldBottom - bottom)
@@ -758,7 +764,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         channel?.let {
             groupSpaceViewModel.dispatch(
                 GroupSpaceAction.ReactionLongTapped(
-                    message.H(),
+                    message.reactions,
                     it,
                     position,
                 ),
@@ -771,33 +777,32 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             (
                 viewHolder.itemView.getTag(2131363350)
                     as? EmojiReactionListView
-            )?.binding?.b?.layoutManager
+            )?.binding?.recyclerView?.layoutManager
                 as? ActiveRecycleFlexBoxLayoutManager
         reactionListView?.recycleActiveViews()
     }
 
     private var parentMessage: BaseMessage? = null
 
-    override val pendingEntryMessage: BaseMessage?
-        get() = parentMessage
+    override fun getPendingEntryMessage(): BaseMessage? = parentMessage
 
     /**
      * An empty or missing thread returns to the group space. The isStateSaved check keeps this
      * transaction from running after the state has been saved.
      */
     private fun onMessagesStateChanged(
-        messageListComponent: S_2,
-        newState: E_2.f_2?,
+        messageListComponent: MessageListComponent,
+        newState: ChannelViewModel.MessageSnapshot?,
     ) {
-        if (messageMode == 1) {
+        if (getMessageMode() == 1) {
             // Without messages the thread is left for the group space
             if (!isStateSaved && (newState == null || newState.messages.isEmpty())) {
-                openGroupSpaceFragment(0, pendingEntryMessage?.o() ?: -1L)
+                openGroupSpaceFragment(0, getPendingEntryMessage()?.createdAt ?: -1L)
             } else if (newState != null && newState.messages.isNotEmpty()) {
-                pendingEntryMessage?.let {
+                getPendingEntryMessage()?.let {
                     // The first loaded message replaces the parent message only when its z()
                     // matches.
-                    if (newState.messages[0].z() == it.z()) {
+                    if (newState.messages[0].messageId == it.messageId) {
                         // Refresh the parent message from the loaded thread
                         setParentMessage(newState.messages[0])
                     }
@@ -805,7 +810,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             }
         } else {
             // An empty list is made INVISIBLE rather than GONE, so it keeps its layout space.
-            messageListComponent.l()?.let {
+            messageListComponent.getRecyclerView()?.let {
                 it.visibility =
                     if (newState!!
                             .messages
@@ -826,12 +831,12 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         user: BaseMessage,
     ) {
         // Taps on messages without a sender do nothing.
-        val sender = user.L() ?: return
+        val sender = user.sender ?: return
 
         if (!ClickDebouncer.isClickAllowed("CommunitiesUserDetailsFragment")) {
             return
         }
-        this.view?.let { z_2.c(it) }
+        this.view?.let { SoftInputUtils.hideSoftKeyboard(it) }
         groupSpaceViewModel.dispatch(GroupSpaceAction.UserProfileTapped(sender))
     }
 
@@ -854,12 +859,12 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     /**
      * Only succeeded messages open the long-press actions.
      */
-    override fun O2(
+    override fun onMessageLongClicked(
         view: View,
         position: Int,
         message: BaseMessage,
     ) {
-        if (message.M() != MessageStatus.SUCCEEDED) {
+        if (message.sendingStatus != MessageStatus.SUCCEEDED) {
             return
         }
         groupSpaceViewModel.dispatch(GroupSpaceAction.LongPressOnMessage(message))
@@ -873,15 +878,15 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         channel: GroupChannel?,
         view: View,
     ) {
-        if (messageMode != 0) {
+        if (getMessageMode() != 0) {
             return
         }
         if (!ClickDebouncer.isClickAllowed("GroupSpaceDetailsFragment")) {
             return
         }
-        groupSpaceViewModel.dispatch(GroupSpaceAction.GroupChannelDetailIconTapped(channel?.P() ?: ""))
-        channel?.P()?.let {
-            this.view?.let { fragmentView -> z_2.c(fragmentView) }
+        groupSpaceViewModel.dispatch(GroupSpaceAction.GroupChannelDetailIconTapped(channel?.url ?: ""))
+        channel?.url?.let {
+            this.view?.let { fragmentView -> SoftInputUtils.hideSoftKeyboard(fragmentView) }
             val fragment = SpaceDetailsFragment.newInstance(it)
             childFragmentManager.beginTransaction().apply {
                 addToBackStack(fragment.fragmentTag)
@@ -889,8 +894,8 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                     R.anim.enter_from_right,
                     0,
                 )
-                c(R.id.fragment_slot, fragment, fragment.fragmentTag)
-            }.i()
+                add(R.id.fragment_slot, fragment, fragment.fragmentTag)
+            }.commit()
         }
     }
 
@@ -899,7 +904,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
      * app settings instead of prompting again. Otherwise the permissions are requested when w_2.f
      * does not hold, and the picker is selected when it does.
      */
-    override fun d3() {
+    override fun takePhoto() {
         sendBirdAdapter.shouldInterruptChannelHandler = false
         val photoPermissions = getPhotoPermissions()
         if (photoPermissions.isNotEmpty() &&
@@ -915,7 +920,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                 }
             }
         }
-        if (photoPermissions.isNotEmpty() && !w_2.f(this.requireContext(), *photoPermissions)) {
+        if (photoPermissions.isNotEmpty() && !PermissionUtils.hasPermissions(this.requireContext(), *photoPermissions)) {
             photoLauncher.launch(photoPermissions)
         } else {
             groupSpaceViewModel.dispatch(GroupSpaceAction.PhotoPickerSelected)
@@ -926,14 +931,14 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
      * Only succeeded image file messages open the full-screen viewer. Other succeeded messages
      * return without reaching super, and only unsucceeded messages fall through.
      */
-    override fun M2(
+    override fun onMessageClicked(
         view: View,
         position: Int,
         message: BaseMessage,
     ) {
-        if (message.M() == MessageStatus.SUCCEEDED) {
-            val messageType = j_2.b(message)
-            if (messageType == h_2.VIEW_TYPE_FILE_MESSAGE_IMAGE_ME || messageType == h_2.VIEW_TYPE_FILE_MESSAGE_IMAGE_OTHER) {
+        if (message.sendingStatus == MessageStatus.SUCCEEDED) {
+            val messageType = MessageViewHolderFactory.getMessageType(message)
+            if (messageType == MessageType.VIEW_TYPE_FILE_MESSAGE_IMAGE_ME || messageType == MessageType.VIEW_TYPE_FILE_MESSAGE_IMAGE_OTHER) {
                 sendBirdAdapter.shouldInterruptChannelHandler = false
                 val photoPermissions = getPhotoPermissions()
                 if (photoPermissions.isNotEmpty() && prefs.getGlobalBoolean(photoPermission, false)) {
@@ -944,7 +949,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                         }
                     }
                 }
-                if (photoPermissions.isNotEmpty() && !w_2.f(requireContext(), *photoPermissions)) {
+                if (photoPermissions.isNotEmpty() && !PermissionUtils.hasPermissions(requireContext(), *photoPermissions)) {
                     fullScreenPhotoLauncher.launch(photoPermissions)
                 } else {
                     // The exit block keeps the viewer activity from triggering ExitSpace in
@@ -962,54 +967,54 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             }
             return
         }
-        super.M2(view, position, message)
+        super.onMessageClicked(view, position, message)
     }
 
-    override fun I2(
-        statusComponent: Wh.E0_2,
-        viewModel: E_2,
+    override fun bindStatusComponent(
+        statusComponent: ChannelStatusComponent,
+        viewModel: ChannelViewModel,
         channel: GroupChannel?,
     ) {
         if (channel != null) {
-            (statusComponent as? GroupSpaceStatusComponent)?.bindChannel(channel)
+            (statusComponent as? GroupSpaceView)?.bindChannel(channel)
         }
-        super.I2(statusComponent, viewModel, channel)
+        super.bindStatusComponent(statusComponent, viewModel, channel)
     }
 
-    override fun Z(
-        module: Vh.d_2,
+    override fun onConfigureParams(
+        module: ChannelModule,
         args: Bundle,
     ) {
-        super.Z(module, args)
+        super.onConfigureParams(module, args)
         val theme = requireActivity().theme
-        val messageListParams = module.d().k()
-        messageListParams.i(false)
-        messageListParams.j(true)
+        val messageListParams = module.getMessageListComponent().getParams()
+        messageListParams.useGroupUI = false
+        messageListParams.useUserProfile = true
         val messageListColorRes = ThemeResolver.resolveResourceId(requireContext(), 2130969305, 2131100005)
         val messageListColor = resources.getColor(messageListColorRes, theme)
-        messageListParams.h(n_2(messageListColor, -1, 1), n_2(messageListColor, -1, 1))
-        val headerParams = module.b().a()
-        headerParams.p(getHeaderComponent().headerView)
-        headerParams.t(false)
-        headerParams.u(true)
-        val messageInputParams = module.messageInputComponent.c()
+        messageListParams.setMentionUIConfig(TextUIConfig(messageListColor, -1, 1), TextUIConfig(messageListColor, -1, 1))
+        val headerParams = module.getHeaderComponent().getParams()
+        headerParams.rightButtonIcon = getHeaderComponent().headerView.rightButton.drawable
+        headerParams.useLeftButton = false
+        headerParams.useRightButton = true
+        val messageInputParams = module.getMessageInputComponent().getParams()
         val messageInputColorRes = ThemeResolver.resolveResourceId(requireContext(), 2130969290, 2131100004)
         val messageInputColor = resources.getColor(messageInputColorRes, theme)
-        messageInputParams.r(n_2(messageInputColor, -1, 1), n_2(messageInputColor, -1, 1))
+        messageInputParams.setMentionUIConfig(TextUIConfig(messageInputColor, -1, 1), TextUIConfig(messageInputColor, -1, 1))
     }
 
     // Adds a length filter to the input once and takes over the send button click
     fun applyMessageMaxLength(
-        inputComponent: G_2,
+        inputComponent: MessageInputComponent,
         messageMaxLength: Int,
     ) {
-        val filters = inputComponent.b()?.filters ?: arrayOf<InputFilter>()
+        val filters = inputComponent.getEditTextView()?.filters ?: arrayOf<InputFilter>()
         if (filters.filterIsInstance<InputFilter.LengthFilter>().isNotEmpty()) {
             return
         }
         val newFilters = filters.copyOf(filters.size + 1)
         newFilters[newFilters.size - 1] = InputFilter.LengthFilter(messageMaxLength)
-        inputComponent.b()?.setFilters(newFilters)
+        inputComponent.getEditTextView()?.setFilters(newFilters)
         val button = getSendButton()
         val sendButtonOnClickListener = button.sendButtonOnClickListener
         // Keeps the send listener that was present before wrapping, so sends without a confirmed
@@ -1022,11 +1027,11 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
      */
     fun clearPhotoPreview() {
         val module = getModule()
-        if (module.photoPreviewContainer.childCount == 0) {
+        if (module.photoPreviewComponent.childCount == 0) {
             return
         }
-        module.photoPreviewContainer.setTag(R.id.messageAnimation, null)
-        module.photoPreviewContainer.removeAllViews()
+        module.photoPreviewComponent.setTag(R.id.messageAnimation, null)
+        module.photoPreviewComponent.removeAllViews()
     }
 
     fun setParentMessage(parentMessage: BaseMessage?) {
@@ -1038,7 +1043,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         message: BaseMessage,
         reactionKey: String,
     ) {
-        W().F0(view, message, reactionKey) { e ->
+        getGroupSpaceViewModel().toggleReaction(view, message, reactionKey) { e ->
             onReactionToggleResult(view, reactionKey, e)
         }
     }
@@ -1052,11 +1057,11 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         reactionKey: String,
         e: SendbirdException?,
     ) {
-        if (!B()) {
+        if (!isFragmentAlive()) {
             return
         }
         if (e != null) {
-            E(if (view.isSelected) 2131953031 else 2131953024)
+            toastError(if (view.isSelected) 2131953031 else 2131953024)
         } else {
             groupSpaceViewModel.dispatch(GroupSpaceAction.ToggleMessageReaction(!view.isSelected, reactionKey))
         }
@@ -1075,17 +1080,17 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
 
             is GroupSpaceCommand.AddEmojiReaction -> {
                 val emojiKey =
-                    if (command.emoji.c() == 0) {
-                        command.emoji.a()
+                    if (command.emoji.source == 0) {
+                        command.emoji.key
                     } else {
-                        command.emoji.b()
+                        command.emoji.name
                     }
-                W().M()?.q(
+                getGroupSpaceViewModel().getChannel()?.addReaction(
                     command.message,
                     emojiKey,
                 ) { _, e ->
                     if (e != null) {
-                        E(2131953024)
+                        toastError(2131953024)
                     }
                 }
             }
@@ -1093,7 +1098,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             is GroupSpaceCommand.LaunchCamera -> launchCamera(command.imagePath)
 
             is GroupSpaceCommand.CheckCameraPermissions -> {
-                val cameraPermissions = w_2.a
+                val cameraPermissions = PermissionUtils.CAMERA_PERMISSION
                 if (cameraPermissions.isNotEmpty() &&
                     prefs.getGlobalBoolean(
                         cameraPermission,
@@ -1107,7 +1112,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                         }
                     }
                 }
-                if (cameraPermissions.isNotEmpty() && !w_2.f(requireContext(), *cameraPermissions)) {
+                if (cameraPermissions.isNotEmpty() && !PermissionUtils.hasPermissions(requireContext(), *cameraPermissions)) {
                     cameraLauncher.launch(cameraPermissions)
                 } else {
                     groupSpaceViewModel.dispatch(GroupSpaceAction.CameraPermissionsAccepted)
@@ -1146,8 +1151,8 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                         R.anim.enter_from_right,
                         0,
                     )
-                    c(R.id.fragment_slot, fragment, "CommunitiesUserDetailsFragment")
-                }.i()
+                    add(R.id.fragment_slot, fragment, "CommunitiesUserDetailsFragment")
+                }.commit()
             }
 
             is GroupSpaceCommand.ReportMessage -> {
@@ -1155,18 +1160,18 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                     return
                 }
                 // Reports need a current user, and a missing sender becomes "".
-                sendBirdAdapter.currentUser?.let { currentUser ->
+                sendBirdAdapter.getCurrentUser()?.let { currentUser ->
 
-                    val messageSender = command.message.L()
+                    val messageSender = command.message.sender
                     val messageItem =
                         ModeratedMessageIdentifier(
 
-                            messageId = command.message.z(),
-                            channelUrl = W().channelUrl,
-                            senderId = (messageSender?.g() ?: ""),
-                            reporterId = currentUser.g(),
+                            messageId = command.message.messageId,
+                            channelUrl = getGroupSpaceViewModel().channelUrl,
+                            offendingUserId = (messageSender?.userId ?: ""),
+                            reportingUserId = currentUser.userId,
                         )
-                    val senderUserId = messageSender?.e() ?: ""
+                    val senderUserId = messageSender?.userId ?: ""
 
                     MessageModerationDialogFragment.show(senderUserId, messageItem, childFragmentManager, command.message)
                 }
@@ -1174,7 +1179,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
 
             is GroupSpaceCommand.CloseReactedUserDialog -> ReactedUserListDialogFragment.dismiss(childFragmentManager)
             is GroupSpaceCommand.CloseGroupSpace ->
-                C()
+                shouldActivityFinish()
             is GroupSpaceCommand.ShowMessageReportIntroDialog -> {
                 val activity = requireActivity()
 
@@ -1216,18 +1221,18 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         if (state.confirmedSelectedPhoto != null) {
             sendBirdAdapter.shouldInterruptChannelHandler = true
             showPhotoPreview(requireContext(), groupSpaceViewModel, state.confirmedSelectedPhoto!!)
-            messageInput.J(true)
+            messageInput.setSendButtonAlwaysEnabled(true)
             messageInput.setSendButtonVisibility(View.VISIBLE)
         } else {
             clearPhotoPreview()
-            messageInput.J(false)
+            messageInput.setSendButtonAlwaysEnabled(false)
             if (messageInput.inputText.isNullOrEmpty()) {
                 messageInput.setSendButtonVisibility(View.GONE)
             }
         }
 
         // Collect the active indicators while a group space flow is available
-        val groupSpaceFlow = groupSpaceViewModel.viewState.value.groupSpaceFlow
+        val groupSpaceFlow = groupSpaceViewModel.state.value.groupSpaceFlow
         // Each state cancels the previous collector before launching a new one, so at most one
         // collector updates the header.
         if (groupSpaceFlow != null) {
@@ -1254,23 +1259,23 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
 
         if (state.userBanned == true) {
             getStatusComponent().setStatus(GroupSpaceStatus.BANNED)
-            V().d().m()?.visibility = View.GONE
-            V().messageInputComponent.d()?.visibility = View.GONE
+            getModule().getMessageListComponent().getRootView()?.visibility = View.GONE
+            getModule().getMessageInputComponent().getRootView()?.visibility = View.GONE
             getHeaderComponent().showBannedState()
         } else {
-            val groupChannel = W().M()
-            V().d().m()?.visibility = View.VISIBLE
+            val groupChannel = getGroupSpaceViewModel().getChannel()
+            getModule().getMessageListComponent().getRootView()?.visibility = View.VISIBLE
 
             // The input is made visible again only for an UNMUTED channel. In any other case it
             // keeps its current visibility.
-            if (groupChannel?.d1() == Kh.b_2.UNMUTED) {
-                V().messageInputComponent.d()?.visibility = View.VISIBLE
+            if (groupChannel?.myMutedState == MutedState.UNMUTED) {
+                getModule().getMessageInputComponent().getRootView()?.visibility = View.VISIBLE
             }
             getStatusComponent().setStatus(GroupSpaceStatus.NONE)
             getHeaderComponent().showDefaultState()
         }
 
-        val messageInputView = V().messageInputComponent
+        val messageInputView = getModule().getMessageInputComponent()
         applyMessageMaxLength(messageInputView, state.messageMaxLength)
     }
 
@@ -1280,8 +1285,8 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         photoPreview: CommunitiesPhotoPreview,
     ) {
         val module = getModule()
-        val photoPreviewTag = module.photoPreviewContainer.getTag(R.id.messageAnimation)
-        val uri = photoPreview.uri
+        val photoPreviewTag = module.photoPreviewComponent.getTag(R.id.messageAnimation)
+        val uri = photoPreview.contentUri
         // The preview for this uri is already shown
         if (photoPreviewTag != null && uri == photoPreviewTag) {
             return
@@ -1290,38 +1295,38 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             DataBindingUtil.inflate<GroupSpaceBinding2>(
                 LayoutInflater.from(context),
                 R.layout.group_space_fragment,
-                (module.photoPreviewContainer),
+                (module.photoPreviewComponent),
                 false,
             )
         binding.groupSpaceViewModel = viewModel
 
-        module.photoPreviewContainer.setTag(R.id.messageAnimation, uri)
+        module.photoPreviewComponent.setTag(R.id.messageAnimation, uri)
 
         val previewWidth = context.resources.getDimensionPixelSize(R.dimen.chat_cell_photo_preview_max_dimension)
         val previewHeight =
             context.resources
                 .getDimensionPixelSize(2131165322)
         com.squareup.picasso.Picasso
-            .h()
-            .k(uri)
-            .s(previewWidth, previewHeight)
-            .a()
-            .k(binding.smallImagePreview)
+            .get()
+            .load(uri)
+            .resize(previewWidth, previewHeight)
+            .centerCrop()
+            .into(binding.smallImagePreview)
 
-        module.photoPreviewContainer.addView(binding.root)
+        module.photoPreviewComponent.addView(binding.root)
     }
 
     /**
      * Disabled before super.onPause so back is never intercepted while the page is paused.
      */
     override fun onPause() {
-        backPressedCallback.setEnabled(false)
+        backPressedCallback.isEnabled = false
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        backPressedCallback.setEnabled(true)
+        backPressedCallback.isEnabled = true
         groupSpaceViewModel.dispatch(GroupSpaceAction.Resume)
     }
 
@@ -1333,7 +1338,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         super.onCreate(savedInstanceState)
         (requireActivity() as? BaseSwipeActivity)?.fullScreen(false)
         // Thread mode when opened for a parent message, group space mode otherwise
-        groupSpaceViewModel.setMessageMode(if (pendingEntryMessage != null) 1 else 0)
+        groupSpaceViewModel.setMessageMode(if (getPendingEntryMessage() != null) 1 else 0)
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltBottomSheetBase extends Sh.o0_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltBottomSheetBase extends com.sendbird.uikit.fragments.ChannelFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

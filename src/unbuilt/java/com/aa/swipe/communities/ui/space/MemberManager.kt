@@ -1,17 +1,17 @@
 package com.aa.swipe.communities.ui.space
 
-import Nh.MessageList
-import Oh.EmptyMessageViewHolder
-import Oh.FileMessageViewHolder
-import Oh.MessageViewHolder
-import Oh.MyImageMessageViewHolder
-import Oh.MyUserMessageViewHolder
-import Oh.OtherImageMessageViewHolder
-import Oh.OtherUserMessageViewHolder
-import Oh.PlainMessageViewHolder
-import Oh.ReactionsMessageViewHolder
-import Oh.ThreadMessageViewHolder
-import Th.LastReadMessageUseCase
+import com.sendbird.uikit.activities.adapter.MessageListAdapter
+import com.sendbird.uikit.activities.viewholder.EmptyMessageViewHolder
+import com.sendbird.uikit.activities.viewholder.FileMessageViewHolder
+import com.sendbird.uikit.activities.viewholder.MessageViewHolder
+import com.sendbird.uikit.activities.viewholder.MyImageMessageViewHolder
+import com.sendbird.uikit.activities.viewholder.MyUserMessageViewHolder
+import com.sendbird.uikit.activities.viewholder.OtherImageMessageViewHolder
+import com.sendbird.uikit.activities.viewholder.OtherUserMessageViewHolder
+import com.sendbird.uikit.activities.viewholder.PlainMessageViewHolder
+import com.sendbird.uikit.activities.viewholder.ReactionsMessageViewHolder
+import com.sendbird.uikit.activities.viewholder.ThreadMessageViewHolder
+import com.sendbird.uikit.interfaces.OnMessageListUpdateHandler
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -37,7 +37,7 @@ class MemberManager(
     private val sendBirdAdapter: UIKitFacade,
     private val messageMode: Int = 0,
     private val parentMessageId: Long = 0L,
-) : MessageList(useMessageGroupUI) {
+) : MessageListAdapter(useMessageGroupUI) {
 
     // Shared pool so the reaction lists of all messages reuse their item views.
     private val reactionsRecycledViewPool = RecyclerView.RecycledViewPool().apply {
@@ -54,7 +54,7 @@ class MemberManager(
      */
     private val differWorker = Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var messageListUpdateHandler: LastReadMessageUseCase? = null
+    private var messageListUpdateHandler: OnMessageListUpdateHandler? = null
     private var messageList: List<BaseMessage> = mutableListOf()
 
     private var targetMessageId: Long = 0L
@@ -71,7 +71,7 @@ class MemberManager(
         ) {
             // When q() returns NO_POSITION nothing is dispatched, and a missing listener is also a
             // no-op.
-            val adapterPosition = holder.q()
+            val adapterPosition = holder.bindingAdapterPosition
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 val listener = manager.getReactionClickListener() ?: return
                 val baseMessage = manager.getMessage(adapterPosition)
@@ -86,7 +86,7 @@ class MemberManager(
             position: Int,
             key: String,
         ) {
-            val adapterPosition = holder.q()
+            val adapterPosition = holder.bindingAdapterPosition
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 val listener = manager.getReactionLongClickListener() ?: return
                 val baseMessage = manager.getMessage(adapterPosition)
@@ -95,7 +95,7 @@ class MemberManager(
         }
 
         private fun dispatchAddReactionClick(holder: MessageViewHolder, manager: MemberManager, v: View) {
-            val adapterPosition = holder.q()
+            val adapterPosition = holder.bindingAdapterPosition
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 val listener = manager.getAddReactionClickListener() ?: return
                 val baseMessage = manager.getMessage(adapterPosition)
@@ -167,7 +167,7 @@ class MemberManager(
             messageList: List<BaseMessage>,
             unmodifiableMessages: List<BaseMessage>,
             copiedChannel: GroupChannel,
-            handler: LastReadMessageUseCase?,
+            handler: OnMessageListUpdateHandler?,
         ): Boolean {
             // Runs on differWorker and diffs against messageList and groupChannel, which only
             // applyDiffResult writes, on the main thread. Because the single worker waits on the
@@ -206,7 +206,7 @@ class MemberManager(
             unmodifiableMessages: List<BaseMessage>,
             copiedChannel: GroupChannel,
             diffResult: DiffUtil.DiffResult,
-            handler: LastReadMessageUseCase?,
+            handler: OnMessageListUpdateHandler?,
             messages: List<BaseMessage>,
             lock: CountDownLatch,
         ) {
@@ -248,7 +248,7 @@ class MemberManager(
      */
     override fun getMessage(position: Int): BaseMessage = messageList[position]
 
-    fun setMessageListUpdateHandler(messageListUpdateHandler: LastReadMessageUseCase?) {
+    fun setMessageListUpdateHandler(messageListUpdateHandler: OnMessageListUpdateHandler?) {
         this.messageListUpdateHandler = messageListUpdateHandler
     }
 
@@ -421,7 +421,7 @@ class MemberManager(
         v: View,
     ) {
         // A holder whose position is NO_POSITION does not dispatch a profile click.
-        val adapterPosition = messageViewHolder.q()
+        val adapterPosition = messageViewHolder.bindingAdapterPosition
         if (adapterPosition != RecyclerView.NO_POSITION) {
             getProfileClickListener()?.onClick(v, "Profile", adapterPosition, getMessage(adapterPosition))
         }
@@ -430,7 +430,7 @@ class MemberManager(
     override fun updateMessages(
         channel: GroupChannel,
         messageList: List<BaseMessage>,
-        callback: LastReadMessageUseCase?,
+        callback: OnMessageListUpdateHandler?,
     ) {
         // Both values are taken on the caller's thread and are only stored by applyDiffResult once
         // the diff has been applied.

@@ -91,7 +91,7 @@ class LocationUpdateUseCase(
         val location = locationClient.locationState.value
             .takeIf { it.source == LocationSource.GPS && it.privateLocation != null }
             ?.privateLocation
-            ?: locationClient.getLastKnownLocation()
+            ?: locationClient.requestCurrentLocation()
 
         // The flag is set before the repository call, so a failed update still counts as done and
         // later calls return false without retrying.

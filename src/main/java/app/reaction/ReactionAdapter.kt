@@ -48,7 +48,7 @@ class ReactionAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ReactionViewHolder, position: Int) {
+    override fun bindItem(holder: ReactionViewHolder, position: Int) {
         // The !! throws if getItem yields null for this position.
         val item = getItem(position)!!
         holder.bind(item)

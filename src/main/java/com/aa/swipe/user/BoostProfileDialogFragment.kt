@@ -33,7 +33,7 @@ import app.premium.ratecard.SourceOrigin
 /**
  * A dialog that prompts the user to boost their profile.
  */
-class BoostProfileDialogFragment : BaseInjectedFragmentA() {
+class BoostProfileDialogFragment : BaseBoostProfileDialogFragment() {
 
     @Inject
     lateinit var memberManager: MemberManager
@@ -66,39 +66,39 @@ class BoostProfileDialogFragment : BaseInjectedFragmentA() {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         val view = requireActivity().layoutInflater.inflate(R.layout.fragment_boost_entry, container)
 
-        val boostProfileBtn: Button = view.findViewById(R.id.boost_yes)
-        val closeBoostProfileButton: LinearLayout = view.findViewById(R.id.close_boost_your_profile)
-        val boostMin: TextView = view.findViewById(R.id.boost_min)
+        val boostProfileBtn: Button = view.findViewById<Button>(R.id.boost_yes)!!
+        val closeBoostProfileButton: LinearLayout = view.findViewById<LinearLayout>(R.id.close_boost_your_profile)!!
+        val boostMin: TextView = view.findViewById<TextView>(R.id.boost_min)!!
         // The duration is converted to whole minutes with integer division: 1,800,000 ms gives
         // "30", and 90,000 ms gives "1". A null duration throws here.
         val boostFragMessage: String =
-            getString(R.string.boost_fragment_message, (memberManager.getMemberInfo().boostDurationInMs!!.toInt() / 1000 / 60).toString())
+            getString(R.string.boost_fragment_message, (memberManager.memberInfo.boostDurationInMs!!.toInt() / 1000 / 60).toString())
         boostMin.setText(boostFragMessage)
         setupCloseButton(prefs, closeBoostProfileButton)
         boostProfileBtn.setOnClickListener {
-            // A tap is dropped when canClick returns false for this key.
-            if ((!(ClickDebouncer.canClick("swipeFragmentBoostInitiate")))) {
+            // A tap is dropped when isClickAllowed returns false for this key.
+            if ((!(ClickDebouncer.isClickAllowed("swipeFragmentBoostInitiate")))) {
                 return@setOnClickListener
             }
 
             when {
                 // The user has a boost, none is running, and power boost options exist. The choice
                 // is handed to the view model and the dialog closes.
-                memberManager.hasBoost() && !memberManager.hasActiveBoost() && memberManager.hasPowerBoostOptions() -> {
+                memberManager.hasBoost() && !memberManager.isBoostActive() && memberManager.hasBoostOptions() -> {
                     prefs.isBoostDialogInactive = true
                     swiperViewModel.dispatch(SwiperAction.BoostTapped)
                     dismiss()
                 }
 
-                memberManager.hasBoost() && !memberManager.hasActiveBoost() && !memberManager.hasPowerBoostOptions() -> {
+                memberManager.hasBoost() && !memberManager.isBoostActive() && !memberManager.hasBoostOptions() -> {
                     // The collector is launched before startBoost so it waits for the next
                     // session-started value. It closes the dialog only when that value is true,
                     // and dismisses on the main context. It is cancelled with the fragment's
                     // lifecycle.
-                    lifecycleScope.launch(scope.computeContext) {
-                        val boostActiveValue = memberManager.getBoostSessionStartedFlow().first()
+                    lifecycleScope.launch(scope.computeContext()) {
+                        val boostActiveValue = memberManager.boostSessionStartedFlow.first()
                         if (boostActiveValue == true) {
-                            withContext(scope.mainContext) {
+                            withContext(scope.mainContext()) {
                                 dismiss()
                             }
                         }
@@ -110,7 +110,7 @@ class BoostProfileDialogFragment : BaseInjectedFragmentA() {
                 else -> {
                     // Either the user has no boost or one is already active, so the boost rate
                     // card opens and the dialog stays up.
-                    RateCardType.BoostType.startRateCard(
+                    RateCardType.BoostType.launch(
                         requireContext(),
                         SourceOrigin.MAIN,
                         SourceEvent.BOOST_CTA

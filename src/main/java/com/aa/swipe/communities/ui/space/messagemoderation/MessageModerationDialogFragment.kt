@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aa.swipe.R
 import com.aa.swipe.analytics.util.ThemeResolver
+import com.aa.swipe.communities.ui.space.BaseBottomSheetDialogFragment
 import com.aa.swipe.communities.ui.space.GroupSpaceAction
 import com.aa.swipe.communities.ui.space.GroupSpaceViewModel
 import com.aa.swipe.mvi.vm.MviCommand
@@ -23,7 +24,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elvodex.databinding.MessageReportBinding
 import com.sendbird.android.message.BaseMessage
 
-class MessageModerationDialogFragment: BaseBottomSheetFragment() {
+class MessageModerationDialogFragment: BaseBottomSheetDialogFragment() {
+
+  override fun getDialogTheme(): Int = R.style.ModerationTheme
+
+  override fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
   override val viewModels: List<MviViewModel<*>>
     get() = listOf(rmViewModel, gsViewModel)
@@ -44,7 +49,7 @@ class MessageModerationDialogFragment: BaseBottomSheetFragment() {
       is MessageModerationCommand.ClosePage -> {
         command.message?.let {
           val activity = requireActivity()
-          ToastView.make(activity, it, 2500, if (command.reportSuccess) R.drawable.alert_success_notif else 0).show(activity)
+          ToastView.makeText(activity, it, 2500, if (command.reportSuccess) R.drawable.alert_success_notif else 0).show(activity)
         }
         dismiss()
         // Only closes flagged as back presses pass the message back to the group space.
@@ -87,7 +92,7 @@ class MessageModerationDialogFragment: BaseBottomSheetFragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    binding = DataBindingUtil.inflate(inflater, R.layout.message_report, container, false)
+    binding = DataBindingUtil.inflate(inflater, R.layout.message_moderation_dialog_layout, container, false)
     binding.moderatedMessageIdentifier = identifier
     binding.reportMessageViewModel = rmViewModel
     binding.lifecycleOwner = this

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.sendbird.uikit.model.o_2
+import com.sendbird.uikit.model.TimelineMessage
 import com.sendbird.uikit.widgets.MessageRecyclerView
 import com.sendbird.uikit.widgets.PagerRecyclerView
 import com.sendbird.android.message.BaseMessage
-import messagelist.BaseMessageFragment
+import com.sendbird.uikit.modules.components.MessageListComponent
 import kotlin.math.max
 import kotlin.math.min
 
@@ -19,7 +19,7 @@ import kotlin.math.min
  * Mode MESSAGE_MODE_STABLE defers to the base fragment; any other value takes the pager paths
  * below, while onCreateView installs the pager scroll listener only for mode 1.
  */
-class MessageScrollFragment(private val messageMode: Int) : BaseMessageFragment() {
+class MessageScrollFragment(private val messageMode: Int) : MessageListComponent() {
     /**
      * Scrolls to the bottom of the message list.
      */
@@ -56,17 +56,17 @@ class MessageScrollFragment(private val messageMode: Int) : BaseMessageFragment(
             return
         }
 
-        val messageList = getMessageList() ?: return
+        val messageList = getAdapter() ?: return
         // The end lookups below index the list, so they need at least one item.
-        if (messageList.getItems().isEmpty()) return
+        if (messageList.getMessages().isEmpty()) return
 
-        val managedRecyclerView = getMessageListView() as MessageRecyclerView
+        val managedRecyclerView = getRootView() as MessageRecyclerView
         val recyclerView = managedRecyclerView.recyclerView
         val additionalDistance = recyclerView.height / 2
         // The ArrayList copy keeps positions fixed while they are searched.
-        val messageListItems = ArrayList(messageList.getItems())
+        val messageListItems = ArrayList(messageList.getMessages())
         val messageListSize = messageListItems.size
-        recyclerView.layoutManager?.apply {
+        (recyclerView.layoutManager as? LinearLayoutManager)?.apply {
             val messageFront = messageListItems[messageListSize - 1] as BaseMessage
             val messageBack = messageListItems[0] as BaseMessage
 
@@ -90,7 +90,7 @@ class MessageScrollFragment(private val messageMode: Int) : BaseMessageFragment(
                             val message = it.value as BaseMessage
                             // Items of type o_2 are skipped. With times 100, 200, 300 and a
                             // starting point of 150, index 1 is chosen; no match gives 0.
-                            message !is o_2 && startingPoint <= message.createdAt
+                            message !is TimelineMessage && startingPoint <= message.createdAt
                         }
                         ?.index ?: 0
             }
@@ -111,7 +111,7 @@ class MessageScrollFragment(private val messageMode: Int) : BaseMessageFragment(
         // With 10 items and the first visible at 7, 7 < 9 holds and f() is called.
         val isNotExistNewMessage = firstVisibleItemPosition < (recyclerView.adapter?.itemCount ?: 0) - 1
 
-        if (isNotExistNewMessage) (root as? MessageRecyclerView)?.f()
+        if (isNotExistNewMessage) (root as? MessageRecyclerView)?.showScrollBottomButton()
         return true
     }
 
@@ -136,8 +136,8 @@ class MessageScrollFragment(private val messageMode: Int) : BaseMessageFragment(
         // for normal scroll
         if (messageMode == MESSAGE_MODE_STABLE) { // Same as Super method
             super.updateScrollPosition(showTooltipIfPossible)
-            val messageListView = getMessageListView()
-            (messageListView as? MessageRecyclerView)?.b()
+            val messageListView = getRootView()
+            (messageListView as? MessageRecyclerView)?.hideScrollBottomButton()
             return
         }
 

@@ -35,6 +35,14 @@ public final class BoostProfileDialogFragmentMembersInjector implements MembersI
         this.userIdProvider = userIdProvider;
     }
 
+    @Override
+    public void injectMembers(BoostProfileDialogFragment instance) {
+        injectMemberManager(instance, memberManagerProvider.get());
+        injectScope(instance, scopeProvider.get());
+        injectPrefs(instance, prefsProvider.get());
+        injectUserId(instance, userIdProvider.get());
+    }
+
     public static void injectMemberManager(BoostProfileDialogFragment instance,
                                            MemberManager memberManager) {
         instance.memberManager = memberManager;

@@ -16,7 +16,7 @@ class PhotoPreviewViewHolder(
         photo?.apply {
             binding.photo = this
             // Loads at the preview size instead of the full content size.
-            picasso.load(contentUri).a().s(photoPreviewWidth, photoPreviewHeight).into(binding.communitiesPhoto)
+            picasso.load(contentUri).centerCrop().resize(photoPreviewWidth, photoPreviewHeight).into(binding.communitiesPhoto)
         }
     }
 }

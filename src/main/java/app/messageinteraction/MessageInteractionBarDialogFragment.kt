@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sendbird.android.message.BaseMessage
 import com.aa.swipe.R
+import com.aa.swipe.communities.ui.space.BaseBottomSheetDialogFragment
 import com.aa.swipe.communities.ui.space.GroupSpaceAction
 import com.aa.swipe.communities.ui.space.GroupSpaceCommand
 import com.aa.swipe.communities.ui.space.GroupSpaceState
@@ -21,7 +22,7 @@ import com.aa.swipe.ui.GridSpacingDecoration
 import com.elvodex.databinding.GroupSpaceBinding3
 import com.squareup.picasso.Picasso
 
-class MessageInteractionBarDialogFragment : MviBottomSheetDialogFragment() {
+class MessageInteractionBarDialogFragment : BaseBottomSheetDialogFragment() {
 
     private lateinit var binding: GroupSpaceBinding3
     /**
@@ -29,9 +30,9 @@ class MessageInteractionBarDialogFragment : MviBottomSheetDialogFragment() {
      */
     private lateinit var message: BaseMessage
 
-    override val dialogHeight: Int = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override val dialogTheme: Int = R.style.CroppedCardBottomDialogTheme
+    override fun getDialogTheme(): Int = R.style.CroppedCardBottomDialogTheme
 
     override fun handleCommand(command: MviCommand) {
         if (command is GroupSpaceCommand.CloseMessageInteractionDialog) {
@@ -60,7 +61,7 @@ class MessageInteractionBarDialogFragment : MviBottomSheetDialogFragment() {
         super.onCancel(dialog)
         // Only a cancel (back press or outside tap) reaches here. The dismiss() from handleCommand
         // does not report this action.
-        viewModel.dispatch(GroupSpaceAction.MessageInteractionBackTapped)
+        getViewModel().dispatch(GroupSpaceAction.MessageInteractionBackTapped)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -68,7 +69,7 @@ class MessageInteractionBarDialogFragment : MviBottomSheetDialogFragment() {
             inflater, R.layout.message_interaction_bar, container, false
         )
 
-        inflatedBinding.setGroupSpaceViewModel(viewModel)
+        inflatedBinding.setGroupSpaceViewModel(getViewModel())
         // Needed so LiveData used in the layout's binding expressions updates with this fragment's
         // lifecycle.
         inflatedBinding.setLifecycleOwner(this)
@@ -88,7 +89,7 @@ class MessageInteractionBarDialogFragment : MviBottomSheetDialogFragment() {
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 7, GridLayoutManager.VERTICAL, false)
             val picasso = Picasso.get()
             // Emojis are disabled once the message has 20 reactions
-            recyclerView.adapter = EmojiListAdapter(picasso, viewModel, message, message.reactions.size >= 20)
+            recyclerView.adapter = EmojiListAdapter(picasso, getViewModel(), message, message.reactions.size >= 20)
 
             recyclerView.addItemDecoration(GridSpacingDecoration().apply {
                 setColumnWidth(itemWidth)
@@ -98,7 +99,7 @@ class MessageInteractionBarDialogFragment : MviBottomSheetDialogFragment() {
 
         binding.messageInteractionList.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
-            recyclerView.adapter = MessageInteractionAdapter(viewModel, message)
+            recyclerView.adapter = MessageInteractionAdapter(getViewModel(), message)
         }
     }
 

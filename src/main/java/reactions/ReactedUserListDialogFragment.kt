@@ -18,7 +18,7 @@ import com.aa.swipe.mvi.vm.MviState
 import com.google.android.material.tabs.TabLayoutMediator
 import com.squareup.picasso.Picasso
 
-class ReactedUserListDialogFragment : BaseBottomSheetFragment() {
+class ReactedUserListDialogFragment : com.aa.swipe.communities.ui.space.BaseBottomSheetDialogFragment() {
     private lateinit var binding: ReactionListBinding
     private val dialogTheme = R.style.BottomSheetDialogTheme
 
@@ -81,7 +81,7 @@ class ReactedUserListDialogFragment : BaseBottomSheetFragment() {
 
         // Only cancel, from back or an outside tap, notifies the view model; dismiss() does not
         // reach here.
-        groupSpaceViewModel.dispatch(GroupSpaceAction.ReactedUserListBackPressed)
+        getViewModel().dispatch(GroupSpaceAction.ReactedUserListBackPressed)
     }
 
     override fun onCreateView(
@@ -95,7 +95,7 @@ class ReactedUserListDialogFragment : BaseBottomSheetFragment() {
             container,
             false
         )
-        binding.groupSpaceViewModel = groupSpaceViewModel
+        binding.groupSpaceViewModel = getViewModel()
         binding.lifecycleOwner = this
 
         return binding.root
@@ -104,7 +104,7 @@ class ReactedUserListDialogFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.reactionListUsers.adapter = ReactedUserPagerAdapter(this, groupSpaceViewModel)
+        binding.reactionListUsers.adapter = ReactedUserPagerAdapter(this, getViewModel())
         binding.reactionListEmojiTabs.addOnTabSelectedListener(TabColorListener(requireContext()))
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import channel.GroupChannel
+import com.sendbird.android.channel.GroupChannel
 import com.aa.swipe.R
 import com.aa.swipe.communities.utils.MessageViewBinder
 import com.aa.swipe.user.injection.ReportDataSource
@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.sendbird.android.user.User
 import com.sendbird.uikit.widgets.HeaderView
 import java.text.NumberFormat
-import components.BaseChannelHeaderComponent
+import com.sendbird.uikit.modules.components.ChannelHeaderComponent
 
 /**
  * Header for a space channel. messageMode 1 is the thread view and every other value is standard.
@@ -28,7 +28,7 @@ class SpaceChannelHeader(
     private val numberFormat: NumberFormat,
     private val messageMode: Int,
     private val reportUserRepository: ReportDataSource
-) : BaseChannelHeaderComponent() {
+) : ChannelHeaderComponent() {
 
     private lateinit var activeIndicators: View
     private lateinit var activeUserCount: TextView
@@ -64,20 +64,20 @@ class SpaceChannelHeader(
         )
     }
 
-    override fun createView(
+    override fun onCreateView(
         context: Context,
         inflater: LayoutInflater,
         parent: ViewGroup,
         args: Bundle?
     ): View {
-        val view = super.createView(context, inflater, parent, args)
+        val view = super.onCreateView(context, inflater, parent, args)
 
-        typingIndicators = view.findViewById(R.id.typing_indicators)
+        typingIndicators = view.requireViewById(R.id.typing_indicators)
         // There are exactly three avatar slots, so at most three typing users are shown.
         typingIndicatorUsers = listOf<AppCompatImageView>(
-            view.findViewById(R.id.type_indicator_user_1),
-            view.findViewById(R.id.type_indicator_user_2),
-            view.findViewById(R.id.type_indicator_user_3)
+            view.requireViewById(R.id.type_indicator_user_1),
+            view.requireViewById(R.id.type_indicator_user_2),
+            view.requireViewById(R.id.type_indicator_user_3)
         )
         val indicatorTextStyle = ThemeResolver.resolveResourceId(
             context,
@@ -89,20 +89,20 @@ class SpaceChannelHeader(
             R.attr.messageLayoutTitleTextStyle,
             R.style.TextAppearance_Spacemarket_Body2_Black_Bold
         )
-        activeIndicators = view.findViewById(R.id.active_indicator_container)
-        activeUserIcon = view.findViewById(R.id.active_indicator)
-        activeUserCount = view.findViewById<TextView>(R.id.active_indicator_user_count)
+        activeIndicators = view.requireViewById(R.id.active_indicator_container)
+        activeUserIcon = view.requireViewById(R.id.active_indicator)
+        activeUserCount = view.requireViewById<TextView>(R.id.active_indicator_user_count)
             .apply { setTextAppearance(indicatorTextStyle) }
-        followerCountDivider = view.findViewById(R.id.visitor_count_sep)
-        followerCountView = view.findViewById<TextView>(R.id.visitor_count)
+        followerCountDivider = view.requireViewById(R.id.visitor_count_sep)
+        followerCountView = view.requireViewById<TextView>(R.id.visitor_count)
             .apply { setTextAppearance(indicatorTextStyle) }
-        threadChannelName = view.findViewById<TextView>(R.id.ebs_thread_channel_name).apply {
+        threadChannelName = view.requireViewById<TextView>(R.id.ebs_thread_channel_name).apply {
             setTextAppearance(titleTextStyle)
         }
-        titleContainer = view.findViewById<ViewGroup>(R.id.ebs_title_container)
-        detailIconContainer = titleContainer.findViewById(R.id.container)
-        detailIcon = detailIconContainer.findViewById(R.id.video_view)
-        staticDetailIcon = detailIconContainer.findViewById(R.id.icon)
+        titleContainer = view.requireViewById<ViewGroup>(R.id.ebs_title_container)
+        detailIconContainer = titleContainer.requireViewById(R.id.container)
+        detailIcon = detailIconContainer.requireViewById(R.id.video_view)
+        staticDetailIcon = detailIconContainer.requireViewById(R.id.icon)
 
         (view as? HeaderView)?.let {
             // The follow button and title stay hidden until bindChannel or updateFollowButton
@@ -120,12 +120,12 @@ class SpaceChannelHeader(
         return view
     }
 
-    override fun bindChannel(channel: GroupChannel) {
-        super.bindChannel(channel)
+    override fun notifyChannelChanged(channel: GroupChannel) {
+        super.notifyChannelChanged(channel)
         // The title only appears once a channel has been bound.
         titleContainer.visibility = View.VISIBLE
         if (messageMode == 1) {
-            (rootView as? HeaderView)?.titleTextView?.text =
+            (getRootView() as? HeaderView)?.titleTextView?.text =
                 context.getString(R.string.comm_channel_thread)
             threadChannelName.text = channel.name
             threadChannelName.visibility = View.VISIBLE
@@ -137,23 +137,23 @@ class SpaceChannelHeader(
 
     fun hideHeaderTitle() {
         // The root view must be a HeaderView, or this cast throws ClassCastException.
-        val header = rootView as HeaderView
+        val header = getRootView() as HeaderView
         (titleContainer.parent as View).visibility = View.INVISIBLE
         header.rightButton.visibility = View.INVISIBLE
     }
 
     fun setDetailIconEnabled(enable: Boolean) {
         if (enable) {
-            // When the animated icon is visible and detailIcon.t() is true, enabling again changes
+            // When the animated icon is visible and detailIcon.isAnimating is true, enabling again changes
             // nothing.
-            if (detailIcon.visibility == View.VISIBLE && detailIcon.t()) {
+            if (detailIcon.visibility == View.VISIBLE && detailIcon.isAnimating) {
                 return
             }
             staticDetailIcon.visibility = View.GONE
             detailIcon.visibility = View.VISIBLE
-            detailIcon.B()
+            detailIcon.playAnimation()
         } else if (staticDetailIcon.visibility != View.VISIBLE) {
-            detailIcon.x()
+            detailIcon.cancelAnimation()
             detailIcon.visibility = View.GONE
             staticDetailIcon.visibility = View.VISIBLE
         }
@@ -192,7 +192,7 @@ class SpaceChannelHeader(
 
     fun updateFollowButton(following: Boolean) {
         if (messageMode == 1) return
-        (rootView as? HeaderView)?.rightButton?.let { rightButton ->
+        (getRootView() as? HeaderView)?.rightButton?.let { rightButton ->
             if (rightButton.visibility != View.VISIBLE) {
                 rightButton.visibility = View.VISIBLE
             }
@@ -203,7 +203,7 @@ class SpaceChannelHeader(
     fun updateTypingUsers(users: List<User>) {
         // Excluded users are removed before the mode check, so the repository is queried even in
         // thread mode.
-        val filteredUsers = users.filter { !reportUserRepository.isUserExcluded(it.g()) }
+        val filteredUsers = users.filter { !reportUserRepository.isUserExcluded(it.userId) }
         if (messageMode == 1) return
 
         // Typing avatars and the active count take turns: exactly one of them is visible.
@@ -219,14 +219,14 @@ class SpaceChannelHeader(
             typingIndicatorUsers.forEachIndexed { index, imageView ->
                 if (index < count) {
                     val user = filteredUsers[index]
-                    // The tag, keyed by the view's id, holds the last loaded user.f() value. When
+                    // The tag, keyed by the view's id, holds the last loaded user.profileUrl value. When
                     // it matches, the image is not loaded again.
-                    if (imageView.getTag(imageView.id) == user.f()) {
+                    if (imageView.getTag(imageView.id) == user.profileUrl) {
                         imageView.visibility = View.VISIBLE
                     } else {
-                        MessageViewBinder.loadImageUrl(imageView, user.f())
+                        MessageViewBinder.loadImageUrl(imageView, user.profileUrl)
                         imageView.visibility = View.VISIBLE
-                        imageView.setTag(imageView.id, user.f())
+                        imageView.setTag(imageView.id, user.profileUrl)
                     }
                 } else {
                     imageView.visibility = View.GONE
@@ -251,9 +251,40 @@ class SpaceChannelHeader(
     fun isStandardMode() = messageMode != 1
 
     fun showHeaderTitle() {
-        val header = rootView as HeaderView
+        val header = getRootView() as HeaderView
         (titleContainer.parent as View).visibility = View.VISIBLE
         // Thread mode keeps the follow button hidden but its space reserved.
         header.rightButton.visibility = if (isStandardMode()) View.VISIBLE else View.INVISIBLE
     }
+
+    private var activeMemberCount = 0
+
+    /** The header view the component made. */
+    val headerView: HeaderView get() = getRootView() as HeaderView
+
+    /** In a thread, tapping the space's name goes back to the space. */
+    fun setBackToHomeClickListener(listener: View.OnClickListener?) = setThreadChannelNameClickListener(listener)
+
+    /** Tapping the space's icon opens its details. */
+    fun setGroupChannelIconClickListener(listener: View.OnClickListener) = setDetailClickListener(listener)
+
+    /** The members typing now. */
+    fun setMembers(members: List<User>) = updateTypingUsers(members)
+
+    fun setActiveMembers(activeMembers: List<User>?, activeMemberCount: Int) {
+        this.activeMemberCount = activeMemberCount
+    }
+
+    /** The space's member (follower) count, shown with the active count. */
+    fun setMemberCount(memberCount: Int) = updateCounts(activeMemberCount, memberCount)
+
+    fun setActiveIndicatorVisible(visible: Boolean) {
+        if (messageMode == 1) return
+        activeIndicators.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** A banned member sees no title or follow button. */
+    fun showBannedState() = hideHeaderTitle()
+
+    fun showDefaultState() = showHeaderTitle()
 }

@@ -12,6 +12,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import com.aa.swipe.R
+import com.aa.swipe.communities.ui.space.BaseBottomSheetDialogFragment
 import com.aa.swipe.communities.ui.space.GroupSpaceAction
 import com.aa.swipe.communities.ui.space.GroupSpaceCommand
 import com.aa.swipe.communities.ui.space.GroupSpaceState
@@ -30,7 +31,7 @@ import androidx.core.content.ContextCompat
  * Shows the device photo previews in a single-column grid and forwards the picker's close events
  * to the shared group-space view model.
  */
-class GroupSpacePhotoPickerDialog : ActivityPermissionRequest() {
+class GroupSpacePhotoPickerDialog : BaseBottomSheetDialogFragment() {
 
     private var photoPreviewPagingDataJob: Job? = null
     private lateinit var binding: PhotoPickerBinding
@@ -83,8 +84,8 @@ class GroupSpacePhotoPickerDialog : ActivityPermissionRequest() {
                 gridSpacing.setColumnWidth(photoPreviewWidth)
                 layoutManager = GridLayoutManager(requireActivity(), 1, GridLayoutManager.VERTICAL, false)
                 adapter = PhotoPickerAdapter(
-                    lifecycleOwner = this@GroupSpacePhotoPickerDialog,
-                    viewModel = getViewModel(),
+                    lcOwner = this@GroupSpacePhotoPickerDialog,
+                    gsViewModel = getViewModel(),
                     picasso = Picasso.get(),
                     photoPreviewWidth = photoPreviewWidth,
                     photoPreviewHeight = photoPreviewHeight
@@ -144,6 +145,6 @@ class GroupSpacePhotoPickerDialog : ActivityPermissionRequest() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        getViewModel().sendAction(GroupSpaceAction.PhotoPickerBackPressed)
+        getViewModel().dispatch(GroupSpaceAction.PhotoPickerBackPressed)
     }
 }

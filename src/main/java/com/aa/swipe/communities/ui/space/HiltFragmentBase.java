@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.aa.swipe.mvi.view.MviFragment;
+import com.aa.swipe.mvi.view.MviHostFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltFragmentBase extends MviFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltFragmentBase extends MviHostFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -57,6 +57,11 @@ public abstract class HiltFragmentBase extends MviFragment implements dagger.hil
             this.injected = true;
             ((FragmentComponent) generatedComponent()).injectFragment((BaseBottomSheetDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
+    }
+
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
     }
 
     @Override

@@ -15,16 +15,16 @@ class ReactedUserViewHolder(
         binding.user = reactedUser.user
         when {
             // An empty URL sets the default image without a load request.
-            reactedUser.imageUrl.isNotEmpty() -> picasso.l(reactedUser.imageUrl)
-                .q(R.drawable.ic_user_default)
-                .e(R.drawable.ic_user_default)
-                .k(binding.reactedUserImg)
+            reactedUser.imageUrl.isNotEmpty() -> picasso.load(reactedUser.imageUrl)
+                .placeholder(R.drawable.ic_user_default)
+                .error(R.drawable.ic_user_default)
+                .into(binding.reactedUserImg)
             else -> binding.reactedUserImg.setImageResource(R.drawable.ic_user_default)
         }
         when {
             // The user's own row always reads "you"; otherwise an empty name shows the no-name
             // text.
-            reactedUser.isSelf -> binding.reactedUserName.setText(R.string.you)
+            reactedUser.isMe -> binding.reactedUserName.setText(R.string.you)
             reactedUser.userName.isNotEmpty() -> binding.reactedUserName.text = reactedUser.userName
             else -> binding.reactedUserName.setText(R.string.no_display_name)
         }

@@ -25,7 +25,7 @@ class ReactionTabConfigurator(
         private const val countOverThresholdText = "999+"
     }
 
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Tab count comes from the pager, so reactions must have at least as many entries as
         // pages.
         val reaction = reactions[position]
@@ -53,10 +53,10 @@ class ReactionTabConfigurator(
                 emojiBinding.ivNativeEmoji.visibility = View.GONE
                 emojiBinding.ivEmoji.visibility = View.VISIBLE
                 picasso
-                    .l(reaction.key)
-                    .q(R.drawable.image_error)
-                    .e(R.drawable.image_error)
-                    .k(emojiBinding.ivEmoji)
+                    .load(reaction.key)
+                    .placeholder(R.drawable.image_error)
+                    .error(R.drawable.image_error)
+                    .into(emojiBinding.ivEmoji)
             }
             else -> {
                 emojiBinding.ivNativeEmoji.visibility = View.GONE

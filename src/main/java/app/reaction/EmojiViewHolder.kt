@@ -29,7 +29,7 @@ class EmojiViewHolder(
                 binding.emojiKey = reactionItem.name
                 binding.emojiImage.visibility = View.VISIBLE
                 binding.emojiText.visibility = View.GONE
-                picasso.l(reactionItem.key).e(R.drawable.placeholder_bg).q(R.drawable.placeholder_bg).k(binding.emojiImage)
+                picasso.load(reactionItem.key).error(R.drawable.placeholder_bg).placeholder(R.drawable.placeholder_bg).into(binding.emojiImage)
             }
             else -> {
                 binding.emojiText.visibility = View.GONE

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base dialog fragment that wraps its host context and injects dependencies on attach.
  */
 public abstract class BaseBoostProfileDialogFragment
-    extends androidx.fragment.app.Fragment
+    extends androidx.fragment.app.DialogFragment
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
@@ -72,6 +72,11 @@ public abstract class BaseBoostProfileDialogFragment
       ((BoostProfileDialogFragmentInjector) generatedComponent())
           .injectBoostProfileDialogFragment((BoostProfileDialogFragment) UnsafeCasts.unsafeCast(this));
     }
+  }
+
+  @Override
+  public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+    return getComponentManager();
   }
 
   @Override

@@ -28,7 +28,7 @@ open class EmojiViewHolder(
                     binding.setEmojiKey(emoji.name)
                     binding.emojiImage.visibility = View.VISIBLE
                     binding.emojiText.visibility = View.GONE
-                    picasso.l(emoji.key).e(R.drawable.default_profile_background).q(R.drawable.default_profile_background).k(binding.emojiImage)
+                    picasso.load(emoji.key).error(R.drawable.default_profile_background).placeholder(R.drawable.default_profile_background).into(binding.emojiImage)
                 } else {
                     binding.emojiText.visibility = View.GONE
                     binding.emojiImage.visibility = View.GONE

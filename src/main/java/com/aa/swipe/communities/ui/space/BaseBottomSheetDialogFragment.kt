@@ -20,7 +20,7 @@ abstract class BaseBottomSheetDialogFragment : HiltFragmentBase() {
     abstract fun getDialogTheme(): Int
     abstract fun getDialogHeight(): Int
 
-    override fun getViewModels(): List<MviViewModel<*>> = listOf(getViewModel())
+    override val viewModels: List<MviViewModel<*>> get() = listOf(getViewModel())
 
     fun getViewModel() = gsViewModel
 
@@ -31,8 +31,8 @@ abstract class BaseBottomSheetDialogFragment : HiltFragmentBase() {
         ).apply {
             // Tapping outside the sheet dismisses it.
             setCanceledOnTouchOutside(true)
-            o().J0(true)
-            r(true)
+            behavior.skipCollapsed = true
+            dismissWithAnimation = true
         }
     }
 

@@ -1,0 +1,130 @@
+package com.aa.swipe.boost
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import app.premium.ratecard.RateCardType
+import backend.Backend
+import backend.PremiumEndpoints
+import com.aa.swipe.R
+import com.aa.swipe.appSingletons
+import com.aa.swipe.await
+import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.currentTab
+import com.aa.swipe.main.MainActivity
+import com.aa.swipe.mainTestSetUp
+import com.aa.swipe.mainTestTearDown
+import com.aa.swipe.ratecard.ui.RateCardActivity
+import com.aa.swipe.splash.ShadowProviderInstaller
+import com.aa.swipe.startMainSignedIn
+import com.aa.swipe.swiper.view.SwiperFragment
+import com.aa.swipe.user.BoostActiveDialogFragment
+import com.aa.swipe.analytics.util.UserPreferenceStore
+import com.aa.swipe.user.BoostProfileDialogFragment
+import com.elvodex.databinding.SwiperFragmentBinding
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job F4 from the app's start: the swiper's boost button (MainActivity's first tab). With a boost in the backend's
+ * balance it offers the boost, "boost" activates it from that balance, and a tap on the button while it runs shows the
+ * boost's time left counting down; with none, the button opens the boost rate card and nothing is activated.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
+class BoostFromMainTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = mainTestSetUp()
+    }
+
+    @After
+    fun tearDown() = mainTestTearDown(backend)
+
+    private fun premium() = backend.areas.filterIsInstance<PremiumEndpoints>().single()
+
+    /**
+     * Starts the app as a member with [boosts] boosts in the backend's balance, who has swiped ten times (the swiper
+     * shows its boost button from then on) and whose phone has a location fix (the swiper loads with one).
+     */
+    private fun start(phone: String, boosts: Int): Pair<MainActivity, PremiumEndpoints.Member> {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
+        )
+        lateinit var member: PremiumEndpoints.Member
+        val main = startMainSignedIn(backend, phone, account = {
+            member = premium().member(it.userId).apply { this.boosts = boosts }
+            application.getSharedPreferences(UserPreferenceStore.SWIPE_COUNT_REACHED_TEN_FILE, 0).edit().putInt(it.userId, 10).commit()
+        })
+        return main to member
+    }
+
+    private fun boostButton(main: MainActivity): View {
+        val swiper = main.currentTab() as SwiperFragment
+        val screen = SwiperFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(swiper) as SwiperFragmentBinding
+        return screen.boostIconBottomBar
+    }
+
+    private fun awaitButton(main: MainActivity) = await("the boost button") { boostButton(main).visibility == View.VISIBLE }
+
+    private fun tap(button: View) {
+        // The swiper's buttons take one tap per half second.
+        Thread.sleep(600)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun boostFromTheBalanceCountsDownOnScreen() {
+        val (main, member) = start("+15550006161", boosts = 1)
+        await("the boost balance") { appSingletons.memberManager.hasBoost() }
+        awaitButton(main)
+
+        tap(boostButton(main))
+        await("the boost offer") { (main.supportFragmentManager.findFragmentByTag(BoostProfileDialogFragment.getTag()))?.isResumed == true }
+        val offer = main.supportFragmentManager.findFragmentByTag(BoostProfileDialogFragment.getTag()) as BoostProfileDialogFragment
+        offer.requireView().findViewById<View>(R.id.boost_yes)!!.performClick()
+        await("the boost to be activated and the offer closed") { member.boosts == 0 && appSingletons.memberManager.isBoostActive() && !offer.isAdded }
+
+        tap(boostButton(main))
+        await("the boost's time") { main.supportFragmentManager.findFragmentByTag(BoostActiveDialogFragment.TAG)?.isResumed == true }
+        val timer = main.supportFragmentManager.findFragmentByTag(BoostActiveDialogFragment.TAG)!!.requireView()
+        // The dialog's first line is the time left (its binding's boostTimeDisplayed).
+        val timeLeft = (timer as android.view.ViewGroup).getChildAt(0) as TextView
+        await("the time shown") { timeLeft.text.isNotEmpty() }
+        val shown = timeLeft.text.toString()
+        await("the time shown to count down") { timeLeft.text.toString() != shown }
+        assertEquals(0, member.boosts)
+    }
+
+    @Test
+    fun withoutABoostTheButtonOpensTheBoostRateCard() {
+        val (main, member) = start("+15550006262", boosts = 0)
+        awaitButton(main)
+        assertFalse(appSingletons.memberManager.hasBoost())
+
+        tap(boostButton(main))
+        await("the boost rate card") { shadowOf(main).peekNextStartedActivity() != null }
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(RateCardActivity::class.java.name, opened.component?.className)
+        assertEquals(RateCardType.BoostType.name, opened.getStringExtra(RateCardActivity.rateCardTypeParameter))
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag(BoostProfileDialogFragment.getTag()))
+        assertFalse(appSingletons.memberManager.isBoostActive())
+        assertEquals(0, member.boosts)
+    }
+}
