@@ -1280,7 +1280,6 @@ class AppSingletons(val application: Application) {
         app.nav.di.NavOptionsFactory.createNavOptions(com.aa.swipe.core.configuration.ConfigManager.getInstance().config.getNavResolver())
     }
 
-    /** The application's members (see BaseApplication and YuzuApplicationMembersInjector). */
     /** Refreshes configuration, location and real-time state when the app comes to the foreground (AppModule.provideCoreManager). */
     val appStartupObserver: AppStartupObserver by lazy {
         AppStartupObserver(
@@ -1292,6 +1291,7 @@ class AppSingletons(val application: Application) {
         )
     }
 
+    /** The application's members (see BaseApplication and YuzuApplicationMembersInjector). */
     fun injectApplication(application: BaseApplication) {
         if (application is YuzuApplication) application.connectionStateHandler = chatConnection
         application.lifecycleListener = appStartupObserver
