@@ -20,6 +20,7 @@ class ConfigEndpoints(private val backend: Backend) {
             "communities:AppId" to "swipe-chat",
             "communities:MessageReportEnabled" to true,
             "communities:MessageReportIntroScreenCount" to 3,
+            "communities:Message:MaxCharacters" to 1000,
             "streaks:Enabled" to true,
             "monetization:Boost:Enabled" to true,
         ),

@@ -61,4 +61,7 @@ interface UIKitFacade {
     fun getUnreadChannelCount(context: Context): Long
     fun clearCachedMessages(channelUrl: String, handler: ErrorCallback?)
     fun maxUploadSizeBytes(): Long?
+    /** Whether the chat connection may be interrupted when the app goes to the background (off while the member is
+     *  sent to the camera, the photo viewer or the settings from a space). */
+    var shouldInterruptChannelHandler: Boolean
 }

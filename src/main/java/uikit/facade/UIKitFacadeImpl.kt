@@ -193,4 +193,8 @@ class UIKitFacadeImpl internal constructor() : UIKitFacade {
     }
 
     override fun maxUploadSizeBytes(): Long? = SendbirdChat.uploadSizeLimit
+
+    override var shouldInterruptChannelHandler: Boolean
+        get() = SendbirdChat.autoBackgroundDetection
+        set(value) { SendbirdChat.autoBackgroundDetection = value }
 }

@@ -62,8 +62,15 @@ object SendbirdChat {
     var isMentionChannelEnabled: Boolean = false
         private set
 
+    /** Whether the SDK may drop the connection while the app is in the background (the app turns it off while it
+     *  sends the member to the camera or settings). The stand-in keeps its connection either way and records the choice. */
+    var autoBackgroundDetection: Boolean = true
+
     /** The largest file the chat server takes, in bytes. */
     val uploadSizeLimit: Long = 25L * 1024 * 1024
+
+    /** The application's settings, known once connected (the stand-in server's application uses reactions). */
+    val appInfo: AppInfo? get() = if (currentUser != null) AppInfo(useReaction = true) else null
 
     /** The chat server's shared state, the same for every client of this process. */
     val server = ChatServer()

@@ -603,12 +603,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWUSERIMAGE = 279;
     private static final int LAYOUT_VIEWUSERPROFILEATTRIBUTERESPONSE = 280;
     private static final int LAYOUT_VIEWVIDEOAD = 281;
+    /** The space's status layer (GroupSpaceView), mapped after the first commit's layouts. */
+    private static final int LAYOUT_EMPTYSTATES = 284;
     /**
      * The capacity equals the number of entries put below, 283, one for each local id from 1 to
      * 283. Adding a layout means raising this figure along with adding a put, a constant and a
      * case.
      */
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(283);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(284);
 
     static {
         // Keys are put in strictly ascending order, and the values run 1, 2, 3 … 283 in the same
@@ -900,6 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558957, 281);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558958, 282);
         INTERNAL_LAYOUT_ID_LOOKUP.put(2131558959, 283);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_states, LAYOUT_EMPTYSTATES);
     }
 
     /**
@@ -2528,6 +2531,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CheckmarkRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for viewholder_generic_picker is invalid. Received: " + tag);
+            case LAYOUT_EMPTYSTATES:
+                if ("layout/empty_states_0".equals(tag)) {
+                    return new com.elvodex.databinding.EmptyStatesBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for empty_states is invalid. Received: " + tag);
             default:
                 return null;
         }
@@ -2966,6 +2974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_video_ad_0", 2131558957);
             sKeys.put("layout/viewholder_feature_flags_0", 2131558958);
             sKeys.put("layout/viewholder_generic_picker_0", 2131558959);
+            sKeys.put("layout/empty_states_0", R.layout.empty_states);
         }
     }
 }

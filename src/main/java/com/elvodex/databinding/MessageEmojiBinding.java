@@ -141,7 +141,7 @@ public class MessageEmojiBinding extends EmojiMessageBinding implements com.aa.s
         MviViewModel gsViewModel = mGsViewModel;
         String emojiKey = mEmojiKey;
         com.sendbird.android.message.BaseMessage baseMessage = mBaseMessage;
-        boolean isMoreEmojiIcon = mIsMoreEmojiIcon;
+        boolean isMoreEmojiIcon = androidx.databinding.ViewDataBinding.safeUnbox(mIsMoreEmojiIcon);
 
         // isMoreEmojiIcon picks the action: the more-emoji tap carries only the message, and the
         // emoji tap carries the message and emojiKey. With no view model, the tap is dropped.

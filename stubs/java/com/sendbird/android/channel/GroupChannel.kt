@@ -126,6 +126,10 @@ class GroupChannel internal constructor(url: String, name: String, coverUrl: Str
             SendbirdChat.runOnUi { handler.onResult(copy, error) }
         }
 
+        /** A copy of [channel] (its own fields; the members and messages stay the server's). */
+        @JvmStatic
+        fun clone(channel: GroupChannel): GroupChannel = GroupChannel(channel.url, "", "").also { it.copyFrom(channel) }
+
         @JvmStatic
         fun createMyGroupChannelListQuery(params: GroupChannelListQueryParams): GroupChannelListQuery =
             GroupChannelListQuery(params)

@@ -1,6 +1,7 @@
 // Stand-in for the Sendbird UIKit channel screen (com.sendbird.uikit.fragments.ChannelFragment, not served): shows a
 // ChannelModule (header, messages, status, input) for the channel in its arguments, bound to a ChannelViewModel:
-// the view model's messages fill the list, the send button sends the input's text (a blank one is not sent).
+// the view model's messages fill the list, the send button sends the input's text (a blank one is not sent), the
+// add button goes to the photo choice (takePhoto).
 // Subclasses make the module and view model, configure the module's params, bind each component, hear taps and
 // long presses on messages and may change a message's params before it is sent.
 package com.sendbird.uikit.fragments
@@ -59,12 +60,15 @@ open class ChannelFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val channel = viewModel.getChannel()
-        bindHeaderComponent(module.getHeaderComponent(), viewModel, channel)
-        bindMessageListComponent(module.getMessageListComponent(), viewModel, channel)
-        bindMessageInputComponent(module.getMessageInputComponent(), viewModel, channel)
-        bindStatusComponent(module.getStatusComponent(), viewModel, channel)
-        onModuleCreated(ReadyStatus.READY, module, viewModel)
+        // As the UIKit does, the components are bound once the channel is loaded (the view may be gone by then).
+        viewModel.authenticate { channel ->
+            if (getView() !== view) return@authenticate
+            bindHeaderComponent(module.getHeaderComponent(), viewModel, channel)
+            bindMessageListComponent(module.getMessageListComponent(), viewModel, channel)
+            bindMessageInputComponent(module.getMessageInputComponent(), viewModel, channel)
+            bindStatusComponent(module.getStatusComponent(), viewModel, channel)
+            onModuleCreated(if (channel == null) ReadyStatus.ERROR else ReadyStatus.READY, module, viewModel)
+        }
     }
 
     /** The module's components are bound and the view model is ready. */
@@ -85,6 +89,7 @@ open class ChannelFragment : Fragment() {
     }
 
     protected open fun bindMessageInputComponent(inputComponent: MessageInputComponent, viewModel: ChannelViewModel, channel: GroupChannel?) {
+        inputComponent.setOnInputLeftButtonClickListener { if (isFragmentAlive()) showMediaSelectDialog() }
         inputComponent.setOnInputRightButtonClickListener {
             val editText = inputComponent.getEditTextView()
             val text = editText?.text?.toString()?.trim().orEmpty()
@@ -95,6 +100,7 @@ open class ChannelFragment : Fragment() {
             editText?.setText("")
         }
         viewModel.getMessageList().observeData(viewLifecycleOwner) { viewModel.getChannel()?.let(inputComponent::notifyChannelChanged) }
+        viewModel.getMentionSearchResults().observe(viewLifecycleOwner) { inputComponent.notifySuggestedMentionDataChanged(it) }
     }
 
     protected open fun bindStatusComponent(statusComponent: ChannelStatusComponent, viewModel: ChannelViewModel, channel: GroupChannel?) {
@@ -129,6 +135,11 @@ open class ChannelFragment : Fragment() {
         }
         onBeforeSendFileMessage(params)
         viewModel.sendFileMessage(params, com.sendbird.uikit.model.FileInfo(file.path, file.length().toInt(), mimeType, name, uri, 0, 0, null))
+    }
+
+    /** The add button's menu of what to attach; this stand-in offers the device's photos only, so it goes to [takePhoto]. */
+    protected open fun showMediaSelectDialog() {
+        takePhoto()
     }
 
     /** The member chose to send a photo from the device. */

@@ -39,6 +39,18 @@ open class ChannelViewModel(val channelUrl: String, messageListParams: MessageLi
     private val typingMembers = MutableLiveData<List<com.sendbird.android.user.User>>(emptyList())
     private val channelUpdated = MutableLiveData<GroupChannel>()
     private var hasNextPage = false
+    private var startingPoint = Long.MAX_VALUE
+
+    /** The creation time the list was first loaded around (Long.MAX_VALUE: the newest messages). */
+    fun getStartingPoint(): Long = startingPoint
+
+    private var ready = false
+    private val whenReady = mutableListOf<(GroupChannel?) -> Unit>()
+
+    /** Calls [handler] once the channel is loaded (with null when it could not be), at once when it already is. */
+    fun authenticate(handler: (GroupChannel?) -> Unit) {
+        if (ready) handler(channel) else whenReady += handler
+    }
 
     init {
         SendbirdChat.addChannelHandler(handlerId, object : GroupChannelEventAdapter() {
@@ -47,11 +59,17 @@ open class ChannelViewModel(val channelUrl: String, messageListParams: MessageLi
             override fun onMessageUpdated(channel: BaseChannel, message: BaseMessage) = onEvent(channel, "EVENT_MESSAGE_UPDATED") { put(message) }
             override fun onMessageDeleted(channel: BaseChannel, msgId: Long) = onEvent(channel, "EVENT_MESSAGE_DELETED") { messages.remove(msgId.toString()) }
             override fun onReactionUpdated(channel: BaseChannel, reactionEvent: ReactionEvent) =
-                onEvent(channel, "EVENT_MESSAGE_UPDATED") { messages[reactionEvent.messageId.toString()]?.applyReactionEvent(reactionEvent) }
+                onEvent(channel, "EVENT_MESSAGE_UPDATED") {
+                    // A new copy, as the SDK hands an updated message, so a list holding the old one sees the change.
+                    val id = reactionEvent.messageId.toString()
+                    messages[id]?.let { old -> messages[id] = BaseMessage.clone(old)!!.also { it.applyReactionEvent(reactionEvent) } }
+                }
             override fun onChannelChanged(channel: GroupChannel) = onEvent(channel, "EVENT_CHANNEL_CHANGED") { this@ChannelViewModel.channel = channel; channelUpdated.value = channel }
         })
         GroupChannel.getChannel(channelUrl) { loaded, e ->
             channel = loaded
+            ready = true
+            whenReady.toList().also { whenReady.clear() }.forEach { it(loaded) }
             if (loaded == null || e != null) statusFrame.value = StatusFrameView.Status.ERROR else loadInitial(Long.MAX_VALUE)
         }
     }
@@ -94,6 +112,7 @@ open class ChannelViewModel(val channelUrl: String, messageListParams: MessageLi
     /** Loads the messages around [startingPoint] (a creation time; Long.MAX_VALUE for the newest). */
     fun loadInitial(startingPoint: Long) {
         val current = channel ?: return
+        this.startingPoint = startingPoint
         current.getMessagesByTimestamp(startingPoint, params.previousResultSize, params.nextResultSize) { list, e ->
             if (e != null || list == null) {
                 statusFrame.value = StatusFrameView.Status.ERROR

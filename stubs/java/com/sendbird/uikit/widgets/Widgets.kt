@@ -58,10 +58,17 @@ open class MessageInputView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     val inputEditText: MentionEditText = requireViewById(com.aa.swipe.R.id.etInputText)
+    val addButton: android.widget.ImageButton = requireViewById(com.aa.swipe.R.id.ibtnAdd)
     val sendButton: android.widget.ImageButton = requireViewById<android.widget.ImageButton>(com.aa.swipe.R.id.ibtnSend).apply { isEnabled = false }
     private var sendButtonAlwaysEnabled = false
 
     val inputText: CharSequence? get() = inputEditText.text
+
+    /** The members suggested for the mention being typed, above the field while there are any. */
+    val mentionListView: RecyclerView = RecyclerView(context).apply {
+        layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        visibility = GONE
+    }.also { (getChildAt(0) as android.view.ViewGroup).addView(it, 0) }
 
     init {
         inputEditText.addTextChangedListener(object : android.text.TextWatcher {
@@ -84,7 +91,7 @@ open class MessageInputView @JvmOverloads constructor(context: Context, attrs: A
     fun setSendButtonVisibility(visibility: Int) { sendButton.visibility = visibility }
 }
 open class EmojiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
-/** One reaction: its emoji key and how many reacted with it. */
+/** One reaction: its emoji key and how many reacted with it (selected when the current user is one of them). */
 open class EmojiReactionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val countTextView: android.widget.TextView = android.widget.TextView(context).also { addView(it) }
     var emojiKey: String? = null
@@ -117,6 +124,8 @@ open class EmojiReactionListView @JvmOverloads constructor(context: Context, att
             if (view is EmojiReactionView) {
                 val reaction = reactions[position]
                 view.setReaction(reaction.key, reaction.userIds.size)
+                // Selected: the current user is among those who reacted (a tap then takes the reaction back).
+                view.isSelected = com.sendbird.android.SendbirdChat.currentUser?.userId in reaction.userIds
                 view.setOnClickListener { clickListener?.invoke(it, position, reaction.key) }
                 view.setOnLongClickListener { longClickListener?.invoke(it, position, reaction.key); true }
             } else {
@@ -169,6 +178,15 @@ open class MentionEditText @JvmOverloads constructor(context: Context, attrs: At
     /** The text with each mention written as @{userId}. */
     val mentionedTemplate: CharSequence
         get() = mentionedUsers.fold(text?.toString() ?: "") { acc, u -> acc.replace("@" + u.nickname, "@{" + u.userId + "}") }
+
+    /** Writes [user]'s mention ("@nickname ") in place of the "@word" being typed, and keeps the user. */
+    open fun addMention(user: com.sendbird.android.user.User) {
+        val editable = text ?: return
+        val end = selectionEnd.coerceAtLeast(0)
+        val start = editable.lastIndexOf('@', end - 1).takeIf { it >= 0 } ?: end
+        editable.replace(start, end, "@" + user.nickname + " ")
+        mentionedUsers.add(user)
+    }
 }
 
 /** Shows a status (loading, empty, error) over a list, with the status's icon and text. */

@@ -656,6 +656,15 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.communities.ui.userdetails.CommunitiesUserDetailsViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.communities.ui.userdetails.CommunitiesUserDetailsViewModel(communitiesReportUserRepository)
             },
+            com.aa.swipe.communities.ui.spacedetails.GroupSpaceDetailsViewModel::class.java to { _: SavedStateHandle ->
+                val spaces = com.elvodex.communities.domain.GroupSpaceObserverImpl(
+                    communitiesSpaces, communitiesCounters, dispatcherProvider, com.aa.swipe.communities.utils.CommunitiesConstants.activeIndicatorDuration,
+                )
+                com.aa.swipe.communities.ui.spacedetails.GroupSpaceDetailsViewModel(
+                    application, spaces, com.elvodex.communities.domain.FetchGroupSpaceUseCaseImpl(spaces, communitiesSpaces, dispatcherProvider),
+                    java.text.NumberFormat.getInstance(),
+                )
+            },
             com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationViewModel::class.java to { handle: SavedStateHandle ->
                 com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationViewModel(handle, application, communitiesReportMessageRepository)
             },

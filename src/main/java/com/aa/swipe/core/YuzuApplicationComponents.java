@@ -478,6 +478,8 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.communities.ui.container.CommunitiesContainerComponent,
       com.aa.swipe.communities.ui.tos.CommunitiesTosComponent,
       com.aa.swipe.communities.ui.space.FragmentComponent,
+      com.aa.swipe.communities.ui.space.BottomSheetComponent,
+      com.aa.swipe.communities.ui.space.BottomSheetFragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       com.aa.swipe.account.view.AccountFragmentInjector,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -546,6 +548,26 @@ public final class YuzuApplicationComponents {
 
     @Override
     public void injectFragment(com.aa.swipe.communities.ui.space.BaseBottomSheetDialogFragment fragment) {
+    }
+
+    // The space screen (GroupSpaceFragment over BaseGroupSpaceFragment): its chat repositories, the UIKit facade, a
+    // mention search of its own (it keeps the channel and the mentioned ids) and, for GroupSpaceFragment, the prefs.
+    @Override
+    public void injectBottomSheet(com.aa.swipe.communities.ui.space.BaseGroupSpaceFragment fragment) {
+      AppSingletons s = activityC.singletonC.singletons;
+      new com.aa.swipe.communities.ui.space.BottomSheetMembersInjectorFactory(java.text.NumberFormat::getInstance,
+          s::getCommunitiesThreadRepository, s::getCommunitiesReportUserRepository, s::getCommunitiesMessagesRepository,
+          () -> new com.aa.swipe.communities.repositories.MentionUserRepository(s.getDispatcherProvider(), s.getUiKitFacade(), s.getCommunitiesReportUserRepository()),
+          s::getUiKitFacade).injectMembers(fragment);
+    }
+
+    @Override
+    public void injectBottomSheetFragment(com.aa.swipe.communities.ui.space.GroupSpaceFragment fragment) {
+      AppSingletons s = activityC.singletonC.singletons;
+      new com.aa.swipe.communities.ui.space.BottomSheetPrefsMembersInjectorFactory(java.text.NumberFormat::getInstance,
+          s::getCommunitiesThreadRepository, s::getCommunitiesReportUserRepository, s::getCommunitiesMessagesRepository,
+          () -> new com.aa.swipe.communities.repositories.MentionUserRepository(s.getDispatcherProvider(), s.getUiKitFacade(), s.getCommunitiesReportUserRepository()),
+          s::getUiKitFacade, s::getUserPreferenceStore).injectMembers(fragment);
     }
 
     @Override

@@ -74,7 +74,8 @@ class AppConfiguration {
     /** How many times the message report intro is shown. */
     val reportShownLimit: StateFlow<Int> = number("communities:MessageReportIntroScreenCount", 0)
 
-    val communitiesCount: StateFlow<Int> = number("communities:Count", 0)
+    /** The longest message a member may type in a space (read as the communities config's count). */
+    val communitiesCount: StateFlow<Int> = number("communities:Message:MaxCharacters", 0)
 
     val lastSeenTrackingEnabled: StateFlow<Boolean> = flag("lastSeenTrackingEnabled", false)
 

@@ -132,6 +132,8 @@ class CommunitiesFromMainTest {
         val (space, channel) = openMusic(startMain(consented = true))
         lateinit var input: EditText
         await("the space's message input") { views(space.window.decorView).filterIsInstance<EditText>().firstOrNull()?.also { input = it } != null }
+        // The screen binds its input once the space's channel is loaded; its name then shows in the header.
+        await("the space ready") { views(space.window.decorView).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Music" } }
         val send = space.findViewById<ImageButton>(com.aa.swipe.R.id.ibtnSend)!!
 
         input.setText("   ")

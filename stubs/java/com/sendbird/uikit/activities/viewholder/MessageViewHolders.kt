@@ -1,10 +1,14 @@
 // Stand-in for the Sendbird UIKit message view holders (com.sendbird.uikit.activities.viewholder, not served): one
 // row per message -- the sender's profile image and nickname (others' messages), the text, or for a file message
-// its name, and the message's reactions (each key with its count).
+// its name, and the message's reactions (each key with its count). Text and image rows are the layouts
+// sb_view_{my,other}_{user,file_image}_message, which the app restyles: their root view draws the message.
 package com.sendbird.uikit.activities.viewholder
 
 import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -43,14 +47,21 @@ object MessageViewHolderFactory {
     /** A row of [type]'s holder kind. */
     @JvmStatic
     fun createViewHolder(context: Context, type: MessageType): MessageViewHolder = when (type) {
-        MessageType.VIEW_TYPE_USER_MESSAGE_ME -> MyUserMessageViewHolder(MessageRowView(context, false))
-        MessageType.VIEW_TYPE_USER_MESSAGE_OTHER -> OtherUserMessageViewHolder(MessageRowView(context, true))
-        MessageType.VIEW_TYPE_FILE_MESSAGE_IMAGE_ME -> MyImageMessageViewHolder(MessageRowView(context, false))
-        MessageType.VIEW_TYPE_FILE_MESSAGE_IMAGE_OTHER -> OtherImageMessageViewHolder(MessageRowView(context, true))
+        MessageType.VIEW_TYPE_USER_MESSAGE_ME -> MyUserMessageViewHolder(inflate(context, R.layout.sb_view_my_user_message))
+        MessageType.VIEW_TYPE_USER_MESSAGE_OTHER -> OtherUserMessageViewHolder(inflate(context, R.layout.sb_view_other_user_message))
+        MessageType.VIEW_TYPE_FILE_MESSAGE_IMAGE_ME -> MyImageMessageViewHolder(inflate(context, R.layout.sb_view_my_file_image_message))
+        MessageType.VIEW_TYPE_FILE_MESSAGE_IMAGE_OTHER -> OtherImageMessageViewHolder(inflate(context, R.layout.sb_view_other_file_image_message))
         MessageType.VIEW_TYPE_FILE_MESSAGE_ME, MessageType.VIEW_TYPE_FILE_MESSAGE_OTHER -> FileMessageViewHolder(MessageRowView(context, type == MessageType.VIEW_TYPE_FILE_MESSAGE_OTHER))
         MessageType.VIEW_TYPE_ADMIN_MESSAGE -> PlainMessageViewHolder(MessageRowView(context, false))
         MessageType.VIEW_TYPE_UNKNOWN_MESSAGE -> EmptyMessageViewHolder(MessageRowView(context, false))
     }
+
+    private fun inflate(context: Context, layout: Int): View = LayoutInflater.from(context).inflate(layout, null, false)
+}
+
+/** The root of a message row layout: it draws the message it is given. */
+abstract class BaseMessageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    abstract fun drawMessage(channel: GroupChannel, message: BaseMessage)
 }
 
 /** A message row: profile image and nickname (shown for others' messages), the text or file name, the reactions. */
@@ -80,6 +91,7 @@ abstract class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     open fun bind(groupChannel: GroupChannel, nextMessage: BaseMessage?, message: BaseMessage, previousMessage: BaseMessage?) {
+        (itemView as? BaseMessageView)?.drawMessage(groupChannel, message)
         val row = itemView as? MessageRowView ?: return
         row.nickname.text = message.sender?.nickname
         row.messageText.text = if (message is FileMessage) message.name else message.message
@@ -104,7 +116,7 @@ abstract class ReactionsRowViewHolder(view: View) : MessageViewHolder(view), Rea
         onReactionLongClickListener: (View, Int, String) -> Unit,
         onMoreButtonClickListener: (View) -> Unit,
     ) {
-        val list = (itemView as? MessageRowView)?.reactionList ?: return
+        val list = itemView.findViewById<EmojiReactionListView>(R.id.reactionList) ?: return
         list.setReactionList(reactions)
         list.setEmojiReactionClickListener(onReactionClickListener)
         list.setEmojiReactionLongClickListener(onReactionLongClickListener)

@@ -172,7 +172,8 @@ open class MessageInputComponent {
         }
     }
 
-    /** Told the text of the input each time it changes, to look up members to mention. */
+    /** Told the word being typed after the mention trigger ("" right after it) each time the input changes; null
+     *  when no mention is being typed. */
     fun interface OnMentionEventListener {
         fun onMentionedTextChanged(text: CharSequence?)
     }
@@ -183,20 +184,46 @@ open class MessageInputComponent {
 
     fun getParams(): Params = params
 
-    /** Mentions with [mentionConfig]: [listener] hears the input's text as it changes. */
+    /** Mentions with [mentionConfig]: [listener] hears the mention being typed as the input changes. */
     open fun bindUserMention(mentionConfig: com.sendbird.uikit.model.UserMentionConfig, listener: OnMentionEventListener) {
         this.mentionConfig = mentionConfig
         getEditTextView()?.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: android.text.Editable?) { listener.onMentionedTextChanged(s) }
+            override fun afterTextChanged(s: android.text.Editable?) {
+                val typed = s?.subSequence(0, (getEditTextView()?.selectionEnd ?: s.length).coerceIn(0, s.length))?.toString().orEmpty()
+                val keyword = typed.substringAfterLast(mentionConfig.trigger, "").takeIf { typed.contains(mentionConfig.trigger) && it.none(Char::isWhitespace) }
+                if (keyword == null) rootView?.mentionListView?.visibility = View.GONE
+                listener.onMentionedTextChanged(keyword)
+            }
         })
     }
+
+    private var mentionListAdapter: com.sendbird.uikit.activities.adapter.SuggestedMentionListAdapter? = null
+
+    /** The list the members suggested for a mention show in; picking one writes the mention into the field. */
+    open fun setSuggestedMentionListAdapter(adapter: com.sendbird.uikit.activities.adapter.SuggestedMentionListAdapter) {
+        mentionListAdapter = adapter
+        adapter.setOnMentionClickListener { _, _, user ->
+            rootView?.inputEditText?.addMention(user)
+            rootView?.mentionListView?.visibility = View.GONE
+        }
+        rootView?.mentionListView?.adapter = adapter
+    }
+
+    /** The members found for the mention being typed (at most the config's suggestion count). */
+    open fun notifySuggestedMentionDataChanged(suggestion: com.sendbird.uikit.model.MentionSuggestion) {
+        val users = suggestion.suggestionList.take(mentionConfig?.maxSuggestionCount ?: suggestion.suggestionList.size)
+        mentionListAdapter?.setItems(users)
+        rootView?.mentionListView?.visibility = if (users.isEmpty()) View.GONE else View.VISIBLE
+    }
     private var sendListener: View.OnClickListener? = null
+    private var addListener: View.OnClickListener? = null
 
     open fun onCreateView(context: Context, inflater: LayoutInflater, parent: ViewGroup, args: Bundle?): View =
         MessageInputView(context).also {
             it.sendButton.setOnClickListener { button -> sendListener?.onClick(button) }
+            it.addButton.setOnClickListener { button -> addListener?.onClick(button) }
             rootView = it
         }
 
@@ -207,6 +234,11 @@ open class MessageInputComponent {
     /** What the send button does. */
     open fun setOnInputRightButtonClickListener(listener: View.OnClickListener?) {
         sendListener = listener
+    }
+
+    /** What the add (attach) button does. */
+    open fun setOnInputLeftButtonClickListener(listener: View.OnClickListener?) {
+        addListener = listener
     }
 
     open fun notifyChannelChanged(channel: GroupChannel) {}

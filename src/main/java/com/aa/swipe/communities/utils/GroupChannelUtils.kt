@@ -3,7 +3,7 @@ package com.aa.swipe.communities.utils
 import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.channel.Role
-import features.FeatureFlags
+import com.sendbird.android.SendbirdChat
 
 object GroupChannelUtils {
     fun canCurrentUserModerate(channel: BaseChannel?): Boolean {
@@ -17,9 +17,9 @@ object GroupChannelUtils {
 
     fun isEligibleGroupChannel(channel: BaseChannel?): Boolean =
         if (channel is GroupChannel) {
-            // A channel is eligible only when it is public, not hidden, and the feature flag is
-            // on.
-            channel.isPublic && !channel.isHidden && FeatureFlags.isEnabled()
+            // A channel is eligible only when it is public, not hidden, and the chat application
+            // uses reactions.
+            channel.isPublic && !channel.isHidden && SendbirdChat.appInfo?.useReaction == true
         } else {
             false
         }

@@ -2,12 +2,12 @@ package com.aa.swipe.mvi.vm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 /**
@@ -21,11 +21,15 @@ abstract class MviViewModel<S : MviState>(initialState: S) : ViewModel() {
     /** The current state; views observe it while started. */
     val state: StateFlow<S> = mutableState.asStateFlow()
 
-    // Buffered, so a command sent before the view collects is delivered once it does.
-    private val commandChannel = Channel<MviCommand>(Channel.UNLIMITED)
+    // Each view collecting gets every command (a screen and the sheets sharing its view model each act on their own);
+    // commands sent while none collects wait and go to the next one that does.
+    private val commandBroadcast = MutableSharedFlow<MviCommand>(extraBufferCapacity = Int.MAX_VALUE)
+    private val pendingCommands = ArrayDeque<MviCommand>()
 
-    /** One-shot commands, each delivered to one collector. */
-    val commands: Flow<MviCommand> = commandChannel.receiveAsFlow()
+    /** One-shot commands, delivered to every collector. */
+    val commands: Flow<MviCommand> = commandBroadcast.onSubscription {
+        while (true) emit(synchronized(pendingCommands) { pendingCommands.removeFirstOrNull() } ?: break)
+    }
 
     private var logTag: String = javaClass.simpleName
 
@@ -53,6 +57,12 @@ abstract class MviViewModel<S : MviState>(initialState: S) : ViewModel() {
     }
 
     fun sendCommand(command: MviCommand) {
-        commandChannel.trySend(command)
+        synchronized(pendingCommands) {
+            if (commandBroadcast.subscriptionCount.value == 0) {
+                pendingCommands.addLast(command)
+                return
+            }
+        }
+        commandBroadcast.tryEmit(command)
     }
 }

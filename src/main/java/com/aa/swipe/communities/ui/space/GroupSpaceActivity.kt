@@ -3,7 +3,6 @@ package com.aa.swipe.communities.ui.space
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.chat.connection.ChatConnection
@@ -37,7 +36,8 @@ class GroupSpaceActivity : GroupSpaceActivityBase() {
             finish()
             return
         }
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        // The space's screen replaces itself in this container when it opens a thread or goes back to the space.
+        val container = FrameLayout(this).apply { id = com.aa.swipe.R.id.fragment_container_view }
         setContentView(container)
         if (savedInstanceState == null) {
             val args = Bundle().apply {

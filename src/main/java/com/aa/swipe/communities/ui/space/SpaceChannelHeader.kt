@@ -259,8 +259,8 @@ class SpaceChannelHeader(
 
     private var activeMemberCount = 0
 
-    /** The header view the component made. */
-    val headerView: HeaderView get() = getRootView() as HeaderView
+    /** The header view the component made (null before its views are made). */
+    val headerView: HeaderView? get() = getRootView() as? HeaderView
 
     /** In a thread, tapping the space's name goes back to the space. */
     fun setBackToHomeClickListener(listener: View.OnClickListener?) = setThreadChannelNameClickListener(listener)

@@ -28,6 +28,11 @@ public abstract class HiltBottomSheetBase extends com.sendbird.uikit.fragments.C
     }
 
     @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }

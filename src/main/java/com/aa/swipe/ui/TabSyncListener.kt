@@ -36,7 +36,7 @@ class TabSyncListener(private val recyclerView: RecyclerView,
     // Tab layout listener. Allows tabs to control where list scrolls.
     //
     //
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
             // The user just scrolled the content -- ignore this.
             if (userScroll) {
@@ -47,13 +47,13 @@ class TabSyncListener(private val recyclerView: RecyclerView,
             }
 
             // Stop scrolling the content.
-            recyclerView.B1()
+            recyclerView.stopScroll()
 
             // Set flag. Next scroll is due to a user tap.
             userTapped = true
 
             // Update position.
-            currentTabPos = it.g()
+            currentTabPos = it.position
 
             // Get the adapter position.
             val scrollTo = tabPosToAdapterPos.get(currentTabPos)
@@ -61,17 +61,17 @@ class TabSyncListener(private val recyclerView: RecyclerView,
             // Scroll to it. Use the linear layout manager if there is one.
             recyclerView.layoutManager.let { lm ->
                 when (lm) {
-                    is LinearLayoutManager -> lm.a3(scrollTo, 0)
-                    else -> recyclerView.o1(scrollTo)
+                    is LinearLayoutManager -> lm.scrollToPositionWithOffset(scrollTo, 0)
+                    else -> recyclerView.scrollToPosition(scrollTo)
                 }
             }
         }
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
     //
@@ -99,8 +99,8 @@ class TabSyncListener(private val recyclerView: RecyclerView,
                     // The flag is set before selecting, so the tab listener does not scroll the
                     // list back.
                     userScroll = true
-                    val tab = tabLayout.B(currentTabPos)
-                    tabLayout.K(tab)
+                    val tab = tabLayout.getTabAt(currentTabPos)
+                    tabLayout.selectTab(tab)
                 }
             }
         }

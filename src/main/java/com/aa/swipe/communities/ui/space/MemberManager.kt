@@ -1,5 +1,6 @@
 package com.aa.swipe.communities.ui.space
 
+import com.sendbird.uikit.activities.adapter.MessageDiffCallback
 import com.sendbird.uikit.activities.adapter.MessageListAdapter
 import com.sendbird.uikit.activities.viewholder.EmptyMessageViewHolder
 import com.sendbird.uikit.activities.viewholder.FileMessageViewHolder
@@ -110,7 +111,7 @@ class MemberManager(
             message: BaseMessage,
             v: View,
         ) {
-            listener.isExcludedMessage(message)
+            listener.exclude(message)
         }
 
         private fun handleMyImageProfileClick(
@@ -175,7 +176,7 @@ class MemberManager(
             // applied, and updates are applied in submission order.
             val latch = CountDownLatch(1)
             val diffResult = DiffUtil.calculateDiff(
-                BidProvider(
+                MessageDiffCallback(
                     oldChannel = manager.groupChannel,
                     newChannel = channel,
                     oldList = manager.messageList,
@@ -434,7 +435,7 @@ class MemberManager(
     ) {
         // Both values are taken on the caller's thread and are only stored by applyDiffResult once
         // the diff has been applied.
-        val copiedChannel = GroupChannel.copy(channel)
+        val copiedChannel = GroupChannel.clone(channel)
         val unmodifiableMessages = Collections.unmodifiableList(messageList)
 
         // The diff is computed off the main thread. Note that the diff uses channel, while the
@@ -473,6 +474,6 @@ class MemberManager(
      * The default listener ignores mention clicks until setMentionedUserListener is called.
      */
     class EmptyMentionedUserListener : UserCallback {
-        override fun onUserReceived(user: User) {}
+        override fun onUserReceived(user: User?) {}
     }
 }

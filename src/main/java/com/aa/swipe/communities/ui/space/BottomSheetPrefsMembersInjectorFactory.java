@@ -23,6 +23,17 @@ public final class BottomSheetPrefsMembersInjectorFactory implements dagger.Memb
     private final javax.inject.Provider<ReportUserRepository> sendBirdReportUserRepositoryProvider;
     private final javax.inject.Provider<ChatMessageRepository2> threadedMessageRepositoryProvider;
 
+    @Override
+    public void injectMembers(GroupSpaceFragment instance) {
+        BottomSheetMembersInjectorFactory.injectNumberFormat(instance, numberFormatProvider.get());
+        BottomSheetMembersInjectorFactory.injectThreadedMessageRepository(instance, threadedMessageRepositoryProvider.get());
+        BottomSheetMembersInjectorFactory.injectSendBirdReportUserRepository(instance, sendBirdReportUserRepositoryProvider.get());
+        BottomSheetMembersInjectorFactory.injectMessageRepository(instance, messageRepositoryProvider.get());
+        BottomSheetMembersInjectorFactory.injectMentionSearchRepository(instance, mentionSearchRepositoryProvider.get());
+        BottomSheetMembersInjectorFactory.injectSendBirdAdapter(instance, sendBirdAdapterProvider.get());
+        injectPrefs(instance, prefsProvider.get());
+    }
+
     /**
      * Plain assignment: null is stored as given, and the field must stay visible in this package.
      */

@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingUtil
 import com.sendbird.android.user.User
 import com.aa.swipe.R
 import com.elvodex.databinding.ProfileSummaryBinding
-import viewholder.BaseViewHolder
-import adapter.ItemListAdapter
-import listener.OnItemClickListener
+import com.sendbird.uikit.activities.viewholder.BaseViewHolder
+import com.sendbird.uikit.activities.adapter.SuggestedMentionListAdapter
+import com.sendbird.uikit.interfaces.OnItemClickListener
 
 class MentionAdapter(
     private val selfUserId: String,
     private val isChannelMentionEnabled: Boolean,
-) : ItemListAdapter<User>(false) {
+) : SuggestedMentionListAdapter(false) {
 
     companion object {
         private const val channelMention = 1

@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.aa.swipe.R
+import com.aa.swipe.core.BaseScreen
 import com.aa.swipe.communities.ui.space.GroupSpaceAction
 import com.aa.swipe.communities.ui.space.GroupSpaceViewModel
 import com.elvodex.databinding.SpaceDetailsBinding
@@ -18,7 +19,7 @@ import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 
-class SpaceDetailsFragment : CommunitiesMessagesRepository() {
+class SpaceDetailsFragment : BaseScreen() {
 
     companion object {
         const val globalTag = "GroupSpaceDetailsFragment"
@@ -78,14 +79,14 @@ class SpaceDetailsFragment : CommunitiesMessagesRepository() {
         val detailsState = state as GroupSpaceDetailsState
         // The tag marks that the image request has already been made for this view, so repeated
         // state updates don't restart the load. An empty URL always resets to the placeholder.
-        if (binding.groupSpaceDetailIcon.tag == null && detailsState.imageUrl.isNotEmpty()) {
+        if (binding.groupSpaceDetailIcon.tag == null && detailsState.logoUrl.isNotEmpty()) {
             binding.groupSpaceDetailIcon.tag = true
             com.squareup.picasso.Picasso.get()
-                .l(detailsState.imageUrl)
-                .q(R.drawable.placeholder)
-                .e(R.drawable.placeholder)
-                .k(binding.groupSpaceDetailIcon)
-        } else if (detailsState.imageUrl.isEmpty()) {
+                .load(detailsState.logoUrl)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
+                .into(binding.groupSpaceDetailIcon)
+        } else if (detailsState.logoUrl.isEmpty()) {
             binding.groupSpaceDetailIcon.setImageResource(R.drawable.placeholder)
         }
     }
@@ -96,8 +97,8 @@ class SpaceDetailsFragment : CommunitiesMessagesRepository() {
         savedInstanceState: Bundle?,
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.space_details, container, false)
-        binding.movementMethod = ScrollingMovementMethod()
-        binding.viewModel = groupSpaceDetailsViewModel
+        binding.descMovementMethod = ScrollingMovementMethod()
+        binding.mviViewModel = groupSpaceDetailsViewModel
         binding.lifecycleOwner = this
         return binding.root
     }

@@ -17,7 +17,7 @@ class TabSyncBinder (private val recyclerView : RecyclerView,
         (recyclerView.adapter as? TabListAdapter<*, *>)?.let {
             it.setAdapterPosToTabPos(adapterPosToTabPos)
             TabSyncListener(recyclerView, tabLayout, tabPosToAdapterPos).let {
-                tabLayout.h(it)
+                tabLayout.addOnTabSelectedListener(it)
                 // This replaces any scroll change listener already set on the RecyclerView.
                 recyclerView.setOnScrollChangeListener(it)
             }

@@ -39,7 +39,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import camera.PhotosUtils
+import camera.CameraImageFileHelper
 import com.aa.swipe.R
 import com.aa.swipe.communities.ui.fullscreenphoto.CommunitiesPhotoViewActivity
 import com.aa.swipe.communities.ui.space.messagemoderation.MessageModerationDialogFragment
@@ -121,7 +121,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
      */
     private val messageListCallback = OnMessageListUpdateHandler { parsedMessageList ->
         if (getMessageMode() == 0) {
-            val lastReadTimestamp = getGroupSpaceViewModel().T()
+            val lastReadTimestamp = getGroupSpaceViewModel().getStartingPoint()
             // Group space mode anchors to the last-read timestamp only when one is set (> 0) and
             // it is below the first parsed message's o().
             if (!isAnchoredToMessage && parsedMessageList.isNotEmpty() && lastReadTimestamp > 0 && lastReadTimestamp < parsedMessageList[0].createdAt) {
@@ -266,7 +266,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     fun launchCamera(imagePath: File) {
         GroupSpacePhotoPickerDialog.dismissIfShowing(childFragmentManager)
         val context = requireContext()
-        val intent = PhotosUtils.getCameraIntent(context, imagePath)
+        val intent = CameraImageFileHelper.createCaptureIntent(context, imagePath)
 
         setBlockExitSpace(true)
         photoActivityLauncher.launch(intent)
@@ -328,22 +328,22 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         // In thread mode the list is built around the parent message
         var listService =
             if (getPendingEntryMessage() != null) {
-                GroupSpaceListRepository(
+                MemberManager(
                     false,
                     sendBirdAdapter,
-                    messageMode,
+                    getMessageMode(),
                     getPendingEntryMessage()!!.messageId,
                 )
             } else {
-                GroupSpaceListRepository(false, sendBirdAdapter)
+                MemberManager(false, sendBirdAdapter)
             }
         // A missing target message id becomes 0.
         listService.setTargetMessageId(this.arguments?.getLong("TargetMessageIdArgTag") ?: 0L)
-        listService.setMessageListCallback(messageListCallback)
-        listService.setMentionedUserClickListener(mentionedUserClick)
-        listService.setReplyListener(
-            object : MessageReplyListener {
-                override fun onReply(message: BaseMessage) {
+        listService.setMessageListUpdateHandler(messageListCallback)
+        listService.setMentionedUserListener(mentionedUserClick)
+        listService.setShowRepliesClickListener(
+            object : MessageExclusionRule {
+                override fun exclude(message: BaseMessage) {
                     handleCommand(GroupSpaceCommand.ReplyToMessage(message))
                 }
             },
@@ -527,7 +527,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                         requireView() as ViewGroup,
                         false,
                     )
-                binding.maxUploadSizeMb = maxUploadSizeMB
+                binding.fileSizeMB = maxUploadSizeMB
                 val dialog =
                     AlertDialog
                         .Builder(context, 2132017705)
@@ -699,8 +699,8 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         channel: GroupChannel?,
     ) {
         val selfUserId = sendBirdAdapter.getCurrentUserId() ?: ""
-        inputComponent.B(MentionSuggestionAdapter(selfUserId, sendBirdAdapter.userSearchSource))
-        getMentionListView().setSelfUserId(selfUserId)
+        inputComponent.setSuggestedMentionListAdapter(MentionAdapter(selfUserId, sendBirdAdapter.isMentionChannelEnabled()))
+        getMentionEditText().setSelfUserId(selfUserId)
         applyMessageMaxLength(inputComponent, groupSpaceViewModel.state.value.messageMaxLength)
         super.bindMessageInputComponent(inputComponent, viewModel, channel)
         val messageInputView = getMessageInputView()
@@ -889,12 +889,12 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             this.view?.let { fragmentView -> SoftInputUtils.hideSoftKeyboard(fragmentView) }
             val fragment = SpaceDetailsFragment.newInstance(it)
             childFragmentManager.beginTransaction().apply {
-                addToBackStack(fragment.fragmentTag)
+                addToBackStack(SpaceDetailsFragment.globalTag)
                 setCustomAnimations(
                     R.anim.enter_from_right,
                     0,
                 )
-                add(R.id.fragment_slot, fragment, fragment.fragmentTag)
+                add(R.id.fragment_slot, fragment, SpaceDetailsFragment.globalTag)
             }.commit()
         }
     }
@@ -994,7 +994,9 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         val messageListColor = resources.getColor(messageListColorRes, theme)
         messageListParams.setMentionUIConfig(TextUIConfig(messageListColor, -1, 1), TextUIConfig(messageListColor, -1, 1))
         val headerParams = module.getHeaderComponent().getParams()
-        headerParams.rightButtonIcon = getHeaderComponent().headerView.rightButton.drawable
+        // The right button is the follow button (its look comes from the follow state); the params are set before the
+        // header's views exist, so there is no icon of its own to carry over yet.
+        headerParams.rightButtonIcon = getHeaderComponent().headerView?.rightButton?.drawable
         headerParams.useLeftButton = false
         headerParams.useRightButton = true
         val messageInputParams = module.getMessageInputComponent().getParams()
@@ -1140,11 +1142,11 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                 if (!ClickDebouncer.isClickAllowed("ReactedUserListDialogFragment")) {
                     return
                 }
-                ReactedUserListDialogFragment.show(childFragmentManager)
+                ReactedUserListDialogFragment.show2(childFragmentManager)
             }
 
             is GroupSpaceCommand.LaunchUserDetails -> {
-                val fragment = UserDetailsFragment.newInstance(command.user)
+                val fragment = UserDetailsFragment.create(command.user)
                 childFragmentManager.beginTransaction().apply {
                     addToBackStack("CommunitiesUserDetailsFragment")
                     setCustomAnimations(
@@ -1177,7 +1179,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                 }
             }
 
-            is GroupSpaceCommand.CloseReactedUserDialog -> ReactedUserListDialogFragment.dismiss(childFragmentManager)
+            is GroupSpaceCommand.CloseReactedUserDialog -> ReactedUserListDialogFragment.dismissDialog(childFragmentManager)
             is GroupSpaceCommand.CloseGroupSpace ->
                 shouldActivityFinish()
             is GroupSpaceCommand.ShowMessageReportIntroDialog -> {
@@ -1243,11 +1245,13 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                         currentCoroutineContext().ensureActive()
                         // This reads the state captured when the collector was launched, so a ban
                         // arriving later takes effect through the next relaunch.
-                        if (state.userBanned != true) {
+                        // The space's counters: its active users and its followers (an unknown space comes as the
+                        // empty one, whose indicator stays hidden).
+                        if (state.userBanned != true && groupObject != null) {
                             getHeaderComponent().let {
-                                it.setActiveMembers(groupObject.activeMembers, groupObject.activeMemberCount)
-                                it.setMemberCount(groupObject.memberCount)
-                                it.setActiveIndicatorVisible(!groupObject.hideActiveIndicator)
+                                it.setActiveMembers(null, groupObject.userCount)
+                                it.setMemberCount(groupObject.followerCount)
+                                it.setActiveIndicatorVisible(groupObject.id.isNotEmpty())
                             }
                         }
                     }

@@ -21,6 +21,16 @@ public final class BottomSheetMembersInjectorFactory implements dagger.MembersIn
     private final javax.inject.Provider<ReportUserRepository> sendBirdReportUserRepositoryProvider;
     private final javax.inject.Provider<ChatMessageRepository2> threadedMessageRepositoryProvider;
 
+    @Override
+    public void injectMembers(BaseGroupSpaceFragment instance) {
+        injectNumberFormat(instance, numberFormatProvider.get());
+        injectThreadedMessageRepository(instance, threadedMessageRepositoryProvider.get());
+        injectSendBirdReportUserRepository(instance, sendBirdReportUserRepositoryProvider.get());
+        injectMessageRepository(instance, messageRepositoryProvider.get());
+        injectMentionSearchRepository(instance, mentionSearchRepositoryProvider.get());
+        injectSendBirdAdapter(instance, sendBirdAdapterProvider.get());
+    }
+
     /**
      * Plain assignment: the field must stay reachable from this package, and null is stored as
      * given.

@@ -1,6 +1,6 @@
 package com.aa.swipe.communities.ui.space
 
-import viewholder.BaseViewHolder
+import com.sendbird.uikit.activities.viewholder.BaseViewHolder
 import com.elvodex.databinding.ProfileSummaryBinding
 import com.sendbird.android.user.User
 
