@@ -578,10 +578,10 @@ public final class YuzuApplicationComponents {
 
     @Override
     public void inject(com.aa.swipe.communities.ui.container.CommunitiesContainerFragment fragment) {
-      fragment.userIdProvider = activityC.singletonC.singletons.getUserIdProvider();
-      fragment.sendBirdAdapter = activityC.singletonC.singletons.getUiKitFacade();
-      fragment.joinCommunitiesUseCase = activityC.singletonC.singletons.getCommunitiesJoin();
-      fragment.configManager = com.aa.swipe.core.configuration.ConfigManager.getInstance();
+      AppSingletons singletons = activityC.singletonC.singletons;
+      new com.aa.swipe.communities.ui.container.CommunitiesContainerFragmentMembersInjector(singletons::getUserIdProvider,
+          singletons::getUiKitFacade, singletons::getCommunitiesJoin, com.aa.swipe.core.configuration.ConfigManager::getInstance)
+          .injectMembers(fragment);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.aa.swipe.communities.ui.container;
 
 /**
- * The fragment component is cast to this to inject the communities tab's container.
+ * Hilt component entry that injects fields into CommunitiesContainerFragment.
  */
 public interface CommunitiesContainerComponent {
   void inject(CommunitiesContainerFragment fragment);

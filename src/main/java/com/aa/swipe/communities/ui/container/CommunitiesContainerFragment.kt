@@ -23,9 +23,8 @@ import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.ui.SDKInitializationFragmentFactory
 import javax.inject.Inject
 import uikit.facade.UIKitFacade
-import ui.fragments.ContextualMenuFragment
 
-internal class CommunitiesContainerFragment : ContextualMenuFragment() {
+internal class CommunitiesContainerFragment : HiltCommunitiesContainerFragment() {
     companion object {
         val fragmentTag: String = CommunitiesContainerFragment::class.java.simpleName
 
@@ -49,13 +48,8 @@ internal class CommunitiesContainerFragment : ContextualMenuFragment() {
 
     override val screenName: String get() = fragmentTag
 
-    override fun inject() {
-        (generatedComponent() as CommunitiesContainerComponent).inject(this)
-    }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        inject()
         // Set in onAttach so the factory is in place before child fragments are restored in
         // onCreate. The flag is passed as a lambda, so it is read when the factory calls it, not
         // now.

@@ -32,6 +32,14 @@ public final class CommunitiesContainerFragmentMembersInjector implements dagger
     this.configManagerProvider = configManagerProvider;
   }
 
+  @Override
+  public void injectMembers(CommunitiesContainerFragment instance) {
+    instance.userIdProvider = userIdProvider.get();
+    injectSendBirdAdapter(instance, sendBirdAdapterProvider.get());
+    injectJoinCommunitiesUseCase(instance, joinCommunitiesUseCaseProvider.get());
+    injectConfigManager(instance, configManagerProvider.get());
+  }
+
   public static void injectConfigManager(CommunitiesContainerFragment instance,
       ConfigManager configManager) {
     instance.configManager = configManager;
