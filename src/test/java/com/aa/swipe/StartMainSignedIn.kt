@@ -1,6 +1,9 @@
 package com.aa.swipe
 
 import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -155,4 +158,12 @@ fun <F : Fragment> MainActivity.openTab(option: NavOption, screen: Class<F>): F 
     clickablePart(tab(option)!!)!!.performClick()
     await("the ${screen.simpleName} tab") { screen.isInstance(currentTab()) && currentTab()!!.isResumed }
     return screen.cast(currentTab())
+}
+
+/** The device's last known location (New York): what the browse screens need before they show anyone. */
+fun giveDeviceALocation() {
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
+        LocationManager.GPS_PROVIDER,
+        Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
+    )
 }

@@ -122,7 +122,7 @@ class GroupChannel internal constructor(url: String, name: String, coverUrl: Str
             val state = SendbirdChat.server.channelState(channelUrl)
             val error = SendbirdChat.connectionError()
                 ?: if (state == null) SendbirdException("Channel not found: $channelUrl", 400201) else null
-            val copy = if (error == null) GroupChannel(channelUrl, "", "").also { it.copyFrom(state!!) } else null
+            val copy = if (error == null) clone(state!!) else null
             SendbirdChat.runOnUi { handler.onResult(copy, error) }
         }
 

@@ -1,8 +1,6 @@
 package com.aa.swipe.boost
 
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
+import com.aa.swipe.giveDeviceALocation
 import android.os.Looper
 import android.view.View
 import app.premium.ratecard.RateCardType
@@ -62,10 +60,7 @@ class BoostFromMainTest {
      */
     private fun start(phone: String, boosts: Int): Pair<MainActivity, PremiumEndpoints.Member> {
         val application = RuntimeEnvironment.getApplication()
-        shadowOf(application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
-        )
+        giveDeviceALocation()
         lateinit var member: PremiumEndpoints.Member
         val main = startMainSignedIn(backend, phone, account = {
             member = premium().member(it.userId).apply { this.boosts = boosts }

@@ -1,19 +1,14 @@
 package com.aa.swipe.communities
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import auth.AuthToken
 import backend.Backend
 import com.aa.swipe.await
-import com.aa.swipe.clickablePart
-import com.aa.swipe.tab
 import com.aa.swipe.communities.ui.container.CommunitiesContainerFragment
-import com.aa.swipe.communities.ui.home.GroupSpaceHomeFragment
 import com.aa.swipe.communities.ui.space.GroupSpaceActivity
 import com.aa.swipe.communities.ui.tos.CommunitiesTosInterstitialFragment
 import com.aa.swipe.core.AppSingletons
@@ -22,9 +17,7 @@ import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.main.MainActivity
 import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
-import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.communities.ui.tos.CommunitiesTOSState
-import androidx.lifecycle.ViewModelProvider
 import backend.CommunitiesEndpoints
 import backend.LegalConsentEndpoints
 import java.util.concurrent.ConcurrentHashMap
@@ -93,13 +86,6 @@ class CommunitiesFromMainTest {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
-    /** The communities tab, chosen as the member does: its item in the main screen's bar (there once the nav updater has run). */
-    private fun selectCommunities(main: MainActivity): NavViewModel {
-        await("the communities bar item") { main.tab(NavOption.Communities)?.let(::clickablePart) != null }
-        clickablePart(main.tab(NavOption.Communities)!!)!!.performClick()
-        return ViewModelProvider(main)[NavViewModel::class.java]
-    }
-
     @Test
     fun theTabAsksForTheTerms_acceptingThemShowsTheSpaces() {
         val main = startMain()
@@ -114,22 +100,23 @@ class CommunitiesFromMainTest {
         cta.performClick()
 
         await("the tab") { nav.isOptionSelected(NavOption.Communities) }
-        val list = findList(awaitHome(main).requireView())!!
+        val list = findList(shownSpacesHome(main).requireView())!!
         await("the spaces") { rows(list).any { "Music" in texts(it) } }
         assertTrue(backend.areas.filterIsInstance<LegalConsentEndpoints>().single().consents.values.single().isNotEmpty())
     }
 
     @Test
     fun openASpaceFromTheList() {
-        val (space, channel) = openMusic(startMain(consented = true))
-        assertEquals(backend.areas.filterIsInstance<CommunitiesEndpoints>().single().spaces.values.first { it.name == "Music" }.channelUrl, channel)
+        val space = openSpace(startMain(consented = true), "Music")
+        assertEquals(spaceChannel(backend, "Music"), space.intent.getStringExtra(GroupSpaceActivity.KEY_CHANNEL_URL))
         assertFalse(space.isFinishing)
     }
 
     /** Job E3: in the opened space the member types a text and sends it; a blank input sends nothing. */
     @Test
     fun sendATextInASpace_aBlankOneIsNotSent() {
-        val (space, channel) = openMusic(startMain(consented = true))
+        val space = openSpace(startMain(consented = true), "Music")
+        val channel = space.intent.getStringExtra(GroupSpaceActivity.KEY_CHANNEL_URL)!!
         lateinit var input: EditText
         await("the space's message input") { views(space.window.decorView).filterIsInstance<EditText>().firstOrNull()?.also { input = it } != null }
         // The screen binds its input once the space's channel is loaded; its name then shows in the header.
@@ -148,23 +135,6 @@ class CommunitiesFromMainTest {
         await("the text in the space") { rows(list).any { "Hello Music" in texts(it) } }
         assertEquals("", input.text.toString())
     }
-
-    /** Opens the space Music from the communities tab's list, as the member does; returns the space screen and its channel. */
-    private fun openMusic(main: MainActivity): Pair<GroupSpaceActivity, String> {
-        selectCommunities(main)
-        val list = findList(awaitHome(main).requireView())!!
-        lateinit var row: View
-        await("the space Music in the list") {
-            rows(list).firstOrNull { "Music" in texts(it) && it.hasOnClickListeners() }?.also { row = it } != null
-        }
-        row.performClick()
-        val opened = opened(main, GroupSpaceActivity::class.java)
-        return Robolectric.buildActivity(GroupSpaceActivity::class.java, opened).setup().get() to
-            opened.getStringExtra(GroupSpaceActivity.KEY_CHANNEL_URL)!!
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun openTheNotificationsAndMarkOneRead() {
@@ -199,29 +169,14 @@ class CommunitiesFromMainTest {
         row.performClick()
 
         // The tapped item is read (one unread left) and its space opens.
-        assertEquals(channel, opened(main, GroupSpaceActivity::class.java).getStringExtra(GroupSpaceActivity.KEY_CHANNEL_URL))
+        assertEquals(channel, startedBy(main, GroupSpaceActivity::class.java).getStringExtra(GroupSpaceActivity.KEY_CHANNEL_URL))
         await("the item marked read") { runBlocking { singletons.communitiesNotificationRepository.getUnreadCount() } == 1 }
-    }
-
-    /** The screen of [type] that the main screen started (other intents it started on the way are passed over). */
-    private fun opened(main: MainActivity, type: Class<*>): Intent {
-        lateinit var found: Intent
-        await("${type.simpleName} to open") {
-            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == type.name }?.also { found = it } != null
-        }
-        return found
     }
 
     private fun clickFirstClickable(view: View): Boolean {
         if (view.hasOnClickListeners()) return view.performClick()
         if (view is ViewGroup) for (i in 0 until view.childCount) if (clickFirstClickable(view.getChildAt(i))) return true
         return false
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun findTerms(main: MainActivity): CommunitiesTosInterstitialFragment {
@@ -231,27 +186,5 @@ class CommunitiesFromMainTest {
                 ?.also { found = it } != null
         }
         return found
-    }
-
-    private fun awaitHome(main: MainActivity): GroupSpaceHomeFragment {
-        lateinit var found: GroupSpaceHomeFragment
-        await("the spaces list") {
-            val container = main.supportFragmentManager.fragments.filterIsInstance<CommunitiesContainerFragment>().firstOrNull()
-            container?.childFragmentManager?.fragments?.filterIsInstance<GroupSpaceHomeFragment>()?.firstOrNull { it.view != null }
-                ?.also { found = it } != null
-        }
-        return found
-    }
-
-    private fun findList(view: View): RecyclerView? {
-        if (view is RecyclerView) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.CommunitiesEndpoints
@@ -17,6 +18,7 @@ import com.aa.swipe.communities.ui.home.GroupSpaceHomeFragment
 import com.aa.swipe.communities.ui.space.GroupSpaceActivity
 import com.aa.swipe.communities.ui.space.GroupSpaceFragment
 import com.aa.swipe.main.MainActivity
+import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.startMainSignedIn
 import com.aa.swipe.tab
@@ -41,26 +43,41 @@ fun startMainForSpaces(backend: Backend): Pair<MainActivity, String> {
 fun spaceChannel(backend: Backend, name: String): String =
     backend.areas.filterIsInstance<CommunitiesEndpoints>().single().spaces.values.first { it.name == name }.channelUrl
 
-/** From the main screen's bar: the communities tab, then the space [name] in its list; returns the opened space screen. */
-fun openSpace(main: MainActivity, name: String): GroupSpaceActivity {
+/** The communities tab, chosen as the member does: its item in the main screen's bar (there once the nav updater has run). */
+fun selectCommunities(main: MainActivity): NavViewModel {
     await("the communities bar item") { main.tab(NavOption.Communities)?.let(::clickablePart) != null }
     clickablePart(main.tab(NavOption.Communities)!!)!!.performClick()
+    return ViewModelProvider(main)[NavViewModel::class.java]
+}
+
+/** The spaces list under the communities tab's container, once shown. */
+fun shownSpacesHome(main: MainActivity): GroupSpaceHomeFragment {
     lateinit var home: GroupSpaceHomeFragment
     await("the spaces list") {
         main.supportFragmentManager.fragments.filterIsInstance<CommunitiesContainerFragment>().firstOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<GroupSpaceHomeFragment>()?.firstOrNull { it.view != null }
             ?.also { home = it } != null
     }
-    val list = findList(home.requireView())!!
+    return home
+}
+
+/** The screen of [type] that the main screen started (other intents it started on the way are passed over). */
+fun startedBy(main: MainActivity, type: Class<*>): Intent {
+    lateinit var found: Intent
+    await("${type.simpleName} to open") {
+        generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == type.name }?.also { found = it } != null
+    }
+    return found
+}
+
+/** From the main screen's bar: the communities tab, then the space [name] in its list; returns the opened space screen. */
+fun openSpace(main: MainActivity, name: String): GroupSpaceActivity {
+    selectCommunities(main)
+    val list = findList(shownSpacesHome(main).requireView())!!
     lateinit var row: View
     await("the space $name in the list") { rows(list).firstOrNull { name in texts(it) && it.hasOnClickListeners() }?.also { row = it } != null }
     row.performClick()
-    lateinit var opened: Intent
-    await("the space screen to open") {
-        generateSequence { shadowOf(main).nextStartedActivity }
-            .firstOrNull { it.component?.className == GroupSpaceActivity::class.java.name }?.also { opened = it } != null
-    }
-    return Robolectric.buildActivity(GroupSpaceActivity::class.java, opened).setup().get()
+    return Robolectric.buildActivity(GroupSpaceActivity::class.java, startedBy(main, GroupSpaceActivity::class.java)).setup().get()
 }
 
 /** The space screen shown in [space] now (the space, or a thread in its place), once its list is there. */

@@ -2,12 +2,9 @@ package com.aa.swipe.communities
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.aa.swipe.await
-import com.aa.swipe.communities.ui.space.GroupSpaceFragment
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
@@ -105,17 +102,5 @@ class SpaceReactionFromMainTest {
         val reactions = SendbirdChat.server.messages(channel).single { it.messageId == bens.messageId }.reactions
         assertEquals(20, reactions.size)
         assertTrue(reactions.none { me in it.userIds })
-    }
-
-    /** The bottom sheet [tag] that the space screen shows, once drawn (its bindings set their listeners then). */
-    private fun shownSheet(screen: GroupSpaceFragment, tag: String): Fragment {
-        lateinit var sheet: DialogFragment
-        await(tag) { (screen.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.view != null && it.dialog?.isShowing == true }?.also { sheet = it } != null }
-        val decor = sheet.dialog!!.window!!.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        decor.layout(0, 0, 1080, decor.measuredHeight)
-        decor.viewTreeObserver.dispatchOnPreDraw()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        return sheet
     }
 }

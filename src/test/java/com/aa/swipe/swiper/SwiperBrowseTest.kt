@@ -1,9 +1,7 @@
 package com.aa.swipe.swiper
 
+import com.aa.swipe.giveDeviceALocation
 import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -76,11 +74,7 @@ class SwiperBrowseTest {
         app.tokenManager.refreshToken(AuthToken(backend.accounts.issue(me)))
         // The device knows where it is, and the app may read it.
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
-        )
+        giveDeviceALocation()
     }
 
     @After

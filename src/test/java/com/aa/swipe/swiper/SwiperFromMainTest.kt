@@ -1,11 +1,9 @@
 package com.aa.swipe.swiper
 
+import com.aa.swipe.giveDeviceALocation
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.DialogInterface
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -92,10 +90,7 @@ class SwiperFromMainTest {
         }
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
-        )
+        giveDeviceALocation()
         var me = ""
         val main: MainActivity = startMainSignedIn(backend, "+15550007777", account = { account ->
             me = account.userId
@@ -156,10 +151,7 @@ class SwiperFromMainTest {
         }
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(application.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
-        )
+        giveDeviceALocation()
         backend.areas.filterIsInstance<ConfigEndpoints>().single().features.putAll(
             mapOf("contextualMenu" to true, "appUse:SupportedModes" to listOf(SearchMode.Dating.value, SearchMode.Social.value)),
         )

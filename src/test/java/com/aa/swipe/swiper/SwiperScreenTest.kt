@@ -1,9 +1,7 @@
 package com.aa.swipe.swiper
 
+import com.aa.swipe.giveDeviceALocation
 import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -73,11 +71,7 @@ class SwiperScreenTest {
         app.userIdProvider.setUserId(me)
         app.tokenManager.refreshToken(AuthToken(backend.accounts.issue(me)))
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = 1_000L },
-        )
+        giveDeviceALocation()
     }
 
     @After
