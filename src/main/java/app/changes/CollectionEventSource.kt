@@ -4,7 +4,7 @@ package app.changes
  * Where a change came from. isFromEvent is true for real-time events and false for API results
  * (changelog, fill) and local message state changes.
  */
-internal enum class CollectionEventSource(val isFromEvent: Boolean) {
+enum class CollectionEventSource(val isFromEvent: Boolean) {
     // ---- Apis ----
     MESSAGE_CHANGELOG(false),
     MESSAGE_FILL(false),
