@@ -203,6 +203,47 @@ def main():
             f.write(''.join('%s\t%s\t%s\n' % (t, FILE_NAME.get(t[:-2].split('/', 1)[1], t[:-2].split('/', 1)[1]), c)
                             for t, c in sorted(tags.items()) if t.startswith('layout/')))
     print('layouts written: %d, skipped: %d' % (written, skipped))
+    view_binding_layouts(ids_by_value, set(t[:-2].split('/', 1)[1] for t in tags), dry)
+
+
+# A plain view binding (implements ViewBinding, inflates R.layout.<name>, finds its views by R.id names) gets its layout
+# in the same form: the getRoot() type as root, each view it looks up as a child with its id. A layout file that exists
+# without VB_MARK (written by hand, or a mapper layout) is left alone.
+VB_MARK = '<!-- the layout of a view binding, written by tools/res/gen_layouts.py -->'
+VB_STEP = re.compile(r'(\w+)\s*=\s*R\.id\.(\w+)\s*;|([\w.]+)\s+\w+\s*=\s*(?:\(\s*([\w.]+)\s*\)\s*)?'
+                     r'ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(?:R\.id\.(\w+)|(\w+))\s*\)')
+
+
+def view_binding_layouts(ids_by_value, mapped, dry):
+    written = 0
+    for path in sorted(glob.glob(os.path.join(TOP, 'src/main/java/**/*.java'), recursive=True)):
+        text = strip(open(path, encoding='utf-8').read())
+        layout = re.search(r'\binflate\(\s*R\.layout\.(\w+)', text)
+        root = re.search(r'public\s+([\w.]+)\s+getRoot\s*\(', text)
+        if 'implements ViewBinding' not in text or not layout or not root or layout.group(1) in mapped | KEEP:
+            continue
+        out = os.path.join(RES, 'layout', layout.group(1) + '.xml')
+        if os.path.exists(out) and VB_MARK not in open(out).read():
+            continue
+        info = {'types': {0: root.group(1)}, 'ids': {}, 'includes': {},
+                'imports': {i.rsplit('.', 1)[-1]: i for i in re.findall(r'^import ([\w.]+);', text, re.M)}}
+        var_ids = {}
+        for var, name, declared, cast, direct, via in VB_STEP.findall(text):
+            if var:
+                var_ids[var] = name
+                continue
+            name = direct or var_ids.get(via)
+            if name and 'R.id.' + name not in info['ids'].values():
+                i = len(info['ids']) + 1
+                info['types'][i], info['ids'][i] = cast or declared, 'R.id.' + name
+        info['n'] = len(info['ids']) + 1
+        tag = 'layout/%s_0' % layout.group(1)
+        xml = layout_xml(tag, info, ids_by_value, set()).replace(' android:tag="%s"' % tag, '')
+        if not dry:
+            with open(out, 'w') as f:
+                f.write(xml.replace('\n', '\n' + VB_MARK + '\n', 1))
+        written += 1
+    print('view binding layouts written: %d' % written)
 
 
 if __name__ == '__main__':
