@@ -232,6 +232,8 @@ class AppSingletons(val application: Application) {
             setOf(
                 AnalyticsModule.createLocalAnalyticsTracker(analyticsConfigRepository, dispatcherProvider, eventDataRepository, sendEvents),
                 AnalyticsModule.provideAnalyticsTracker(appsFlyerEventTracker),
+                AnalyticsModule.createPmApiTracker(analyticsConfigRepository, dispatcherProvider, eventDataRepository,
+                    AnalyticsModule.provideEventRepository { app.network.di.AnalyticsModule.getAnalyticsService(networkClient) }, appId, sendEvents),
             ),
             eventDataRepository,
             sendEvents,
