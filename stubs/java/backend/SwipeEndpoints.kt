@@ -194,6 +194,10 @@ class SwipeEndpoints(private val backend: Backend) {
         val me = call.requireUser()
         val userId = otherUser(call, call.json["recipientUserId"])
         if (hidden(me.userId, userId)) throw HttpError(404, "No such user", "NOT_FOUND")
+        // A super like is paid from the member's super like balance (PremiumEndpoints); with none left it is refused.
+        if (decision == "superlike") backend.areas.filterIsInstance<PremiumEndpoints>().single().member(me.userId).let { member ->
+            synchronized(member) { if (member.superLikes <= 0) throw HttpError(402, "No super likes left", "NO_SUPER_LIKES"); member.superLikes -= 1 }
+        }
         decisions.getOrPut(me.userId) { ConcurrentHashMap() }[userId] = decision
         val isMatch = decision != "pass" && decisionOf(userId, me.userId).let { it == "like" || it == "superlike" }
         if (isMatch) matches.add(setOf(me.userId, userId))

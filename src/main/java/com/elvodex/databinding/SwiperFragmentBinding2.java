@@ -432,7 +432,7 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
                     // A super like is sent only for a user card, and only if the pager and its
                     // primary user exist; otherwise that tap dispatches nothing. Other cards
                     // dispatch YesTapped.
-                    if (isUserCard) {
+                    if (ViewDataBinding.safeUnbox(isUserCard)) {
 
                         SwiperAction.SuperLikeTapped superLikeAction = SwiperAction.SuperLikeTapped.INSTANCE;
                         if(superLikeAction != null) {

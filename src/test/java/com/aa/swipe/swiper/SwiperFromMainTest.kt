@@ -16,6 +16,10 @@ import org.robolectric.Robolectric
 import backend.Backend
 import backend.ConfigEndpoints
 import backend.SwipeEndpoints
+import backend.PremiumEndpoints
+import app.premium.ratecard.RateCardType
+import com.aa.swipe.appSingletons
+import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.clickablePart
 import features.FeatureFlags
 import search.SearchMode
@@ -82,6 +86,16 @@ class SwiperFromMainTest {
     private fun cardShows(screen: SwiperFragmentBinding, name: String) =
         views(screen.swiperPager).any { it is TextView && it.isShown && it.text.contains(name) }
 
+    /** The top card's list of profile rows. */
+    private fun cardRows(screen: SwiperFragmentBinding) = views(screen.swiperPager).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+
+    /** Scrolls the card's list to the row at [position] and lays it out on a phone-sized screen. */
+    private fun layOutRow(recycler: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        recycler.scrollToPosition(position)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+    }
+
     @Test
     fun likeOneWhoLikedBackMatches_passMovesOn_blockedUserIsGone() {
         val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))
@@ -117,12 +131,10 @@ class SwiperFromMainTest {
         assertFalse(generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == MatchActivity::class.java.name })
 
         // Block from Carol's card: cancelling the confirmation keeps her; confirming takes her out of the stack.
-        val recycler = views(pager).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+        val recycler = cardRows(screen)
         // The report/block row is near the end of the card's profile list: scroll up from the end until it is laid out.
         fun blockButton(): View? = (recycler.adapter!!.itemCount - 1 downTo 0).firstNotNullOfOrNull { position ->
-            recycler.scrollToPosition(position)
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            recycler.layout(0, 0, 1080, 1920)
+            layOutRow(recycler, position)
             ((0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
                 .firstOrNull { it is ShareReportBlockViewHolder }?.itemView as? ViewGroup)?.getChildAt(2)
         }
@@ -187,5 +199,38 @@ class SwiperFromMainTest {
         // Back on the swiper: the stack is searched again with the new range; Alice (40) is out, Bob (25) on top.
         shadowOf(main).receiveResult(filtersIntent, Activity.RESULT_OK, null)
         await("Bob's card") { screen.swiperPager.primaryUser.value?.name == "Bob" && cardShows(screen, "Bob") }
+    }
+
+    /**
+     * The swiper's super-like button (shown with ads on, as the backend's configuration sets them) with one super like
+     * left: the super like is stored at the backend and spent; with none left the next tap opens the super-like rate card.
+     */
+    @Test
+    fun superLikeSpendsTheLastOne_thenTheButtonOpensTheRateCard() {
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["ads:Enabled"] = true
+        val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))
+        val (alice, bob) = listOf("Alice", "Bob").map { name ->
+            backend.accounts.create(null).apply { registered = true; data["firstName"] = name; data["photos"] = photo }.userId
+        }
+        giveDeviceALocation()
+        val balance = { id: String -> backend.areas.filterIsInstance<PremiumEndpoints>().single().member(id) }
+        var me = ""
+        val main: MainActivity = startMainSignedIn(backend, "+15550006666", account = { account ->
+            me = account.userId
+            account.data["photos"] = photo
+            balance(me).superLikes = 1
+        })
+        val screen = SwiperFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(main.currentTab()) as SwiperFragmentBinding
+        await("Alice's card and the super-like button") { cardShows(screen, "Alice") && screen.fabSuperLikeNew.isShown }
+
+        tap(screen.fabSuperLikeNew)
+        await("the super like") { swipe().decisionOf(me, alice) == "superlike" && cardShows(screen, "Bob") }
+        assertEquals(0, balance(me).superLikes)
+        await("the balance spent") { !appSingletons.memberManager.hasSuperLike() }
+
+        tap(screen.fabSuperLikeNew)
+        await("the rate card") { shadowOf(main).peekNextStartedActivity()?.component?.className == RateCardActivity::class.java.name }
+        assertEquals(RateCardType.SuperLikeType.name, shadowOf(main).nextStartedActivity.getStringExtra(RateCardActivity.rateCardTypeParameter))
+        assertEquals(null, swipe().decisionOf(me, bob))
     }
 }

@@ -1275,6 +1275,7 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
         lifecycleScope.launch {
             primaryUser.collect {
                 swlyAlcInterstitialViewModel.onPrimaryCardChanged(binding.swiperPager.primaryCardType())
+                binding.isUserCard = binding.swiperPager.primaryCardType() == cards.CardType.User
             }
         }
 

@@ -3,6 +3,7 @@ package com.aa.swipe.network.domains.interactions.service
 import app.swipe.SwipeDecision
 import backend.Accounts
 import backend.Backend
+import backend.PremiumEndpoints
 import backend.SwipeEndpoints
 import com.aa.swipe.api.dto.SearchFilterDTO
 import com.aa.swipe.api.dto.SearchUsersDTO
@@ -169,6 +170,7 @@ class SwipeInteractionsTest {
 
     @Test
     fun likeWithoutALikeBackIsNoMatch_superLikeIsSeenByTheOther() {
+        backend.areas.filterIsInstance<PremiumEndpoints>().single().member(me.userId).superLikes = 1
         assertEquals(false, decide(me, carol, SwipeDecision.SUPER).data!!.isMatch)
         assertEquals(false, backend.areas.filterIsInstance<SwipeEndpoints>().single().isMatch(me.userId, carol.userId))
         assertEquals(true, decide(carol, me, SwipeDecision.YES).data!!.isMatch)
