@@ -26,6 +26,8 @@ class SwipeEndpoints(private val backend: Backend) {
             val body = call.json
             val mode = (body["searchType"] as? Number)?.toInt()
             val filters = (body["filters"] as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }
+            // The search is made from where the member is now: their location (the profiles' distances are measured from it).
+            (body["latitude"] as? Number)?.let { me.data["location"] = mapOf("latitude" to it.toDouble(), "longitude" to (body["longitude"] as Number).toDouble()) }
             val users = accounts.all()
                 .filter { it.registered && !it.disabled && it.userId != me.userId }
                 .filter { decisionOf(me.userId, it.userId) == null && !hidden(me.userId, it.userId) }
@@ -288,6 +290,7 @@ class SwipeEndpoints(private val backend: Backend) {
         "trackingId" to "t-" + account.userId,
         "firstName" to account.data["firstName"],
         "age" to account.data["age"],
+        "distance" to milesBetween(accounts.account(viewer)?.data?.get("location"), account.data["location"]),
         "photos" to (account.data["photos"] as? List<*>).orEmpty(),
         // The written texts saved through /api/selfessays (about me 38, occupation 204, education 58, faith 53).
         "essay" to (account.data["essays"] as? Map<*, *>)?.get(38),
@@ -311,6 +314,15 @@ class SwipeEndpoints(private val backend: Backend) {
             "messageText" to noteTo(viewer, account.userId),
         ),
     )
+
+    /** Great-circle miles between two stored locations (latitude, longitude), rounded; null when either is unknown. */
+    private fun milesBetween(a: Any?, b: Any?): Int? {
+        fun radians(location: Any?) = (location as? Map<*, *>)?.let { listOf(it["latitude"], it["longitude"]).map { v -> Math.toRadians((v as Number).toDouble()) } }
+        val (lat1, lon1) = radians(a) ?: return null
+        val (lat2, lon2) = radians(b) ?: return null
+        val h = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2.0)
+        return Math.round(2 * 3958.8 * Math.asin(Math.sqrt(h))).toInt()
+    }
 
     private fun noteTo(viewer: String, from: String): String? =
         backend.areas.filterIsInstance<NotesEndpoints>().firstOrNull()?.received?.get(viewer)

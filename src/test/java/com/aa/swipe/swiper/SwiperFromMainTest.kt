@@ -96,6 +96,15 @@ class SwiperFromMainTest {
         recycler.layout(0, 0, 1080, 1920)
     }
 
+    /** The texts the top card shows, row by row. */
+    private fun cardTexts(screen: SwiperFragmentBinding): List<String> = cardRows(screen).let { recycler ->
+        (0 until recycler.adapter!!.itemCount).flatMap { position ->
+            layOutRow(recycler, position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // a frame: the rows' bindings run after it
+            views(recycler).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        }
+    }
+
     @Test
     fun likeOneWhoLikedBackMatches_passMovesOn_blockedUserIsGone() {
         val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))
@@ -232,5 +241,28 @@ class SwiperFromMainTest {
         await("the rate card") { shadowOf(main).peekNextStartedActivity()?.component?.className == RateCardActivity::class.java.name }
         assertEquals(RateCardType.SuperLikeType.name, shadowOf(main).nextStartedActivity.getStringExtra(RateCardActivity.rateCardTypeParameter))
         assertEquals(null, swipe().decisionOf(me, bob))
+    }
+
+    /** The backend measures each card's distance from the member's location: 10 miles reads 10; no location shows none. */
+    @Test
+    fun cardsShowTheirDistanceInMiles() {
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["contextualMenu"] = true // the swiper shows its pass button
+        val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))
+        backend.accounts.create(null).apply {
+            registered = true; data["firstName"] = "Alice"; data["photos"] = photo
+            data["location"] = mapOf("latitude" to 40.7 + 10 / 69.09, "longitude" to -74.0) // 10 miles north of the device
+        }
+        backend.accounts.create(null).apply { registered = true; data["firstName"] = "Bob"; data["photos"] = photo }
+        giveDeviceALocation()
+        val main: MainActivity = startMainSignedIn(backend, "+15550005555", account = { it.data["photos"] = photo })
+        val screen = SwiperFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(main.currentTab()) as SwiperFragmentBinding
+        await("Alice's card") { cardShows(screen, "Alice") }
+        val distance = { miles: Any? -> main.getString(com.aa.swipe.R.string.swiper_miles_away, miles) }
+        assertTrue(cardTexts(screen).contains(distance(10)))
+        await("the pass button") { screen.fabNoNew.isShown }
+        tap(screen.fabNoNew)
+        await("Bob's card") { cardShows(screen, "Bob") }
+        // A missing distance: the card's distance row stays hidden.
+        assertTrue(cardTexts(screen).none { it.contains(distance("").trim()) })
     }
 }
