@@ -35,7 +35,7 @@ class TransferStateTest {
         assertEquals("http://localhost/app#index.html", overridden.webAppUrl)
 
         val companion = TransferCompanionAdState().apply {
-            companionAd = DomainTransferCompanion(decision(DomainCompanionAd()), Paths.get("/tmp/ad"), DomainCompanionAd())
+            companionAd = DomainTransferCompanion(decision(DomainCompanionAd("ad")), Paths.get("/tmp/ad"), DomainCompanionAd("ad"))
         }
         assertEquals(PresentationSource.Companion, companion.determinePresentationSource())
         assertTrue(companion.displayableComponent!!.decision.hasDisplayableContent())

@@ -1,12 +1,10 @@
 package com.lorvobex.coe.profiletransfer.piertopier.domain.useCase
 
-import com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer.dto.WebProfile
 import com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer.dto.WebStartTransferResponse
-import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.type.PresentationSource
-import java.util.UUID
+import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainTransferDecision
 
 interface StartTransferUseCase {
-    suspend operator fun invoke(decisionId: UUID, profile: WebProfile, presentationSource: PresentationSource): Response
+    suspend operator fun invoke(decision: DomainTransferDecision): Response
 
     sealed interface Response {
         /** The transfer is started and waits for its gaps to be answered. */

@@ -4,125 +4,108 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
-import com.lorvobex.coe.profiletransfer.piertopier.Event
-import com.lorvobex.coe.profiletransfer.piertopier.GeneralFactors
-import com.lorvobex.coe.profiletransfer.piertopier.TransferModalState
-import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.shared.CommonStateTranslatorImplementation
-import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.shared.FetchTokenWorkTranslatorImplementation
-import com.lorvobex.coe.profiletransfer.piertopier.data.web.confirmTransfer.ConfirmTransferRepositoryImplementation
-import com.lorvobex.coe.profiletransfer.piertopier.data.web.confirmTransfer.ConfirmTransferWebServiceImplementation
-import com.lorvobex.coe.profiletransfer.piertopier.data.web.confirmTransfer.DomainToWebConfirmTransferRequestTranslatorImplementation
-import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.BodyEncryptionModeFactory
-import com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer.StartTransferRepositoryImplementation
-import com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer.StartTransferWebServiceImplementation
-import com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer.dto.WebPhoto
-import com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer.dto.WebProfile
-import com.lorvobex.coe.profiletransfer.piertopier.di.BrandConfigurationContainer
-import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.type.PresentationSource
-import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.AccessTokenRepository
+import com.lorvobex.coe.profiletransfer.piertopier.TransferDisplayable
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.shared.CommonStateTranslator
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.shared.FetchTokenWorkTranslator
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.ConfirmTransferUseCase
-import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.ConfirmTransferUseCaseImplementation
-import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.FetchAccessTokenUseCaseImplementation
-import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.FetchCommonPresentationStateUseCaseImplementation
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.FetchAccessTokenUseCase
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.FetchCommonPresentationStateUseCase
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleDisplayedModalUseCase
 import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.StartTransferUseCase
-import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.StartTransferUseCaseImplementation
 import com.lorvobex.coe.profiletransfer.piertopier.utils.background.WorkManager
+import com.lorvobex.coe.profiletransfer.piertopier.utils.background.WorkState
 import com.lorvobex.coe.profiletransfer.piertopier.utils.jsonAdapters.MoshiFactory
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * What the transfer modal's web app calls (as the JavaScript interface [JS_NAME]): the common and transfer state as
  * JSON, and the token / start / confirm calls as async work the page polls with tryComplete...Async(id).
  */
 internal class TransferModalCampaignControllerImplementation(
-    private val state: TransferModalState,
-    private val profile: GeneralFactors,
-    brandConfigurationContainer: BrandConfigurationContainer,
-    accessTokenRepository: AccessTokenRepository,
-    bodyEncryptionModeFactory: BodyEncryptionModeFactory,
-    private val scope: CoroutineScope,
-    private val onEvent: suspend (Event) -> Unit,
-    private val onDisplayed: () -> Unit,
+    private val modal: TransferDisplayable,
     private val onClose: () -> Unit,
-    private val intentFactory: IntentFactory = IntentFactoryImplementation(),
+    private val workManager: WorkManager,
+    private val startTransferWorkTranslator: StartTransferWorkTranslator,
+    private val confirmTransferWorkTranslator: ConfirmTransferWorkTranslator,
+    private val fetchTokenWorkTranslator: FetchTokenWorkTranslator,
+    private val fetchCommonPresentationStateUseCase: FetchCommonPresentationStateUseCase,
+    private val commonStateTranslator: CommonStateTranslator,
+    private val transferStateTranslator: TransferStateTranslator,
+    private val fetchAccessTokenUseCase: FetchAccessTokenUseCase,
+    private val startTransferUseCase: StartTransferUseCase,
+    private val handleDisplayedModalUseCase: HandleDisplayedModalUseCase,
+    private val confirmTransferUseCase: ConfirmTransferUseCase,
+    private val campaignToDomainGapCaptureTranslator: CampaignToDomainGapCaptureTranslator,
+    private val intentFactory: IntentFactory,
+    private val eventPublisher: TransferModalCampaignEventPublisher,
 ) : TransferModalCampaignController {
-    private val work = WorkManager(scope)
-    private val moshi = MoshiFactory.createMoshi()
-    private val fetchCommonPresentationState = FetchCommonPresentationStateUseCaseImplementation(brandConfigurationContainer)
-    private val fetchToken = FetchAccessTokenUseCaseImplementation(accessTokenRepository)
-    private val startTransfer = StartTransferUseCaseImplementation(
-        StartTransferRepositoryImplementation(brandConfigurationContainer, StartTransferWebServiceImplementation(), bodyEncryptionModeFactory),
-        accessTokenRepository,
-    )
-    private val confirmTransfer = ConfirmTransferUseCaseImplementation(
-        ConfirmTransferRepositoryImplementation(
-            brandConfigurationContainer, ConfirmTransferWebServiceImplementation(), DomainToWebConfirmTransferRequestTranslatorImplementation(),
-            bodyEncryptionModeFactory,
-        ),
-        accessTokenRepository,
-    )
+    /** The transfer this modal started, once it has. */
+    @Volatile private var transferId: UUID? = null
 
     @JavascriptInterface
-    override fun fetchCommonState(): String = CommonStateTranslatorImplementation().toJson(fetchCommonPresentationState())
+    override fun fetchCommonState(): String = commonStateTranslator.toJson(fetchCommonPresentationStateUseCase())
 
     @JavascriptInterface
-    override fun fetchTransferState(): String = moshi.adapter(Map::class.java).toJson(
-        mapOf(
-            "transferId" to runCatching { state.transferId.toString() }.getOrNull(),
-            "decisionId" to state.decisionId.toString(),
-            "variantId" to state.variantId,
-            "targetBrandDescription" to state.targetBrandDescription,
-            "campaignDescription" to state.campaignDescription,
-        ),
-    )
+    override fun fetchTransferState(): String = transferStateTranslator.toJson(modal.decision, transferId)
 
     @JavascriptInterface
-    override fun beginFetchTokenAsync(): String = work.begin { fetchToken() }.toString()
+    override fun beginFetchTokenAsync(): String = workManager.begin { fetchAccessTokenUseCase() }.toString()
 
     @JavascriptInterface
-    override fun beginStartTransferAsync(): String = work.begin {
-        startTransfer(state.decisionId, profile.toWebProfile(), PresentationSource.Interstitial).also {
-            if (it is StartTransferUseCase.Response.Success) state.transferId = it.inProgress.transferId
+    override fun beginStartTransferAsync(): String = workManager.begin {
+        startTransferUseCase(modal.decision).also {
+            if (it is StartTransferUseCase.Response.Success) {
+                transferId = it.inProgress.transferId
+                eventPublisher.publish("transfer_started", modal.decision, mapOf("transfer_id" to it.inProgress.transferId.toString()))
+            }
         }
     }.toString()
 
     /** An answer that is no gap capture is refused like a failed confirmation. */
     @JavascriptInterface
     override fun beginConfirmTransferAsync(gap: String): String {
-        val capture = CampaignToDomainGapCaptureTranslatorImplementation().translate(gap)
-        return work.begin {
-            if (capture is CampaignToDomainGapCaptureTranslator.Response.Success) confirmTransfer(capture.capture)
-            else ConfirmTransferUseCase.Response.Fail
+        val capture = campaignToDomainGapCaptureTranslator.translate(gap)
+        return workManager.begin {
+            if (capture !is CampaignToDomainGapCaptureTranslator.Response.Success) return@begin ConfirmTransferUseCase.Response.Fail
+            confirmTransferUseCase(capture.capture).also {
+                if (it is ConfirmTransferUseCase.Response.Transferred) {
+                    eventPublisher.publish("transfer_confirmed", modal.decision, mapOf("transfer_id" to capture.capture.transferId.toString()))
+                }
+            }
         }.toString()
     }
 
     @JavascriptInterface
     override fun tryCompleteFetchTokenAsync(asyncId: String): String? =
-        find(asyncId)?.let { FetchTokenWorkTranslatorImplementation().translateToJson(it) }
+        find(asyncId)?.let { fetchTokenWorkTranslator.translateToJson(it) }
 
     @JavascriptInterface
     override fun tryCompleteStartTransferAsync(asyncId: String): String =
-        StartTransferWorkTranslatorImplementation().translateToJson(find(asyncId) ?: unknown(asyncId))
+        startTransferWorkTranslator.translateToJson(find(asyncId) ?: unknown(asyncId))
 
     @JavascriptInterface
     override fun tryCompleteConfirmTransferAsync(asyncId: String): String =
-        ConfirmTransferWorkTranslatorImplementation().translateToJson(find(asyncId) ?: unknown(asyncId))
+        confirmTransferWorkTranslator.translateToJson(find(asyncId) ?: unknown(asyncId))
 
-    /** The page's events ({"name": ..., "properties": {...}}) go to the host app. */
+    /** The page's events ({"name": ..., "properties": {...}}) are published as modal events, which the host app gets. */
     @JavascriptInterface
     override fun sendEvent(eventDetails: String) {
-        val details = runCatching { moshi.adapter(Map::class.java).fromJson(eventDetails) }.getOrNull() ?: return
+        val details = runCatching { MoshiFactory.createMoshi().adapter(Map::class.java).fromJson(eventDetails) }.getOrNull() ?: return
         val name = details["name"]?.toString() ?: return
         val properties = (details["properties"] as? Map<*, *>).orEmpty().entries.associate { it.key.toString() to it.value.toString() }
-        scope.launch { onEvent(Event(name, properties)) }
+        eventPublisher.publish("modal_event", modal.decision, properties + ("event_name" to name))
     }
 
     @JavascriptInterface
-    override fun closeModal() = onClose()
+    override fun closeModal() {
+        eventPublisher.publish("modal_closed", modal.decision)
+        onClose()
+    }
 
-    override fun markDisplayed() = onDisplayed()
+    override fun markDisplayed() {
+        handleDisplayedModalUseCase(modal.decision)
+        eventPublisher.publish("modal_displayed", modal.decision)
+    }
 
     /** Pages of the web app load in the modal; any other link opens outside it. */
     override fun handleUrlLoadingForRequest(request: WebResourceRequest?, webViewContext: Context?): Boolean {
@@ -133,23 +116,11 @@ internal class TransferModalCampaignControllerImplementation(
         return true
     }
 
-    private fun find(asyncId: String) = runCatching { UUID.fromString(asyncId) }.getOrNull()?.let { work.find(it) }
+    private fun find(asyncId: String) = runCatching { UUID.fromString(asyncId) }.getOrNull()?.let { workManager.find(it) }
 
-    private fun unknown(asyncId: String) = com.lorvobex.coe.profiletransfer.piertopier.utils.background.WorkState(
-        runCatching { UUID.fromString(asyncId) }.getOrDefault(UUID(0, 0)),
-        com.lorvobex.coe.profiletransfer.piertopier.utils.background.WorkState.Status.Completed,
-        null,
-    )
-
-    private fun GeneralFactors.toWebProfile() = WebProfile(
-        dob = birthDate,
-        photos = photos.map { WebPhoto(it.caption, it.url, null) },
-        firstName = firstName,
-        lastName = lastName,
-        bio = bio,
-        aboutMe = aboutMe,
-        interests = interests.orEmpty(),
-    )
+    /** An id this modal never started reads as completed with nothing. */
+    private fun unknown(asyncId: String) =
+        WorkState(runCatching { UUID.fromString(asyncId) }.getOrDefault(UUID(0, 0)), WorkState.Status.Completed, null)
 
     companion object {
         const val JS_NAME = "PierToPierTransferModal"

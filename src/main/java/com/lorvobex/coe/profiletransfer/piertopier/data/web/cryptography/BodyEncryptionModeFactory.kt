@@ -2,5 +2,5 @@ package com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography
 
 /** The encryption mode the transfer requests are to use now. */
 interface BodyEncryptionModeFactory {
-    fun current(): BodyEncryptionMode
+    suspend fun current(): BodyEncryptionMode
 }

@@ -4,5 +4,5 @@ import java.security.interfaces.RSAPublicKey
 
 /** The transfer service's current public key, once known. */
 interface PublicKeyFactory {
-    fun current(): RSAPublicKey?
+    suspend fun current(): RSAPublicKey?
 }

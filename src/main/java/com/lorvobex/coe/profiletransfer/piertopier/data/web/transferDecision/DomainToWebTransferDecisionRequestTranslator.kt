@@ -1,0 +1,14 @@
+package com.lorvobex.coe.profiletransfer.piertopier.data.web.transferDecision
+
+import com.lorvobex.coe.profiletransfer.piertopier.data.web.BrandConfiguration
+import com.lorvobex.coe.profiletransfer.piertopier.data.web.transferDecision.dto.WebTransferDecisionRequest
+import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainGeneralFactors
+import com.lorvobex.coe.profiletransfer.piertopier.domain.entity.model.DomainSensitiveFactors
+
+interface DomainToWebTransferDecisionRequestTranslator {
+    fun translate(
+        generalFactors: DomainGeneralFactors,
+        sensitiveFactors: DomainSensitiveFactors?,
+        brandConfiguration: BrandConfiguration,
+    ): WebTransferDecisionRequest
+}

@@ -1,0 +1,36 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.CurrentTransferModalRepository;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.CurrentUserContextRepository;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.DisplayedTransferModalsRepository;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.FetchCurrentTransferModalUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DaggerDependencyFactory_CreateFetchCurrentTransferModalUseCaseFactory implements Factory<FetchCurrentTransferModalUseCase> {
+  private final javax.inject.Provider<CurrentTransferModalRepository> currentTransferModalRepositoryProvider;
+
+  private final javax.inject.Provider<CurrentUserContextRepository> currentUserContextRepositoryProvider;
+
+  private final javax.inject.Provider<DisplayedTransferModalsRepository> displayedTransferModalsRepositoryProvider;
+
+  private DaggerDependencyFactory_CreateFetchCurrentTransferModalUseCaseFactory(javax.inject.Provider<CurrentTransferModalRepository> currentTransferModalRepositoryProvider, javax.inject.Provider<CurrentUserContextRepository> currentUserContextRepositoryProvider, javax.inject.Provider<DisplayedTransferModalsRepository> displayedTransferModalsRepositoryProvider) {
+    this.currentTransferModalRepositoryProvider = currentTransferModalRepositoryProvider;
+    this.currentUserContextRepositoryProvider = currentUserContextRepositoryProvider;
+    this.displayedTransferModalsRepositoryProvider = displayedTransferModalsRepositoryProvider;
+  }
+
+  @Override
+  public FetchCurrentTransferModalUseCase get() {
+    return createFetchCurrentTransferModalUseCase(currentTransferModalRepositoryProvider.get(), currentUserContextRepositoryProvider.get(), displayedTransferModalsRepositoryProvider.get());
+  }
+
+  public static DaggerDependencyFactory_CreateFetchCurrentTransferModalUseCaseFactory create(javax.inject.Provider<CurrentTransferModalRepository> currentTransferModalRepositoryProvider, javax.inject.Provider<CurrentUserContextRepository> currentUserContextRepositoryProvider, javax.inject.Provider<DisplayedTransferModalsRepository> displayedTransferModalsRepositoryProvider) {
+    return new DaggerDependencyFactory_CreateFetchCurrentTransferModalUseCaseFactory(currentTransferModalRepositoryProvider, currentUserContextRepositoryProvider, displayedTransferModalsRepositoryProvider);
+  }
+
+  public static FetchCurrentTransferModalUseCase createFetchCurrentTransferModalUseCase(CurrentTransferModalRepository currentTransferModalRepository, CurrentUserContextRepository currentUserContextRepository, DisplayedTransferModalsRepository displayedTransferModalsRepository) {
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createFetchCurrentTransferModalUseCase(currentTransferModalRepository, currentUserContextRepository, displayedTransferModalsRepository));
+  }
+}

@@ -1,0 +1,39 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.BodyEncryptionModeFactory;
+import com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer.DomainToWebStartTransferRequestTranslator;
+import com.lorvobex.coe.profiletransfer.piertopier.data.web.startTrasfer.StartTransferWebService;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.StartTransferRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DaggerDependencyFactory_CreateStartTransferRepositoryImplementationFactory implements Factory<StartTransferRepository> {
+  private final javax.inject.Provider<DomainToWebStartTransferRequestTranslator> domainToWebStartTransferRequestTranslatorProvider;
+
+  private final javax.inject.Provider<StartTransferWebService> startTransferWebServiceProvider;
+
+  private final javax.inject.Provider<BrandConfigurationContainer> brandConfigurationContainerProvider;
+
+  private final javax.inject.Provider<BodyEncryptionModeFactory> bodyEncryptionModeFactoryProvider;
+
+  private DaggerDependencyFactory_CreateStartTransferRepositoryImplementationFactory(javax.inject.Provider<DomainToWebStartTransferRequestTranslator> domainToWebStartTransferRequestTranslatorProvider, javax.inject.Provider<StartTransferWebService> startTransferWebServiceProvider, javax.inject.Provider<BrandConfigurationContainer> brandConfigurationContainerProvider, javax.inject.Provider<BodyEncryptionModeFactory> bodyEncryptionModeFactoryProvider) {
+    this.domainToWebStartTransferRequestTranslatorProvider = domainToWebStartTransferRequestTranslatorProvider;
+    this.startTransferWebServiceProvider = startTransferWebServiceProvider;
+    this.brandConfigurationContainerProvider = brandConfigurationContainerProvider;
+    this.bodyEncryptionModeFactoryProvider = bodyEncryptionModeFactoryProvider;
+  }
+
+  @Override
+  public StartTransferRepository get() {
+    return createStartTransferRepositoryImplementation(domainToWebStartTransferRequestTranslatorProvider.get(), startTransferWebServiceProvider.get(), brandConfigurationContainerProvider.get(), bodyEncryptionModeFactoryProvider.get());
+  }
+
+  public static DaggerDependencyFactory_CreateStartTransferRepositoryImplementationFactory create(javax.inject.Provider<DomainToWebStartTransferRequestTranslator> domainToWebStartTransferRequestTranslatorProvider, javax.inject.Provider<StartTransferWebService> startTransferWebServiceProvider, javax.inject.Provider<BrandConfigurationContainer> brandConfigurationContainerProvider, javax.inject.Provider<BodyEncryptionModeFactory> bodyEncryptionModeFactoryProvider) {
+    return new DaggerDependencyFactory_CreateStartTransferRepositoryImplementationFactory(domainToWebStartTransferRequestTranslatorProvider, startTransferWebServiceProvider, brandConfigurationContainerProvider, bodyEncryptionModeFactoryProvider);
+  }
+
+  public static StartTransferRepository createStartTransferRepositoryImplementation(DomainToWebStartTransferRequestTranslator domainToWebStartTransferRequestTranslator, StartTransferWebService startTransferWebService, BrandConfigurationContainer brandConfigurationContainer, BodyEncryptionModeFactory bodyEncryptionModeFactory) {
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createStartTransferRepositoryImplementation(domainToWebStartTransferRequestTranslator, startTransferWebService, brandConfigurationContainer, bodyEncryptionModeFactory));
+  }
+}

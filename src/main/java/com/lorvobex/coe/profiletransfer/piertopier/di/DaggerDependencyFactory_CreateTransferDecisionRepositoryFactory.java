@@ -1,0 +1,39 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.data.web.cryptography.BodyEncryptionModeFactory;
+import com.lorvobex.coe.profiletransfer.piertopier.data.web.transferDecision.DomainToWebTransferDecisionRequestTranslator;
+import com.lorvobex.coe.profiletransfer.piertopier.data.web.transferDecision.TransferDecisionWebService;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.repositoryInterface.TransferDecisionRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DaggerDependencyFactory_CreateTransferDecisionRepositoryFactory implements Factory<TransferDecisionRepository> {
+  private final javax.inject.Provider<BrandConfigurationContainer> brandConfigurationContainerProvider;
+
+  private final javax.inject.Provider<TransferDecisionWebService> transferDecisionWebServiceProvider;
+
+  private final javax.inject.Provider<DomainToWebTransferDecisionRequestTranslator> domainToWebTransferDecisionRequestTranslatorProvider;
+
+  private final javax.inject.Provider<BodyEncryptionModeFactory> bodyEncryptionModeFactoryProvider;
+
+  private DaggerDependencyFactory_CreateTransferDecisionRepositoryFactory(javax.inject.Provider<BrandConfigurationContainer> brandConfigurationContainerProvider, javax.inject.Provider<TransferDecisionWebService> transferDecisionWebServiceProvider, javax.inject.Provider<DomainToWebTransferDecisionRequestTranslator> domainToWebTransferDecisionRequestTranslatorProvider, javax.inject.Provider<BodyEncryptionModeFactory> bodyEncryptionModeFactoryProvider) {
+    this.brandConfigurationContainerProvider = brandConfigurationContainerProvider;
+    this.transferDecisionWebServiceProvider = transferDecisionWebServiceProvider;
+    this.domainToWebTransferDecisionRequestTranslatorProvider = domainToWebTransferDecisionRequestTranslatorProvider;
+    this.bodyEncryptionModeFactoryProvider = bodyEncryptionModeFactoryProvider;
+  }
+
+  @Override
+  public TransferDecisionRepository get() {
+    return createTransferDecisionRepository(brandConfigurationContainerProvider.get(), transferDecisionWebServiceProvider.get(), domainToWebTransferDecisionRequestTranslatorProvider.get(), bodyEncryptionModeFactoryProvider.get());
+  }
+
+  public static DaggerDependencyFactory_CreateTransferDecisionRepositoryFactory create(javax.inject.Provider<BrandConfigurationContainer> brandConfigurationContainerProvider, javax.inject.Provider<TransferDecisionWebService> transferDecisionWebServiceProvider, javax.inject.Provider<DomainToWebTransferDecisionRequestTranslator> domainToWebTransferDecisionRequestTranslatorProvider, javax.inject.Provider<BodyEncryptionModeFactory> bodyEncryptionModeFactoryProvider) {
+    return new DaggerDependencyFactory_CreateTransferDecisionRepositoryFactory(brandConfigurationContainerProvider, transferDecisionWebServiceProvider, domainToWebTransferDecisionRequestTranslatorProvider, bodyEncryptionModeFactoryProvider);
+  }
+
+  public static TransferDecisionRepository createTransferDecisionRepository(BrandConfigurationContainer brandConfigurationContainer, TransferDecisionWebService transferDecisionWebService, DomainToWebTransferDecisionRequestTranslator domainToWebTransferDecisionRequestTranslator, BodyEncryptionModeFactory bodyEncryptionModeFactory) {
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createTransferDecisionRepository(brandConfigurationContainer, transferDecisionWebService, domainToWebTransferDecisionRequestTranslator, bodyEncryptionModeFactory));
+  }
+}

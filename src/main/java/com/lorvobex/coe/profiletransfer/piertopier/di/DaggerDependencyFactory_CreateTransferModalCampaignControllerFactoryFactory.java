@@ -1,0 +1,80 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.shared.CommonStateTranslator;
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.shared.FetchTokenWorkTranslator;
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.CampaignToDomainGapCaptureTranslator;
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.ConfirmTransferWorkTranslator;
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.IntentFactory;
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.StartTransferWorkTranslator;
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.TransferModalCampaignControllerFactory;
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.TransferModalCampaignEventPublisher;
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.TransferStateTranslator;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.ConfirmTransferUseCase;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.FetchAccessTokenUseCase;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.FetchCommonPresentationStateUseCase;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.HandleDisplayedModalUseCase;
+import com.lorvobex.coe.profiletransfer.piertopier.domain.useCase.StartTransferUseCase;
+import com.lorvobex.coe.profiletransfer.piertopier.utils.background.WorkManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DaggerDependencyFactory_CreateTransferModalCampaignControllerFactoryFactory implements Factory<TransferModalCampaignControllerFactory> {
+  private final javax.inject.Provider<WorkManager> workManagerProvider;
+
+  private final javax.inject.Provider<StartTransferWorkTranslator> startTransferWorkTranslatorProvider;
+
+  private final javax.inject.Provider<ConfirmTransferWorkTranslator> confirmTransferWorkTranslatorProvider;
+
+  private final javax.inject.Provider<FetchTokenWorkTranslator> fetchTokenWorkTranslatorProvider;
+
+  private final javax.inject.Provider<FetchCommonPresentationStateUseCase> fetchCommonPresentationStateUseCaseProvider;
+
+  private final javax.inject.Provider<CommonStateTranslator> commonStateTranslatorProvider;
+
+  private final javax.inject.Provider<TransferStateTranslator> transferStateTranslatorProvider;
+
+  private final javax.inject.Provider<FetchAccessTokenUseCase> fetchAccessTokenUseCaseProvider;
+
+  private final javax.inject.Provider<StartTransferUseCase> startTransferUseCaseProvider;
+
+  private final javax.inject.Provider<HandleDisplayedModalUseCase> handleDisplayedModalUseCaseProvider;
+
+  private final javax.inject.Provider<ConfirmTransferUseCase> confirmTransferUseCaseProvider;
+
+  private final javax.inject.Provider<CampaignToDomainGapCaptureTranslator> campaignToDomainGapCaptureTranslatorProvider;
+
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+
+  private final javax.inject.Provider<TransferModalCampaignEventPublisher> transferModalCampaignEventPublisherProvider;
+
+  private DaggerDependencyFactory_CreateTransferModalCampaignControllerFactoryFactory(javax.inject.Provider<WorkManager> workManagerProvider, javax.inject.Provider<StartTransferWorkTranslator> startTransferWorkTranslatorProvider, javax.inject.Provider<ConfirmTransferWorkTranslator> confirmTransferWorkTranslatorProvider, javax.inject.Provider<FetchTokenWorkTranslator> fetchTokenWorkTranslatorProvider, javax.inject.Provider<FetchCommonPresentationStateUseCase> fetchCommonPresentationStateUseCaseProvider, javax.inject.Provider<CommonStateTranslator> commonStateTranslatorProvider, javax.inject.Provider<TransferStateTranslator> transferStateTranslatorProvider, javax.inject.Provider<FetchAccessTokenUseCase> fetchAccessTokenUseCaseProvider, javax.inject.Provider<StartTransferUseCase> startTransferUseCaseProvider, javax.inject.Provider<HandleDisplayedModalUseCase> handleDisplayedModalUseCaseProvider, javax.inject.Provider<ConfirmTransferUseCase> confirmTransferUseCaseProvider, javax.inject.Provider<CampaignToDomainGapCaptureTranslator> campaignToDomainGapCaptureTranslatorProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<TransferModalCampaignEventPublisher> transferModalCampaignEventPublisherProvider) {
+    this.workManagerProvider = workManagerProvider;
+    this.startTransferWorkTranslatorProvider = startTransferWorkTranslatorProvider;
+    this.confirmTransferWorkTranslatorProvider = confirmTransferWorkTranslatorProvider;
+    this.fetchTokenWorkTranslatorProvider = fetchTokenWorkTranslatorProvider;
+    this.fetchCommonPresentationStateUseCaseProvider = fetchCommonPresentationStateUseCaseProvider;
+    this.commonStateTranslatorProvider = commonStateTranslatorProvider;
+    this.transferStateTranslatorProvider = transferStateTranslatorProvider;
+    this.fetchAccessTokenUseCaseProvider = fetchAccessTokenUseCaseProvider;
+    this.startTransferUseCaseProvider = startTransferUseCaseProvider;
+    this.handleDisplayedModalUseCaseProvider = handleDisplayedModalUseCaseProvider;
+    this.confirmTransferUseCaseProvider = confirmTransferUseCaseProvider;
+    this.campaignToDomainGapCaptureTranslatorProvider = campaignToDomainGapCaptureTranslatorProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.transferModalCampaignEventPublisherProvider = transferModalCampaignEventPublisherProvider;
+  }
+
+  @Override
+  public TransferModalCampaignControllerFactory get() {
+    return createTransferModalCampaignControllerFactory(workManagerProvider.get(), startTransferWorkTranslatorProvider.get(), confirmTransferWorkTranslatorProvider.get(), fetchTokenWorkTranslatorProvider.get(), fetchCommonPresentationStateUseCaseProvider.get(), commonStateTranslatorProvider.get(), transferStateTranslatorProvider.get(), fetchAccessTokenUseCaseProvider.get(), startTransferUseCaseProvider.get(), handleDisplayedModalUseCaseProvider.get(), confirmTransferUseCaseProvider.get(), campaignToDomainGapCaptureTranslatorProvider.get(), intentFactoryProvider.get(), transferModalCampaignEventPublisherProvider.get());
+  }
+
+  public static DaggerDependencyFactory_CreateTransferModalCampaignControllerFactoryFactory create(javax.inject.Provider<WorkManager> workManagerProvider, javax.inject.Provider<StartTransferWorkTranslator> startTransferWorkTranslatorProvider, javax.inject.Provider<ConfirmTransferWorkTranslator> confirmTransferWorkTranslatorProvider, javax.inject.Provider<FetchTokenWorkTranslator> fetchTokenWorkTranslatorProvider, javax.inject.Provider<FetchCommonPresentationStateUseCase> fetchCommonPresentationStateUseCaseProvider, javax.inject.Provider<CommonStateTranslator> commonStateTranslatorProvider, javax.inject.Provider<TransferStateTranslator> transferStateTranslatorProvider, javax.inject.Provider<FetchAccessTokenUseCase> fetchAccessTokenUseCaseProvider, javax.inject.Provider<StartTransferUseCase> startTransferUseCaseProvider, javax.inject.Provider<HandleDisplayedModalUseCase> handleDisplayedModalUseCaseProvider, javax.inject.Provider<ConfirmTransferUseCase> confirmTransferUseCaseProvider, javax.inject.Provider<CampaignToDomainGapCaptureTranslator> campaignToDomainGapCaptureTranslatorProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<TransferModalCampaignEventPublisher> transferModalCampaignEventPublisherProvider) {
+    return new DaggerDependencyFactory_CreateTransferModalCampaignControllerFactoryFactory(workManagerProvider, startTransferWorkTranslatorProvider, confirmTransferWorkTranslatorProvider, fetchTokenWorkTranslatorProvider, fetchCommonPresentationStateUseCaseProvider, commonStateTranslatorProvider, transferStateTranslatorProvider, fetchAccessTokenUseCaseProvider, startTransferUseCaseProvider, handleDisplayedModalUseCaseProvider, confirmTransferUseCaseProvider, campaignToDomainGapCaptureTranslatorProvider, intentFactoryProvider, transferModalCampaignEventPublisherProvider);
+  }
+
+  public static TransferModalCampaignControllerFactory createTransferModalCampaignControllerFactory(WorkManager workManager, StartTransferWorkTranslator startTransferWorkTranslator, ConfirmTransferWorkTranslator confirmTransferWorkTranslator, FetchTokenWorkTranslator fetchTokenWorkTranslator, FetchCommonPresentationStateUseCase fetchCommonPresentationStateUseCase, CommonStateTranslator commonStateTranslator, TransferStateTranslator transferStateTranslator, FetchAccessTokenUseCase fetchAccessTokenUseCase, StartTransferUseCase startTransferUseCase, HandleDisplayedModalUseCase handleDisplayedModalUseCase, ConfirmTransferUseCase confirmTransferUseCase, CampaignToDomainGapCaptureTranslator campaignToDomainGapCaptureTranslator, IntentFactory intentFactory, TransferModalCampaignEventPublisher transferModalCampaignEventPublisher) {
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createTransferModalCampaignControllerFactory(workManager, startTransferWorkTranslator, confirmTransferWorkTranslator, fetchTokenWorkTranslator, fetchCommonPresentationStateUseCase, commonStateTranslator, transferStateTranslator, fetchAccessTokenUseCase, startTransferUseCase, handleDisplayedModalUseCase, confirmTransferUseCase, campaignToDomainGapCaptureTranslator, intentFactory, transferModalCampaignEventPublisher));
+  }
+}

@@ -1,0 +1,39 @@
+package com.lorvobex.coe.profiletransfer.piertopier.di;
+
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.TransferModalCampaignControllerFactory;
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.TransferModalCampaignWebViewControllerBinder;
+import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.TransferModalCampaignWebViewFactory;
+import com.lorvobex.coe.profiletransfer.piertopier.utils.event.EventBus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DaggerDependencyFactory_CreateTransferModalCampaignWebViewControllerBinderFactory implements Factory<TransferModalCampaignWebViewControllerBinder> {
+  private final javax.inject.Provider<TransferModalCampaignControllerFactory> transferModalCampaignControllerFactoryProvider;
+
+  private final javax.inject.Provider<TransferModalCampaignWebViewFactory> transferModalCampaignWebViewFactoryProvider;
+
+  private final javax.inject.Provider<EventBus> eventBusProvider;
+
+  private final javax.inject.Provider<BrandConfigurationContainer> brandConfigurationContainerProvider;
+
+  private DaggerDependencyFactory_CreateTransferModalCampaignWebViewControllerBinderFactory(javax.inject.Provider<TransferModalCampaignControllerFactory> transferModalCampaignControllerFactoryProvider, javax.inject.Provider<TransferModalCampaignWebViewFactory> transferModalCampaignWebViewFactoryProvider, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<BrandConfigurationContainer> brandConfigurationContainerProvider) {
+    this.transferModalCampaignControllerFactoryProvider = transferModalCampaignControllerFactoryProvider;
+    this.transferModalCampaignWebViewFactoryProvider = transferModalCampaignWebViewFactoryProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.brandConfigurationContainerProvider = brandConfigurationContainerProvider;
+  }
+
+  @Override
+  public TransferModalCampaignWebViewControllerBinder get() {
+    return createTransferModalCampaignWebViewControllerBinder(transferModalCampaignControllerFactoryProvider.get(), transferModalCampaignWebViewFactoryProvider.get(), eventBusProvider.get(), brandConfigurationContainerProvider.get());
+  }
+
+  public static DaggerDependencyFactory_CreateTransferModalCampaignWebViewControllerBinderFactory create(javax.inject.Provider<TransferModalCampaignControllerFactory> transferModalCampaignControllerFactoryProvider, javax.inject.Provider<TransferModalCampaignWebViewFactory> transferModalCampaignWebViewFactoryProvider, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<BrandConfigurationContainer> brandConfigurationContainerProvider) {
+    return new DaggerDependencyFactory_CreateTransferModalCampaignWebViewControllerBinderFactory(transferModalCampaignControllerFactoryProvider, transferModalCampaignWebViewFactoryProvider, eventBusProvider, brandConfigurationContainerProvider);
+  }
+
+  public static TransferModalCampaignWebViewControllerBinder createTransferModalCampaignWebViewControllerBinder(TransferModalCampaignControllerFactory transferModalCampaignControllerFactory, TransferModalCampaignWebViewFactory transferModalCampaignWebViewFactory, EventBus eventBus, BrandConfigurationContainer brandConfigurationContainer) {
+    return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createTransferModalCampaignWebViewControllerBinder(transferModalCampaignControllerFactory, transferModalCampaignWebViewFactory, eventBus, brandConfigurationContainer));
+  }
+}
