@@ -1,6 +1,6 @@
 package app.scope
 
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Provides the coroutine scopes used for default and I/O work.
@@ -9,10 +9,10 @@ interface DispatcherProvider {
     /**
      * @return The scope for default work
      */
-    val default: CoroutineDispatcher
+    val default: CoroutineScope
 
     /**
      * @return The scope for I/O work
      */
-    val io: CoroutineDispatcher
+    val io: CoroutineScope
 }

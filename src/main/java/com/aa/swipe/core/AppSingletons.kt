@@ -1102,16 +1102,16 @@ class AppSingletons(val application: Application) {
     // Swiper (b1): swipe counters, the advanced filters, the power-boost card, the offers slipped between cards.
     /** The profile transfer ("pier to pier", #13): the engine's host side; BaseSwipeActivity and the swiper hold it. */
     val pierToPier: com.elvodex.piertopier.domain.PierToPier by lazy {
-        com.elvodex.piertopier.domain.PierToPierManager(
-            application, dispatcherProvider,
-            com.aa.swipe.piertopier.repos.piertopier.PierToPierRepositoryImpl(
+        app.di.factories.PierToPierDomainModule().createPierToPierDomain(
+            application, app.scope.DispatcherProviderImpl(dispatcherProvider),
+            pierToPierRepository = com.aa.swipe.piertopier.repos.piertopier.PierToPierRepositoryImpl(
                 profileRepository, tokenManager, locationClient, profile.mapping.GeneralFactorsMapperImpl(), profile.mapping.SensitiveFactorsMapperImpl(),
             ),
-            com.aa.swipe.piertopier.repo.AppSettingsProvider(appConfiguration, com.aa.swipe.core.configuration.ConfigManager.getInstance(), memberManager),
-            com.aa.swipe.piertopier.repo.ConsentSyncRepository(
+            configRepo = com.aa.swipe.piertopier.repo.AppSettingsProvider(appConfiguration, com.aa.swipe.core.configuration.ConfigManager.getInstance(), memberManager),
+            consentsRepo = com.aa.swipe.piertopier.repo.ConsentSyncRepository(
                 swipeDatabase.consentDao, swipeDatabase.consentPartnerDao, consentSettingsRepository, swipeDatabase.consentPartnerMetadataDao, dispatcherProvider,
             ),
-            com.aa.swipe.piertopier.repo.AffinityCountProvider(profileRepository),
+            profileRepo = com.aa.swipe.piertopier.repo.AffinityCountProvider(profileRepository),
         )
     }
     val swipeCountManager: com.aa.swipe.ads.SwipeCountManager by lazy { com.aa.swipe.ads.SwipeCountManager(userPreferenceStore, userSettingsManager) }

@@ -6,7 +6,7 @@ import android.content.Context
 
 import androidx.fragment.app.DialogFragment
 
-import app.dispatchers.DispatcherProvider
+import app.scope.DispatcherProvider
 
 import datasource.AppBrand
 import datasource.AuthStateSource
@@ -116,7 +116,7 @@ class PierToPierManager(
         val engineBaseUrl = resolveBaseUrl()
         val engineAppBrand = resolveBrand()
 
-        scopeManager.computeScope.launch {
+        scopeManager.default.launch {
             // An already enabled engine returns false here, so repeated calls neither re-enable it
             // nor start a second user observer.
             if (!canEnableEngine(engine)) return@launch

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import android.app.Application;
-import app.scope.ScopeFactory;
+import app.scope.DispatcherProvider;
 import com.elvodex.piertopier.domain.PierToPier;
 import com.aa.swipe.piertopier.repos.piertopier.PierToPierRepository2;
 import dagger.internal.Factory;
@@ -21,7 +21,7 @@ public final class PierToPierDomainFactory implements Factory<PierToPier> {
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ScopeFactory> scopeFactoryProvider;
+    private final Provider<DispatcherProvider> scopeFactoryProvider;
 
     /**
      * Supplies the AuthStateSource that the module receives as its configRepo argument.
@@ -42,7 +42,7 @@ public final class PierToPierDomainFactory implements Factory<PierToPier> {
 
     public PierToPierDomainFactory(PierToPierDomainModule module,
                                    Provider<Application> applicationProvider,
-                                   Provider<ScopeFactory> scopeFactoryProvider,
+                                   Provider<DispatcherProvider> scopeFactoryProvider,
                                    Provider<AuthStateSource> configRepoProvider,
                                    Provider<PierToPierRepository2> pierToPierRepositoryProvider,
                                    Provider<CountSource> profileRepoProvider,
@@ -62,7 +62,7 @@ public final class PierToPierDomainFactory implements Factory<PierToPier> {
      */
     public static PierToPier providePierToPierDomain(PierToPierDomainModule instance,
                                                      Application application,
-                                                     ScopeFactory scopeManager,
+                                                     DispatcherProvider scopeManager,
                                                      AuthStateSource configRepo,
                                                      PierToPierRepository2 pierToPierRepository,
                                                      CountSource profileRepo,

@@ -20,13 +20,13 @@ class PierToPierDomainModule {
         consentsRepo: ConfigSource
     ): PierToPier {
         // Arguments bind by type rather than by similar names. The AuthStateSource goes to
-        // configRepoSource, the ConfigSource to consentsRepo and the CountSource to profileRepo.
-        // The repository becomes networkSource.
+        // configRepo, the ConfigSource to consentsRepo and the CountSource to profileRepo.
+        // The repository becomes pierToPierRepository.
         return PierToPierManager(
             application = application,
-            scopeFactory = scopeFactory,
-            networkSource = pierToPierRepository,
-            configRepoSource = configRepo,
+            scopeManager = scopeFactory,
+            pierToPierRepository = pierToPierRepository,
+            configRepo = configRepo,
             consentsRepo = consentsRepo,
             profileRepo = profileRepo
         )
