@@ -193,135 +193,515 @@ import com.lorvobex.coe.profiletransfer.piertopier.utils.performance.DurationMon
 @Suppress("UNUSED_PARAMETER")
 object DaggerDependencyFactory {
     fun createBrandConfigurationFactory(): BrandConfigurationContainer = BrandConfigurationContainerImplementation()
-    fun createAccessTokenCallBackContainer(): AccessTokenCallbackContainer = AccessTokenCallbackContainerImplementation()
+    fun createAccessTokenCallBackContainer(
+    ): AccessTokenCallbackContainer = AccessTokenCallbackContainerImplementation()
     fun createContextContainer(): AndroidContextContainer = AndroidContextContainerImplementation()
     fun createPierToPierDispatches(): PierToPierDispatchers = DaggerDependencyFactoryPierToPierDispatchers()
-    fun createBackgroundScope(pierToPierDispatchers: PierToPierDispatchers): BackgroundCoroutineScope = BackgroundCoroutineScope(pierToPierDispatchers)
+    fun createBackgroundScope(
+        pierToPierDispatchers: PierToPierDispatchers,
+    ): BackgroundCoroutineScope = BackgroundCoroutineScope(pierToPierDispatchers)
     fun createApplicationFactory(): ApplicationFactory = ApplicationFactory()
     fun createEnabledStateRepository(): EnabledStateRepository = EnabledStateRepositoryImplementation()
     fun createNowFactory(): NowFactory = NowFactory()
     fun createUuidFactory(): UuidFactory = UuidFactory()
-    fun createCurrentUserContextRepository(nowFactory: NowFactory, uuidFactory: UuidFactory): CurrentUserContextRepository = CurrentUserContextRepositoryImplementation(nowFactory, uuidFactory)
+    fun createCurrentUserContextRepository(
+        nowFactory: NowFactory,
+        uuidFactory: UuidFactory,
+    ): CurrentUserContextRepository = CurrentUserContextRepositoryImplementation(nowFactory, uuidFactory)
     fun createCurrentModalRepository(): CurrentTransferModalRepository = CurrentTransferModalRepositoryImplementation()
     fun createBrandDeliverableEventsFactory(): BrandDeliverableEventsFactory = BrandDeliverableEventsFactory()
-    fun createEventFactory(nowFactory: NowFactory, brandDeliverableEventsFactory: BrandDeliverableEventsFactory, brandConfigurationContainer: BrandConfigurationContainer, currentUserContextRepository: CurrentUserContextRepository, uuidFactory: UuidFactory): EventFactory = EventFactory(nowFactory, brandDeliverableEventsFactory, brandConfigurationContainer, currentUserContextRepository, uuidFactory)
-    fun createAndroidDirectoryIo(androidContextContainer: AndroidContextContainer): AndroidDirectoryIo = AndroidDirectoryIoImplementation(androidContextContainer)
+    fun createEventFactory(
+        nowFactory: NowFactory,
+        brandDeliverableEventsFactory: BrandDeliverableEventsFactory,
+        brandConfigurationContainer: BrandConfigurationContainer,
+        currentUserContextRepository: CurrentUserContextRepository,
+        uuidFactory: UuidFactory,
+    ): EventFactory =
+        EventFactory(nowFactory, brandDeliverableEventsFactory, brandConfigurationContainer, currentUserContextRepository, uuidFactory)
+    fun createAndroidDirectoryIo(
+        androidContextContainer: AndroidContextContainer,
+    ): AndroidDirectoryIo = AndroidDirectoryIoImplementation(androidContextContainer)
     fun domainToPersistedEventTranslator(): DomainToPersistedEventTranslator = DomainToPersistedEventTranslator()
     fun createAtomicFileWriter(): AtomicFileWriter = AtomicFileWriterImplementation()
     fun createPathUtil(): PathUtil = PathUtil()
-    fun createLocalEventRepository(androidDirectoryIo: AndroidDirectoryIo, domainToPersistedEventTranslator: DomainToPersistedEventTranslator, atomicFileWriter: AtomicFileWriter, nowFactory: NowFactory, pathUtil: PathUtil): LocalEventRepository = LocalEventRepositoryImplementation(androidDirectoryIo, domainToPersistedEventTranslator, atomicFileWriter, nowFactory, pathUtil, null)
-    fun createEventBusRepository(backgroundCoroutineScope: BackgroundCoroutineScope, eventFactory: EventFactory, localEventRepository: LocalEventRepository): EventBus = EventBus(backgroundCoroutineScope, eventFactory, localEventRepository)
-    fun createDurationMonitorFactory(nowFactory: NowFactory): DurationMonitorFactory = DurationMonitorFactory(nowFactory)
-    fun createAccessTokenRemoteFetch(accessTokenCallbackContainer: AccessTokenCallbackContainer, nowFactory: NowFactory, eventBus: EventBus, durationMonitorFactory: DurationMonitorFactory): AccessTokenRemoteFetch = AccessTokenRemoteFetch(accessTokenCallbackContainer, eventBus, durationMonitorFactory)
-    fun createAccessTokenCircuitBreakerFetch(accessTokenRemoteFetch: AccessTokenRemoteFetch, nowFactory: NowFactory): AccessTokenCircuitBreakerFetch = AccessTokenCircuitBreakerFetch(accessTokenRemoteFetch, nowFactory)
-    fun createAccessTokenRepository(accessTokenCircuitBreakerFetch: AccessTokenCircuitBreakerFetch, nowFactory: NowFactory): AccessTokenRepository = AccessTokenRepositoryImplementation(accessTokenCircuitBreakerFetch, nowFactory)
-    fun createGeneralFactorsCallBackContainer(): GeneralFactorsCallbackContainer = GeneralFactorsCallbackContainerImplementation()
+    fun createLocalEventRepository(
+        androidDirectoryIo: AndroidDirectoryIo,
+        domainToPersistedEventTranslator: DomainToPersistedEventTranslator,
+        atomicFileWriter: AtomicFileWriter,
+        nowFactory: NowFactory,
+        pathUtil: PathUtil,
+    ): LocalEventRepository =
+        LocalEventRepositoryImplementation(androidDirectoryIo, domainToPersistedEventTranslator, atomicFileWriter, nowFactory, pathUtil, null)
+    fun createEventBusRepository(
+        backgroundCoroutineScope: BackgroundCoroutineScope,
+        eventFactory: EventFactory,
+        localEventRepository: LocalEventRepository,
+    ): EventBus = EventBus(backgroundCoroutineScope, eventFactory, localEventRepository)
+    fun createDurationMonitorFactory(
+        nowFactory: NowFactory,
+    ): DurationMonitorFactory = DurationMonitorFactory(nowFactory)
+    fun createAccessTokenRemoteFetch(
+        accessTokenCallbackContainer: AccessTokenCallbackContainer,
+        nowFactory: NowFactory,
+        eventBus: EventBus,
+        durationMonitorFactory: DurationMonitorFactory,
+    ): AccessTokenRemoteFetch = AccessTokenRemoteFetch(accessTokenCallbackContainer, eventBus, durationMonitorFactory)
+    fun createAccessTokenCircuitBreakerFetch(
+        accessTokenRemoteFetch: AccessTokenRemoteFetch,
+        nowFactory: NowFactory,
+    ): AccessTokenCircuitBreakerFetch = AccessTokenCircuitBreakerFetch(accessTokenRemoteFetch, nowFactory)
+    fun createAccessTokenRepository(
+        accessTokenCircuitBreakerFetch: AccessTokenCircuitBreakerFetch,
+        nowFactory: NowFactory,
+    ): AccessTokenRepository = AccessTokenRepositoryImplementation(accessTokenCircuitBreakerFetch, nowFactory)
+    fun createGeneralFactorsCallBackContainer(
+    ): GeneralFactorsCallbackContainer = GeneralFactorsCallbackContainerImplementation()
     fun createDeviceInfoRepository(): DeviceInfoFactory = DeviceInfoFactory()
-    fun createSensitiveEnableStateRepository(): SensitiveEnableStateRepository = SensitiveEnabledStateRepositoryImplementation()
-    fun createEngineToDomainGeneralFactorsTranslator(deviceInfoFactory: DeviceInfoFactory, sensitiveEnableStateRepository: SensitiveEnableStateRepository): EngineToDomainGeneralFactorsTranslator = EngineToDomainGeneralFactorsTranslator(deviceInfoFactory, sensitiveEnableStateRepository)
-    fun createGeneralFactorsRepository(generalFactorsCallbackContainer: GeneralFactorsCallbackContainer, engineToDomainGeneralFactorsTranslator: EngineToDomainGeneralFactorsTranslator, eventBus: EventBus, durationMonitorFactory: DurationMonitorFactory): GeneralFactorsRepository = GeneralFactorsRepositoryImplementation(generalFactorsCallbackContainer, engineToDomainGeneralFactorsTranslator, eventBus, durationMonitorFactory)
+    fun createSensitiveEnableStateRepository(
+    ): SensitiveEnableStateRepository = SensitiveEnabledStateRepositoryImplementation()
+    fun createEngineToDomainGeneralFactorsTranslator(
+        deviceInfoFactory: DeviceInfoFactory,
+        sensitiveEnableStateRepository: SensitiveEnableStateRepository,
+    ): EngineToDomainGeneralFactorsTranslator =
+        EngineToDomainGeneralFactorsTranslator(deviceInfoFactory, sensitiveEnableStateRepository)
+    fun createGeneralFactorsRepository(
+        generalFactorsCallbackContainer: GeneralFactorsCallbackContainer,
+        engineToDomainGeneralFactorsTranslator: EngineToDomainGeneralFactorsTranslator,
+        eventBus: EventBus,
+        durationMonitorFactory: DurationMonitorFactory,
+    ): GeneralFactorsRepository =
+        GeneralFactorsRepositoryImplementation(generalFactorsCallbackContainer, engineToDomainGeneralFactorsTranslator, eventBus, durationMonitorFactory)
     fun createFetchRemoteConfigWebService(): FetchRemoteConfigWebService = FetchRemoteConfigWebService()
     fun createSecureBytesFactory(): SecureBytesFactory = SecureBytesFactory()
-    fun createRequestEncryptorFactory(secureBytesFactory: SecureBytesFactory): RequestEncryptorFactory = RequestEncryptorFactory(secureBytesFactory)
+    fun createRequestEncryptorFactory(
+        secureBytesFactory: SecureBytesFactory,
+    ): RequestEncryptorFactory = RequestEncryptorFactory(secureBytesFactory)
     fun createResponseDecryptorFactory(): ResponseDecryptorFactory = ResponseDecryptorFactory()
     fun createBuildConfigFactory(): BuildConfigFactory = BuildConfigFactory()
     fun createFetchPublicKeyWebService(): FetchPublicKeyWebService = FetchPublicKeyWebService()
-    fun createPublicKeyRepository(nowFactory: NowFactory, fetchPublicKeyWebService: FetchPublicKeyWebService, brandConfigurationContainer: BrandConfigurationContainer): PublicKeyFactory = PublicKeyRepository(nowFactory, fetchPublicKeyWebService, brandConfigurationContainer)
-    fun createBodyEncryptionInterceptorFactory(requestEncryptorFactory: RequestEncryptorFactory, responseDecryptorFactory: ResponseDecryptorFactory, buildConfigFactory: BuildConfigFactory, publicKeyFactory: PublicKeyFactory): BodyEncryptionModeFactory = BodyEncryptionModeFactoryImplementation(requestEncryptorFactory, responseDecryptorFactory, buildConfigFactory, publicKeyFactory)
-    fun createRemoteConfigRepository(nowFactory: NowFactory, fetchRemoteConfigWebService: FetchRemoteConfigWebService, brandConfigurationContainer: BrandConfigurationContainer, bodyEncryptionModeFactory: BodyEncryptionModeFactory): RemoteConfigurationRepository = RemoteConfigurationRepositoryImplementation(nowFactory, fetchRemoteConfigWebService, brandConfigurationContainer, bodyEncryptionModeFactory)
-    fun createSensitiveFactorsCallbackContainer(): SensitiveFactorsCallbackContainer = SensitiveFactorsCallbackContainerImplementation()
-    fun createEngineToDomainSensitiveFactorsTranslator(): EngineToDomainSensitiveFactorsTranslator = EngineToDomainSensitiveFactorsTranslator()
-    fun createSensitiveFactorsRepository(sensitiveFactorsCallbackContainer: SensitiveFactorsCallbackContainer, engineToDomainSensitiveFactorsTranslator: EngineToDomainSensitiveFactorsTranslator, eventBus: EventBus, durationMonitorFactory: DurationMonitorFactory): SensitiveFactorsRepository = SensitiveFactorsRepositoryImplementation(sensitiveFactorsCallbackContainer, engineToDomainSensitiveFactorsTranslator, eventBus, durationMonitorFactory)
-    fun createRequiredTransferBrandRepository(): RequiredTransferBrandRepository = RequiredTransferBrandRepositoryImplementation()
+    fun createPublicKeyRepository(
+        nowFactory: NowFactory,
+        fetchPublicKeyWebService: FetchPublicKeyWebService,
+        brandConfigurationContainer: BrandConfigurationContainer,
+    ): PublicKeyFactory = PublicKeyRepository(nowFactory, fetchPublicKeyWebService, brandConfigurationContainer)
+    fun createBodyEncryptionInterceptorFactory(
+        requestEncryptorFactory: RequestEncryptorFactory,
+        responseDecryptorFactory: ResponseDecryptorFactory,
+        buildConfigFactory: BuildConfigFactory,
+        publicKeyFactory: PublicKeyFactory,
+    ): BodyEncryptionModeFactory =
+        BodyEncryptionModeFactoryImplementation(requestEncryptorFactory, responseDecryptorFactory, buildConfigFactory, publicKeyFactory)
+    fun createRemoteConfigRepository(
+        nowFactory: NowFactory,
+        fetchRemoteConfigWebService: FetchRemoteConfigWebService,
+        brandConfigurationContainer: BrandConfigurationContainer,
+        bodyEncryptionModeFactory: BodyEncryptionModeFactory,
+    ): RemoteConfigurationRepository =
+        RemoteConfigurationRepositoryImplementation(nowFactory, fetchRemoteConfigWebService, brandConfigurationContainer, bodyEncryptionModeFactory)
+    fun createSensitiveFactorsCallbackContainer(
+    ): SensitiveFactorsCallbackContainer = SensitiveFactorsCallbackContainerImplementation()
+    fun createEngineToDomainSensitiveFactorsTranslator(
+    ): EngineToDomainSensitiveFactorsTranslator = EngineToDomainSensitiveFactorsTranslator()
+    fun createSensitiveFactorsRepository(
+        sensitiveFactorsCallbackContainer: SensitiveFactorsCallbackContainer,
+        engineToDomainSensitiveFactorsTranslator: EngineToDomainSensitiveFactorsTranslator,
+        eventBus: EventBus,
+        durationMonitorFactory: DurationMonitorFactory,
+    ): SensitiveFactorsRepository =
+        SensitiveFactorsRepositoryImplementation(sensitiveFactorsCallbackContainer, engineToDomainSensitiveFactorsTranslator, eventBus, durationMonitorFactory)
+    fun createRequiredTransferBrandRepository(
+    ): RequiredTransferBrandRepository = RequiredTransferBrandRepositoryImplementation()
     fun createTransferDecisionWebService(): TransferDecisionWebService = TransferDecisionWebServiceImplementation()
-    fun createDomainToWebTransferDecisionRequestTranslator(): DomainToWebTransferDecisionRequestTranslator = DomainToWebTransferDecisionRequestTranslatorImplementation()
-    fun createTransferDecisionRepository(brandConfigurationContainer: BrandConfigurationContainer, transferDecisionWebService: TransferDecisionWebService, domainToWebTransferDecisionRequestTranslator: DomainToWebTransferDecisionRequestTranslator, bodyEncryptionModeFactory: BodyEncryptionModeFactory): TransferDecisionRepository = TransferDecisionRepositoryImplementation(brandConfigurationContainer, transferDecisionWebService, domainToWebTransferDecisionRequestTranslator, bodyEncryptionModeFactory)
+    fun createDomainToWebTransferDecisionRequestTranslator(
+    ): DomainToWebTransferDecisionRequestTranslator = DomainToWebTransferDecisionRequestTranslatorImplementation()
+    fun createTransferDecisionRepository(
+        brandConfigurationContainer: BrandConfigurationContainer,
+        transferDecisionWebService: TransferDecisionWebService,
+        domainToWebTransferDecisionRequestTranslator: DomainToWebTransferDecisionRequestTranslator,
+        bodyEncryptionModeFactory: BodyEncryptionModeFactory,
+    ): TransferDecisionRepository =
+        TransferDecisionRepositoryImplementation(brandConfigurationContainer, transferDecisionWebService, domainToWebTransferDecisionRequestTranslator, bodyEncryptionModeFactory)
     fun createLocalWebAppManifestReader(): LocalWebAppManifestReader = LocalWebAppManifestReader()
-    fun createLocalWebAppManifestAuditor(localWebAppManifestReader: LocalWebAppManifestReader): LocalWebAppManifestAuditor = LocalWebAppManifestAuditor(localWebAppManifestReader)
-    fun createLocalWebAppRepository(androidDirectoryIo: AndroidDirectoryIo, localWebAppManifestAuditor: LocalWebAppManifestAuditor, pathUtil: PathUtil): LocalWebAppRepository = LocalWebAppRepositoryImplementation(androidDirectoryIo, localWebAppManifestAuditor, pathUtil)
-    fun createTransferModalAvailableCallbackContainer(): DecisionAvailabilityDeterminedCallbackContainer = DecisionAvailabilityDeterminedCallbackContainerImplementation()
-    fun createInvokeModalAvailabilityCallback(decisionAvailabilityDeterminedCallbackContainer: DecisionAvailabilityDeterminedCallbackContainer): InvokeModalAvailabilityCallback = InvokeModalAvailabilityCallbackImplementation(decisionAvailabilityDeterminedCallbackContainer)
+    fun createLocalWebAppManifestAuditor(
+        localWebAppManifestReader: LocalWebAppManifestReader,
+    ): LocalWebAppManifestAuditor = LocalWebAppManifestAuditor(localWebAppManifestReader)
+    fun createLocalWebAppRepository(
+        androidDirectoryIo: AndroidDirectoryIo,
+        localWebAppManifestAuditor: LocalWebAppManifestAuditor,
+        pathUtil: PathUtil,
+    ): LocalWebAppRepository =
+        LocalWebAppRepositoryImplementation(androidDirectoryIo, localWebAppManifestAuditor, pathUtil)
+    fun createTransferModalAvailableCallbackContainer(
+    ): DecisionAvailabilityDeterminedCallbackContainer = DecisionAvailabilityDeterminedCallbackContainerImplementation()
+    fun createInvokeModalAvailabilityCallback(
+        decisionAvailabilityDeterminedCallbackContainer: DecisionAvailabilityDeterminedCallbackContainer,
+    ): InvokeModalAvailabilityCallback =
+        InvokeModalAvailabilityCallbackImplementation(decisionAvailabilityDeterminedCallbackContainer)
     fun createCompanionAdImpressionsWebService(): CompanionAdImpressionsWebService = CompanionAdImpressionsWebService()
-    fun createCurrentCompanionAdRepository(companionAdImpressionsWebService: CompanionAdImpressionsWebService, nowFactory: NowFactory, brandConfigurationContainer: BrandConfigurationContainer, bodyEncryptionModeFactory: BodyEncryptionModeFactory): CurrentCompanionAdRepository = CurrentCompanionAdRepositoryImplementation(companionAdImpressionsWebService, brandConfigurationContainer, bodyEncryptionModeFactory)
-    fun createSetModalAvailable(currentTransferModalRepository: CurrentTransferModalRepository, currentUserContextRepository: CurrentUserContextRepository, invokeModalAvailabilityCallback: InvokeModalAvailabilityCallback, currentCompanionAdRepository: CurrentCompanionAdRepository): SetDecisionAvailable = SetDecisionAvailable(currentTransferModalRepository, currentUserContextRepository, invokeModalAvailabilityCallback, currentCompanionAdRepository)
+    fun createCurrentCompanionAdRepository(
+        companionAdImpressionsWebService: CompanionAdImpressionsWebService,
+        nowFactory: NowFactory,
+        brandConfigurationContainer: BrandConfigurationContainer,
+        bodyEncryptionModeFactory: BodyEncryptionModeFactory,
+    ): CurrentCompanionAdRepository =
+        CurrentCompanionAdRepositoryImplementation(companionAdImpressionsWebService, brandConfigurationContainer, bodyEncryptionModeFactory)
+    fun createSetModalAvailable(
+        currentTransferModalRepository: CurrentTransferModalRepository,
+        currentUserContextRepository: CurrentUserContextRepository,
+        invokeModalAvailabilityCallback: InvokeModalAvailabilityCallback,
+        currentCompanionAdRepository: CurrentCompanionAdRepository,
+    ): SetDecisionAvailable =
+        SetDecisionAvailable(currentTransferModalRepository, currentUserContextRepository, invokeModalAvailabilityCallback, currentCompanionAdRepository)
     fun createZipConverter(): ZipConverter = ZipConverter()
-    fun createFileUnzipper(androidDirectoryIo: AndroidDirectoryIo, pathUtil: PathUtil): FileUnzipper = FileUnzipper(androidDirectoryIo, pathUtil)
+    fun createFileUnzipper(
+        androidDirectoryIo: AndroidDirectoryIo,
+        pathUtil: PathUtil,
+    ): FileUnzipper = FileUnzipper(androidDirectoryIo, pathUtil)
     fun createRemoteWebAppService(): RemoteWebAppWebService = RemoteWebAppWebServiceImplementation()
-    fun createRemoteWebAppRepository(zipConverter: ZipConverter, fileUnzipper: FileUnzipper, remoteWebAppWebService: RemoteWebAppWebService): RemoteWebAppRepository = RemoteWebAppRepositoryImplementation(zipConverter, fileUnzipper, remoteWebAppWebService)
-    fun createCompanionAssetsRepository(localWebAppManifestAuditor: LocalWebAppManifestAuditor): CompanionAssetsRepository = CompanionAssetsRepositoryImplementation(localWebAppManifestAuditor)
-    fun createExtractCompanionAssets(companionAssetsRepository: CompanionAssetsRepository, setDecisionAvailable: SetDecisionAvailable): ExtractCompanionAssets = ExtractCompanionAssetsImplementation(companionAssetsRepository, setDecisionAvailable)
-    fun createAcquireRemoteAssets(localWebAppRepository: LocalWebAppRepository, remoteWebAppRepository: RemoteWebAppRepository, setDecisionAvailable: SetDecisionAvailable, extractCompanionAssets: ExtractCompanionAssets): AcquireRemoteAssets = AcquireRemoteAssetsImplementation(localWebAppRepository, remoteWebAppRepository, setDecisionAvailable, extractCompanionAssets)
-    fun createCheckIfLocalAssetsCanBeReused(localWebAppRepository: LocalWebAppRepository, setDecisionAvailable: SetDecisionAvailable, acquireRemoteAssets: AcquireRemoteAssets, extractCompanionAssets: ExtractCompanionAssets): CheckIfLocalAssetsCanBeReused = CheckIfLocalAssetsCanBeReusedImplementation(localWebAppRepository, setDecisionAvailable, acquireRemoteAssets, extractCompanionAssets)
-    fun createSetModalNotAvailable(currentTransferModalRepository: CurrentTransferModalRepository, currentUserContextRepository: CurrentUserContextRepository, invokeModalAvailabilityCallback: InvokeModalAvailabilityCallback): SetModalNotAvailable = SetModalNotAvailable(currentTransferModalRepository, currentUserContextRepository, invokeModalAvailabilityCallback)
-    fun createMakeDecision(transferDecisionRepository: TransferDecisionRepository, checkIfLocalAssetsCanBeReused: CheckIfLocalAssetsCanBeReused, setModalNotAvailable: SetModalNotAvailable): MakeDecision = MakeDecision(transferDecisionRepository, checkIfLocalAssetsCanBeReused, setModalNotAvailable)
-    fun createCaptureRequiredBrandIfAny(requiredTransferBrandRepository: RequiredTransferBrandRepository, makeDecision: MakeDecision): CaptureRequiredBrandIfAny = CaptureRequiredBrandIfAny(requiredTransferBrandRepository, makeDecision)
-    fun createCaptureSensitiveFactors(sensitiveFactorsRepository: SensitiveFactorsRepository, sensitiveEnableStateRepository: SensitiveEnableStateRepository, captureRequiredBrandIfAny: CaptureRequiredBrandIfAny): CaptureSensitiveFactors = CaptureSensitiveFactors(sensitiveFactorsRepository, sensitiveEnableStateRepository, captureRequiredBrandIfAny)
-    fun createCaptureRemoteConfiguration(remoteConfigurationRepository: RemoteConfigurationRepository, captureSensitiveFactors: CaptureSensitiveFactors): CaptureRemoteConfiguration = CaptureRemoteConfiguration(remoteConfigurationRepository, captureSensitiveFactors)
-    fun createCaptureGeneralFactors(generalFactorsRepository: GeneralFactorsRepository, captureRemoteConfiguration: CaptureRemoteConfiguration): CaptureGeneralFactors = CaptureGeneralFactors(generalFactorsRepository, captureRemoteConfiguration)
-    fun createCaptureToken(accessTokenRepository: AccessTokenRepository, captureGeneralFactors: CaptureGeneralFactors): CaptureToken = CaptureToken(accessTokenRepository, captureGeneralFactors)
-    fun createCheckIfCurrentModalExists(currentTransferModalRepository: CurrentTransferModalRepository, captureToken: CaptureToken, currentCompanionAdRepository: CurrentCompanionAdRepository): CheckIfDecisionExists = CheckIfDecisionExists(currentTransferModalRepository, captureToken, currentCompanionAdRepository)
-    fun createCaptureContext(currentUserContextRepository: CurrentUserContextRepository, checkIfDecisionExists: CheckIfDecisionExists): CaptureContext = CaptureContextImplementation(currentUserContextRepository, checkIfDecisionExists)
-    fun createCheckEnabled(enabledStateRepository: EnabledStateRepository, captureContext: CaptureContext): CheckEnabled = CheckEnabled(enabledStateRepository, captureContext)
-    fun createDetermineModalService(checkEnabled: CheckEnabled, eventBus: EventBus, durationMonitorFactory: DurationMonitorFactory, buildConfigFactory: BuildConfigFactory): DetermineDecisionService = DetermineDecisionServiceImplementation(checkEnabled, eventBus, durationMonitorFactory, buildConfigFactory)
-    fun createDisplayedTransferModalsRepository(): DisplayedTransferModalsRepository = DisplayedTransferModalsRepositoryImplementation()
-    fun createResetDisplayedTransferModalsUseCase(displayedTransferModalsRepository: DisplayedTransferModalsRepository): ResetDisplayedTransferModalsUseCase = ResetDisplayedTransferModalsUseCase(displayedTransferModalsRepository)
-    fun createDeviceStateController(androidContextContainer: AndroidContextContainer, backgroundCoroutineScope: BackgroundCoroutineScope, applicationFactory: ApplicationFactory, determineDecisionService: DetermineDecisionService, resetDisplayedTransferModalsUseCase: ResetDisplayedTransferModalsUseCase): DeviceStateController = DeviceStateController(androidContextContainer, backgroundCoroutineScope, applicationFactory, determineDecisionService, resetDisplayedTransferModalsUseCase)
+    fun createRemoteWebAppRepository(
+        zipConverter: ZipConverter,
+        fileUnzipper: FileUnzipper,
+        remoteWebAppWebService: RemoteWebAppWebService,
+    ): RemoteWebAppRepository = RemoteWebAppRepositoryImplementation(zipConverter, fileUnzipper, remoteWebAppWebService)
+    fun createCompanionAssetsRepository(
+        localWebAppManifestAuditor: LocalWebAppManifestAuditor,
+    ): CompanionAssetsRepository = CompanionAssetsRepositoryImplementation(localWebAppManifestAuditor)
+    fun createExtractCompanionAssets(
+        companionAssetsRepository: CompanionAssetsRepository,
+        setDecisionAvailable: SetDecisionAvailable,
+    ): ExtractCompanionAssets = ExtractCompanionAssetsImplementation(companionAssetsRepository, setDecisionAvailable)
+    fun createAcquireRemoteAssets(
+        localWebAppRepository: LocalWebAppRepository,
+        remoteWebAppRepository: RemoteWebAppRepository,
+        setDecisionAvailable: SetDecisionAvailable,
+        extractCompanionAssets: ExtractCompanionAssets,
+    ): AcquireRemoteAssets =
+        AcquireRemoteAssetsImplementation(localWebAppRepository, remoteWebAppRepository, setDecisionAvailable, extractCompanionAssets)
+    fun createCheckIfLocalAssetsCanBeReused(
+        localWebAppRepository: LocalWebAppRepository,
+        setDecisionAvailable: SetDecisionAvailable,
+        acquireRemoteAssets: AcquireRemoteAssets,
+        extractCompanionAssets: ExtractCompanionAssets,
+    ): CheckIfLocalAssetsCanBeReused =
+        CheckIfLocalAssetsCanBeReusedImplementation(localWebAppRepository, setDecisionAvailable, acquireRemoteAssets, extractCompanionAssets)
+    fun createSetModalNotAvailable(
+        currentTransferModalRepository: CurrentTransferModalRepository,
+        currentUserContextRepository: CurrentUserContextRepository,
+        invokeModalAvailabilityCallback: InvokeModalAvailabilityCallback,
+    ): SetModalNotAvailable =
+        SetModalNotAvailable(currentTransferModalRepository, currentUserContextRepository, invokeModalAvailabilityCallback)
+    fun createMakeDecision(
+        transferDecisionRepository: TransferDecisionRepository,
+        checkIfLocalAssetsCanBeReused: CheckIfLocalAssetsCanBeReused,
+        setModalNotAvailable: SetModalNotAvailable,
+    ): MakeDecision = MakeDecision(transferDecisionRepository, checkIfLocalAssetsCanBeReused, setModalNotAvailable)
+    fun createCaptureRequiredBrandIfAny(
+        requiredTransferBrandRepository: RequiredTransferBrandRepository,
+        makeDecision: MakeDecision,
+    ): CaptureRequiredBrandIfAny = CaptureRequiredBrandIfAny(requiredTransferBrandRepository, makeDecision)
+    fun createCaptureSensitiveFactors(
+        sensitiveFactorsRepository: SensitiveFactorsRepository,
+        sensitiveEnableStateRepository: SensitiveEnableStateRepository,
+        captureRequiredBrandIfAny: CaptureRequiredBrandIfAny,
+    ): CaptureSensitiveFactors =
+        CaptureSensitiveFactors(sensitiveFactorsRepository, sensitiveEnableStateRepository, captureRequiredBrandIfAny)
+    fun createCaptureRemoteConfiguration(
+        remoteConfigurationRepository: RemoteConfigurationRepository,
+        captureSensitiveFactors: CaptureSensitiveFactors,
+    ): CaptureRemoteConfiguration = CaptureRemoteConfiguration(remoteConfigurationRepository, captureSensitiveFactors)
+    fun createCaptureGeneralFactors(
+        generalFactorsRepository: GeneralFactorsRepository,
+        captureRemoteConfiguration: CaptureRemoteConfiguration,
+    ): CaptureGeneralFactors = CaptureGeneralFactors(generalFactorsRepository, captureRemoteConfiguration)
+    fun createCaptureToken(
+        accessTokenRepository: AccessTokenRepository,
+        captureGeneralFactors: CaptureGeneralFactors,
+    ): CaptureToken = CaptureToken(accessTokenRepository, captureGeneralFactors)
+    fun createCheckIfCurrentModalExists(
+        currentTransferModalRepository: CurrentTransferModalRepository,
+        captureToken: CaptureToken,
+        currentCompanionAdRepository: CurrentCompanionAdRepository,
+    ): CheckIfDecisionExists =
+        CheckIfDecisionExists(currentTransferModalRepository, captureToken, currentCompanionAdRepository)
+    fun createCaptureContext(
+        currentUserContextRepository: CurrentUserContextRepository,
+        checkIfDecisionExists: CheckIfDecisionExists,
+    ): CaptureContext = CaptureContextImplementation(currentUserContextRepository, checkIfDecisionExists)
+    fun createCheckEnabled(
+        enabledStateRepository: EnabledStateRepository,
+        captureContext: CaptureContext,
+    ): CheckEnabled = CheckEnabled(enabledStateRepository, captureContext)
+    fun createDetermineModalService(
+        checkEnabled: CheckEnabled,
+        eventBus: EventBus,
+        durationMonitorFactory: DurationMonitorFactory,
+        buildConfigFactory: BuildConfigFactory,
+    ): DetermineDecisionService =
+        DetermineDecisionServiceImplementation(checkEnabled, eventBus, durationMonitorFactory, buildConfigFactory)
+    fun createDisplayedTransferModalsRepository(
+    ): DisplayedTransferModalsRepository = DisplayedTransferModalsRepositoryImplementation()
+    fun createResetDisplayedTransferModalsUseCase(
+        displayedTransferModalsRepository: DisplayedTransferModalsRepository,
+    ): ResetDisplayedTransferModalsUseCase = ResetDisplayedTransferModalsUseCase(displayedTransferModalsRepository)
+    fun createDeviceStateController(
+        androidContextContainer: AndroidContextContainer,
+        backgroundCoroutineScope: BackgroundCoroutineScope,
+        applicationFactory: ApplicationFactory,
+        determineDecisionService: DetermineDecisionService,
+        resetDisplayedTransferModalsUseCase: ResetDisplayedTransferModalsUseCase,
+    ): DeviceStateController =
+        DeviceStateController(androidContextContainer, backgroundCoroutineScope, applicationFactory, determineDecisionService, resetDisplayedTransferModalsUseCase)
     fun createTickerFlowFactory(): TickerFlowFactory = TickerFlowFactory()
-    fun createTimeSpanController(androidContextContainer: AndroidContextContainer, backgroundCoroutineScope: BackgroundCoroutineScope, applicationFactory: ApplicationFactory, determineDecisionService: DetermineDecisionService, tickerFlowFactory: TickerFlowFactory): TimeSpanController = TimeSpanController(androidContextContainer, backgroundCoroutineScope, applicationFactory, determineDecisionService, tickerFlowFactory)
-    fun createFetchCurrentTransferModalUseCase(currentTransferModalRepository: CurrentTransferModalRepository, currentUserContextRepository: CurrentUserContextRepository, displayedTransferModalsRepository: DisplayedTransferModalsRepository): FetchCurrentTransferModalUseCase = FetchCurrentTransferModalUseCase(currentTransferModalRepository, currentUserContextRepository, displayedTransferModalsRepository)
-    fun createTransferModalAvailabilityController(fetchCurrentTransferModalUseCase: FetchCurrentTransferModalUseCase, uuidFactory: UuidFactory): TransferModalAvailabilityController = TransferModalAvailabilityController(fetchCurrentTransferModalUseCase, uuidFactory)
-    fun createHandleUserChangeUseCase(currentUserContextRepository: CurrentUserContextRepository): HandleUserChangeUseCase = HandleUserChangeUseCase(currentUserContextRepository)
-    fun createSignalUserChangeController(handleUserChangeUseCase: HandleUserChangeUseCase): SignalUserChangeController = SignalUserChangeController(handleUserChangeUseCase)
-    fun createWorkManager(uuidFactory: UuidFactory, nowFactory: NowFactory, pierToPierDispatchers: PierToPierDispatchers): WorkManager = WorkManager(uuidFactory, nowFactory, pierToPierDispatchers)
+    fun createTimeSpanController(
+        androidContextContainer: AndroidContextContainer,
+        backgroundCoroutineScope: BackgroundCoroutineScope,
+        applicationFactory: ApplicationFactory,
+        determineDecisionService: DetermineDecisionService,
+        tickerFlowFactory: TickerFlowFactory,
+    ): TimeSpanController =
+        TimeSpanController(androidContextContainer, backgroundCoroutineScope, applicationFactory, determineDecisionService, tickerFlowFactory)
+    fun createFetchCurrentTransferModalUseCase(
+        currentTransferModalRepository: CurrentTransferModalRepository,
+        currentUserContextRepository: CurrentUserContextRepository,
+        displayedTransferModalsRepository: DisplayedTransferModalsRepository,
+    ): FetchCurrentTransferModalUseCase =
+        FetchCurrentTransferModalUseCase(currentTransferModalRepository, currentUserContextRepository, displayedTransferModalsRepository)
+    fun createTransferModalAvailabilityController(
+        fetchCurrentTransferModalUseCase: FetchCurrentTransferModalUseCase,
+        uuidFactory: UuidFactory,
+    ): TransferModalAvailabilityController =
+        TransferModalAvailabilityController(fetchCurrentTransferModalUseCase, uuidFactory)
+    fun createHandleUserChangeUseCase(
+        currentUserContextRepository: CurrentUserContextRepository,
+    ): HandleUserChangeUseCase = HandleUserChangeUseCase(currentUserContextRepository)
+    fun createSignalUserChangeController(
+        handleUserChangeUseCase: HandleUserChangeUseCase,
+    ): SignalUserChangeController = SignalUserChangeController(handleUserChangeUseCase)
+    fun createWorkManager(
+        uuidFactory: UuidFactory,
+        nowFactory: NowFactory,
+        pierToPierDispatchers: PierToPierDispatchers,
+    ): WorkManager = WorkManager(uuidFactory, nowFactory, pierToPierDispatchers)
     fun createStartWorkTranslator(): StartTransferWorkTranslator = StartTransferWorkTranslatorImplementation()
-    fun createConfirmTransferWorkTranslator(): ConfirmTransferWorkTranslator = ConfirmTransferWorkTranslatorImplementation()
+    fun createConfirmTransferWorkTranslator(
+    ): ConfirmTransferWorkTranslator = ConfirmTransferWorkTranslatorImplementation()
     fun createFetchTokenWorkTranslator(): FetchTokenWorkTranslator = FetchTokenWorkTranslatorImplementation()
-    fun createFetchCommonPresentationStateUseCase(brandConfigurationContainer: BrandConfigurationContainer): FetchCommonPresentationStateUseCase = FetchCommonPresentationStateUseCaseImplementation(brandConfigurationContainer)
+    fun createFetchCommonPresentationStateUseCase(
+        brandConfigurationContainer: BrandConfigurationContainer,
+    ): FetchCommonPresentationStateUseCase =
+        FetchCommonPresentationStateUseCaseImplementation(brandConfigurationContainer)
     fun createCommonStateTranslator(): CommonStateTranslator = CommonStateTranslatorImplementation()
     fun createTransferStartingPresentationStateTranslator(): TransferStateTranslator = TransferStateTranslator()
-    fun createFetchTokenUserCase(currentUserContextRepository: CurrentUserContextRepository, accessTokenRepository: AccessTokenRepository): FetchAccessTokenUseCase = FetchAccessTokenUseCaseImplementation(currentUserContextRepository, accessTokenRepository)
-    fun createDomainToDataStartTransferRequestTranslator(): DomainToWebStartTransferRequestTranslator = DomainToWebStartTransferRequestTranslatorImplementation()
+    fun createFetchTokenUserCase(
+        currentUserContextRepository: CurrentUserContextRepository,
+        accessTokenRepository: AccessTokenRepository,
+    ): FetchAccessTokenUseCase =
+        FetchAccessTokenUseCaseImplementation(currentUserContextRepository, accessTokenRepository)
+    fun createDomainToDataStartTransferRequestTranslator(
+    ): DomainToWebStartTransferRequestTranslator = DomainToWebStartTransferRequestTranslatorImplementation()
     fun createStartTransferWebService(): StartTransferWebService = StartTransferWebServiceImplementation()
-    fun createStartTransferRepositoryImplementation(domainToWebStartTransferRequestTranslator: DomainToWebStartTransferRequestTranslator, startTransferWebService: StartTransferWebService, brandConfigurationContainer: BrandConfigurationContainer, bodyEncryptionModeFactory: BodyEncryptionModeFactory): StartTransferRepository = StartTransferRepositoryImplementation(domainToWebStartTransferRequestTranslator, startTransferWebService, brandConfigurationContainer, bodyEncryptionModeFactory)
-    fun createPresentationSourceRepository(): PresentationSourceRepository = PresentationSourceRepositoryImplementation()
-    fun createStartTransferUseCase(sensitiveFactorsRepository: SensitiveFactorsRepository, generalFactorsRepository: GeneralFactorsRepository, currentUserContextRepository: CurrentUserContextRepository, startTransferRepository: StartTransferRepository, accessTokenRepository: AccessTokenRepository, presentationSourceRepository: PresentationSourceRepository): StartTransferUseCase = StartTransferUseCaseImplementation(sensitiveFactorsRepository, generalFactorsRepository, currentUserContextRepository, startTransferRepository, accessTokenRepository, presentationSourceRepository)
+    fun createStartTransferRepositoryImplementation(
+        domainToWebStartTransferRequestTranslator: DomainToWebStartTransferRequestTranslator,
+        startTransferWebService: StartTransferWebService,
+        brandConfigurationContainer: BrandConfigurationContainer,
+        bodyEncryptionModeFactory: BodyEncryptionModeFactory,
+    ): StartTransferRepository =
+        StartTransferRepositoryImplementation(domainToWebStartTransferRequestTranslator, startTransferWebService, brandConfigurationContainer, bodyEncryptionModeFactory)
+    fun createPresentationSourceRepository(
+    ): PresentationSourceRepository = PresentationSourceRepositoryImplementation()
+    fun createStartTransferUseCase(
+        sensitiveFactorsRepository: SensitiveFactorsRepository,
+        generalFactorsRepository: GeneralFactorsRepository,
+        currentUserContextRepository: CurrentUserContextRepository,
+        startTransferRepository: StartTransferRepository,
+        accessTokenRepository: AccessTokenRepository,
+        presentationSourceRepository: PresentationSourceRepository,
+    ): StartTransferUseCase =
+        StartTransferUseCaseImplementation(sensitiveFactorsRepository, generalFactorsRepository, currentUserContextRepository, startTransferRepository, accessTokenRepository, presentationSourceRepository)
     fun createMarkDecisionDisplayedWebService(): MarkDecisionDisplayedWebService = MarkDecisionDisplayedWebService()
-    fun createMarkDecisionDisplayedRepository(brandConfigurationContainer: BrandConfigurationContainer, markDecisionDisplayedWebService: MarkDecisionDisplayedWebService, bodyEncryptionModeFactory: BodyEncryptionModeFactory): MarkDecisionDisplayedRepository = MarkDecisionDisplayedRepositoryImplementation(brandConfigurationContainer, markDecisionDisplayedWebService, bodyEncryptionModeFactory)
-    fun createHandleDisplayedModalUseCase(accessTokenRepository: AccessTokenRepository, currentUserContextRepository: CurrentUserContextRepository, currentTransferModalRepository: CurrentTransferModalRepository, markDecisionDisplayedRepository: MarkDecisionDisplayedRepository, backgroundCoroutineScope: BackgroundCoroutineScope, displayedTransferModalsRepository: DisplayedTransferModalsRepository, presentationSourceRepository: PresentationSourceRepository): HandleDisplayedModalUseCase = HandleDisplayedModalUseCase(accessTokenRepository, currentUserContextRepository, markDecisionDisplayedRepository, backgroundCoroutineScope, displayedTransferModalsRepository, presentationSourceRepository)
+    fun createMarkDecisionDisplayedRepository(
+        brandConfigurationContainer: BrandConfigurationContainer,
+        markDecisionDisplayedWebService: MarkDecisionDisplayedWebService,
+        bodyEncryptionModeFactory: BodyEncryptionModeFactory,
+    ): MarkDecisionDisplayedRepository =
+        MarkDecisionDisplayedRepositoryImplementation(brandConfigurationContainer, markDecisionDisplayedWebService, bodyEncryptionModeFactory)
+    fun createHandleDisplayedModalUseCase(
+        accessTokenRepository: AccessTokenRepository,
+        currentUserContextRepository: CurrentUserContextRepository,
+        currentTransferModalRepository: CurrentTransferModalRepository,
+        markDecisionDisplayedRepository: MarkDecisionDisplayedRepository,
+        backgroundCoroutineScope: BackgroundCoroutineScope,
+        displayedTransferModalsRepository: DisplayedTransferModalsRepository,
+        presentationSourceRepository: PresentationSourceRepository,
+    ): HandleDisplayedModalUseCase =
+        HandleDisplayedModalUseCase(accessTokenRepository, currentUserContextRepository, markDecisionDisplayedRepository, backgroundCoroutineScope, displayedTransferModalsRepository, presentationSourceRepository)
     fun createConfirmTransferWebService(): ConfirmTransferWebService = ConfirmTransferWebServiceImplementation()
-    fun createDomainToDataConfirmTransferRequestDtoTranslator(): DomainToWebConfirmTransferRequestTranslator = DomainToWebConfirmTransferRequestTranslatorImplementation()
-    fun createConfirmTransferRepository(brandConfigurationContainer: BrandConfigurationContainer, confirmTransferWebService: ConfirmTransferWebService, domainToWebConfirmTransferRequestTranslator: DomainToWebConfirmTransferRequestTranslator, bodyEncryptionModeFactory: BodyEncryptionModeFactory): ConfirmTransferRepository = ConfirmTransferRepositoryImplementation(brandConfigurationContainer, confirmTransferWebService, domainToWebConfirmTransferRequestTranslator, bodyEncryptionModeFactory)
-    fun createConfirmTransferUseCase(currentUserContextRepository: CurrentUserContextRepository, confirmTransferRepository: ConfirmTransferRepository, accessTokenRepository: AccessTokenRepository): ConfirmTransferUseCase = ConfirmTransferUseCaseImplementation(currentUserContextRepository, confirmTransferRepository, accessTokenRepository)
-    fun createCampaignToDomainGapCaptureTranslator(): CampaignToDomainGapCaptureTranslator = CampaignToDomainGapCaptureTranslatorImplementation()
+    fun createDomainToDataConfirmTransferRequestDtoTranslator(
+    ): DomainToWebConfirmTransferRequestTranslator = DomainToWebConfirmTransferRequestTranslatorImplementation()
+    fun createConfirmTransferRepository(
+        brandConfigurationContainer: BrandConfigurationContainer,
+        confirmTransferWebService: ConfirmTransferWebService,
+        domainToWebConfirmTransferRequestTranslator: DomainToWebConfirmTransferRequestTranslator,
+        bodyEncryptionModeFactory: BodyEncryptionModeFactory,
+    ): ConfirmTransferRepository =
+        ConfirmTransferRepositoryImplementation(brandConfigurationContainer, confirmTransferWebService, domainToWebConfirmTransferRequestTranslator, bodyEncryptionModeFactory)
+    fun createConfirmTransferUseCase(
+        currentUserContextRepository: CurrentUserContextRepository,
+        confirmTransferRepository: ConfirmTransferRepository,
+        accessTokenRepository: AccessTokenRepository,
+    ): ConfirmTransferUseCase =
+        ConfirmTransferUseCaseImplementation(currentUserContextRepository, confirmTransferRepository, accessTokenRepository)
+    fun createCampaignToDomainGapCaptureTranslator(
+    ): CampaignToDomainGapCaptureTranslator = CampaignToDomainGapCaptureTranslatorImplementation()
     fun createIntentFactory(): IntentFactory = IntentFactoryImplementation()
     fun createAgeFactory(nowFactory: NowFactory): AgeFactory = AgeFactory(nowFactory)
-    fun createTransferModalCampaignEventPublisher(eventBus: EventBus, brandConfigurationContainer: BrandConfigurationContainer, ageFactory: AgeFactory): TransferModalCampaignEventPublisher = TransferModalCampaignEventPublisher(eventBus, brandConfigurationContainer, ageFactory)
-    fun createTransferModalCampaignControllerFactory(workManager: WorkManager, startTransferWorkTranslator: StartTransferWorkTranslator, confirmTransferWorkTranslator: ConfirmTransferWorkTranslator, fetchTokenWorkTranslator: FetchTokenWorkTranslator, fetchCommonPresentationStateUseCase: FetchCommonPresentationStateUseCase, commonStateTranslator: CommonStateTranslator, transferStateTranslator: TransferStateTranslator, fetchAccessTokenUseCase: FetchAccessTokenUseCase, startTransferUseCase: StartTransferUseCase, handleDisplayedModalUseCase: HandleDisplayedModalUseCase, confirmTransferUseCase: ConfirmTransferUseCase, campaignToDomainGapCaptureTranslator: CampaignToDomainGapCaptureTranslator, intentFactory: IntentFactory, transferModalCampaignEventPublisher: TransferModalCampaignEventPublisher): TransferModalCampaignControllerFactory = TransferModalCampaignControllerFactory(workManager, startTransferWorkTranslator, confirmTransferWorkTranslator, fetchTokenWorkTranslator, fetchCommonPresentationStateUseCase, commonStateTranslator, transferStateTranslator, fetchAccessTokenUseCase, startTransferUseCase, handleDisplayedModalUseCase, confirmTransferUseCase, campaignToDomainGapCaptureTranslator, intentFactory, transferModalCampaignEventPublisher)
-    fun createTransferModalCampaignWebViewFactory(): TransferModalCampaignWebViewFactory = TransferModalCampaignWebViewFactory()
-    fun createTransferModalCampaignWebViewControllerBinder(transferModalCampaignControllerFactory: TransferModalCampaignControllerFactory, transferModalCampaignWebViewFactory: TransferModalCampaignWebViewFactory, eventBus: EventBus, brandConfigurationContainer: BrandConfigurationContainer): TransferModalCampaignWebViewControllerBinder = TransferModalCampaignWebViewControllerBinder(transferModalCampaignControllerFactory, transferModalCampaignWebViewFactory, eventBus, brandConfigurationContainer)
-    fun createTransferModalDialogFragmentFactory(): TransferModalDialogFragmentFactory = TransferModalDialogFragmentFactory()
-    fun createHandleSDKEnabledUseCase(enabledStateRepository: EnabledStateRepository): HandleSDKEnabledUseCase = HandleSDKEnabledUseCase(enabledStateRepository)
-    fun createHandleSDKDisabledUseCase(enabledStateRepository: EnabledStateRepository): HandleSDKDisabledUseCase = HandleSDKDisabledUseCase(enabledStateRepository)
-    fun createFetchEnabledStateUseCase(enabledStateRepository: EnabledStateRepository): FetchEnabledStateUseCase = FetchEnabledStateUseCase(enabledStateRepository)
-    fun createSdkEnabledStateController(backgroundCoroutineScope: BackgroundCoroutineScope, handleSDKEnabledUseCase: HandleSDKEnabledUseCase, handleSDKDisabledUseCase: HandleSDKDisabledUseCase, fetchEnabledStateUseCase: FetchEnabledStateUseCase, determineDecisionService: DetermineDecisionService): SdkEnabledStateController = SdkEnabledStateController(backgroundCoroutineScope, handleSDKEnabledUseCase, handleSDKDisabledUseCase, fetchEnabledStateUseCase, determineDecisionService)
+    fun createTransferModalCampaignEventPublisher(
+        eventBus: EventBus,
+        brandConfigurationContainer: BrandConfigurationContainer,
+        ageFactory: AgeFactory,
+    ): TransferModalCampaignEventPublisher =
+        TransferModalCampaignEventPublisher(eventBus, brandConfigurationContainer, ageFactory)
+    fun createTransferModalCampaignControllerFactory(
+        workManager: WorkManager,
+        startTransferWorkTranslator: StartTransferWorkTranslator,
+        confirmTransferWorkTranslator: ConfirmTransferWorkTranslator,
+        fetchTokenWorkTranslator: FetchTokenWorkTranslator,
+        fetchCommonPresentationStateUseCase: FetchCommonPresentationStateUseCase,
+        commonStateTranslator: CommonStateTranslator,
+        transferStateTranslator: TransferStateTranslator,
+        fetchAccessTokenUseCase: FetchAccessTokenUseCase,
+        startTransferUseCase: StartTransferUseCase,
+        handleDisplayedModalUseCase: HandleDisplayedModalUseCase,
+        confirmTransferUseCase: ConfirmTransferUseCase,
+        campaignToDomainGapCaptureTranslator: CampaignToDomainGapCaptureTranslator,
+        intentFactory: IntentFactory,
+        transferModalCampaignEventPublisher: TransferModalCampaignEventPublisher,
+    ): TransferModalCampaignControllerFactory =
+        TransferModalCampaignControllerFactory(workManager, startTransferWorkTranslator, confirmTransferWorkTranslator, fetchTokenWorkTranslator, fetchCommonPresentationStateUseCase, commonStateTranslator, transferStateTranslator, fetchAccessTokenUseCase, startTransferUseCase, handleDisplayedModalUseCase, confirmTransferUseCase, campaignToDomainGapCaptureTranslator, intentFactory, transferModalCampaignEventPublisher)
+    fun createTransferModalCampaignWebViewFactory(
+    ): TransferModalCampaignWebViewFactory = TransferModalCampaignWebViewFactory()
+    fun createTransferModalCampaignWebViewControllerBinder(
+        transferModalCampaignControllerFactory: TransferModalCampaignControllerFactory,
+        transferModalCampaignWebViewFactory: TransferModalCampaignWebViewFactory,
+        eventBus: EventBus,
+        brandConfigurationContainer: BrandConfigurationContainer,
+    ): TransferModalCampaignWebViewControllerBinder =
+        TransferModalCampaignWebViewControllerBinder(transferModalCampaignControllerFactory, transferModalCampaignWebViewFactory, eventBus, brandConfigurationContainer)
+    fun createTransferModalDialogFragmentFactory(
+    ): TransferModalDialogFragmentFactory = TransferModalDialogFragmentFactory()
+    fun createHandleSDKEnabledUseCase(
+        enabledStateRepository: EnabledStateRepository,
+    ): HandleSDKEnabledUseCase = HandleSDKEnabledUseCase(enabledStateRepository)
+    fun createHandleSDKDisabledUseCase(
+        enabledStateRepository: EnabledStateRepository,
+    ): HandleSDKDisabledUseCase = HandleSDKDisabledUseCase(enabledStateRepository)
+    fun createFetchEnabledStateUseCase(
+        enabledStateRepository: EnabledStateRepository,
+    ): FetchEnabledStateUseCase = FetchEnabledStateUseCase(enabledStateRepository)
+    fun createSdkEnabledStateController(
+        backgroundCoroutineScope: BackgroundCoroutineScope,
+        handleSDKEnabledUseCase: HandleSDKEnabledUseCase,
+        handleSDKDisabledUseCase: HandleSDKDisabledUseCase,
+        fetchEnabledStateUseCase: FetchEnabledStateUseCase,
+        determineDecisionService: DetermineDecisionService,
+    ): SdkEnabledStateController =
+        SdkEnabledStateController(backgroundCoroutineScope, handleSDKEnabledUseCase, handleSDKDisabledUseCase, fetchEnabledStateUseCase, determineDecisionService)
     fun createEventsWebService(): EventsWebService = EventsWebService()
-    fun createEventRepository(brandConfigurationContainer: BrandConfigurationContainer, eventsWebService: EventsWebService, bodyEncryptionModeFactory: BodyEncryptionModeFactory): EventRepository = EventRepositoryImplementation(brandConfigurationContainer, eventsWebService, bodyEncryptionModeFactory)
-    fun createCircuitBreakerEventWriter(eventRepository: EventRepository, accessTokenRepository: AccessTokenRepository, currentUserContextRepository: CurrentUserContextRepository, nowFactory: NowFactory, localEventRepository: LocalEventRepository): CircuitBreakerEventWriter = CircuitBreakerEventWriter(eventRepository, accessTokenRepository, currentUserContextRepository, nowFactory, localEventRepository)
-    fun createDeliverEventUseCase(circuitBreakerEventWriter: CircuitBreakerEventWriter, localEventRepository: LocalEventRepository): DeliverEventUseCase = DeliverEventUseCase(circuitBreakerEventWriter, localEventRepository)
+    fun createEventRepository(
+        brandConfigurationContainer: BrandConfigurationContainer,
+        eventsWebService: EventsWebService,
+        bodyEncryptionModeFactory: BodyEncryptionModeFactory,
+    ): EventRepository =
+        EventRepositoryImplementation(brandConfigurationContainer, eventsWebService, bodyEncryptionModeFactory)
+    fun createCircuitBreakerEventWriter(
+        eventRepository: EventRepository,
+        accessTokenRepository: AccessTokenRepository,
+        currentUserContextRepository: CurrentUserContextRepository,
+        nowFactory: NowFactory,
+        localEventRepository: LocalEventRepository,
+    ): CircuitBreakerEventWriter =
+        CircuitBreakerEventWriter(eventRepository, accessTokenRepository, currentUserContextRepository, nowFactory, localEventRepository)
+    fun createDeliverEventUseCase(
+        circuitBreakerEventWriter: CircuitBreakerEventWriter,
+        localEventRepository: LocalEventRepository,
+    ): DeliverEventUseCase = DeliverEventUseCase(circuitBreakerEventWriter, localEventRepository)
     fun createEventCallbackContainer(): EventCallbackContainer = EventCallbackContainerImplementation()
-    fun createBrandEventRepository(eventCallbackContainer: EventCallbackContainer, eventBus: EventBus, durationMonitorFactory: DurationMonitorFactory): BrandEventRepository = BrandEventRepositoryImplementation(eventCallbackContainer)
-    fun createDeliverBrandEventUseCase(brandEventRepository: BrandEventRepository): DeliverBrandEventUseCase = DeliverBrandEventUseCase(brandEventRepository)
-    fun createEventsController(androidContextContainer: AndroidContextContainer, backgroundCoroutineScope: BackgroundCoroutineScope, applicationFactory: ApplicationFactory, eventBus: EventBus, pierToPierDispatchers: PierToPierDispatchers, deliverEventUseCase: DeliverEventUseCase, deliverBrandEventUseCase: DeliverBrandEventUseCase): EventController = EventController(androidContextContainer, backgroundCoroutineScope, applicationFactory, eventBus, pierToPierDispatchers, deliverEventUseCase, deliverBrandEventUseCase)
-    fun createRequireBrandUseCase(requiredTransferBrandRepository: RequiredTransferBrandRepository): RequireBrandUseCase = RequireBrandUseCase(requiredTransferBrandRepository)
-    fun createAllowAnyBrandUseCase(requiredTransferBrandRepository: RequiredTransferBrandRepository): AllowAnyBrandUseCase = AllowAnyBrandUseCase(requiredTransferBrandRepository)
-    fun createRequiredBrandController(handleUserChangeUseCase: HandleUserChangeUseCase, requireBrandUseCase: RequireBrandUseCase, allowAnyBrandUseCase: AllowAnyBrandUseCase): RequiredBrandController = RequiredBrandController(handleUserChangeUseCase, requireBrandUseCase, allowAnyBrandUseCase)
-    fun createHandleSensitiveEnabledUseCase(sensitiveEnableStateRepository: SensitiveEnableStateRepository, currentUserContextRepository: CurrentUserContextRepository): HandleSensitiveEnabledUseCase = HandleSensitiveEnabledUseCase(sensitiveEnableStateRepository, currentUserContextRepository)
-    fun createHandleSensitiveDisabledUseCase(sensitiveEnableStateRepository: SensitiveEnableStateRepository, currentUserContextRepository: CurrentUserContextRepository): HandleSensitiveDisabledUseCase = HandleSensitiveDisabledUseCase(sensitiveEnableStateRepository, currentUserContextRepository)
-    fun createFetchSensitiveEnabledStateUseCase(sensitiveEnableStateRepository: SensitiveEnableStateRepository): FetchSensitiveEnabledStateUseCase = FetchSensitiveEnabledStateUseCase(sensitiveEnableStateRepository)
-    fun createSensitiveEnabledStateController(backgroundCoroutineScope: BackgroundCoroutineScope, handleSensitiveEnabledUseCase: HandleSensitiveEnabledUseCase, handleSensitiveDisabledUseCase: HandleSensitiveDisabledUseCase, fetchSensitiveEnabledStateUseCase: FetchSensitiveEnabledStateUseCase, determineDecisionService: DetermineDecisionService): SensitiveEnabledStateController = SensitiveEnabledStateController(backgroundCoroutineScope, handleSensitiveEnabledUseCase, handleSensitiveDisabledUseCase, fetchSensitiveEnabledStateUseCase, determineDecisionService)
-    fun createModalTransferStateValidator(localWebAppRepository: LocalWebAppRepository, brandConfigurationContainer: BrandConfigurationContainer, eventBus: EventBus): ModalTransferStateValidator = ModalTransferStateValidatorImplementation(localWebAppRepository, brandConfigurationContainer, eventBus)
-    fun createMarkCompanionAdDisplayedUseCase(currentCompanionAdRepository: CurrentCompanionAdRepository, accessTokenRepository: AccessTokenRepository, currentUserContextRepository: CurrentUserContextRepository): MarkCompanionAdDisplayedUseCase = MarkCompanionAdDisplayedUseCase(currentCompanionAdRepository, accessTokenRepository, currentUserContextRepository)
-    fun createCurrentSessionCompanionAdImpressionUseCase(currentCompanionAdRepository: CurrentCompanionAdRepository): CompanionAdImpressionUseCase = CompanionAdImpressionUseCase(currentCompanionAdRepository)
-    fun createCompanionAvailabilityUseCase(currentCompanionAdRepository: CurrentCompanionAdRepository, currentUserContextRepository: CurrentUserContextRepository, uuidFactory: UuidFactory): CompanionAdAvailabilityUseCase = CompanionAdAvailabilityUseCase(currentCompanionAdRepository, currentUserContextRepository, uuidFactory)
-    fun createCompanionAdDisplayController(markCompanionAdDisplayedUseCase: MarkCompanionAdDisplayedUseCase, companionAdImpressionUseCase: CompanionAdImpressionUseCase, companionAdAvailabilityUseCase: CompanionAdAvailabilityUseCase): CompanionAdDisplayController = CompanionAdDisplayController(markCompanionAdDisplayedUseCase, companionAdImpressionUseCase, companionAdAvailabilityUseCase)
+    fun createBrandEventRepository(
+        eventCallbackContainer: EventCallbackContainer,
+        eventBus: EventBus,
+        durationMonitorFactory: DurationMonitorFactory,
+    ): BrandEventRepository = BrandEventRepositoryImplementation(eventCallbackContainer)
+    fun createDeliverBrandEventUseCase(
+        brandEventRepository: BrandEventRepository,
+    ): DeliverBrandEventUseCase = DeliverBrandEventUseCase(brandEventRepository)
+    fun createEventsController(
+        androidContextContainer: AndroidContextContainer,
+        backgroundCoroutineScope: BackgroundCoroutineScope,
+        applicationFactory: ApplicationFactory,
+        eventBus: EventBus,
+        pierToPierDispatchers: PierToPierDispatchers,
+        deliverEventUseCase: DeliverEventUseCase,
+        deliverBrandEventUseCase: DeliverBrandEventUseCase,
+    ): EventController =
+        EventController(androidContextContainer, backgroundCoroutineScope, applicationFactory, eventBus, pierToPierDispatchers, deliverEventUseCase, deliverBrandEventUseCase)
+    fun createRequireBrandUseCase(
+        requiredTransferBrandRepository: RequiredTransferBrandRepository,
+    ): RequireBrandUseCase = RequireBrandUseCase(requiredTransferBrandRepository)
+    fun createAllowAnyBrandUseCase(
+        requiredTransferBrandRepository: RequiredTransferBrandRepository,
+    ): AllowAnyBrandUseCase = AllowAnyBrandUseCase(requiredTransferBrandRepository)
+    fun createRequiredBrandController(
+        handleUserChangeUseCase: HandleUserChangeUseCase,
+        requireBrandUseCase: RequireBrandUseCase,
+        allowAnyBrandUseCase: AllowAnyBrandUseCase,
+    ): RequiredBrandController =
+        RequiredBrandController(handleUserChangeUseCase, requireBrandUseCase, allowAnyBrandUseCase)
+    fun createHandleSensitiveEnabledUseCase(
+        sensitiveEnableStateRepository: SensitiveEnableStateRepository,
+        currentUserContextRepository: CurrentUserContextRepository,
+    ): HandleSensitiveEnabledUseCase =
+        HandleSensitiveEnabledUseCase(sensitiveEnableStateRepository, currentUserContextRepository)
+    fun createHandleSensitiveDisabledUseCase(
+        sensitiveEnableStateRepository: SensitiveEnableStateRepository,
+        currentUserContextRepository: CurrentUserContextRepository,
+    ): HandleSensitiveDisabledUseCase =
+        HandleSensitiveDisabledUseCase(sensitiveEnableStateRepository, currentUserContextRepository)
+    fun createFetchSensitiveEnabledStateUseCase(
+        sensitiveEnableStateRepository: SensitiveEnableStateRepository,
+    ): FetchSensitiveEnabledStateUseCase = FetchSensitiveEnabledStateUseCase(sensitiveEnableStateRepository)
+    fun createSensitiveEnabledStateController(
+        backgroundCoroutineScope: BackgroundCoroutineScope,
+        handleSensitiveEnabledUseCase: HandleSensitiveEnabledUseCase,
+        handleSensitiveDisabledUseCase: HandleSensitiveDisabledUseCase,
+        fetchSensitiveEnabledStateUseCase: FetchSensitiveEnabledStateUseCase,
+        determineDecisionService: DetermineDecisionService,
+    ): SensitiveEnabledStateController =
+        SensitiveEnabledStateController(backgroundCoroutineScope, handleSensitiveEnabledUseCase, handleSensitiveDisabledUseCase, fetchSensitiveEnabledStateUseCase, determineDecisionService)
+    fun createModalTransferStateValidator(
+        localWebAppRepository: LocalWebAppRepository,
+        brandConfigurationContainer: BrandConfigurationContainer,
+        eventBus: EventBus,
+    ): ModalTransferStateValidator =
+        ModalTransferStateValidatorImplementation(localWebAppRepository, brandConfigurationContainer, eventBus)
+    fun createMarkCompanionAdDisplayedUseCase(
+        currentCompanionAdRepository: CurrentCompanionAdRepository,
+        accessTokenRepository: AccessTokenRepository,
+        currentUserContextRepository: CurrentUserContextRepository,
+    ): MarkCompanionAdDisplayedUseCase =
+        MarkCompanionAdDisplayedUseCase(currentCompanionAdRepository, accessTokenRepository, currentUserContextRepository)
+    fun createCurrentSessionCompanionAdImpressionUseCase(
+        currentCompanionAdRepository: CurrentCompanionAdRepository,
+    ): CompanionAdImpressionUseCase = CompanionAdImpressionUseCase(currentCompanionAdRepository)
+    fun createCompanionAvailabilityUseCase(
+        currentCompanionAdRepository: CurrentCompanionAdRepository,
+        currentUserContextRepository: CurrentUserContextRepository,
+        uuidFactory: UuidFactory,
+    ): CompanionAdAvailabilityUseCase =
+        CompanionAdAvailabilityUseCase(currentCompanionAdRepository, currentUserContextRepository, uuidFactory)
+    fun createCompanionAdDisplayController(
+        markCompanionAdDisplayedUseCase: MarkCompanionAdDisplayedUseCase,
+        companionAdImpressionUseCase: CompanionAdImpressionUseCase,
+        companionAdAvailabilityUseCase: CompanionAdAvailabilityUseCase,
+    ): CompanionAdDisplayController =
+        CompanionAdDisplayController(markCompanionAdDisplayedUseCase, companionAdImpressionUseCase, companionAdAvailabilityUseCase)
 }
