@@ -95,7 +95,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 
 /**
- * Issue 6 from the app's start: signed out, the launcher opens the sign-in screen; its SMS button opens
+ * Sign-in and onboarding from the app's start: signed out, the launcher opens the sign-in screen; its SMS button opens
  * CreateUserActivity; a new number gets a code (a wrong code is refused once), then answers every step the
  * flow shows through its screen (an empty name refused once) until the main screen opens. Signed out, the same
  * number signs in again and lands on the main screen without the new-user steps.

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Data-bound onboarding step screens (issue 6) in an app screen with the activity's flow view model
+ * Data-bound onboarding step screens in an app screen with the activity's flow view model
  * (CreateUserViewModel), as CreateUserActivity shows them: the gender step keeps the chosen gender for the
  * registration; the account step registers what the steps collected;
  * the terms step shows the updated terms and records the agreement with the backend.

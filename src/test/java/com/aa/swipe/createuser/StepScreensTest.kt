@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Onboarding step screens (issue 6) hosted in an app screen, as CreateUserActivity shows them, with the
+ * Onboarding step screens hosted in an app screen, as CreateUserActivity shows them, with the
  * activity's flow view model (CreateUserViewModel): the welcome step records the accepted rules and moves
  * the flow on; the occupation step saves the typed occupation with the backend and moves on, and skip moves
  * on without saving.

@@ -59,7 +59,7 @@ import ratecard.model.RateCard
 import ratecard.model.RedirectCta
 
 /**
- * Notes/spotlight interstitials (issue 10): the notes intro picks its animation from the notes-unblur A/B test and
+ * Notes/spotlight interstitials: the notes intro picks its animation from the notes-unblur A/B test and
  * finishes on a tap; the spotlight interstitial proceeds on its CTA; the notes rate card shows its packages and
  * redirect CTA, and a purchase the billing stand-in does not complete ends in an error, never a paid exit.
  */
