@@ -1,14 +1,22 @@
-@file:JvmName("ProfileOptionTextKt")
-
 package app.ui.text2
 
 import android.widget.TextView
+import com.aa.swipe.R
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 
 /**
- * Binding adapter of the onboarding steps' chosen-options field (pronouns, denominations, roots): the
- * names of the chosen options, comma separated; none chosen leaves it empty.
+ * Binds the sorted profile option names to a TextView, showing placeholder text when no options are selected.
  */
-fun bindOptionNames(view: TextView, options: List<ProfileSettingOption>?) {
-    view.text = options.orEmpty().mapNotNull { it.name?.takeIf(String::isNotBlank) }.joinToString(", ")
+fun TextView.bindOptionNames(denominations: List<ProfileSettingOption>) {
+    if (denominations.isEmpty()) {
+        setText(R.string.common_any)
+        setTextColor(resources.getColor(R.color.textHintD))
+    } else {
+        // Options whose name is null are dropped. A non-empty list of only nameless options shows
+        // an empty string, not the placeholder.
+        val names = denominations.mapNotNull { it.name }
+            .sorted()
+        setText(names.joinToString(", "))
+        setTextColor(resources.getColor(R.color.textColorPrimaryD))
+    }
 }

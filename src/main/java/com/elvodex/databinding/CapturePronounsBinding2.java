@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import kotlinx.coroutines.flow.StateFlow;
-import app.ui.text2.ProfileOptionTextKt;
+import app.profile.pronouns.PronounsTextViewKt;
 import app.ui.ViewStyler;
 
 import com.aa.swipe.R;
@@ -193,7 +193,7 @@ public class CapturePronounsBinding2
         if ((dirtyFlags & 0x7L) != 0) {
             this.progressIndicator.setVisibility(loadingVisibility);
             this.pronounsContinueButton.setEnabled(continueCtaEnabled);
-            ProfileOptionTextKt.bindOptionNames(this.pronounsEditText, pronounsList);
+            PronounsTextViewKt.setPronounsText(this.pronounsEditText, pronounsList);
         }
     }
 

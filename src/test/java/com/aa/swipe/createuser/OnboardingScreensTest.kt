@@ -63,6 +63,7 @@ import com.aa.swipe.capturegender.view.GenderFragment
 import com.aa.swipe.captureroots.view.CaptureRootsFragment
 import com.aa.swipe.captureseeking.view.CaptureSeekingFragment
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
 import com.aa.swipe.showmyprofile.view.ShowMyProfileFragment
 import com.aa.swipe.capturename.view.CaptureNameFragment
@@ -151,7 +152,7 @@ class OnboardingScreensTest {
     }
 
     /** Opens the step's picker, picks its first option there (the picker's result) and continues. */
-    private fun pick(activity: CreateUserActivity, fragment: Fragment, field: String, continueButton: String) {
+    private fun pick(activity: CreateUserActivity, fragment: Fragment, field: String, continueButton: String, shown: (ProfileSettingOption) -> Unit = {}) {
         fragment.bound(field).performClick()
         var picker: Intent? = null
         await("the picker of $field") { shadowOf(activity).nextStartedActivity?.also { picker = it } != null }
@@ -160,6 +161,7 @@ class OnboardingScreensTest {
         val setting = picker!!.getParcelableExtra<ProfileSetting>(SelectProfileSettingActivity.PROFILE_SETTING)!!
         val picked = Intent().putParcelableArrayListExtra("PICKER_LIST", arrayListOf(setting.options.first()))
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked)
+        shown(setting.options.first())
         tapAgain(fragment.bound(continueButton))
     }
 
@@ -330,7 +332,14 @@ class OnboardingScreensTest {
             }
             is CaptureRootsFragment -> pick(activity, fragment, "rootsEditText", "rootsContinueButton")
             is CaptureDenominationsFragment -> pick(activity, fragment, "denominationsEditText", "denominationsContinueButton")
-            is CapturePronounsFragment -> pick(activity, fragment, "pronounsEditText", "pronounsContinueButton")
+            is CapturePronounsFragment -> {
+                // None picked yet the field says so; the picked pronouns then show in it.
+                val field = fragment.bound("pronounsEditText") as TextView
+                assertEquals(activity.getString(R.string.not_set), field.text.toString())
+                pick(activity, fragment, "pronounsEditText", "pronounsContinueButton") { option ->
+                    await("the picked pronouns shown") { field.text.toString() == option.name }
+                }
+            }
             is CaptureAboutMeFragment -> {
                 (fragment.bound("aboutMeStatement") as EditText).setText("I like long walks.")
                 fragment.bound("aboutMeContinueButton").performClick()

@@ -2,7 +2,7 @@ package com.aa.swipe.network.legacy.billing
 
 import com.squareup.moshi.Json
 
-internal class RuleResults {
+class RuleResults {
 
     @Json(name = "ruleID")
     var ruleID: String? = null
