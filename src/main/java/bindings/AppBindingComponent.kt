@@ -15,8 +15,8 @@ import com.aa.swipe.user.bindingadapters.UserThumbnailBindingAdapter
 
 /**
  * The binding component the application sets as DataBindingUtil's default at start: one instance of
- * each binding-adapter class that the bindings reach through mBindingComponent (the classes AppModule
- * provides). A class gets its getter here and in DataBindingComponent when it is in the build. The
+ * each binding-adapter class that the bindings reach through mBindingComponent, made by AppModule where it
+ * provides the class. A class gets its getter here and in DataBindingComponent when it is in the build. The
  * application passes its remote configuration (the social styler reads it) and itself (the image loader's
  * context); tests may use the defaults.
  */
@@ -24,14 +24,15 @@ class AppBindingComponent @JvmOverloads constructor(
     appConfiguration: AppConfiguration = AppConfiguration(),
     private val context: Context? = null,
 ) : DataBindingComponent {
-    private val countDownBindings = CountDownBindings()
-    private val lottieBindings = LottieBindings()
-    private val viewStyler = ViewStyler()
-    private val reaction = Reaction()
-    private val swipeCardBindings = SwipeCardBindings()
+    private val appModule = AppModule()
+    private val countDownBindings = appModule.provideCache()
+    private val lottieBindings = appModule.provideUserSettings()
+    private val viewStyler = appModule.provideSupportService()
+    private val reaction = appModule.provideUserService()
+    private val swipeCardBindings = appModule.provideMetrics()
     private val swiperBindingAdapters = SwiperBindingAdapters()
-    private val socialViewStyler = SocialViewStyler(appConfiguration)
-    private val lazyImageLoader = lazy { ImageLoader(ImageUtil(AppConfig.getInstance())) }
+    private val socialViewStyler = appModule.provideBindingAdapter(appConfiguration)
+    private val lazyImageLoader = lazy { appModule.provideImageLoader(ImageUtil(AppConfig.getInstance())) }
     private val appContext: Context by lazy { context ?: AppConfig.getInstance() }
     private val imageLoaderForViews by lazy { CoilImageLoader(appContext) }
     private val lazyGenericImage = lazy { GenericImageBindingAdapter(imageLoaderForViews) }

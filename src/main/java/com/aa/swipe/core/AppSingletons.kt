@@ -45,13 +45,10 @@ import com.aa.swipe.network.di.MoshiModule
 import com.aa.swipe.network.di.okhttp.OkHttpModule
 import com.aa.swipe.network.domains.auth.service.AuthService
 import com.aa.swipe.network.domains.config.api.ConfigApi
-import com.aa.swipe.network.domains.infrastructure.service.ClientConfigurationService
 import com.aa.swipe.network.domains.migration.service.MigrationService
 import com.aa.swipe.network.id.AppId
 import com.squareup.moshi.Moshi
-import geography.GeographyInterceptor
 import network.NetworkClient
-import remote.ClientConfigurationApi
 import retrofit2.Retrofit
 import services.LazyServiceProvider
 import services.ServiceProvider
@@ -117,18 +114,13 @@ class AppSingletons(val application: Application) {
 
     private val httpDispatcher by lazy { OkHttpModule.provideClientSettings() }
 
-    /** Location headers join here once the location part provides its interceptor. */
-    var geographyInterceptor: GeographyInterceptor = object : GeographyInterceptor {
-        override fun intercept(chain: okhttp3.Interceptor.Chain) = chain.proceed(chain.request())
-    }
-
     val retrofit: Retrofit by lazy {
         val networkConfig = networkConfigHolder.getNetworkConfig()
         app.network.client.NetworkModule.provideApiRetrofit(
             networkConfig = networkConfig,
             apiKeyInterceptor = OkHttpModule.provideAuthInterceptor(tokenManager, networkConfig, appId),
             httpLoggingInterceptor = OkHttpModule.provideLoggerInterceptor(networkLogger),
-            geographyInterceptor = geographyInterceptor,
+            geographyInterceptor = app.location.factory.LocationRepositoryFactory.createLocationRepository(locationClient, sessionManager, moshi),
             dispatcher = httpDispatcher,
             connectionPool = OkHttpModule.provideClientConfig(),
             moshiConverterFactory = MoshiModule.provideMoshiConverterFactory(moshi),
@@ -148,7 +140,7 @@ class AppSingletons(val application: Application) {
         mutableSetOf(
             LazyServiceProvider({ retrofit }, AuthApi::class.java) { AuthService(it, moshi) },
             AbTestServiceModule.provideAbTestServiceFactory({ moshi }, { retrofit }),
-            LazyServiceProvider({ retrofit }, ClientConfigurationApi::class.java) { ClientConfigurationService(it, moshi) },
+            app.di.network.ServiceModule.provideService({ moshi }, { retrofit }),
             LazyServiceProvider({ retrofit }, MigrationApi::class.java) { MigrationService(it, moshi) },
             LazyServiceProvider({ retrofit }, ratecardapi.RateCardApi::class.java) { com.aa.swipe.network.domains.ratecard.service.RateCardService(it, moshi) },
             LazyServiceProvider({ retrofit }, com.aa.swipe.network.domains.billing.service.BillingApi::class.java) {
@@ -166,6 +158,9 @@ class AppSingletons(val application: Application) {
             app.notify.NotifyServiceModule.provideNotifyServiceFactory({ moshi }, { retrofit }),
             app.counts.CountsServiceModule.provideCountsServiceFactory({ moshi }, { retrofit }),
             app.network.di.AnalyticsModule.provideServiceFactory({ moshi }, { retrofit }),
+            app.network.emailverification.EmailVerificationApiProvider.emailVerificationFactory({ moshi }, { retrofit }),
+            profile.di.ProfileServiceModule.provideProfileServiceFactory({ moshi }, { retrofit }),
+            profile.di.AffinityProfileServiceModule.provideAffinityProfileServiceFactory(userIdProvider, { moshi }, { retrofit }),
         )
     }
 
@@ -284,12 +279,7 @@ class AppSingletons(val application: Application) {
     }
 
     val emailVerificationRepository: emailverification.EmailVerificationRepository by lazy {
-        emailverification.EmailVerificationRepository(
-            com.aa.swipe.network.domains.emailVerification.api.EmailVerificationService(
-                javax.inject.Provider { retrofit.create(com.aa.swipe.network.domains.emailVerification.api.EmailVerificationApi::class.java) },
-                moshi,
-            ),
-        )
+        emailverification.EmailVerificationRepository(app.network.emailverification.EmailVerificationApiProvider.getEmailVerificationService(networkClient))
     }
 
     val registerUserUseCase: com.aa.swipe.registeruser.usecase.RegisterUserUseCase by lazy {
@@ -300,7 +290,7 @@ class AppSingletons(val application: Application) {
 
     val userSettingsRepository: com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository by lazy {
         com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository(
-            com.aa.swipe.network.domains.profile.service.ProfileService(javax.inject.Provider { retrofit.create(profileapi.AccountApi::class.java) }, moshi),
+            profile.di.ProfileServiceModule.getProfileService(networkClient),
         )
     }
 
@@ -309,7 +299,7 @@ class AppSingletons(val application: Application) {
     }
 
     val locationUpdateUseCase: com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase by lazy {
-        com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase(
+        profile.di.ProfileUseCaseModule.provideProfileUseCase(
             javax.inject.Provider { locationClient }, dispatcherProvider, javax.inject.Provider { profileRepository },
             javax.inject.Provider { sessionManager }, javax.inject.Provider { userSettingsManager },
         )
@@ -319,7 +309,12 @@ class AppSingletons(val application: Application) {
         com.aa.swipe.registeruser.usecase.RegisterProfileAttributesUseCase(profileRepository, sessionManager)
     }
 
-    val trackingComplianceManager: com.aa.swipe.datacollection.TrackingComplianceManager by lazy { com.aa.swipe.datacollection.TrackingComplianceManager() }
+    /** The optional parts (live streaming, the connections carousel) that this app leaves out, and their defaults. */
+    val dependencyProvider: DependencyProvider by lazy { DependencyProvider() }
+
+    val trackingComplianceManager: com.aa.swipe.datacollection.TrackingComplianceManager by lazy {
+        app.datacollection.DataCollectionModule.createDataCollector({ consentSettingsRepository }, { sessionManager }, dispatcherProvider, appId, application)
+    }
 
     /** The fields every screen (BaseScreen) is given by its fragment component. */
     fun injectScreen(screen: BaseScreen) {
@@ -366,18 +361,14 @@ class AppSingletons(val application: Application) {
 
     // Start-up (helper K): what every BaseSwipeActivity is given (see injectActivity).
     val profileRepository: com.aa.swipe.network.domains.profile.repo.ProfileRepository by lazy {
-        com.aa.swipe.network.domains.profile.repo.ProfileRepository(
+        profile.di.ProfileRepoModule.provideProfileRepo(
             javax.inject.Provider { memberManager },
             dispatcherProvider,
-            com.aa.swipe.network.domains.profile.service.AffinityProfileService(
-                javax.inject.Provider { retrofit.create(profileapi.ProfileApi::class.java) }, moshi, userIdProvider,
-            ),
             com.aa.swipe.network.domains.config.service.ConfigService(javax.inject.Provider { configApi }, moshi),
             appConfiguration,
-            app.swipe.EmptyLiveStreamUserRepository(),
-            com.aa.swipe.network.domains.profile.service.ProfileService(
-                javax.inject.Provider { retrofit.create(profileapi.AccountApi::class.java) }, moshi,
-            ),
+            profile.di.AffinityProfileServiceModule.getAffinityProfileService(networkClient),
+            profile.di.ProfileServiceModule.getProfileService(networkClient),
+            dependencyProvider.createScreenDataSource(),
         )
     }
 
@@ -416,7 +407,7 @@ class AppSingletons(val application: Application) {
     val imageLoader: com.aa.swipe.image.BaseImageLoader by lazy { com.aa.swipe.image.CoilImageLoader(application) }
 
     val connectionNotesHelper: app.notes.ConnectionNotesHelper by lazy {
-        app.notes.ConnectionNotesHelper(appConfiguration, com.aa.swipe.core.configuration.AppBehaviorProvider.getAppBehavior(), memberManager)
+        app.di.provider.AppBehaviorProvider().provideMemberBehavior(appConfiguration, com.aa.swipe.core.configuration.ConfigManager.getInstance(), memberManager)
     }
 
     val surveyInterstitialRepository: com.aa.swipe.interstitial.repository.SurveyInterstitialRepository by lazy {
@@ -466,7 +457,7 @@ class AppSingletons(val application: Application) {
      */
     val navMenuOptionUpdateDispatcher: com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher by lazy {
         com.aa.swipe.nav.updater.NavMenuUpdaterImpl(
-            navConfigProvider, listOf(com.elvodex.communities.domain.CommunitiesNavUpdateChecker(navConfigProvider, communitiesConfigRepository)),
+            navConfigProvider, listOf(app.communities.di.NavUpdaterFactory.provideNavUpdater(communitiesModule2, navConfigProvider, communitiesConfigRepository)),
             appConfigLoader, dispatcherProvider, appConfiguration,
         )
     }
@@ -492,9 +483,7 @@ class AppSingletons(val application: Application) {
 
     private val pushHandlers: Unit by lazy {
         val broadcaster = push.broadcast.PushBroadcaster(moshi)
-        val profileService = com.aa.swipe.network.domains.profile.service.ProfileService(
-            javax.inject.Provider { retrofit.create(profileapi.AccountApi::class.java) }, moshi,
-        )
+        val profileService = profile.di.ProfileServiceModule.getProfileService(networkClient)
         // The web-page pushes (an external URL, remote safety tips), as the push factory builds them; a
         // push of no registered kind (DEFAULT) shows the same way and opens its URL, or the app without one.
         listOf(com.aa.swipe.push.PushType.DEFAULT, com.aa.swipe.push.PushType.EXTERNAL_URL, com.aa.swipe.push.PushType.SAFETY_TIPS_REMOTE).forEach { type ->
@@ -553,7 +542,7 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.settings2.vm.SettingsViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.settings2.vm.SettingsViewModel(
                     app.version.VersionInfoProvider { networkConfigHolder.getNetworkConfig() }, dispatcherProvider, profileRepository,
-                    userSettingsManager, userSettingsRepository, billingRepository, appConfigLoader, null, appConfiguration,
+                    userSettingsManager, userSettingsRepository, billingRepository, appConfigLoader, dependencyProvider.settingsProvider, appConfiguration,
                     userIdProvider, userPreferenceStore, memberManager, advancedFiltersAvailable,
                 )
             },
@@ -659,11 +648,11 @@ class AppSingletons(val application: Application) {
                 com.aa.swipe.communities.ui.userdetails.CommunitiesUserDetailsViewModel(communitiesReportUserRepository)
             },
             com.aa.swipe.communities.ui.spacedetails.GroupSpaceDetailsViewModel::class.java to { _: SavedStateHandle ->
-                val spaces = com.elvodex.communities.domain.GroupSpaceObserverImpl(
-                    communitiesSpaces, communitiesCounters, dispatcherProvider, com.aa.swipe.communities.utils.CommunitiesConstants.activeIndicatorDuration,
+                val spaces = app.communities.di.GroupSpaceListUseCaseFactory.provideGetGroupSpaceUseCase(
+                    communitiesModule2, communitiesSpaces, communitiesCounters, dispatcherProvider,
                 )
                 com.aa.swipe.communities.ui.spacedetails.GroupSpaceDetailsViewModel(
-                    application, spaces, com.elvodex.communities.domain.FetchGroupSpaceUseCaseImpl(spaces, communitiesSpaces, dispatcherProvider),
+                    application, spaces, app.communities.di.GroupSpaceUseCaseFactory.provideGroupSpaceUseCase(communitiesModule2, spaces, communitiesSpaces, dispatcherProvider),
                     java.text.NumberFormat.getInstance(),
                 )
             },
@@ -677,21 +666,18 @@ class AppSingletons(val application: Application) {
                 )
             },
             com.aa.swipe.communities.ui.space.GroupSpaceViewModel::class.java to { _: SavedStateHandle ->
-                val photos = com.aa.swipe.communities.repositories.LocalImageManager(application, dispatcherProvider)
-                val spaces = com.elvodex.communities.domain.GroupSpaceObserverImpl(
-                    communitiesSpaces, communitiesCounters, dispatcherProvider, com.aa.swipe.communities.utils.CommunitiesConstants.activeIndicatorDuration,
-                )
-                val routeDuration = com.aa.swipe.communities.utils.CommunitiesConstants.routeDuration
+                val m = communitiesModule2
+                val photos = app.communities.di.ContextRepositoryFactory.provideContextRepository(m, application, dispatcherProvider)
+                val spaces = app.communities.di.GroupSpaceListUseCaseFactory.provideGetGroupSpaceUseCase(m, communitiesSpaces, communitiesCounters, dispatcherProvider)
                 com.aa.swipe.communities.ui.space.GroupSpaceViewModel(
                     communitiesConfigRepository, communitiesReportMessageRepository, photos, communitiesEmojiRepository, communitiesUserRepository,
-                    spaces, com.elvodex.communities.domain.FetchGroupSpaceUseCaseImpl(spaces, communitiesSpaces, dispatcherProvider),
-                    com.elvodex.communities.domain.RouteSyncManager(
-                        routeDuration, dispatcherProvider,
-                        com.aa.swipe.communities.repositories.GroupSpaceRepositoryImpl(communitiesService, routeDuration.minusSeconds(1), dispatcherProvider),
+                    spaces, app.communities.di.GroupSpaceUseCaseFactory.provideGroupSpaceUseCase(m, spaces, communitiesSpaces, dispatcherProvider),
+                    app.communities.di.RouteUseCaseFactory.provideRouteUseCase(
+                        m, dispatcherProvider, app.communities.di.RouteRepositoryFactory.provideRouteRepository(m, communitiesService, dispatcherProvider),
                     ),
-                    com.elvodex.communities.domain.CommunityPhotoLoader(application, dispatcherProvider, photos), uiKitFacade,
-                    com.elvodex.communities.domain.EmojiLibraryProvider(communitiesEmojiRepository, dispatcherProvider),
-                    com.elvodex.communities.domain.ReactionDetailsProvider(dispatcherProvider, communitiesEmojiRepository, uiKitFacade, communitiesReportUserRepository),
+                    app.communities.di.PhotosUseCaseFactory.providePhotosUseCase(m, application, dispatcherProvider, photos), uiKitFacade,
+                    app.communities.di.EmojiUseCaseFactory.provideEmojiListUseCase(m, communitiesEmojiRepository, dispatcherProvider),
+                    app.communities.di.EmojiSelectionUseCaseFactory.provideEmojiReactionUseCase(m, dispatcherProvider, communitiesEmojiRepository, uiKitFacade, communitiesReportUserRepository),
                     communitiesChannelHandler, communitiesMessagesRepository,
                 )
             },
@@ -770,7 +756,7 @@ class AppSingletons(val application: Application) {
                 )
             },
             com.aa.swipe.editprofile.main.viewmodel.EditUserViewModel::class.java to { _: SavedStateHandle ->
-                com.aa.swipe.editprofile.main.viewmodel.EditUserViewModel(profileRepository, application.resources, dispatcherProvider, appConfiguration, null)
+                com.aa.swipe.editprofile.main.viewmodel.EditUserViewModel(profileRepository, application.resources, dispatcherProvider, appConfiguration, dependencyProvider.settingsProvider)
             },
             com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel(photoRepository, imageUtil, photoSharedManagerFactory)
@@ -1026,11 +1012,7 @@ class AppSingletons(val application: Application) {
     }
 
     val stickerRepository: com.aa.swipe.network.domains.profile.repo.StickerRepository by lazy {
-        com.aa.swipe.network.domains.profile.repo.StickerRepository(
-            com.aa.swipe.network.domains.profile.service.AffinityProfileService(
-                javax.inject.Provider { retrofit.create(profileapi.ProfileApi::class.java) }, moshi, userIdProvider,
-            ),
-        )
+        com.aa.swipe.network.domains.profile.repo.StickerRepository(profile.di.AffinityProfileServiceModule.getAffinityProfileService(networkClient))
     }
 
     fun viewModelKeys(): Map<Class<*>, Boolean> = viewModelProviders.keys.associateWith { true }
@@ -1166,21 +1148,31 @@ class AppSingletons(val application: Application) {
         )
     }
 
+    /** The communities module's providers of use cases, made anew on each call (CommunitiesModule2). */
+    private val communitiesModule2 = app.communities.di.CommunitiesModule2()
+
     val communitiesJoin: com.elvodex.communities.domain.SyncFlagStore by lazy {
         val connection = chatConnection as app.chat.connection.ChatConnectionManager
-        com.elvodex.communities.domain.ConnectionUseCaseImpl(
-            com.elvodex.communities.domain.CommunitiesSendBirdInitializer(
-                application, kotlinx.coroutines.sync.Mutex(), communitiesConfigRepository, communitiesUserRepository, connection, uiKitFacade,
+        app.communities.di.ConnectCommunitiesUseCaseFactory.provideConnectionUseCase(
+            communitiesModule2,
+            app.communities.di.InitializeCommunitiesUseCaseFactory.provideInitializeCommunitiesUseCase(
+                communitiesModule2, application, communitiesConfigRepository, communitiesUserRepository, connection, uiKitFacade,
                 uikit.UiKitFragmentFactory(),
             ),
-            com.elvodex.communities.domain.SendBirdLoginService(uiKitFacade),
+            app.communities.di.LoginCommunitiesUserUseCaseFactory.provideLoginCommunitiesUserUseCase(communitiesModule2, uiKitFacade),
             connection,
             dispatcherProvider,
-            Duration.ofSeconds(30),
             userIdProvider,
             eventTrackingManager,
         )
     }
+
+    /** Signing out of the app signs the member out of the chat and clears the cached spaces (settings' logout). */
+    val communitiesLogout: com.elvodex.communities.domain.EventCallback
+        get() = app.communities.di.CommunitiesUseCaseFactory.provideCommunitiesUseCase(
+            communitiesModule2, uiKitFacade, communitiesUserRepository, communitiesSpaces,
+            chatConnection as app.chat.connection.ChatConnectionManager, dispatcherProvider,
+        )
 
     val communitiesSpaces: com.aa.swipe.communities.repositories.GroupSpaceRepository by lazy {
         com.aa.swipe.communities.repositories.CommunityGroupSpaceRepository(
@@ -1214,9 +1206,11 @@ class AppSingletons(val application: Application) {
 
     /** Opening an in-app notification records it as read in its space (communities module's InAppNotificationRecorder). */
     val communitiesNotificationRecorder: com.elvodex.communities.domain.InAppNotificationRecorder by lazy {
-        com.elvodex.communities.domain.CommunityChannelSync(
-            dispatcherProvider, uiKitFacade, communitiesUserRepository, communitiesMessagesRepository,
-            com.elvodex.communities.domain.CommunityNotificationHandler(communitiesMessagesRepository, communitiesThreadRepository, dispatcherProvider),
+        app.communities.di.ReportMessageUseCaseFactory.provideReportMessageUseCase(
+            communitiesModule2, dispatcherProvider, uiKitFacade, communitiesUserRepository, communitiesMessagesRepository,
+            app.communities.di.LastReadMessageUseCaseFactory.provideLastReadMessageUseCase(
+                communitiesModule2, communitiesMessagesRepository, communitiesThreadRepository, dispatcherProvider,
+            ),
             communitiesReportMessageRepository,
         )
     }
@@ -1226,19 +1220,16 @@ class AppSingletons(val application: Application) {
     }
 
     val communitiesReportMessageRepository: com.aa.swipe.communities.repositories.MessageReportRepository by lazy {
-        com.aa.swipe.communities.repositories.CommunitiesReportMessageRepository(
-            communitiesService, communitiesConfigRepository, dispatcherProvider, communitiesUserRepository, settingsManager, userIdProvider,
-            appConfiguration,
+        app.communities.di.CommunitiesConfigRepositoryFactory.provideCommunitiesConfigRepository(
+            communitiesModule2, dispatcherProvider, communitiesUserRepository, settingsManager, communitiesService, appConfiguration,
+            userIdProvider, communitiesConfigRepository,
         )
     }
 
     /** The spaces home's feed (communities module's CommunityHomeFeed). */
     val communitiesHomeFeed: com.elvodex.communities.domain.CommunityHomeFeed by lazy {
-        val defaultChannelTitle = application.getString(com.aa.swipe.R.string.communities_default_channel_title)
-        com.elvodex.communities.domain.GroupSpaceListUseCase(
-            dispatcherProvider, communitiesSpaces, communitiesCounters, defaultChannelTitle, defaultChannelTitle,
-            application.getString(com.aa.swipe.R.string.communities_empty_members_title),
-            com.aa.swipe.communities.utils.CommunitiesConstants.groupSpacesDuration.toMillis(), communitiesChannelHandler, uiKitFacade,
+        app.communities.di.GroupSpaceUseCaseFactory2.provideGroupSpaceUpdateUseCase(
+            communitiesModule2, application, dispatcherProvider, communitiesSpaces, communitiesCounters, uiKitFacade, communitiesChannelHandler,
         )
     }
 
@@ -1259,9 +1250,9 @@ class AppSingletons(val application: Application) {
 
     /** The spaces home's start-up job: caches emojis, trims cached messages, clears blocked users, flushes pending reads. */
     val communitiesCacheClearer: com.elvodex.communities.domain.TosSyncJobProvider
-        get() = com.elvodex.communities.domain.CommunitiesCacheClearer(
-            dispatcherProvider, communitiesEmojiRepository, communitiesReportUserRepository,
-            com.elvodex.communities.domain.CachedDataCleaner(application, uiKitFacade, dispatcherProvider, 100_000_000L, communitiesSpaces),
+        get() = app.communities.di.CommunitiesMessagesUseCaseFactory.provideBlockedUserUseCase(
+            communitiesModule2, dispatcherProvider, communitiesEmojiRepository, communitiesReportUserRepository,
+            app.communities.di.CommunitiesDomainFactory2.provideCommunitiesDomain(communitiesModule2, application, uiKitFacade, dispatcherProvider, communitiesSpaces),
             communitiesMessagesRepository,
         )
 
@@ -1296,7 +1287,7 @@ class AppSingletons(val application: Application) {
         AppStartupObserver(
             userPreferenceStore, application, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcherProvider.ioContext()),
             trackingComplianceManager, rtnManager, swipeCountManager, eventTrackingManager, locationClient,
-            javax.inject.Provider { updateConfigurationSettings }, app.swipe.DefaultSwipeInitializer(), interstitialEvaluation,
+            javax.inject.Provider { updateConfigurationSettings }, dependencyProvider.createLiveMaintenanceMode(), interstitialEvaluation,
             com.aa.swipe.boost.domain.SetupTriggerBoostUseCase(androidx.work.WorkManager.getInstance(application)), locationUpdateUseCase,
             currencyRepository, userSettingsManager, powerBoostSwiperCardVisibleFacade,
         )

@@ -71,7 +71,8 @@ public final class YuzuApplicationComponents {
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       com.aa.swipe.analytics.util.EventTrackingProvider,
       com.aa.swipe.analytics.AnalyticsWorkerEntryPoint,
-      app.communities.di.CommunitiesDependencies {
+      app.communities.di.CommunitiesDependencies,
+      app.core.providers.SettingsProvider {
     final Application application;
 
     final AppSingletons singletons;
@@ -123,6 +124,16 @@ public final class YuzuApplicationComponents {
     @Override
     public app.chat.connection.ChatConnectionManager getStateHandler() {
       return (app.chat.connection.ChatConnectionManager) singletons.getChatConnection();
+    }
+
+    @Override
+    public com.aa.swipe.database.settings.manager.SettingsManager getSettingsManager() {
+      return singletons.getSettingsManager();
+    }
+
+    @Override
+    public com.aa.swipe.ads.SwipeCountManager getAds() {
+      return singletons.getSwipeCountManager();
     }
 
     @Override
@@ -418,6 +429,9 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.settings.SettingsActivity_MembersInjector.injectBillingClient(activity, singletons.getBillingClient());
       com.aa.swipe.settings.SettingsActivity_MembersInjector.injectPrefs(activity, singletons.getUserPreferenceStore());
       com.aa.swipe.settings.SettingsActivity_MembersInjector.injectPowerBoostSwiperCardVisibleFacade(activity, singletons.getPowerBoostSwiperCardVisibleFacade());
+      com.aa.swipe.settings.SettingsActivity_MembersInjector.injectContentPolicy(activity, singletons.getDependencyProvider().getNullableRepository());
+      com.aa.swipe.settings.SettingsActivity_MembersInjector.injectStopLiveSettingsOption(activity, singletons.getDependencyProvider().getSettingsProvider());
+      com.aa.swipe.settings.SettingsActivity_MembersInjector.injectCommunitiesManager(activity, singletons.getCommunitiesLogout());
     }
 
     @Override
@@ -425,6 +439,7 @@ public final class YuzuApplicationComponents {
       singletonC.singletons.injectActivity(activity);
       com.aa.swipe.editprofile.main.view.EditUserActivityMembersInjector.injectAppConfiguration(activity, singletonC.singletons.getAppConfiguration());
       com.aa.swipe.editprofile.main.view.EditUserActivityMembersInjector.injectImageLoader(activity, singletonC.singletons.getImageLoader());
+      com.aa.swipe.editprofile.main.view.EditUserActivityMembersInjector.injectStopLiveSettingsOption(activity, singletonC.singletons.getDependencyProvider().getSettingsProvider());
     }
 
     @Override
@@ -557,7 +572,7 @@ public final class YuzuApplicationComponents {
       AppSingletons s = activityC.singletonC.singletons;
       new com.aa.swipe.communities.ui.space.BottomSheetMembersInjectorFactory(java.text.NumberFormat::getInstance,
           s::getCommunitiesThreadRepository, s::getCommunitiesReportUserRepository, s::getCommunitiesMessagesRepository,
-          () -> new com.aa.swipe.communities.repositories.MentionUserRepository(s.getDispatcherProvider(), s.getUiKitFacade(), s.getCommunitiesReportUserRepository()),
+          () -> app.communities.di.ReportUserDataSourceFactory.provideReportUserRepository(new app.communities.di.ReportUserModule(), s.getDispatcherProvider(), s.getUiKitFacade(), s.getCommunitiesReportUserRepository()),
           s::getUiKitFacade).injectMembers(fragment);
     }
 
@@ -566,7 +581,7 @@ public final class YuzuApplicationComponents {
       AppSingletons s = activityC.singletonC.singletons;
       new com.aa.swipe.communities.ui.space.BottomSheetPrefsMembersInjectorFactory(java.text.NumberFormat::getInstance,
           s::getCommunitiesThreadRepository, s::getCommunitiesReportUserRepository, s::getCommunitiesMessagesRepository,
-          () -> new com.aa.swipe.communities.repositories.MentionUserRepository(s.getDispatcherProvider(), s.getUiKitFacade(), s.getCommunitiesReportUserRepository()),
+          () -> app.communities.di.ReportUserDataSourceFactory.provideReportUserRepository(new app.communities.di.ReportUserModule(), s.getDispatcherProvider(), s.getUiKitFacade(), s.getCommunitiesReportUserRepository()),
           s::getUiKitFacade, s::getUserPreferenceStore).injectMembers(fragment);
     }
 

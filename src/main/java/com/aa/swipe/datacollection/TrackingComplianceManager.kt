@@ -1,5 +1,11 @@
 package com.aa.swipe.datacollection
 
+import android.content.Context
+import app.dispatchers.DispatcherProvider
+import com.aa.swipe.consent.repo.ConsentSettingsRepository
+import com.aa.swipe.network.id.AppId
+import com.aa.swipe.session.manager.SessionManager
+import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -8,7 +14,13 @@ import kotlinx.coroutines.flow.asStateFlow
  * Whether the user's privacy choices let data be shared for ads. Until the user's consents are
  * known, sharing waits.
  */
-class TrackingComplianceManager {
+class TrackingComplianceManager(
+    private val consentSettingsRepo: Provider<ConsentSettingsRepository>,
+    private val session: Provider<SessionManager>,
+    private val scopeManager: DispatcherProvider,
+    private val appIdProvider: AppId,
+    private val context: Context,
+) {
 
     data class TrackingComplianceState(
         val isCcpaOptOut: Boolean,

@@ -22,12 +22,15 @@ import backend.CommunitiesEndpoints
 import backend.LegalConsentEndpoints
 import java.util.concurrent.ConcurrentHashMap
 import com.aa.swipe.nav.option.NavOption
+import com.aa.swipe.settings.SettingsActivity
+import com.elvodex.databinding.SettingsBinding
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.splash.view.SplashActivity
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.message.ReactionEvent
 import com.sendbird.android.message.ReactionEventAction
 import com.aa.swipe.communities.ui.inappnotifications.InAppNotificationsFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -171,6 +174,24 @@ class CommunitiesFromMainTest {
         // The tapped item is read (one unread left) and its space opens.
         assertEquals(channel, startedBy(main, GroupSpaceActivity::class.java).getStringExtra(GroupSpaceActivity.KEY_CHANNEL_URL))
         await("the item marked read") { runBlocking { singletons.communitiesNotificationRepository.getUnreadCount() } == 1 }
+    }
+
+    /** Signed out from settings, the member leaves the chat and the cached spaces go. */
+    @Test
+    fun signingOutFromSettings_leavesTheChat() {
+        val main = startMain(consented = true)
+        selectCommunities(main)
+        val list = findList(shownSpacesHome(main).requireView())!!
+        await("the spaces") { rows(list).any { "Music" in texts(it) } }
+        await("the chat connected") { SendbirdChat.currentUser?.userId == userId }
+        fun cachedSpaces() = runBlocking(Dispatchers.IO) { singletons.swipeDatabase.communitiesRepository.getAll().orEmpty() }
+        assertTrue(cachedSpaces().isNotEmpty())
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        (SettingsActivity::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(settings) as SettingsBinding)
+            .logoutCta.performClick()
+        await("the chat disconnected") { SendbirdChat.currentUser == null }
+        await("the cached spaces cleared") { cachedSpaces().isEmpty() }
     }
 
     private fun clickFirstClickable(view: View): Boolean {

@@ -1,7 +1,7 @@
 package app.datacollection
 
 import android.content.Context
-import app.dispatchers.ScopeManager
+import app.dispatchers.DispatcherProvider
 import com.aa.swipe.consent.repo.ConsentSettingsRepository
 import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.aa.swipe.network.id.AppId
@@ -24,11 +24,11 @@ object DataCollectionModule {
     fun createDataCollector(
         consentSettingsRepo: Provider<ConsentSettingsRepository>,
         session: Provider<SessionManager>,
-        scopeManager: ScopeManager,
+        scopeManager: DispatcherProvider,
         appIdProvider: AppId,
         context: Context
     ): TrackingComplianceManager {
-        // Arguments are forwarded in the same order. The repository and session a_2 wrappers are
+        // Arguments are forwarded in the same order. The repository and session Provider wrappers are
         // passed on without this function resolving them.
         return TrackingComplianceManager(
             consentSettingsRepo,

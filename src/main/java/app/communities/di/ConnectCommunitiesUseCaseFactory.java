@@ -12,12 +12,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a SyncFlagStore from CommunitiesModule.provideConnectionUseCase. It combines a
+ * Supplies a SyncFlagStore from CommunitiesModule2.provideConnectionUseCase. It combines a
  * SessionResetter and a CommunitiesCleanupTask with a ChatConnection, a DispatcherProvider, a
  * UserIdProvider and an AnalyticsEventDispatcher.
  */
 public final class ConnectCommunitiesUseCaseFactory implements Factory<SyncFlagStore> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<SessionResetter> initializeCommunitiesUseCaseProvider;
 
@@ -31,7 +31,7 @@ public final class ConnectCommunitiesUseCaseFactory implements Factory<SyncFlagS
 
   private final Provider<AnalyticsEventDispatcher> eventTrackingManagerProvider;
 
-  public ConnectCommunitiesUseCaseFactory(CommunitiesModule module,
+  public ConnectCommunitiesUseCaseFactory(CommunitiesModule2 module,
       Provider<SessionResetter> initializeCommunitiesUseCaseProvider,
       Provider<CommunitiesCleanupTask> loginCommunitiesUserUseCaseProvider,
       Provider<ChatConnection> connectionStateHandlerProvider,
@@ -57,7 +57,7 @@ public final class ConnectCommunitiesUseCaseFactory implements Factory<SyncFlagS
   /**
    * A null from the module raises NullPointerException here rather than at first use.
    */
-  public static SyncFlagStore provideConnectionUseCase(CommunitiesModule instance,
+  public static SyncFlagStore provideConnectionUseCase(CommunitiesModule2 instance,
       SessionResetter initializeCommunitiesUseCase,
       CommunitiesCleanupTask loginCommunitiesUserUseCase,
       ChatConnection connectionStateHandler, DispatcherProvider scope, UserIdProvider userId,

@@ -6,14 +6,14 @@ import com.aa.swipe.communities.repositories.MentionUserRepository
 import com.aa.swipe.communities.repositories.ReportUserRepository
 import dagger.Module
 import dagger.Provides
-import uikit.facade.SendBirdAdapter
+import uikit.facade.UIKitFacade
 
 @Module
 class ReportUserModule {
     @Provides
     fun provideReportUserRepository(
         scope: DispatcherProvider,
-        sendBirdAdapter: SendBirdAdapter,
+        sendBirdAdapter: UIKitFacade,
         reportUserRepo: ReportUserRepository,
     ): MentionSuggestionProvider {
         // Wraps the injected ReportUserRepository and SendBirdAdapter as a

@@ -24,7 +24,7 @@ object EmailVerificationApiProvider {
 
     private fun createEmailVerificationService(
         moshi: Provider<Moshi>,
-        it: Provider<Retrofit>
+        it: Provider<EmailVerificationApi>
     ): BaseApiRepository<*> {
         return EmailVerificationService(it, moshi.get())
     }

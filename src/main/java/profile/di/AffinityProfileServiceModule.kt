@@ -27,7 +27,7 @@ object AffinityProfileServiceModule {
     fun buildAffinityProfileService(
         moshi: Provider<Moshi>,
         userIdProvider: UserIdProvider,
-        retrofit: Provider<Retrofit>
+        retrofit: Provider<ProfileApi>
     ): BaseApiRepository<*> =
         AffinityProfileService(retrofit, moshi.get(), userIdProvider)
 

@@ -18,7 +18,7 @@ object ProfileServiceModule {
         }
 
     @JvmStatic
-    fun buildProfileService(moshi: Provider<Moshi>, retrofit: Provider<Retrofit>): BaseApiRepository<*> =
+    fun buildProfileService(moshi: Provider<Moshi>, retrofit: Provider<AccountApi>): BaseApiRepository<*> =
         ProfileService(retrofit, moshi.get())
 
     fun getProfileService(networkClient: NetworkClient): ProfileService {

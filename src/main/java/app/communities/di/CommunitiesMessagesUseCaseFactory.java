@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TosSyncJobProvider via CommunitiesModule.provideBlockedUserUseCase. Besides three
+ * Supplies a TosSyncJobProvider via CommunitiesModule2.provideBlockedUserUseCase. Besides three
  * repositories and a DispatcherProvider, it takes a CommunityTask that is itself obtained through
  * a provider.
  */
 public final class CommunitiesMessagesUseCaseFactory implements Factory<TosSyncJobProvider> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<DispatcherProvider> scopeProvider;
 
@@ -28,7 +28,7 @@ public final class CommunitiesMessagesUseCaseFactory implements Factory<TosSyncJ
 
   private final Provider<MessageStatusRepository> communitiesMessagesRepositoryProvider;
 
-  public CommunitiesMessagesUseCaseFactory(CommunitiesModule module,
+  public CommunitiesMessagesUseCaseFactory(CommunitiesModule2 module,
       Provider<DispatcherProvider> scopeProvider,
       Provider<EmojiRepository> communitiesEmojiRepositoryProvider,
       Provider<ReportUserRepository> blockedUserRepositoryProvider,
@@ -53,7 +53,7 @@ public final class CommunitiesMessagesUseCaseFactory implements Factory<TosSyncJ
    * The module result must not be null; checkNotNullFromProvides throws NullPointerException if it
    * is.
    */
-  public static TosSyncJobProvider provideBlockedUserUseCase(CommunitiesModule instance,
+  public static TosSyncJobProvider provideBlockedUserUseCase(CommunitiesModule2 instance,
       DispatcherProvider scope, EmojiRepository communitiesEmojiRepository,
       ReportUserRepository blockedUserRepository, CommunityTask clearCachedUseCase,
       MessageStatusRepository communitiesMessagesRepository) {

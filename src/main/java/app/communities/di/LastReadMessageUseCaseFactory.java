@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an InAppNotificationStore from CommunitiesModule.provideLastReadMessageUseCase.
+ * Supplies an InAppNotificationStore from CommunitiesModule2.provideLastReadMessageUseCase.
  * ReportMessageUseCaseFactory also depends on this type.
  */
 public final class LastReadMessageUseCaseFactory implements Factory<InAppNotificationStore> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<MessageStatusRepository> messagesRepositoryProvider;
 
@@ -21,7 +21,7 @@ public final class LastReadMessageUseCaseFactory implements Factory<InAppNotific
 
   private final Provider<DispatcherProvider> scopeProvider;
 
-  public LastReadMessageUseCaseFactory(CommunitiesModule module,
+  public LastReadMessageUseCaseFactory(CommunitiesModule2 module,
       Provider<MessageStatusRepository> messagesRepositoryProvider,
       Provider<ChatMessageRepository2> threadedMessagesRepositoryProvider,
       Provider<DispatcherProvider> scopeProvider) {
@@ -41,7 +41,7 @@ public final class LastReadMessageUseCaseFactory implements Factory<InAppNotific
   /**
    * A null result from the module throws NullPointerException.
    */
-  public static InAppNotificationStore provideLastReadMessageUseCase(CommunitiesModule instance,
+  public static InAppNotificationStore provideLastReadMessageUseCase(CommunitiesModule2 instance,
       MessageStatusRepository messagesRepository,
       ChatMessageRepository2 threadedMessagesRepository, DispatcherProvider scope) {
     return Preconditions.checkNotNullFromProvides(instance.provideLastReadMessageUseCase(messagesRepository, threadedMessagesRepository, scope));

@@ -20,27 +20,27 @@ class LocationInterceptor(
      */
     val locationAdapter: JsonAdapter<Location> by lazy { createLocationAdapter(moshi) }
 
-    private fun createLocationAdapter(moshi: Moshi): JsonAdapter<Location> = moshi.c(Location::class.java)
+    private fun createLocationAdapter(moshi: Moshi): JsonAdapter<Location> = moshi.adapter(Location::class.java)
 
     // Replaces the geo marker headers with the serialized device location and reports a
     // successful location update back to the client.
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.u()
+        val request = chain.request()
         val isLoggedIn = session.isLoggedIn()
         val response: Response
 
         // Logged-out requests lose both marker headers and never carry a location.
         if (!isLoggedIn) {
-            val builder = request.i()
-            builder.h("X-Requires-Geo")
-            builder.h("X-Allows-Geo-Update")
-            response = chain.b(builder.b())
-        } else if (request.d("X-Requires-Geo") != null) {
-            val builder = request.i()
+            val builder = request.newBuilder()
+            builder.removeHeader("X-Requires-Geo")
+            builder.removeHeader("X-Allows-Geo-Update")
+            response = chain.proceed(builder.build())
+        } else if (request.header("X-Requires-Geo") != null) {
+            val builder = request.newBuilder()
             // This snapshot is what gets saved after a successful response, even if the state
             // changes during the call.
             val status = locationClient.locationState.value
-            builder.h("X-Requires-Geo")
+            builder.removeHeader("X-Requires-Geo")
             var updateLocation = false
             // Without a private location the request goes out with no X-Geography header.
             status.privateLocation?.let { location ->
@@ -50,18 +50,18 @@ class LocationInterceptor(
                         location.longitude,
                         location.accuracy
                     ).toJson()
-                builder.a("X-Geography", geo)
+                builder.addHeader("X-Geography", geo)
 
-                val header = request.d("X-Allows-Geo-Update")
+                val header = request.header("X-Allows-Geo-Update")
                 // Matches "true" in any letter case; a missing header counts as false.
                 val allowsGeoUpdate = header?.equals("true", true) ?: false
-                builder.h("X-Allows-Geo-Update")
+                builder.removeHeader("X-Allows-Geo-Update")
                 if (allowsGeoUpdate && locationClient.locationState.value.requiresApiUpdate) {
-                    builder.a("X-Geography-Updated", geo)
+                    builder.addHeader("X-Geography-Updated", geo)
                     updateLocation = true
                 }
             }
-            response = chain.b(builder.b())
+            response = chain.proceed(builder.build())
             // The location is saved only when the update header was sent and the server answered
             // with success.
             if (response.isSuccessful && updateLocation) {
@@ -69,7 +69,7 @@ class LocationInterceptor(
             }
         } else {
             // Requests without the marker header pass through unchanged.
-            response = chain.b(request)
+            response = chain.proceed(request)
         }
         return response
     }

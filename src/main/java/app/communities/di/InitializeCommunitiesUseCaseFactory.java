@@ -5,19 +5,19 @@ import app.chat.connection.ChatConnectionManager;
 import com.elvodex.communities.domain.SessionResetter;
 import com.aa.swipe.communities.repositories.MutableChannelStatus;
 import com.aa.swipe.communities.repositories.SessionRepository;
-import fragments.UiKitFragmentFactory;
+import uikit.UiKitFragmentFactory;
 import uikit.facade.UIKitFacade;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a SessionResetter from CommunitiesModule.provideInitializeCommunitiesUseCase.
+ * Supplies a SessionResetter from CommunitiesModule2.provideInitializeCommunitiesUseCase.
  * ConnectCommunitiesUseCaseFactory also takes a SessionResetter provider, so a failure in this
  * binding can surface when that one is built.
  */
 public final class InitializeCommunitiesUseCaseFactory implements Factory<SessionResetter> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<Context> contextProvider;
 
@@ -31,7 +31,7 @@ public final class InitializeCommunitiesUseCaseFactory implements Factory<Sessio
 
   private final Provider<UiKitFragmentFactory> uiKitFragmentFactoryProvider;
 
-  public InitializeCommunitiesUseCaseFactory(CommunitiesModule module,
+  public InitializeCommunitiesUseCaseFactory(CommunitiesModule2 module,
       Provider<Context> contextProvider,
       Provider<MutableChannelStatus> communitiesConfigRepositoryProvider,
       Provider<SessionRepository> communitiesUserRepositoryProvider,
@@ -58,7 +58,7 @@ public final class InitializeCommunitiesUseCaseFactory implements Factory<Sessio
    * All six dependencies are passed straight through in the order declared. A null result from the
    * module throws NullPointerException.
    */
-  public static SessionResetter provideInitializeCommunitiesUseCase(CommunitiesModule instance,
+  public static SessionResetter provideInitializeCommunitiesUseCase(CommunitiesModule2 instance,
       Context context, MutableChannelStatus communitiesConfigRepository,
       SessionRepository communitiesUserRepository, ChatConnectionManager stateHandler,
       UIKitFacade sendBirdAdapter, UiKitFragmentFactory uiKitFragmentFactory) {

@@ -38,11 +38,11 @@ object ProfileRepoModule {
         return ProfileRepository(
             memberManager = memberManager,
             scope = scope,
-            affinityProfileService = affinityProfileService,
-            configService = configService,
+            affinityService = affinityProfileService,
+            affinityConfigService = configService,
             appConfiguration = appConfiguration,
             liveStreamerRepo = liveStreamerRepo,
-            profileService = profileService
+            matchService = profileService
         )
     }
 }

@@ -8,17 +8,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ProfileFetcher from CommunitiesModule.provideEmojiListUseCase. It needs an
+ * Supplies a ProfileFetcher from CommunitiesModule2.provideEmojiListUseCase. It needs an
  * EmojiRepository and a DispatcherProvider.
  */
 public final class EmojiUseCaseFactory implements Factory<ProfileFetcher> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<EmojiRepository> emojiRepositoryProvider;
 
   private final Provider<DispatcherProvider> scopeProvider;
 
-  public EmojiUseCaseFactory(CommunitiesModule module,
+  public EmojiUseCaseFactory(CommunitiesModule2 module,
       Provider<EmojiRepository> emojiRepositoryProvider,
       Provider<DispatcherProvider> scopeProvider) {
     this.module = module;
@@ -35,7 +35,7 @@ public final class EmojiUseCaseFactory implements Factory<ProfileFetcher> {
    * The repository comes first, then the DispatcherProvider. A null return from the module throws
    * NullPointerException.
    */
-  public static ProfileFetcher provideEmojiListUseCase(CommunitiesModule instance,
+  public static ProfileFetcher provideEmojiListUseCase(CommunitiesModule2 instance,
       EmojiRepository emojiRepository, DispatcherProvider scope) {
     return Preconditions.checkNotNullFromProvides(instance.provideEmojiListUseCase(emojiRepository, scope));
   }

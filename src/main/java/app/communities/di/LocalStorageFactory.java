@@ -1,6 +1,6 @@
 package app.communities.di;
 
-import logging.Logger;
+import app.logging3.Logger;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 

@@ -12,11 +12,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a CommunityHomeFeed from CommunitiesModule.provideGroupSpaceUpdateUseCase. It is built
+ * Supplies a CommunityHomeFeed from CommunitiesModule2.provideGroupSpaceUpdateUseCase. It is built
  * from six providers, including a Context and a UIKitFacade.
  */
 public final class GroupSpaceUseCaseFactory2 implements Factory<CommunityHomeFeed> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<Context> contextProvider;
 
@@ -30,7 +30,7 @@ public final class GroupSpaceUseCaseFactory2 implements Factory<CommunityHomeFee
 
   private final Provider<CommunitiesGroupChannelHandler> groupSpaceHandlerProvider;
 
-  public GroupSpaceUseCaseFactory2(CommunitiesModule module,
+  public GroupSpaceUseCaseFactory2(CommunitiesModule2 module,
       Provider<Context> contextProvider, Provider<DispatcherProvider> scopeProvider,
       Provider<GroupSpaceRepository> groupSpaceRepositoryProvider,
       Provider<SpaceRepository> activeCounterRepositoryProvider,
@@ -56,7 +56,7 @@ public final class GroupSpaceUseCaseFactory2 implements Factory<CommunityHomeFee
    * Arguments reach the module in the order received here, so keep this signature in step with the
    * module method. A null result throws NullPointerException.
    */
-  public static CommunityHomeFeed provideGroupSpaceUpdateUseCase(CommunitiesModule instance,
+  public static CommunityHomeFeed provideGroupSpaceUpdateUseCase(CommunitiesModule2 instance,
       Context context, DispatcherProvider scope, GroupSpaceRepository groupSpaceRepository,
       SpaceRepository activeCounterRepository, UIKitFacade sendBirdAdapter,
       CommunitiesGroupChannelHandler groupSpaceHandler) {

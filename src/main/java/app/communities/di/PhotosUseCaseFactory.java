@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a GroupSpaceListProvider from CommunitiesModule.providePhotosUseCase. It is built from
+ * Supplies a GroupSpaceListProvider from CommunitiesModule2.providePhotosUseCase. It is built from
  * a Context, a DispatcherProvider and a PhotoCacheRepository.
  */
 public final class PhotosUseCaseFactory implements Factory<GroupSpaceListProvider> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<Context> contextProvider;
 
@@ -21,7 +21,7 @@ public final class PhotosUseCaseFactory implements Factory<GroupSpaceListProvide
 
   private final Provider<PhotoCacheRepository> photosRepositoryProvider;
 
-  public PhotosUseCaseFactory(CommunitiesModule module, Provider<Context> contextProvider,
+  public PhotosUseCaseFactory(CommunitiesModule2 module, Provider<Context> contextProvider,
       Provider<DispatcherProvider> scopeProvider,
       Provider<PhotoCacheRepository> photosRepositoryProvider) {
     this.module = module;
@@ -39,8 +39,8 @@ public final class PhotosUseCaseFactory implements Factory<GroupSpaceListProvide
   /**
    * Throws NullPointerException when the module returns null.
    */
-  public static GroupSpaceListProvider providePhotosUseCase(CommunitiesModule instance,
+  public static GroupSpaceListProvider providePhotosUseCase(CommunitiesModule2 instance,
       Context context, DispatcherProvider scope, PhotoCacheRepository photosRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.providePhotosUseCase(context, scope, photosRepository));
+    return Preconditions.checkNotNullFromProvides(instance.photosUseCase(context, scope, photosRepository));
   }
 }

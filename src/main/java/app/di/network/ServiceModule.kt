@@ -2,7 +2,7 @@ package app.di.network
 
 import retrofit2.Retrofit
 import javax.inject.Provider
-import api.ClientConfigurationApi
+import remote.ClientConfigurationApi
 import com.squareup.moshi.Moshi
 import com.aa.swipe.network.domains.infrastructure.service.ClientConfigurationService
 import services.LazyServiceProvider

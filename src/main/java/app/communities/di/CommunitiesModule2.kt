@@ -61,12 +61,13 @@ import com.aa.swipe.nav.updater.NavUpdater
 import com.aa.swipe.network.id.UserIdProvider
 import dagger.Module
 import dagger.Provides
-import flow.FlowFactory
-import fragments.UiKitFragmentFactory
-import logging.Logger
-import logging.NoOpLogger
+import app.logging3.Logger
+import app.logging3.NoOpLogger
+import app.loglevel.LogLevel
+import kotlinx.coroutines.sync.Mutex
+import uikit.UiKitFragmentFactory
 import java.time.Duration
-import uikit.facade.SendBirdAdapter
+import uikit.facade.UIKitFacade
 
 /**
  * None of these providers has a scope annotation, so Dagger calls the method again for every
@@ -77,7 +78,7 @@ class CommunitiesModule2 {
     @Provides
     fun provideLogger(): Logger {
         // Every Logger requested through this module is a new NoOpLogger.
-        return NoOpLogger()
+        return NoOpLogger(LogLevel.None)
     }
 
     @Provides
@@ -114,9 +115,9 @@ class CommunitiesModule2 {
         // the full value. With a 60 s routeDuration the repository uses 59 s. Both derive from the
         // same constant, so the one-second gap holds if it changes.
         return GroupSpaceRepositoryImpl(
-            communitiesService = service,
+            service = service,
             routeDuration = CommunitiesConstants.routeDuration.minusSeconds(1),
-            dispatcherProvider = scope,
+            scope = scope,
         )
     }
 
@@ -128,8 +129,8 @@ class CommunitiesModule2 {
         // This must stay CommunitiesConstants.routeDuration, one second longer than the
         // repository's value built above.
         return RouteSyncManager(
-            routeDuration = CommunitiesConstants.routeDuration,
-            dispatcherProvider = scope,
+            duration = CommunitiesConstants.routeDuration,
+            scope = scope,
             routeRepository = routeRepository,
         )
     }
@@ -168,7 +169,7 @@ class CommunitiesModule2 {
         scope: DispatcherProvider,
         groupSpaceRepository: GroupSpaceRepository,
         activeCounterRepository: SpaceRepository,
-        sendBirdAdapter: SendBirdAdapter,
+        sendBirdAdapter: UIKitFacade,
         groupSpaceHandler: CommunitiesGroupChannelHandler,
     ): CommunityHomeFeed {
         // Both titles are resolved once, when this provider runs.
@@ -192,7 +193,7 @@ class CommunitiesModule2 {
     fun provideEmojiReactionUseCase(
         scope: DispatcherProvider,
         emojiRepository: EmojiRepository,
-        sendBirdAdapter: SendBirdAdapter,
+        sendBirdAdapter: UIKitFacade,
         reportUserRepository: ReportUserRepository,
     ): ReactionGrouper {
         // ReportUserRepository here comes from the graph, and ReportUserModule also consumes it.
@@ -231,13 +232,13 @@ class CommunitiesModule2 {
         communitiesConfigRepository: MutableChannelStatus,
         communitiesUserRepository: SessionRepository,
         stateHandler: ChatConnectionManager,
-        sendBirdAdapter: SendBirdAdapter,
+        sendBirdAdapter: UIKitFacade,
         uiKitFragmentFactory: UiKitFragmentFactory,
     ): SessionResetter {
-        // FlowFactory.create() is called on each provision rather than injected.
+        // A new Mutex is created on each provision rather than injected.
         return CommunitiesSendBirdInitializer(
             context,
-            FlowFactory.create(),
+            Mutex(),
             communitiesConfigRepository,
             communitiesUserRepository,
             stateHandler,
@@ -262,8 +263,8 @@ class CommunitiesModule2 {
             loginCommunitiesUserUseCase,
             connectionStateHandler,
             scope,
-            delayTimestampUntilToken = Duration.ofSeconds(5),
-            userIdProviderUseCase = userIdProvider,
+            joiningCommunitiesTimeout = Duration.ofSeconds(5),
+            userIdProvider = userIdProvider,
             eventTrackingManager = eventTrackingManager,
         )
     }
@@ -283,7 +284,7 @@ class CommunitiesModule2 {
 
     @Provides
     fun provideLoginCommunitiesUserUseCase(
-        sendBirdAdapter: SendBirdAdapter,
+        sendBirdAdapter: UIKitFacade,
     ): CommunitiesCleanupTask {
         return SendBirdLoginService(sendBirdAdapter)
     }
@@ -291,7 +292,7 @@ class CommunitiesModule2 {
     @Provides
     fun provideReportMessageUseCase(
         scope: DispatcherProvider,
-        sendBirdAdapter: SendBirdAdapter,
+        sendBirdAdapter: UIKitFacade,
         userRepository: SessionRepository,
         communitiesMessagesRepository: MessageStatusRepository,
         lastReadMessageUseCase: InAppNotificationStore,
@@ -321,22 +322,22 @@ class CommunitiesModule2 {
     @Provides
     fun provideCachedGroupSpacesUseCase(
         context: Context,
-        sendBirdAdapter: SendBirdAdapter,
+        sendBirdAdapter: UIKitFacade,
         scope: DispatcherProvider,
         getGroupSpaces: GroupSpaceRepository,
     ): CommunityTask {
         return CachedDataCleaner(
             context = context,
             sendBirdAdapter = sendBirdAdapter,
-            dispatcherProvider = scope,
-            capacity = 100_000_000L,
-            groupSpaceRepositoryProvider = getGroupSpaces,
+            scope = scope,
+            cachedDataSizeThreshold = 100_000_000L,
+            groupSpaceListRepo = getGroupSpaces,
         )
     }
 
     @Provides
     fun provideCommunitiesSyncUseCase(
-        sendBirdAdapter: SendBirdAdapter,
+        sendBirdAdapter: UIKitFacade,
         communitiesUserRepository: SessionRepository,
         communitiesGroupSpaceRepository: GroupSpaceRepository,
         stateHandler: ChatConnectionManager,

@@ -12,12 +12,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an InAppNotificationRecorder from CommunitiesModule.provideReportMessageUseCase. One of
+ * Supplies an InAppNotificationRecorder from CommunitiesModule2.provideReportMessageUseCase. One of
  * its six dependencies is an InAppNotificationStore, so building a recorder also resolves that
  * binding.
  */
 public final class ReportMessageUseCaseFactory implements Factory<InAppNotificationRecorder> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<DispatcherProvider> scopeProvider;
 
@@ -31,7 +31,7 @@ public final class ReportMessageUseCaseFactory implements Factory<InAppNotificat
 
   private final Provider<MessageReportRepository> reportMessageRepositoryProvider;
 
-  public ReportMessageUseCaseFactory(CommunitiesModule module,
+  public ReportMessageUseCaseFactory(CommunitiesModule2 module,
       Provider<DispatcherProvider> scopeProvider,
       Provider<UIKitFacade> sendBirdAdapterProvider,
       Provider<SessionRepository> userRepositoryProvider,
@@ -58,7 +58,7 @@ public final class ReportMessageUseCaseFactory implements Factory<InAppNotificat
    * Arguments go to the module in the order they are received. A null result throws
    * NullPointerException.
    */
-  public static InAppNotificationRecorder provideReportMessageUseCase(CommunitiesModule instance,
+  public static InAppNotificationRecorder provideReportMessageUseCase(CommunitiesModule2 instance,
       DispatcherProvider scope, UIKitFacade sendBirdAdapter, SessionRepository userRepository,
       MessageStatusRepository communitiesMessagesRepository,
       InAppNotificationStore lastReadMessageUseCase,

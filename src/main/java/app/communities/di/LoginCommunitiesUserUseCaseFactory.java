@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a CommunitiesCleanupTask from CommunitiesModule.provideLoginCommunitiesUserUseCase. Its
+ * Supplies a CommunitiesCleanupTask from CommunitiesModule2.provideLoginCommunitiesUserUseCase. Its
  * only dependency is a UIKitFacade.
  */
 public final class LoginCommunitiesUserUseCaseFactory implements Factory<CommunitiesCleanupTask> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<UIKitFacade> sendBirdAdapterProvider;
 
-  public LoginCommunitiesUserUseCaseFactory(CommunitiesModule module,
+  public LoginCommunitiesUserUseCaseFactory(CommunitiesModule2 module,
       Provider<UIKitFacade> sendBirdAdapterProvider) {
     this.module = module;
     this.sendBirdAdapterProvider = sendBirdAdapterProvider;
@@ -29,7 +29,7 @@ public final class LoginCommunitiesUserUseCaseFactory implements Factory<Communi
   /**
    * Throws NullPointerException if the module returns null.
    */
-  public static CommunitiesCleanupTask provideLoginCommunitiesUserUseCase(CommunitiesModule instance,
+  public static CommunitiesCleanupTask provideLoginCommunitiesUserUseCase(CommunitiesModule2 instance,
       UIKitFacade sendBirdAdapter) {
     return Preconditions.checkNotNullFromProvides(instance.provideLoginCommunitiesUserUseCase(sendBirdAdapter));
   }

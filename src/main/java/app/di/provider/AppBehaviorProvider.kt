@@ -12,8 +12,8 @@ class AppBehaviorProvider {
         configManager: ConfigManager,
         memberManager: MemberManager
     ): ConnectionNotesHelper {
-        // Builds a new helper on each call, using the appBehavior read from configManager at that
+        // Builds a new helper on each call, using the appBehavior read from the configuration at that
         // moment.
-        return ConnectionNotesHelper(appConfiguration, configManager.appBehaviorProvider.appBehavior, memberManager)
+        return ConnectionNotesHelper(appConfiguration, com.aa.swipe.core.configuration.AppBehaviorProvider.getAppBehavior(), memberManager)
     }
 }

@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a GroupSpaceSource from CommunitiesModule.provideGetGroupSpaceUseCase. It holds
+ * Supplies a GroupSpaceSource from CommunitiesModule2.provideGetGroupSpaceUseCase. It holds
  * providers rather than instances, so dependencies are looked up only when get() runs.
  */
 public final class GroupSpaceListUseCaseFactory implements Factory<GroupSpaceSource> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<GroupSpaceRepository> groupSpaceListRepositoryProvider;
 
@@ -21,7 +21,7 @@ public final class GroupSpaceListUseCaseFactory implements Factory<GroupSpaceSou
 
   private final Provider<DispatcherProvider> scopeProvider;
 
-  public GroupSpaceListUseCaseFactory(CommunitiesModule module,
+  public GroupSpaceListUseCaseFactory(CommunitiesModule2 module,
       Provider<GroupSpaceRepository> groupSpaceListRepositoryProvider,
       Provider<SpaceRepository> activeCounterRepositoryProvider,
       Provider<DispatcherProvider> scopeProvider) {
@@ -42,7 +42,7 @@ public final class GroupSpaceListUseCaseFactory implements Factory<GroupSpaceSou
    * Lets a caller that already holds the dependencies build the value without this factory. A null
    * from the module throws NullPointerException instead of being returned.
    */
-  public static GroupSpaceSource provideGetGroupSpaceUseCase(CommunitiesModule instance,
+  public static GroupSpaceSource provideGetGroupSpaceUseCase(CommunitiesModule2 instance,
       GroupSpaceRepository groupSpaceListRepository, SpaceRepository activeCounterRepository,
       DispatcherProvider scope) {
     return Preconditions.checkNotNullFromProvides(instance.provideGetGroupSpaceUseCase(groupSpaceListRepository, activeCounterRepository, scope));

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ReactionGrouper from CommunitiesModule.provideEmojiReactionUseCase. Its four
+ * Supplies a ReactionGrouper from CommunitiesModule2.provideEmojiReactionUseCase. Its four
  * dependencies arrive as providers and are resolved only when get() runs.
  */
 public final class EmojiSelectionUseCaseFactory implements Factory<ReactionGrouper> {
-  private final CommunitiesModule module;
+  private final CommunitiesModule2 module;
 
   private final Provider<DispatcherProvider> scopeProvider;
 
@@ -24,7 +24,7 @@ public final class EmojiSelectionUseCaseFactory implements Factory<ReactionGroup
 
   private final Provider<ReportUserRepository> reportUserRepositoryProvider;
 
-  public EmojiSelectionUseCaseFactory(CommunitiesModule module,
+  public EmojiSelectionUseCaseFactory(CommunitiesModule2 module,
       Provider<DispatcherProvider> scopeProvider,
       Provider<EmojiRepository> emojiRepositoryProvider,
       Provider<UIKitFacade> sendBirdAdapterProvider,
@@ -47,7 +47,7 @@ public final class EmojiSelectionUseCaseFactory implements Factory<ReactionGroup
    * A null result from the module is rejected with NullPointerException, so get() never returns
    * null.
    */
-  public static ReactionGrouper provideEmojiReactionUseCase(CommunitiesModule instance,
+  public static ReactionGrouper provideEmojiReactionUseCase(CommunitiesModule2 instance,
       DispatcherProvider scope, EmojiRepository emojiRepository, UIKitFacade sendBirdAdapter,
       ReportUserRepository reportUserRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideEmojiReactionUseCase(scope, emojiRepository, sendBirdAdapter, reportUserRepository));
