@@ -421,7 +421,7 @@ class AppSingletons(val application: Application) {
     }
 
     val reportDataSourceFactory: com.aa.swipe.user.injection.ReportDataSourceFactory by lazy {
-        com.aa.swipe.communities.ReportUserFactory(
+        com.aa.swipe.nav.NavModule.createReportUserRepository(
             javax.inject.Provider { communitiesReportUserRepository },
             javax.inject.Provider { com.aa.swipe.user.injection.ReportDataRepository() },
         )
@@ -505,8 +505,22 @@ class AppSingletons(val application: Application) {
         )
     }
 
+    /** The communities pushes, each shown by the handler the communities module builds for it. */
+    private val communitiesPushHandlers: Unit by lazy {
+        val m = communitiesModule
+        val profileService = profile.di.ProfileServiceModule.getProfileService(networkClient)
+        mapOf(
+            com.aa.swipe.push.PushType.COMMUNITIES_DIRECT_REPLIES to app.communities.di.PushHandlerFactory.providePushHandler(m, notificationClient, countsProvider, profileService),
+            com.aa.swipe.push.PushType.COMMUNITIES_REACTIONS to app.communities.di.ProfilePushFactory.provideProfilePush(m, notificationClient, countsProvider, profileService),
+            com.aa.swipe.push.PushType.COMMUNITIES_MENTIONS to app.communities.di.PushNotifierFactory.providePushNotifier(m, notificationClient, countsProvider, profileService),
+            com.aa.swipe.push.PushType.COMMUNITIES_SPACE_ANNOUNCEMENTS to app.communities.di.CountsPushFactory.provideCountsPush(m, notificationClient, countsProvider, profileService),
+            com.aa.swipe.push.PushType.COMMUNITIES_SPACE to app.communities.di.PushManagerFactory.providePushManager(m, notificationClient, countsProvider, profileService),
+            com.aa.swipe.push.PushType.COMMUNITIES_SURGE to app.communities.di.PushSyncFactory.providePushSync(m, notificationClient, countsProvider, profileService),
+        ).forEach { (type, handler) -> com.aa.swipe.push.PushHandlerRegistry.register(type, handler) }
+    }
+
     /** Registers the push handlers once (the push service asks for them when it starts). */
-    fun registerPushHandlers() = pushHandlers
+    fun registerPushHandlers() = pushHandlers.also { communitiesPushHandlers }
 
     // Premium (helper P): the rate card's purchase and reward-ad paths.
     val purchaseUseCase: com.aa.swipe.billing.usecase.PurchaseUseCase by lazy {
@@ -1109,42 +1123,46 @@ class AppSingletons(val application: Application) {
     val retrievePortalInterstitials by lazy { com.aa.swipe.interstitial.domain.RetrievePortalInterstitials() }
 
     /** The chat SDK facade and its connection state handler (the application resets it at start). */
-    val uiKitFacade: uikit.facade.UIKitFacade by lazy { uikit.facade.UIKitFacadeImpl() }
-    val chatConnection: app.chat.connection.ChatConnection by lazy { app.chat.connection.SendBirdConnectionManager(uiKitFacade) }
+    val uiKitFacade: uikit.facade.UIKitFacade by lazy { app.communities.di.SendBirdAdapterFactory2.provideSendBirdAdapter(communitiesModule) }
+    private val sendBirdConnectionManager by lazy { app.communities.di.SendBirdAdapterFactory.provideSendBirdClient(communitiesModule, uiKitFacade) }
+    val chatConnection: app.chat.connection.ChatConnection by lazy {
+        app.communities.di.SendBirdEventHandlerFactory.provideEventHandler(communitiesModule, sendBirdConnectionManager)
+    }
+    val chatConnectionManager: app.chat.connection.ChatConnectionManager by lazy {
+        app.communities.di.SendBirdEventHandlerFactory2.provideSendBirdEventHandler(communitiesModule, sendBirdConnectionManager)
+    }
 
     // Communities (helper C): the communities service, the chat user and its session, the terms, the remote
     // settings, joining the chat, notifications and reports (app/communities/di's providers).
+    private val communitiesModule = app.communities.di.CommunitiesModule()
+    private val communitiesDataModule = com.aa.swipe.communities.CommunitiesModule()
+    private val communitiesProfileService get() = profile.di.AffinityProfileServiceModule.getAffinityProfileService(networkClient)
+
     val communitiesService: com.app.swipe.communities.network.service.CommunitiesService by lazy {
         app.communities.di2.CommunitiesServiceModule().createServiceProvider(javax.inject.Provider { moshi }, javax.inject.Provider { retrofit })
             .create() as com.app.swipe.communities.network.service.CommunitiesService
     }
 
-    val communitiesUserRepository: com.aa.swipe.communities.repositories.CommunitiesUserRepositoryImpl by lazy {
-        com.aa.swipe.communities.repositories.CommunitiesUserRepositoryImpl(
-            communitiesService, uiKitFacade, dispatcherProvider,
-            com.aa.swipe.communities.CurrentUserRepository(
-                com.aa.swipe.network.domains.profile.service.AffinityProfileService(
-                    javax.inject.Provider { retrofit.create(profileapi.ProfileApi::class.java) }, moshi, userIdProvider,
-                ),
-            ),
+    val communitiesUserRepository: com.aa.swipe.communities.repositories.SessionRepository by lazy {
+        app.communities.di.CommunitiesUserRepositoryFactory.provideCommunitiesUserRepository(
+            communitiesModule, uiKitFacade,
+            com.aa.swipe.communities.CommunitiesServiceRepositoryFactory.provideRepository(communitiesDataModule, communitiesProfileService),
+            communitiesService, dispatcherProvider,
         )
     }
 
     val communitiesTosRepository: com.aa.swipe.communities.repositories.TosRepository by lazy {
-        com.aa.swipe.communities.repositories.TosRepositoryImpl(
-            com.aa.swipe.communities.LegalConsentRepositoryImpl(
-                com.aa.swipe.network.domains.profile.service.AffinityProfileService(
-                    javax.inject.Provider { retrofit.create(profileapi.ProfileApi::class.java) }, moshi, userIdProvider,
-                ),
-                consent.ConsentDocumentType.YuzuCommunitiesConsent,
-            ),
+        app.communities.di.CommunitiesRepositoryFactory2.provideCommunitiesRepository(
+            communitiesModule,
+            com.aa.swipe.communities.ProfileServiceRepositoryFactory.provideRepository(communitiesDataModule, communitiesProfileService),
             dispatcherProvider,
         )
     }
 
     val communitiesConfigRepository: com.aa.swipe.communities.repositories.MutableChannelStatus by lazy {
-        com.aa.swipe.communities.repositories.NewTagRepositoryImpl(
-            com.aa.swipe.communities.AppConfigCommunitySettings(appConfiguration), settingsManager, dispatcherProvider, communitiesTosRepository,
+        app.communities.di.CommunitiesSettingsRepositoryFactory.provideSettingsRepository(
+            communitiesModule, com.aa.swipe.communities.AppConfigRepositoryFactory.provideRepository(communitiesDataModule, appConfiguration),
+            settingsManager, dispatcherProvider, communitiesTosRepository,
         )
     }
 
@@ -1152,12 +1170,12 @@ class AppSingletons(val application: Application) {
     private val communitiesModule2 = app.communities.di.CommunitiesModule2()
 
     val communitiesJoin: com.elvodex.communities.domain.SyncFlagStore by lazy {
-        val connection = chatConnection as app.chat.connection.ChatConnectionManager
+        val connection = chatConnectionManager
         app.communities.di.ConnectCommunitiesUseCaseFactory.provideConnectionUseCase(
             communitiesModule2,
             app.communities.di.InitializeCommunitiesUseCaseFactory.provideInitializeCommunitiesUseCase(
                 communitiesModule2, application, communitiesConfigRepository, communitiesUserRepository, connection, uiKitFacade,
-                uikit.UiKitFragmentFactory(),
+                app.communities.di.ExternalServiceFactory.provideExternalService(communitiesModule),
             ),
             app.communities.di.LoginCommunitiesUserUseCaseFactory.provideLoginCommunitiesUserUseCase(communitiesModule2, uiKitFacade),
             connection,
@@ -1171,37 +1189,37 @@ class AppSingletons(val application: Application) {
     val communitiesLogout: com.elvodex.communities.domain.EventCallback
         get() = app.communities.di.CommunitiesUseCaseFactory.provideCommunitiesUseCase(
             communitiesModule2, uiKitFacade, communitiesUserRepository, communitiesSpaces,
-            chatConnection as app.chat.connection.ChatConnectionManager, dispatcherProvider,
+            chatConnectionManager, dispatcherProvider,
         )
 
     val communitiesSpaces: com.aa.swipe.communities.repositories.GroupSpaceRepository by lazy {
-        com.aa.swipe.communities.repositories.CommunityGroupSpaceRepository(
-            communitiesService,
-            com.aa.swipe.communities.SpacesRepositoryImpl(swipeDatabase.communitiesRepository, settingsManager, userIdProvider),
-            communitiesCounters, dispatcherProvider, 60_000, settingsManager, userIdProvider,
+        app.communities.di.CommunitiesSpaceRepositoryFactory.provideCommunitiesSpaceRepository(
+            communitiesModule, communitiesService, dispatcherProvider,
+            com.aa.swipe.communities.CommunitiesSpaceRepositoryFactory.provideRepository(communitiesDataModule, swipeDatabase.communitiesRepository, settingsManager, userIdProvider),
+            communitiesCounters, settingsManager, userIdProvider,
         )
     }
 
-    val communitiesCounters: com.aa.swipe.communities.repositories.ActiveCounterRepositoryImpl by lazy {
-        com.aa.swipe.communities.repositories.ActiveCounterRepositoryImpl(communitiesService, dispatcherProvider, Duration.ofSeconds(30))
+    val communitiesCounters: com.aa.swipe.communities.repositories.SpaceRepository by lazy {
+        app.communities.di.CommunitiesRepositoryFactory.provideCommunitiesRepository(communitiesModule, communitiesService, dispatcherProvider)
     }
 
     val communitiesMessagesRepository: com.aa.swipe.communities.repositories.MessageStatusRepository by lazy {
-        com.aa.swipe.communities.repositories.ChannelMessageRepository(settingsManager, dispatcherProvider, communitiesSpaces, userIdProvider)
+        app.communities.di.GroupSpaceRepositoryFactory.provideGroupSpaceRepository(communitiesModule, settingsManager, dispatcherProvider, communitiesSpaces, userIdProvider)
     }
 
     val communitiesThreadRepository: com.aa.swipe.communities.repositories.ChatMessageRepository2 by lazy {
-        com.aa.swipe.communities.repositories.ChatMessageRepository(
-            dispatcherProvider, communitiesReportUserRepository, communitiesChannelHandler, settingsManager, userIdProvider,
+        app.communities.di.SendBirdReportUserRepositoryFactory.provideSendBirdReportUserRepository(
+            communitiesModule, communitiesChannelHandler, dispatcherProvider, communitiesReportUserRepository, settingsManager, userIdProvider,
         )
     }
 
     val communitiesChannelHandler: com.elvodex.communities.domain.CommunitiesGroupChannelHandler by lazy {
-        com.elvodex.communities.domain.CommunitiesGroupChannelHandler(uiKitFacade)
+        app.communities.di.CommunitiesDomainFactory.provideCommunitiesDomain(communitiesModule, uiKitFacade)
     }
 
     val communitiesNotificationRepository: com.aa.swipe.communities.repositories.NotificationRepository by lazy {
-        com.aa.swipe.communities.repositories.NotificationRepository2(communitiesService, dispatcherProvider.io)
+        app.communities.di.RtnRepositoryFactory.provideRtnRepository(communitiesModule, dispatcherProvider, communitiesService, rtnManager)
     }
 
     /** Opening an in-app notification records it as read in its space (communities module's InAppNotificationRecorder). */
@@ -1216,7 +1234,9 @@ class AppSingletons(val application: Application) {
     }
 
     val communitiesReportUserRepository: com.aa.swipe.communities.repositories.ReportUserRepository by lazy {
-        com.aa.swipe.communities.repositories.ReportUserRepository(communitiesService, uiKitFacade, dispatcherProvider, communitiesNotificationRepository)
+        app.communities.di.InAppNotificationsRepositoryFactory.provideInAppNotificationsRepository(
+            communitiesModule, uiKitFacade, dispatcherProvider, communitiesService, communitiesNotificationRepository,
+        )
     }
 
     val communitiesReportMessageRepository: com.aa.swipe.communities.repositories.MessageReportRepository by lazy {
@@ -1240,11 +1260,13 @@ class AppSingletons(val application: Application) {
 
     /** The communities' emojis: the app's emoji table, recent ones as suggestions (communities modules' providers). */
     val communitiesEmojiRepository: com.aa.swipe.communities.repositories.emojis.EmojiRepository by lazy {
-        val module = com.aa.swipe.communities.CommunitiesModule()
-        com.aa.swipe.communities.repositories.emojis.CachedEmojiRepository(
-            dispatcherProvider, module.provideEmojiRepository(emojiRepository, dispatcherProvider),
-            com.aa.swipe.communities.repositories.emojis.EmptyEmojiDataSource(),
-            module.provideEmojiSuggestionRepository(dispatcherProvider, emojiRepository), module.provideDefaultEmojis(),
+        val module = communitiesDataModule
+        app.communities.di.EmojiRepositoryFactory.provideEmojiRepository(
+            communitiesModule, dispatcherProvider,
+            com.aa.swipe.communities.EmojiCommunitiesRepositoryFactory.provideRepository(module, emojiRepository, dispatcherProvider),
+            app.communities.di.EmojiRepositoryFactory2.provideEmojiRepository(communitiesModule),
+            com.aa.swipe.communities.EmojiScopeRepositoryFactory.provideRepository(module, dispatcherProvider, emojiRepository),
+            com.aa.swipe.communities.CommunitiesTagsFactory.provideTags(module),
         )
     }
 
@@ -1266,7 +1288,9 @@ class AppSingletons(val application: Application) {
     val photoRepository: com.aa.swipe.photo.repo.PhotoRepository by lazy {
         com.aa.swipe.photo.repo.PhotoRepository(
             networkClient.services.value[com.aa.swipe.network.domains.photos.service.PhotoService::class.java] as com.aa.swipe.network.domains.photos.service.PhotoService,
-            com.elvodex.communities.domain.CommunitiesSetupInitializer(communitiesConfigRepository, communitiesTosRepository, communitiesUserRepository, dispatcherProvider),
+            com.aa.swipe.communities.CommunitiesDomainFactory.provideDomain(
+                communitiesDataModule, communitiesConfigRepository, communitiesTosRepository, communitiesUserRepository, dispatcherProvider,
+            ),
         )
     }
 

@@ -72,7 +72,8 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.analytics.util.EventTrackingProvider,
       com.aa.swipe.analytics.AnalyticsWorkerEntryPoint,
       app.communities.di.CommunitiesDependencies,
-      app.core.providers.SettingsProvider {
+      app.core.providers.SettingsProvider,
+      app.communities.di.EmojiRepositoryProvider {
     final Application application;
 
     final AppSingletons singletons;
@@ -123,7 +124,7 @@ public final class YuzuApplicationComponents {
 
     @Override
     public app.chat.connection.ChatConnectionManager getStateHandler() {
-      return (app.chat.connection.ChatConnectionManager) singletons.getChatConnection();
+      return singletons.getChatConnectionManager();
     }
 
     @Override
@@ -134,6 +135,11 @@ public final class YuzuApplicationComponents {
     @Override
     public com.aa.swipe.ads.SwipeCountManager getAds() {
       return singletons.getSwipeCountManager();
+    }
+
+    @Override
+    public com.aa.swipe.communities.repositories.emojis.EmojiRepository getEmojiRepository() {
+      return singletons.getCommunitiesEmojiRepository();
     }
 
     @Override
@@ -588,7 +594,7 @@ public final class YuzuApplicationComponents {
     @Override
     public void inject(com.aa.swipe.communities.ui.tos.CommunitiesTosInterstitialFragment fragment) {
       fragment.userIdProvider = activityC.singletonC.singletons.getUserIdProvider();
-      fragment.rulesCustomizer = new com.aa.swipe.communities.TosTextFormatter();
+      fragment.rulesCustomizer = com.aa.swipe.communities.TosPresenterFactory.provideTosPresenter(new com.aa.swipe.communities.CommunitiesModule());
     }
 
     @Override

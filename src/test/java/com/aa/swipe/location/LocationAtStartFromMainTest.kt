@@ -12,6 +12,12 @@ import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.startMainSignedIn
 import com.aa.swipe.startProcessLifecycle
 import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.core.YuzuApplicationComponents
+import com.aa.swipe.giveDeviceALocation
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import profileapi.ProfileApi
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -55,5 +61,22 @@ class LocationAtStartFromMainTest {
 
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7; longitude = -74.0; time = System.currentTimeMillis() })
         await("the member's location at the backend") { member.data["location"] == mapOf("latitude" to 40.7, "longitude" to -74.0) }
+    }
+
+    /** A request whose API asks for the location (X-Requires-Geo) goes out with the device's; one that doesn't, without. */
+    @Test
+    fun aRequestThatAsksForTheLocation_carriesTheDevicesLocation() {
+        giveDeviceALocation()
+        startMainSignedIn(backend)
+        val app = ((RuntimeEnvironment.getApplication() as YuzuApplication).generatedComponent() as YuzuApplicationComponents.SingletonC).singletons()
+        await("the device's location known") { app.locationClient.locationState.value.privateLocation != null }
+        val api = app.retrofit.create(ProfileApi::class.java)
+        val member = backend.accounts.all().single()
+
+        val sent = runBlocking { api.getUser(member.userId) }.raw().request
+        val geo = app.moshi.adapter(com.aa.swipe.location.model.Location::class.java).fromJson(sent.header("X-Geography")!!)!!
+        assertEquals(40.7 to -74.0, geo.latitude to geo.longitude)
+        assertNull(sent.header("X-Requires-Geo"))
+        assertNull(runBlocking { api.getAttributesConfig() }.raw().request.header("X-Geography"))
     }
 }

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import app.community2.CommunitiesNotificationItem
 import app.community2.CommunitiesNotificationItems
 import com.aa.swipe.communities.network.dto.InAppNotificationPageDto
+import com.aa.swipe.rtn.RtnManager
 import com.app.swipe.communities.network.service.CommunitiesService
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -14,10 +15,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import notification.NotificationType
 
-/** The communities activity feed of the backend, with the items loaded so far and the unread count. */
+/** The communities activity feed of the backend, with the items loaded so far and the unread count (the module also hands it the real-time connection). */
 class NotificationRepository2(
     private val service: CommunitiesService,
     private val scope: CoroutineScope,
+    private val rtnManager: RtnManager? = null,
 ) : NotificationRepository {
     private val saved = ConcurrentHashMap<Int, CommunitiesNotificationItem>()
     private val unread = MutableStateFlow(0)

@@ -14,8 +14,10 @@ import backend.SwipeEndpoints
 import com.aa.swipe.await
 import com.aa.swipe.conversation.view.ConversationActivity
 import com.aa.swipe.core.YuzuApplication
+import com.aa.swipe.main.MainActivity
 import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
+import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.startMainSignedIn
 import com.elvodex.databinding.ConversationBinding
@@ -118,6 +120,22 @@ class PushFromMainTest {
         val binding = (ConversationActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
             .get(conversation) as Lazy<ConversationBinding>).value
         await("the message in the conversation") { "Hi Sam" in binding.messagesList.texts() }
+        main.finish()
+    }
+
+    /** A communities reply push shows its notification, which opens the communities tab. */
+    @Test
+    fun aCommunitiesReplyPushShowsItsNotification_tappingItOpensCommunities() {
+        var me = ""
+        val main = startMainSignedIn(backend, "+15550008888") { me = it.userId }
+        val tokens = backend.areas.filterIsInstance<NotificationSettingsEndpoints>().single().pushTokens
+        await("the device's push token at the backend") { tokens[me] != null }
+
+        deliver(tokens[me]!!.first, mapOf("deep_link_action" to "communitiesdirectreplies", "title" to "Music", "message" to "Ben replied to you"))
+        await("the reply's notification") { notifications().any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Ben replied to you" } }
+        val tapped = shadowOf(notifications().single().contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tapped.component?.className)
+        assertEquals(NavOption.Communities.id, tapped.getIntExtra("extraInitialState", 0))
         main.finish()
     }
 }

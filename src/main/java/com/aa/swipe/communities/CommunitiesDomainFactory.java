@@ -1,5 +1,6 @@
 package com.aa.swipe.communities;
 
+import app.dispatchers.DispatcherProvider;
 import com.elvodex.communities.domain.PendingEventProvider;
 import com.aa.swipe.communities.repositories.MutableChannelStatus;
 import com.aa.swipe.communities.repositories.SessionRepository;
@@ -17,11 +18,11 @@ public final class CommunitiesDomainFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<SessionRepository> userRepoProvider;
 
-  private final javax.inject.Provider<H4.a_2> scopeProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeProvider;
 
   public CommunitiesDomainFactory(CommunitiesModule module,
       javax.inject.Provider<MutableChannelStatus> configRepoProvider, javax.inject.Provider<TosRepository> tosRepoProvider,
-      javax.inject.Provider<SessionRepository> userRepoProvider, javax.inject.Provider<H4.a_2> scopeProvider) {
+      javax.inject.Provider<SessionRepository> userRepoProvider, javax.inject.Provider<DispatcherProvider> scopeProvider) {
     this.module = module;
     this.configRepoProvider = configRepoProvider;
     this.tosRepoProvider = tosRepoProvider;
@@ -41,7 +42,7 @@ public final class CommunitiesDomainFactory implements dagger.internal.Factory {
    */
   public static PendingEventProvider provideDomain(CommunitiesModule module,
       MutableChannelStatus configRepo, TosRepository tosRepo, SessionRepository userRepo,
-      H4.a_2 scope) {
+      DispatcherProvider scope) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommunitiesInteractor(configRepo, tosRepo, userRepo, scope));
   }
 }

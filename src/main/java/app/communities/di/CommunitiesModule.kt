@@ -1,28 +1,27 @@
 package app.communities.di
 
-import Sh.n4_2
 import app.chat.connection.ChatConnection
 import app.chat.connection.ChatConnectionManager
 import app.chat.connection.SendBirdConnectionManager
 import com.app.swipe.communities.network.service.CommunitiesService
 import com.elvodex.communities.domain.CommunitiesGroupChannelHandler
 import com.aa.swipe.communities.repositories.ActiveCounterRepositoryImpl
-import com.aa.swipe.communities.repositories.AffinityUserDataSource
-import com.aa.swipe.communities.repositories.AffinityUserRepository
+import com.aa.swipe.communities.repositories.BlockingItemProvider
 import com.aa.swipe.communities.repositories.ChannelMessageRepository
 import com.aa.swipe.communities.repositories.ChannelStatusInfo
 import com.aa.swipe.communities.repositories.ChatMessageRepository
 import com.aa.swipe.communities.repositories.ChatMessageRepository2
 import com.aa.swipe.communities.repositories.CommunitiesUserRepositoryImpl
 import com.aa.swipe.communities.repositories.CommunityGroupSpaceRepository
-import com.aa.swipe.communities.repositories.GroupSpaceCounter
 import com.aa.swipe.communities.repositories.GroupSpaceRepository
 import com.aa.swipe.communities.repositories.MessageStatusRepository
-import com.aa.swipe.communities.repositories.NewTagRepository
+import com.aa.swipe.communities.repositories.MutableChannelStatus
 import com.aa.swipe.communities.repositories.NotificationRepository
 import com.aa.swipe.communities.repositories.NotificationRepository2
 import com.aa.swipe.communities.repositories.ReportUserRepository
+import com.aa.swipe.communities.repositories.SessionRepository
 import com.aa.swipe.communities.repositories.SpaceCacheRepository
+import com.aa.swipe.communities.repositories.SpaceRepository
 import com.aa.swipe.communities.repositories.TosDataSource
 import com.aa.swipe.communities.repositories.TosRepository
 import com.aa.swipe.communities.repositories.TosRepositoryImpl
@@ -51,8 +50,8 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import javax.inject.Singleton
-import kotlinx.coroutines.CoroutineScope
-import logging.DefaultFragmentFactory
+import app.dispatchers.DispatcherProvider
+import uikit.UiKitFragmentFactory
 import push.notification2.PushPendingIntentFactory
 import uikit.facade.UIKitFacade
 import uikit.facade.UIKitFacadeImpl
@@ -101,8 +100,8 @@ public class CommunitiesModule {
     ): ChatConnection = sendBirdEventHandler
 
     @Provides
-    public fun provideUiKitFragmentFactory(): n4_2 =
-        DefaultFragmentFactory()
+    public fun provideUiKitFragmentFactory(): UiKitFragmentFactory =
+        UiKitFragmentFactory()
 
     @Provides
     @Singleton
@@ -124,8 +123,8 @@ public class CommunitiesModule {
     @Singleton
     public fun provideCommunitiesRepository(
         service: CommunitiesService,
-        @IoScope scope: CoroutineScope,
-    ): GroupSpaceCounter {
+        scope: DispatcherProvider,
+    ): SpaceRepository {
         // The counter gets one second less than activeIndicatorDuration, so a 60 s duration would
         // give it 59 s. The Duration subtraction returns a new value and leaves the shared
         // constant unchanged.
@@ -138,7 +137,7 @@ public class CommunitiesModule {
     @Singleton
     public fun provideGroupChannelRepository(
         groupChannelHandler: CommunitiesGroupChannelHandler,
-        @IoScope scope: CoroutineScope,
+        scope: DispatcherProvider,
         sendBirdReportUserRepository: ReportUserRepository,
         settingsManager: SettingsManager,
         userIdProvider: UserIdProvider
@@ -158,18 +157,18 @@ public class CommunitiesModule {
     @Provides
     @Singleton
     public fun provideEmojiRepository(
-        @IoScope scope: CoroutineScope,
+        scope: DispatcherProvider,
         nativeDataSource: EmojiDataSource,
         sendBirdDataSource: EmptyEmojiDataSource,
         frequentlyUsedEmojiDataSource: FrequentEmojiStore,
         defaultEmojis: List<@JvmSuppressWildcards String>
     ): EmojiRepository {
         return CachedEmojiRepository(
-            ioScope = scope,
-            dataSource = nativeDataSource,
+            scope = scope,
+            nativeDataSource = nativeDataSource,
             sendBirdDataSource = sendBirdDataSource,
-            frequentlyUsedEmojiDataSource = frequentlyUsedEmojiDataSource,
-            initialEmojis = defaultEmojis
+            frequentEmojis = frequentlyUsedEmojiDataSource,
+            defaultFrequentlyUsedEmojis = defaultEmojis
         )
     }
 
@@ -177,10 +176,10 @@ public class CommunitiesModule {
     @Singleton
     public fun provideAffinityUserRepository(
         @Named("sendbird") sendBirdAdapter: UIKitFacade,
-        affinityUserDataSource: AffinityUserDataSource,
+        affinityUserDataSource: BlockingItemProvider,
         service: CommunitiesService,
-        @IoScope scope: CoroutineScope,
-    ): AffinityUserRepository {
+        scope: DispatcherProvider,
+    ): SessionRepository {
         return CommunitiesUserRepositoryImpl(
             service,
             sendBirdAdapter,
@@ -193,7 +192,7 @@ public class CommunitiesModule {
     @Singleton
     public fun provideSendBirdReportUserRepository(
         @Named("sendbird") sendBirdAdapter: UIKitFacade,
-        @IoScope scope: CoroutineScope,
+        scope: DispatcherProvider,
         service: CommunitiesService,
         inAppNotificationsRepo: NotificationRepository,
     ): ReportUserRepository {
@@ -209,33 +208,33 @@ public class CommunitiesModule {
     @Singleton
     public fun provideTosRepository(
         dataSource: TosDataSource,
-        @IoScope scope: CoroutineScope,
+        scope: DispatcherProvider,
     ): TosRepository {
         return TosRepositoryImpl(dataSource, scope)
     }
 
     /**
-     * The space repository reads the singleton GroupSpaceCounter built above, so it shares one
+     * The space repository reads the singleton active counter (SpaceRepository) built above, so it shares one
      * active counter with any other consumer.
      */
     @Provides
     @Singleton
     public fun provideGroupSpaceRepository(
         service: CommunitiesService,
-        @IoScope scope: CoroutineScope,
+        scope: DispatcherProvider,
         communitiesSpaceDataSource: SpaceCacheRepository,
-        activeCounterRepository: GroupSpaceCounter,
+        activeCounterRepository: SpaceRepository,
         settingsManager: SettingsManager,
         userIdProvider: UserIdProvider
     ): GroupSpaceRepository {
         return CommunityGroupSpaceRepository(
             service = service,
-            sendBirdDataSource = communitiesSpaceDataSource,
-            groupSpaceCounter = activeCounterRepository,
-            ioScope = scope,
-            ttl = CommunitiesConstants.groupSpacesDuration.minusSeconds(1).toMillis(),
+            spaceDataSource = communitiesSpaceDataSource,
+            activeCounterRepository = activeCounterRepository,
+            scope = scope,
+            cacheDurationMilli = CommunitiesConstants.groupSpacesDuration.minusSeconds(1).toMillis(),
             settingsManager = settingsManager,
-            memberIdProvider = userIdProvider
+            userIdProvider = userIdProvider
         )
     }
 
@@ -247,7 +246,7 @@ public class CommunitiesModule {
     @Singleton
     public fun provideSpaceUserRepository(
         settingsManager: SettingsManager,
-        @IoScope scope: CoroutineScope,
+        scope: DispatcherProvider,
         groupSpaceRepo: GroupSpaceRepository,
         userIdProvider: UserIdProvider
     ): MessageStatusRepository {
@@ -268,9 +267,9 @@ public class CommunitiesModule {
     public fun provideNewTagRepository(
         dataSource: ChannelStatusInfo,
         settingsManager: SettingsManager,
-        @IoScope scope: CoroutineScope,
+        scope: DispatcherProvider,
         termsRepo: TosRepository
-    ): NewTagRepository {
+    ): MutableChannelStatus {
         return NewTagRepositoryImpl(
             dataSource,
             settingsManager,
@@ -298,7 +297,7 @@ public class CommunitiesModule {
             false,
             null,
             profileService = profileService,
-            pushPendingIntentFactory = PushPendingIntentFactory(),
+            pushSource = PushPendingIntentFactory(),
             countsProvider = countsProvider,
             notifyClient = notifyClient
         )
@@ -318,7 +317,7 @@ public class CommunitiesModule {
             false,
             null,
             profileService = profileService,
-            pushPendingIntentFactory = PushPendingIntentFactory(),
+            pushSource = PushPendingIntentFactory(),
             countsProvider = countsProvider,
             notifyClient = notifyClient
         )
@@ -338,7 +337,7 @@ public class CommunitiesModule {
             false,
             null,
             profileService = profileService,
-            pushPendingIntentFactory = PushPendingIntentFactory(),
+            pushSource = PushPendingIntentFactory(),
             countsProvider = countsProvider,
             notifyClient = notifyClient
         )
@@ -358,7 +357,7 @@ public class CommunitiesModule {
             false,
             null,
             profileService = profileService,
-            pushPendingIntentFactory = PushPendingIntentFactory(),
+            pushSource = PushPendingIntentFactory(),
             countsProvider = countsProvider,
             notifyClient = notifyClient
         )
@@ -380,7 +379,7 @@ public class CommunitiesModule {
             false,
             null,
             profileService = profileService,
-            pushPendingIntentFactory = PushPendingIntentFactory(),
+            deepLinkHandler = PushPendingIntentFactory(),
             notifyClient = notifyClient,
             countsProvider = countsProvider
         )
@@ -400,7 +399,7 @@ public class CommunitiesModule {
             false,
             null,
             profileService = profileService,
-            pushPendingIntentFactory = PushPendingIntentFactory(),
+            pushSource = PushPendingIntentFactory(),
             countsProvider = countsProvider,
             notifyClient = notifyClient
         )
@@ -413,13 +412,13 @@ public class CommunitiesModule {
     @Provides
     @Singleton
     public fun provideInAppNotificationsRepository(
-        @IoScope scope: CoroutineScope,
+        scope: DispatcherProvider,
         service: CommunitiesService,
         rtnManager: RtnManager,
     ): NotificationRepository {
         return NotificationRepository2(
             service,
-            scope,
+            scope.io,
             rtnManager
         )
     }

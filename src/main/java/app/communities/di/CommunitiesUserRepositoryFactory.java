@@ -43,7 +43,7 @@ public final class CommunitiesUserRepositoryFactory implements Factory {
   public static SessionRepository provideCommunitiesUserRepository(CommunitiesModule instance,
       UIKitFacade sendBirdAdapter, BlockingItemProvider affinityUserDataSource,
       CommunitiesService service, DispatcherProvider scope) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAffinityRepository(sendBirdAdapter, affinityUserDataSource, service, scope));
+    return Preconditions.checkNotNullFromProvides(instance.provideAffinityUserRepository(sendBirdAdapter, affinityUserDataSource, service, scope));
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class CommunitiesSettingsRepositoryFactory implements Factory {
   public static MutableChannelStatus provideSettingsRepository(CommunitiesModule instance,
       ChannelStatusInfo dataSource, SettingsManager settingsManager, DispatcherProvider scope,
       TosRepository termsRepo) {
-    return Preconditions.checkNotNull(instance.provideTermsAwareRepository(dataSource, settingsManager, scope, termsRepo));
+    return Preconditions.checkNotNull(instance.provideNewTagRepository(dataSource, settingsManager, scope, termsRepo));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class RtnRepositoryFactory implements Factory {
   public static NotificationRepository provideRtnRepository(CommunitiesModule instance,
       DispatcherProvider scope, CommunitiesService service, RtnManager rtnManager) {
     // Argument order is scope, service, rtnManager, and a null result is rejected.
-    return Preconditions.checkNotNull(instance.providePushReactions(scope, service, rtnManager));
+    return Preconditions.checkNotNull(instance.provideInAppNotificationsRepository(scope, service, rtnManager));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class SendBirdAdapterFactory implements Factory {
   public static SendBirdConnectionManager provideSendBirdClient(CommunitiesModule instance,
       UIKitFacade sendBirdAdapter) {
     // checkNotNull makes a null result from the module fail here instead of later.
-    return Preconditions.checkNotNull(instance.createSendBirdEventHandler(sendBirdAdapter));
+    return Preconditions.checkNotNull(instance.provideSendBirdEventHandler(sendBirdAdapter));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ProfilePushFactory implements Factory {
   public static PushHandler provideProfilePush(
       CommunitiesModule instance, NotificationClient notifyClient,
       CountsProvider countsProvider, ProfileService profileService) {
-    return Preconditions.checkNotNull(instance.providePushNotifications(notifyClient, countsProvider, profileService));
+    return Preconditions.checkNotNull(instance.providePushReactions(notifyClient, countsProvider, profileService));
   }
 
   @Override

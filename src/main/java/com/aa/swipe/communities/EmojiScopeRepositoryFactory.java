@@ -1,5 +1,6 @@
 package com.aa.swipe.communities;
 
+import app.dispatchers.DispatcherProvider;
 import com.aa.swipe.communities.repositories.emojis.FrequentEmojiStore;
 import com.aa.swipe.emoji.repository.EmojiRepository;
 
@@ -9,12 +10,12 @@ import com.aa.swipe.emoji.repository.EmojiRepository;
 public final class EmojiScopeRepositoryFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
-  private final javax.inject.Provider<H4.a_2> scopeProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeProvider;
 
   private final javax.inject.Provider<EmojiRepository> emojiRepositoryProvider;
 
   public EmojiScopeRepositoryFactory(CommunitiesModule module,
-      javax.inject.Provider<H4.a_2> scopeProvider,
+      javax.inject.Provider<DispatcherProvider> scopeProvider,
       javax.inject.Provider<EmojiRepository> emojiRepositoryProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
@@ -27,7 +28,7 @@ public final class EmojiScopeRepositoryFactory implements dagger.internal.Factor
   }
 
   public static FrequentEmojiStore provideRepository(CommunitiesModule module,
-      H4.a_2 scope, EmojiRepository emojiRepository) {
+      DispatcherProvider scope, EmojiRepository emojiRepository) {
     // Scope comes first here, unlike EmojiCommunitiesRepositoryFactory, which passes the
     // repository first.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEmojiSuggestionRepository(scope, emojiRepository));

@@ -30,7 +30,7 @@ public final class CommunitiesRepositoryFactory2 implements Factory {
    */
   public static TosRepository provideCommunitiesRepository(CommunitiesModule instance,
       TosDataSource dataSource, DispatcherProvider scope) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCommunitiesDataRepository(dataSource, scope));
+    return Preconditions.checkNotNullFromProvides(instance.provideTosRepository(dataSource, scope));
   }
 
   @Override

@@ -1,18 +1,18 @@
 package com.aa.swipe.communities;
 
 import com.aa.swipe.communities.repositories.BlockingItemProvider;
-import com.aa.swipe.network.domains.profile.service.ProfileService;
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService;
 
 /**
- * Each get() pulls a fresh ProfileService from the provider; this class caches nothing.
+ * Each get() pulls a fresh AffinityProfileService from the provider; this class caches nothing.
  */
 public final class CommunitiesServiceRepositoryFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
-  private final javax.inject.Provider<ProfileService> serviceProvider;
+  private final javax.inject.Provider<AffinityProfileService> serviceProvider;
 
   public CommunitiesServiceRepositoryFactory(CommunitiesModule module,
-      javax.inject.Provider<ProfileService> serviceProvider) {
+      javax.inject.Provider<AffinityProfileService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -26,7 +26,7 @@ public final class CommunitiesServiceRepositoryFactory implements dagger.interna
    * The static form lets callers supply the service directly without a factory instance.
    */
   public static BlockingItemProvider provideRepository(CommunitiesModule module,
-      ProfileService service) {
+      AffinityProfileService service) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommunitiesRepository(service));
   }
 }

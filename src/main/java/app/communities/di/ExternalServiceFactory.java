@@ -1,11 +1,11 @@
 package app.communities.di;
 
-import Sh.n4_2;
+import uikit.UiKitFragmentFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Returns whatever provideDefaultSource yields, typed n4_2. Only the module is needed.
+ * Returns whatever provideDefaultSource yields, typed UiKitFragmentFactory. Only the module is needed.
  */
 public final class ExternalServiceFactory implements Factory {
   private final CommunitiesModule module;
@@ -14,12 +14,12 @@ public final class ExternalServiceFactory implements Factory {
     this.module = module;
   }
 
-  public static n4_2 provideExternalService(CommunitiesModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDefaultSource());
+  public static UiKitFragmentFactory provideExternalService(CommunitiesModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideUiKitFragmentFactory());
   }
 
   @Override
-  public n4_2 get() {
+  public UiKitFragmentFactory get() {
     return provideExternalService(module);
   }
 }

@@ -1,5 +1,6 @@
 package com.aa.swipe.communities;
 
+import app.dispatchers.DispatcherProvider;
 import com.aa.swipe.communities.repositories.emojis.EmojiDataSource;
 import com.aa.swipe.emoji.repository.EmojiRepository;
 
@@ -11,11 +12,11 @@ public final class EmojiCommunitiesRepositoryFactory implements dagger.internal.
 
   private final javax.inject.Provider<EmojiRepository> emojiRepositoryProvider;
 
-  private final javax.inject.Provider<H4.a_2> scopeProvider;
+  private final javax.inject.Provider<DispatcherProvider> scopeProvider;
 
   public EmojiCommunitiesRepositoryFactory(CommunitiesModule module,
       javax.inject.Provider<EmojiRepository> emojiRepositoryProvider,
-      javax.inject.Provider<H4.a_2> scopeProvider) {
+      javax.inject.Provider<DispatcherProvider> scopeProvider) {
     this.module = module;
     this.emojiRepositoryProvider = emojiRepositoryProvider;
     this.scopeProvider = scopeProvider;
@@ -27,7 +28,7 @@ public final class EmojiCommunitiesRepositoryFactory implements dagger.internal.
   }
 
   public static EmojiDataSource provideRepository(CommunitiesModule module,
-      EmojiRepository emojiRepository, H4.a_2 scope) {
+      EmojiRepository emojiRepository, DispatcherProvider scope) {
     // The argument order is repository then scope; EmojiScopeRepositoryFactory takes them
     // reversed.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEmojiRepository(emojiRepository, scope));

@@ -1,8 +1,8 @@
 package app.communities.di;
 
 import com.aa.swipe.database.settings.manager.SettingsManager;
-import com.aa.swipe.communities.repositories.GroupSpaceListRepository;
 import com.aa.swipe.communities.repositories.GroupSpaceRepository;
+import com.aa.swipe.communities.repositories.MessageStatusRepository;
 import com.aa.swipe.network.id.UserIdProvider;
 import app.dispatchers.DispatcherProvider;
 import dagger.internal.Factory;
@@ -21,13 +21,13 @@ public final class GroupSpaceRepositoryFactory implements Factory {
 
   private final Provider<DispatcherProvider> scopeProvider;
 
-  private final Provider<GroupSpaceListRepository> groupSpaceRepoProvider;
+  private final Provider<GroupSpaceRepository> groupSpaceRepoProvider;
 
   private final Provider<UserIdProvider> userIdProvider;
 
   public GroupSpaceRepositoryFactory(CommunitiesModule module,
       Provider<SettingsManager> settingsManagerProvider, Provider<DispatcherProvider> scopeProvider,
-      Provider<GroupSpaceListRepository> groupSpaceRepoProvider,
+      Provider<GroupSpaceRepository> groupSpaceRepoProvider,
       Provider<UserIdProvider> userIdProvider) {
     this.module = module;
     this.settingsManagerProvider = settingsManagerProvider;
@@ -36,15 +36,15 @@ public final class GroupSpaceRepositoryFactory implements Factory {
     this.userIdProvider = userIdProvider;
   }
 
-  public static GroupSpaceRepository provideGroupSpaceRepository(CommunitiesModule instance,
+  public static MessageStatusRepository provideGroupSpaceRepository(CommunitiesModule instance,
       SettingsManager settingsManager, DispatcherProvider scope,
-      GroupSpaceListRepository groupSpaceRepo, UserIdProvider userId) {
+      GroupSpaceRepository groupSpaceRepo, UserIdProvider userId) {
     return Preconditions.checkNotNull(instance.provideSpaceUserRepository(settingsManager, scope, groupSpaceRepo, userId));
   }
 
   @Override
-  public GroupSpaceRepository get() {
-    // Each get() resolves all four providers, including a GroupSpaceListRepository, so that chain
+  public MessageStatusRepository get() {
+    // Each get() resolves all four providers, including a GroupSpaceRepository, so that chain
     // is built first.
     return provideGroupSpaceRepository(module, settingsManagerProvider.get(), scopeProvider.get(), groupSpaceRepoProvider.get(), userIdProvider.get());
   }

@@ -3,7 +3,7 @@ package app.communities.di;
 import com.app.swipe.communities.network.service.CommunitiesService;
 import com.aa.swipe.communities.repositories.SpaceCacheRepository;
 import com.aa.swipe.communities.repositories.SpaceRepository;
-import com.aa.swipe.communities.repositories.GroupSpaceListRepository;
+import com.aa.swipe.communities.repositories.GroupSpaceRepository;
 import com.aa.swipe.database.settings.manager.SettingsManager;
 import com.aa.swipe.network.id.UserIdProvider;
 import app.dispatchers.DispatcherProvider;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces the GroupSpaceListRepository through the module's provideGroupSpaceRepository. It
+ * Produces the GroupSpaceRepository through the module's provideGroupSpaceRepository. It
  * consumes the SpaceRepository from CommunitiesRepositoryFactory, and its result feeds
  * GroupSpaceRepositoryFactory, so these bindings must not depend on each other circularly.
  */
@@ -46,7 +46,7 @@ public final class CommunitiesSpaceRepositoryFactory implements Factory {
     this.userIdProvider = userIdProvider;
   }
 
-  public static GroupSpaceListRepository provideCommunitiesSpaceRepository(
+  public static GroupSpaceRepository provideCommunitiesSpaceRepository(
       CommunitiesModule instance, CommunitiesService service, DispatcherProvider scope,
       SpaceCacheRepository communitiesSpaceDataSource,
       SpaceRepository activeCounterRepository, SettingsManager settingsManager,
@@ -57,7 +57,7 @@ public final class CommunitiesSpaceRepositoryFactory implements Factory {
   }
 
   @Override
-  public GroupSpaceListRepository get() {
+  public GroupSpaceRepository get() {
     // All six providers are resolved on every call, and nothing is cached here.
     return provideCommunitiesSpaceRepository(module, serviceProvider.get(), scopeProvider.get(), communitiesSpaceDataSourceProvider.get(), activeCounterRepositoryProvider.get(), settingsManagerProvider.get(), userIdProvider.get());
   }

@@ -1,19 +1,19 @@
 package com.aa.swipe.communities;
 
 import com.aa.swipe.communities.repositories.TosDataSource;
-import com.aa.swipe.network.domains.profile.service.ProfileService;
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService;
 
 /**
- * Each get() resolves ProfileService anew and builds a TosDataSource through
+ * Each get() resolves AffinityProfileService anew and builds a TosDataSource through
  * provideUserRepository.
  */
 public final class ProfileServiceRepositoryFactory implements dagger.internal.Factory {
   private final CommunitiesModule module;
 
-  private final javax.inject.Provider<ProfileService> profileServiceProvider;
+  private final javax.inject.Provider<AffinityProfileService> profileServiceProvider;
 
   public ProfileServiceRepositoryFactory(CommunitiesModule module,
-      javax.inject.Provider<ProfileService> profileServiceProvider) {
+      javax.inject.Provider<AffinityProfileService> profileServiceProvider) {
     this.module = module;
     this.profileServiceProvider = profileServiceProvider;
   }
@@ -27,7 +27,7 @@ public final class ProfileServiceRepositoryFactory implements dagger.internal.Fa
    * Despite this method's name, the module call used here is provideUserRepository.
    */
   public static TosDataSource provideRepository(CommunitiesModule module,
-      ProfileService profileService) {
+      AffinityProfileService profileService) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserRepository(profileService));
   }
 }

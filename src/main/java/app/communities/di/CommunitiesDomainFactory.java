@@ -23,7 +23,7 @@ public final class CommunitiesDomainFactory implements Factory {
 
   public static CommunitiesGroupChannelHandler provideCommunitiesDomain(CommunitiesModule instance,
       UIKitFacade sendBirdAdapter) {
-    return Preconditions.checkNotNull(instance.provideCommunityDomainHandler(sendBirdAdapter));
+    return Preconditions.checkNotNull(instance.provideCommunitiesDomainDelegate(sendBirdAdapter));
   }
 
   @Override
