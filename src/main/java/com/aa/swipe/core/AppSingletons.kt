@@ -318,7 +318,7 @@ class AppSingletons(val application: Application) {
 
     /** The fields every screen (BaseScreen) is given by its fragment component. */
     fun injectScreen(screen: BaseScreen) {
-        screen.userIdProvider = userIdProvider
+        GroupMembersInjector.injectUserId(screen, userIdProvider)
     }
 
     /** Rate cards and the premium carousel's features (the account tab, G). */
