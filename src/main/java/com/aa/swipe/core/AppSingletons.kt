@@ -52,7 +52,6 @@ import network.NetworkClient
 import retrofit2.Retrofit
 import services.LazyServiceProvider
 import services.ServiceProvider
-import trustmanager.DefaultTrustManager
 
 /**
  * The singleton component's objects (see [YuzuApplicationComponents.SingletonC]): each is created once, on
@@ -130,7 +129,7 @@ class AppSingletons(val application: Application) {
                 userIdProvider,
                 networkConfigHolder,
             ),
-            trustManager = DefaultTrustManager(),
+            trustManager = network.client.NetworkModule.createTrustManager(),
             logger = networkLogger,
         )
     }
@@ -398,7 +397,7 @@ class AppSingletons(val application: Application) {
         val networkConfig = networkConfigHolder.getNetworkConfig()
         val handshake = com.aa.swipe.rtn.RtnWebSocketServiceFactory.createWebSocketService(tokenManager, userIdProvider, appId, networkConfig)
         com.aa.swipe.rtn.RtnHttpClientFactory.createHttpClient(
-            OkHttpModule.provideClientConfig(), networkConfig, DefaultTrustManager(), handshake,
+            OkHttpModule.provideClientConfig(), networkConfig, network.client.NetworkModule.createTrustManager(), handshake,
             OkHttpModule.provideLoggerInterceptor(networkLogger), networkLogger,
         )
     }
