@@ -480,32 +480,19 @@ class AppSingletons(val application: Application) {
     // Push (helper P): the push handlers FirebasePushListener hands each push to.
     val fcmPrefs: com.aa.swipe.firebase.fcm.FcmPrefs by lazy { com.aa.swipe.firebase.fcm.FcmPrefs(application, userIdProvider) }
 
-    private val pushHandlers: Unit by lazy {
-        val broadcaster = push.broadcast.PushBroadcaster(moshi)
-        val profileService = profile.di.ProfileServiceModule.getProfileService(networkClient)
-        // The web-page pushes (an external URL, remote safety tips), as the push factory builds them; a
-        // push of no registered kind (DEFAULT) shows the same way and opens its URL, or the app without one.
-        listOf(com.aa.swipe.push.PushType.DEFAULT, com.aa.swipe.push.PushType.EXTERNAL_URL, com.aa.swipe.push.PushType.SAFETY_TIPS_REMOTE).forEach { type ->
-            com.aa.swipe.push.PushHandlerRegistry.register(
-                type,
-                com.aa.swipe.push.StandardPushHandler(type, true, false, broadcaster, profileService, push.notification.TipsSource(), notificationClient, null),
-            )
-        }
-        // A message push: the conversation's unread messages as a notification that opens it (helper g1).
-        com.aa.swipe.push.PushHandlerRegistry.register(
-            com.aa.swipe.push.PushType.MESSAGE,
-            com.aa.swipe.push.message.MessagePushHandler(
-                notificationClient,
-                com.aa.swipe.network.domains.interactions.service.AffinityInteractionsService(
-                    javax.inject.Provider { retrofit.create(com.aa.swipe.network.domains.interactions.service.AffinityInteractionsApi::class.java) }, moshi,
-                ),
-                dispatcherProvider, countsProvider, broadcaster, profileService,
-            ),
+    /** The match interactions the message-notification dismiss service is given. */
+    val matchInteractionsService: com.aa.swipe.network.domains.interactions.service.MatchInteractionsService by lazy {
+        com.aa.swipe.network.domains.interactions.service.MatchInteractionsService(
+            javax.inject.Provider { retrofit.create(com.aa.swipe.network.domains.interactions.service.MatchInteractionsApi::class.java) }, moshi,
         )
     }
 
+    val pushProfileService: com.aa.swipe.network.domains.profile.service.ProfileService by lazy {
+        profile.di.ProfileServiceModule.getProfileService(networkClient)
+    }
+
     /** The communities pushes, each shown by the handler the communities module builds for it. */
-    private val communitiesPushHandlers: Unit by lazy {
+    private val communitiesPushHandlers: Map<com.aa.swipe.push.PushType, com.aa.swipe.push.PushHandler> by lazy {
         val m = communitiesModule
         val profileService = profile.di.ProfileServiceModule.getProfileService(networkClient)
         mapOf(
@@ -515,12 +502,45 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.push.PushType.COMMUNITIES_SPACE_ANNOUNCEMENTS to app.communities.di.CountsPushFactory.provideCountsPush(m, notificationClient, countsProvider, profileService),
             com.aa.swipe.push.PushType.COMMUNITIES_SPACE to app.communities.di.PushManagerFactory.providePushManager(m, notificationClient, countsProvider, profileService),
             com.aa.swipe.push.PushType.COMMUNITIES_SURGE to app.communities.di.PushSyncFactory.providePushSync(m, notificationClient, countsProvider, profileService),
-        ).forEach { (type, handler) -> com.aa.swipe.push.PushHandlerRegistry.register(type, handler) }
+        )
     }
 
-    /** Registers the push handlers once (the push service asks for them when it starts). */
-    fun registerPushHandlers() = pushHandlers.also { communitiesPushHandlers }
+    /** The screens a deep-link push opens, by the push's deep link action. */
+    val pushScreenTypes: Map<String, com.aa.swipe.nav.option.NavOption> by lazy {
+        app.push.config.NavOptionProvider().run {
+            mapOf("home" to homeOption(), "search" to searchOption(), "chat" to chatOption(), "profile" to profileOption(), "settings" to settingsOption())
+        }
+    }
 
+    /** One handler per push kind, as PushFactory builds them (and the communities module its own); a push of no registered kind (DEFAULT) shows as an external-URL push. */
+    val pushHandlers: Map<com.aa.swipe.push.PushType, com.aa.swipe.push.PushHandler> by lazy {
+        val factory = app.push.config.PushFactory()
+        val broadcaster = factory.createBroadcastHandler(moshi)
+        val profileService = pushProfileService
+        val screens = pushScreenTypes
+        val externalUrl = factory.createExternalUrl(notificationClient, countsProvider, profileService, broadcaster)
+        val interactions = com.aa.swipe.network.domains.interactions.service.AffinityInteractionsService(
+            javax.inject.Provider { retrofit.create(com.aa.swipe.network.domains.interactions.service.AffinityInteractionsApi::class.java) }, moshi,
+        )
+        mapOf(
+            com.aa.swipe.push.PushType.DEFAULT to externalUrl,
+            com.aa.swipe.push.PushType.EXTERNAL_URL to externalUrl,
+            com.aa.swipe.push.PushType.MESSAGE to factory.createMessage(notificationClient, interactions, dispatcherProvider, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.COMMUNITIES_HOME to factory.createCommunitiesHome(screens, notificationClient, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.CONNECTIONS to factory.createConnections(screens, notificationClient, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.PROFILE to factory.createProfile(screens, notificationClient, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.SWIPER to factory.createSwiper(screens, notificationClient, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.SWLY to factory.createSwly(screens, notificationClient, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.ELITE_LIKE to factory.createEliteLike(notificationClient, countsProvider, profileService),
+            com.aa.swipe.push.PushType.REAL_TIME_SUPER_LIKE to factory.createRealTimeSuperLike(notificationClient, countsProvider, profileService),
+            com.aa.swipe.push.PushType.MUTUAL_MATCH_CONNECTION to factory.createMutualMatchConnection(notificationClient, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.MUTUAL_MATCH_SUPER_LIKE_CONNECTION to factory.createMutualMatchSuperLikeConnection(notificationClient, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.RATE_CARD to factory.createRateCard(notificationClient, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.RETENTION to factory.createRetention(notificationClient, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.SAFETY_TIPS_LOCAL to factory.createSafetyTipsLocal(notificationClient, countsProvider, profileService, broadcaster),
+            com.aa.swipe.push.PushType.SAFETY_TIPS_REMOTE to factory.createSafetyTipsRemote(notificationClient, countsProvider, profileService, broadcaster),
+        ) + communitiesPushHandlers
+    }
     // Premium (helper P): the rate card's purchase and reward-ad paths.
     val purchaseUseCase: com.aa.swipe.billing.usecase.PurchaseUseCase by lazy {
         com.aa.swipe.billing.usecase.PurchaseUseCase(billingClient, eventTrackingManager, memberManager)
@@ -965,7 +985,7 @@ class AppSingletons(val application: Application) {
             },
             // The main screen's (K): its nav bars and the profile tooltip.
             com.aa.swipe.nav.NavViewModel::class.java to { _: SavedStateHandle ->
-                com.aa.swipe.nav.NavViewModel(com.aa.swipe.core.configuration.ConfigManager.config.getNavResolver(), countsProvider)
+                com.aa.swipe.nav.NavViewModel(com.aa.swipe.nav.NavOptionFactory.provideNavOption(), countsProvider)
             },
             com.aa.swipe.tiktok.tooltip.viewmodel.TikTokTooltipViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.tiktok.tooltip.viewmodel.TikTokTooltipViewModel(

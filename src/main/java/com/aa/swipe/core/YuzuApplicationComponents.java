@@ -73,7 +73,8 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.analytics.AnalyticsWorkerEntryPoint,
       app.communities.di.CommunitiesDependencies,
       app.core.providers.SettingsProvider,
-      app.communities.di.EmojiRepositoryProvider {
+      app.communities.di.EmojiRepositoryProvider,
+      app.push.config.PushDependencies {
     final Application application;
 
     final AppSingletons singletons;
@@ -140,6 +141,31 @@ public final class YuzuApplicationComponents {
     @Override
     public com.aa.swipe.communities.repositories.emojis.EmojiRepository getEmojiRepository() {
       return singletons.getCommunitiesEmojiRepository();
+    }
+
+    @Override
+    public Map<String, com.aa.swipe.nav.option.NavOption> getScreenTypes() {
+      return singletons.getPushScreenTypes();
+    }
+
+    @Override
+    public com.aa.swipe.network.domains.profile.service.ProfileService getProfileService() {
+      return singletons.getPushProfileService();
+    }
+
+    @Override
+    public com.aa.swipe.notify.NotificationClient getNotifyClient() {
+      return singletons.getNotificationClient();
+    }
+
+    @Override
+    public com.aa.swipe.network.domains.counts.provider.CountsProvider getCountsProvider() {
+      return singletons.getCountsProvider();
+    }
+
+    @Override
+    public Map<com.aa.swipe.push.PushType, com.aa.swipe.push.PushHandler> getPushHandlers() {
+      return singletons.getPushHandlers();
     }
 
     @Override
@@ -1070,7 +1096,8 @@ public final class YuzuApplicationComponents {
 
   /** One per Hilt-style service. */
   public static final class ServiceC implements ServiceComponent, GeneratedComponent,
-      com.aa.swipe.firebase.fcm.FirebasePushListenerInjector {
+      com.aa.swipe.firebase.fcm.FirebasePushListenerInjector,
+      com.aa.swipe.push.message.MessageNotificationDismissServiceComponent {
     final SingletonC singletonC;
 
     final Service service;
@@ -1086,7 +1113,14 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.firebase.fcm.FirebasePushListenerMembersInjector.injectAppConfiguration(listener, singletons.getAppConfiguration());
       com.aa.swipe.firebase.fcm.FirebasePushListenerMembersInjector.injectPrefs(listener, singletons.getFcmPrefs());
       com.aa.swipe.firebase.fcm.FirebasePushListenerMembersInjector.injectScopeManager(listener, singletons.getDispatcherProvider());
-      singletons.registerPushHandlers();
+      singletonC.getPushHandlers().forEach(com.aa.swipe.push.PushHandlerRegistry.INSTANCE::register);
+    }
+
+    @Override
+    public void injectService(com.aa.swipe.push.message.MessageNotificationDismissService service) {
+      AppSingletons singletons = singletonC.singletons;
+      com.aa.swipe.push.message.MessageNotificationDismissService_MembersInjector.injectInteractionsService(service, singletons.getMatchInteractionsService());
+      com.aa.swipe.push.message.MessageNotificationDismissService_MembersInjector.injectScopeManager(service, singletons.getDispatcherProvider());
     }
   }
 }

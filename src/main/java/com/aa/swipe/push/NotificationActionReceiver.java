@@ -29,6 +29,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 // Calling equals on the constant keeps a null action from throwing.
                 if (DISMISS_ACTION.equals(action)) {
                     Intent dismissIntent = new Intent(context, MessageNotificationDismissService.class).putExtras(intent.getExtras());
+                    context.startService(dismissIntent);
                 }
 
                 break;

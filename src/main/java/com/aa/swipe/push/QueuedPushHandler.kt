@@ -16,7 +16,7 @@ import push.notification.PushIntentHandler
  * Shows a push of [handlerType] (a like, a match, a reminder) as a notification with the sender's
  * photo; tapping it opens what [pushSource] makes of the push (the app's launcher when it makes
  * nothing). Its pushes queue: each one's notification is posted after the one before it, in the order
- * they came, however long a photo takes to load. Each push loads the badge counts again. With
+ * they came, however long a photo takes to load. With
  * [broadcastEventually], a push is handed to the app's screens once its notification shows, also
  * when it came while the app was closed.
  */
@@ -44,7 +44,6 @@ class QueuedPushHandler(
             .setAutoCancel(true)
             .build()
         notifyClient.notify(handlerType.key, NOTIFICATION_ID, notification)
-        countsProvider?.refresh()
         // In the foreground the push was handed on as it came.
         if (broadcastEventually && !AppConfig.getInstance().isAppInForeground) broadcastHandler?.deliverPush(context, metadata)
     }

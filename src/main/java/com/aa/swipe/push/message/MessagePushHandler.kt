@@ -128,7 +128,7 @@ class MessagePushHandler(
         dismissIntent.action = "notificationDismissAction"
         dismissIntent.putExtra(
             "notificationType",
-            PushType.MESSAGE.value ?: -1,
+            (PushType.MESSAGE.value ?: -1).toString(),
         )
         NotificationEventBus.attach(dismissIntent, metadata)
         return PendingIntent.getBroadcast(

@@ -10,7 +10,7 @@ import com.aa.swipe.model.PushMessage
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.push.NotificationEventBus
 import com.aa.swipe.push.PushType
-import thumbnail.ThumbnailType
+import types.ThumbnailType
 
 class MutualMatchSource : PushIntentHandler {
     override suspend fun createPendingIntent(
@@ -47,9 +47,9 @@ class MutualMatchSource : PushIntentHandler {
         // Without an image URL the silhouette size is used. The URL itself is then passed as an
         // empty string.
         val thumbnailSize = if (messageMetadata.data?.imageUrl != null) {
-            ThumbnailType.Universal.thumbnailSize()
+            ThumbnailType.Universal.value
         } else {
-            ThumbnailType.Silhouette.thumbnailSize()
+            ThumbnailType.Silhouette.value
         }
         // Missing sender fields become empty strings, so createIntent never receives null for
         // these.

@@ -20,6 +20,12 @@ public final class MessageNotificationDismissService_MembersInjector implements 
     this.scopeManagerProvider = scopeManagerProvider;
   }
 
+  @Override
+  public void injectMembers(MessageNotificationDismissService instance) {
+    injectInteractionsService(instance, interactionsServiceProvider.get());
+    injectScopeManager(instance, scopeManagerProvider.get());
+  }
+
   public static void injectInteractionsService(MessageNotificationDismissService instance,
       MatchInteractionsService interactionsService) {
     instance.interactionsService = interactionsService;

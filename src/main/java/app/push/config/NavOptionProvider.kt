@@ -1,7 +1,6 @@
 package app.push.config
 
 import com.aa.swipe.nav.option.NavOption
-import com.aa.swipe.nav.option.NavOption
 
 /**
  * Each method returns a fixed NavOptions value. Search maps to Default, profile to MainOption and

@@ -6,7 +6,7 @@ import com.aa.swipe.R
 import com.aa.swipe.analytics.util.LocalizedStrings
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.network.domains.counts.provider.CountsProvider
-import com.aa.swipe.network.domains.interactions.service.InteractionsService
+import com.aa.swipe.network.domains.interactions.service.AffinityInteractionsService
 import com.aa.swipe.network.domains.profile.service.ProfileService
 import com.aa.swipe.notify.NotificationClient
 import com.aa.swipe.push.BroadcastHandler
@@ -140,7 +140,7 @@ class PushFactory {
 
     fun createMessage(
         notifyClient: NotificationClient,
-        service: InteractionsService,
+        service: AffinityInteractionsService,
         scopeManager: DispatcherProvider,
         countsProvider: CountsProvider,
         profileService: ProfileService,
@@ -150,8 +150,8 @@ class PushFactory {
         // on this handler here.
         return MessagePushHandler(
             notifyClient = notifyClient,
-            service = service,
-            dispatcherProvider = scopeManager,
+            interactionsService = service,
+            scopeManager = scopeManager,
             countsProvider = countsProvider,
             broadcastHandler = broadcastHandler,
             profileService = profileService
@@ -353,7 +353,7 @@ class PushFactory {
          * on every call, and nothing is cached here.
          */
         fun resolveSafetyTipsText(context: Context): String {
-            val text = LocalizedStrings.getString(context, R.string.safety_tips_notification_text)
+            val text = LocalizedStrings.getLocalizedString(context, R.string.safety_tips_notification_text)
 
             return text
         }

@@ -20,7 +20,7 @@ class RateCardSource : PushIntentHandler {
         // opened from a notification click.
         val intent = RateCardType
             .fromNameIgnoreCase(messageMetadata.data?.rateCardType)
-            .createIntent(
+            .intent(
                 context,
                 SourceOrigin.PUSH_NOTIFICATIONS,
                 SourceEvent.NOTIFICATION_CLICK

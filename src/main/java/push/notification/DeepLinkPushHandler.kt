@@ -6,7 +6,6 @@ import android.content.Intent
 import com.aa.swipe.main.MainActivity
 import com.aa.swipe.model.PushMessage
 import com.aa.swipe.nav.option.NavOption
-import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.push.NotificationEventBus
 import com.aa.swipe.push.PushType
 
