@@ -1,6 +1,6 @@
 package com.aa.swipe.prompts.voice.userdetails.viewmodel
 
-import bf.DrariRexState
+import com.aa.swipe.prompts.voice.userdetails.model.DrariRexState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt

@@ -3,7 +3,7 @@ package com.aa.swipe.prompts.written.userdetails.viewmodel
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.prompts.written.editprofile.model.EditUserPrompt
-import userdetailsprompts.UserDetailsJalsaVexState
+import com.aa.swipe.prompts.written.userdetails.model.UserDetailsJalsaVexState
 
 class UserDetailsJalsaVexViewModel : MviViewModel<UserDetailsJalsaVexState>(UserDetailsJalsaVexState.Initial) {
 
