@@ -74,7 +74,7 @@ class PremiumEndpoints(private val backend: Backend) {
 
     fun member(userId: String): Member = members.getOrPut(userId) { Member() }
 
-    /** The member's part of the features status (GET /api/features/status): boost balance and activation, consumable counts. */
+    /** The member's part of the features status (GET /api/features/status): boost balance and activation, consumable counts, entitled features. */
     fun featureStatus(userId: String): Map<String, Any?> {
         val member = member(userId)
         val active = member.boostExpiresAt > System.currentTimeMillis()
@@ -89,6 +89,7 @@ class PremiumEndpoints(private val backend: Backend) {
             ),
             "primaryCount" to mapOf("remaining" to member.superLikes),
             "secondaryCount" to mapOf("remaining" to member.notes),
+            "featureFlags" to member.features.associateWith { true },
         )
     }
 

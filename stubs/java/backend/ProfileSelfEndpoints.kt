@@ -383,7 +383,7 @@ class ProfileSelfEndpoints(private val backend: Backend) {
                 mapOf("name" to name, "text" to name, "value" to value)
             }
             mapOf("id" to setting.id, "text" to setting.text, "category" to setting.category, "displayOrder" to setting.id,
-                "isPublicVisible" to (setting.id !in hidden), "responses" to responses)
+                "isPublicVisible" to (setting.id !in hidden), "responses" to responses, "icons" to listOf("ic_attribute_${setting.id}"))
         }
     }
 

@@ -12,7 +12,7 @@ import com.aa.swipe.swiper.viewmodel.SwiperViewModel
  * Takes the same inputs as SurveyScreen.createView plus a SwiperViewModel, and returns the root
  * view.
  */
-internal interface SwiperSurveyViewFactory {
+interface SwiperSurveyViewFactory {
     fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -974,6 +974,11 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.capturenotification.viewmodel.CaptureNotificationViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.capturenotification.viewmodel.CaptureNotificationViewModel()
             },
+            com.aa.swipe.settings.profilevisibility.viewmodel.ProfileVisibilityViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.settings.profilevisibility.viewmodel.ProfileVisibilityViewModel(
+                    usecase.ProfileVisibilityOptionsUseCase(memberManager), memberManager, userSettingsRepository, appConfiguration,
+                )
+            },
             com.aa.swipe.billing.manage.vm.ManageBillingViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.billing.manage.vm.ManageBillingViewModel(billingRepository)
             },
@@ -1084,12 +1089,29 @@ class AppSingletons(val application: Application) {
 
     val interstitialEvaluation: com.elvodex.interstitial.InterstitialEvaluation by lazy { com.elvodex.interstitial.InterstitialEvaluation() }
 
+    private val surveyInterstitialModule = app.di.providers.SurveyInterstitialModule()
+
     /** The main screen's interstitials: one per pass, by priority (InterstitialHelper). */
     val interstitialHelper: com.elvodex.interstitial.InterstitialHelper by lazy {
-        com.elvodex.interstitial.InterstitialHelper(
-            userPreferenceStore, streaksRepository, interactionsRepository, appConfiguration, memberManager,
+        surveyInterstitialModule.provideInterstitialManager(
+            userPreferenceStore, interactionsRepository, streaksRepository, appConfiguration, memberManager,
             interstitialEvaluation, appConfiguration,
         )
+    }
+
+    /** A survey interstitial's layout by its template; a portal's survey (and a template without one) takes the fallback. */
+    val surveyScreens: Map<com.aa.swipe.model.SurveyTemplate, app.survey.screen.SurveyScreen> by lazy {
+        mapOf(
+            com.aa.swipe.model.SurveyTemplate.FullDialog to surveyInterstitialModule.providePrimarySurveyImageSource(imageLoader),
+            com.aa.swipe.model.SurveyTemplate.MediumDialog to surveyInterstitialModule.provideSecondarySurveyImageSource(imageLoader),
+            com.aa.swipe.model.SurveyTemplate.Interstitial to surveyInterstitialModule.provideTertiarySurveyImageSource(imageLoader),
+            com.aa.swipe.model.SurveyTemplate.Portals to surveyInterstitialModule.provideFallbackSurveyImageSource(imageLoader),
+        )
+    }
+
+    /** The survey cards of the swiper's stack. */
+    val swiperSurveyTemplates: Map<com.aa.swipe.model.SurveyTemplate, app.survey.screen.SwiperSurveyViewFactory> by lazy {
+        mapOf(com.aa.swipe.model.SurveyTemplate.SwiperCard to surveyInterstitialModule.provideSurveyImagePreloader(imageLoader))
     }
 
     val communitiesNavigation: communities.CommunitiesNavigationFacade by lazy { communities.CommunitiesNavigationFacade() }
@@ -1138,7 +1160,7 @@ class AppSingletons(val application: Application) {
     }
     val powerBoostSwiperCardVisibleFacade by lazy { com.aa.swipe.boost.domain.PowerBoostSwiperCardVisibleFacade(memberManager) }
     val swlyAlcRepository by lazy { com.aa.swipe.swlyalc.repository.SwlyAlcRepository(rateCardRepository, memberManager, swipeCountManager) }
-    val surveyRepository by lazy { com.aa.swipe.interstitial.domain.SurveyRepository() }
+    val surveyRepository by lazy { com.aa.swipe.interstitial.domain.SurveyRepository(appConfiguration, moshi) }
     val retrievePortalInterstitials by lazy { com.aa.swipe.interstitial.domain.RetrievePortalInterstitials() }
 
     /** The chat SDK facade and its connection state handler (the application resets it at start). */

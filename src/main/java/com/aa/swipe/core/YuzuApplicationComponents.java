@@ -280,6 +280,7 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.settings.SettingsComponent,
       com.aa.swipe.swiper.view.single.SingleUserActivityInjector,
       com.aa.swipe.spotlight.sendnote.view.SendNoteActivityComponent,
+      com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsComponent,
       com.aa.swipe.membership.MembershipDetailsComponent,
       com.aa.swipe.ratecard.ui.RateCardActivityInjector,
       com.aa.swipe.upwardslowdown.peoplemissed.view.ActivityPermissionRequest,
@@ -418,6 +419,11 @@ public final class YuzuApplicationComponents {
 
     @Override
     public void inject(com.aa.swipe.consent.main.view.ConsentActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
+    public void injectProfileVisibilitySettingsActivity(com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsActivity activity) {
       singletonC.singletons.injectActivity(activity);
     }
 
@@ -564,6 +570,9 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.onboarding.intent.view.IntentActivityInjector,
       com.aa.swipe.onboarding.intent.view.IntentFragmentInjector,
       com.aa.swipe.onboarding.intent.view.IntentViewInjector,
+      com.aa.swipe.onboarding.intent.view.IntentHostInjector,
+      com.elvodex.interstitial.InterstitialFragmentInjector,
+      com.elvodex.interstitial.SurveyInterstitialInjector,
       com.aa.swipe.captureemailverification.view.EmailVerificationInjector,
       com.aa.swipe.captureoccupation.view.OccupationCaptureInjector,
       com.aa.swipe.captureintention.view.IntentionInjector,
@@ -829,6 +838,29 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void inject(com.elvodex.interstitial.InterstitialFragment fragment) {
+      AppSingletons s = activityC.singletonC.singletons;
+      com.aa.swipe.core.BaseRxFragmentMembersInjector.injectUserId(fragment, s.getUserIdProvider());
+      com.elvodex.interstitial.InterstitialMembersInjector.injectEventTrackingManager(fragment, s.getEventTrackingManager());
+      com.elvodex.interstitial.InterstitialMembersInjector.injectMemberManager(fragment, s.getMemberManager());
+      com.elvodex.interstitial.InterstitialMembersInjector.injectPrefs(fragment, s.getUserPreferenceStore());
+    }
+
+    @Override
+    public void inject(com.elvodex.interstitial.InterstitialTags fragment) {
+      AppSingletons s = activityC.singletonC.singletons;
+      s.injectScreen(fragment);
+      com.elvodex.interstitial.SurveyInterstitialMembersInjector.injectConfigManager(fragment, com.aa.swipe.core.configuration.ConfigManager.getInstance());
+      com.elvodex.interstitial.SurveyInterstitialMembersInjector.injectTemplates(fragment, s.getSurveyScreens());
+      com.elvodex.interstitial.SurveyInterstitialMembersInjector.injectEventTrackingManager(fragment, s.getEventTrackingManager());
+    }
+
+    @Override
+    public void inject(com.aa.swipe.onboarding.intent.view.IntentHostFragment fragment) {
+      com.aa.swipe.onboarding.intent.view.IntentHostMembersInjector.injectEventTrackingManager(fragment, activityC.singletonC.singletons.getEventTrackingManager());
+    }
+
+    @Override
     public void inject(com.aa.swipe.onboarding.intent.view.FriendshipFragment fragment) {
       activityC.singletonC.singletons.injectScreen(fragment);
       com.aa.swipe.onboarding.intent.view.IntentViewMembersInjector.injectEventTrackingManager(fragment, activityC.singletonC.singletons.getEventTrackingManager());
@@ -972,7 +1004,7 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setScopeManager(pager, s.getDispatcherProvider());
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setAppConfiguration(pager, s.getAppConfiguration());
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setImageLoader(pager, s.getImageLoader());
-      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setSurveyTemplates(pager, java.util.Collections.emptyMap());
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setSurveyTemplates(pager, s.getSwiperSurveyTemplates());
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setUserIdProvider(pager, s.getUserIdProvider());
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setEventTrackingManager(pager, s.getEventTrackingManager());
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setSwiperUserUtilFactory(pager, (user, showGamePad, config) ->

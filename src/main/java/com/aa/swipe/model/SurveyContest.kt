@@ -23,4 +23,4 @@ data class SurveyContest(
     val ctaTextColor: String? = null,
     val negativeTextColor: String? = null,
     val surveyTemplate: SurveyTemplate = SurveyTemplate.FullDialog,
-)
+) : java.io.Serializable

@@ -60,6 +60,7 @@ import com.aa.swipe.profile.filters.viewmodel.ShowProfileFiltersViewModel
 import com.aa.swipe.rtn.RtnEvent
 import com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
+import com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsActivity
 import com.aa.swipe.settings2.model.SettingsAction
 import com.aa.swipe.settings2.model.SettingsCommand
 import com.aa.swipe.settings2.vm.SettingsViewModel
@@ -1259,8 +1260,7 @@ class SettingsActivity : SettingsActivityBase() {
     }
 
     fun openProfileVisibilitySettings() {
-        // Named, not referenced, until ProfileVisibilitySettingsActivity exists (README).
-        startActivity(Intent().setClassName(this, PROFILE_VISIBILITY_ACTIVITY))
+        startActivity(ProfileVisibilitySettingsActivity.createIntent(this))
     }
 
     fun openCommunityGuidelines() {
@@ -1619,7 +1619,6 @@ class SettingsActivity : SettingsActivityBase() {
         const val FRIENDSHIP_ID = 37
         private const val SELECT_PROFILE_SETTING_ACTIVITY = "com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity"
         private const val SLIDER_SETTING_ACTIVITY = "com.aa.swipe.profile.setting.view.slider.SliderSettingActivity"
-        private const val PROFILE_VISIBILITY_ACTIVITY = "com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsActivity"
         private const val SETTINGS_PAGE_TITLE = "SETTINGS_PAGE_TITLE"
         private const val SHOW_PREFERENCES_OTHERS_SECTION_VISIBILITY = "SHOW_PREFERENCES_VISIBILITY"
         private const val SHOW_LOGOUT_AND_DELETE_CTA_VISIBILITY = "SHOW_LOGOUT_AND_DELETE_CTA_VISIBILITY"

@@ -25,6 +25,9 @@ import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
+import com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsActivity
+import com.aa.swipe.ComposeNodes
+import backend.PremiumEndpoints
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.splash.view.SplashActivity
 import com.elvodex.databinding.AccountSettingsBinding
@@ -186,5 +189,25 @@ class SettingsFromMainTest {
         await("sign-in opened") { shadowOf(settings).peekNextStartedActivity()?.component?.className == BaseSwipeActivity.SIGN_IN_ACTIVITY }
         assertFalse(app.sessionManager.isLoggedIn())
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun profileVisibilityOpensFromSettings_theChoiceIsStoredByTheBackend() {
+        // Private mode is offered, and the member's plan includes it.
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["monetization:PrivateMode:Enabled"] = true
+        backend.areas.filterIsInstance<PremiumEndpoints>().single().member(userId).features += "PrivateMode"
+        val (settings, binding) = openSettingsFromMain()
+        await("private mode offered") { app.appConfiguration.privateModeEnabled.value && app.memberManager.isFeatureEnabled(com.aa.swipe.main.MemberFeature.PrivateMode) }
+        binding.showMeSection.sectionLayout.performClick()
+        val page = settings.opened(ProfileVisibilitySettingsActivity::class.java)
+        val screen = { page.window.decorView }
+        await("the visibility choices") { ComposeNodes.texts(screen()).any { it.contains("Profile visibility hidden title") } }
+
+        ComposeNodes.click(screen(), "Profile visibility hidden title")
+        ComposeNodes.click(screen(), "GENERAL CHOOSE ONE")
+        await("the stored visibility") {
+            ((backend.accounts.account(userId)!!.data["settings"] as? Map<*, *>)?.get("profileVisibility") as? Number)?.toInt() == 0
+        }
+        await("the page closed") { page.isFinishing }
     }
 }

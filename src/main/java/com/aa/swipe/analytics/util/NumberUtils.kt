@@ -2,9 +2,8 @@ package com.aa.swipe.analytics.util
 
 import java.text.DecimalFormat
 
+import androidx.core.graphics.ColorUtils
 import kotlin.random.Random
-
-import random.RandomSource
 
 object NumberUtils {
 
@@ -24,8 +23,9 @@ object NumberUtils {
         return DecimalFormat(stringBuilder.toString()).format(num)
     }
 
-    fun Int.randomBoolean(): Boolean {
-        return RandomSource.sample(this) < 0.5
+    /** Whether [color] is dark (its luminance below one half): a status bar over it takes light icons. */
+    fun randomBoolean(color: Int): Boolean {
+        return ColorUtils.calculateLuminance(color) < 0.5
     }
 
     fun <T> Collection<T>.randomElement(random: Random): T? {

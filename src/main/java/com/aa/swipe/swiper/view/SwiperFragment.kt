@@ -41,6 +41,7 @@ import com.elvodex.databinding.RateLimitCardBinding
 import com.elvodex.databinding.SwiperFragmentBinding
 import com.elvodex.databinding.SwiperSettingsItemBinding
 import com.aa.swipe.distance.interrupter.view.DistanceInterrupterDialogFragment
+import com.elvodex.interstitial.InterstitialFragment
 import com.elvodex.interstitial.SurveyInterstitialCommand
 import com.elvodex.interstitial.SurveyViewModel
 import com.aa.swipe.interstitial.domain.RetrievePortalInterstitials
@@ -60,6 +61,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.network.domains.interactions.model.PopularUsers
+import com.aa.swipe.onboarding.intent.view.IntentHostFragment
 import com.aa.swipe.photo.PhotoActivity
 import com.aa.swipe.prompts.selectprompt.view.SelectPromptActivity
 import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt
@@ -804,13 +806,11 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
                 binding.swiperPager
                     .injectSurvey(survey, surveyInterstitialViewModel, this)
             } else {
-                (companionCall(INTERSTITIAL_FRAGMENT, "newInstance", survey) as? DialogFragment)?.let {
-                    showDialogSafely(
-                        it,
-                        parentFragmentManager,
-                        INTERSTITIAL_FRAGMENT_TAG,
-                    )
-                }
+                showDialogSafely(
+                    InterstitialFragment.newInstance(survey),
+                    parentFragmentManager,
+                    InterstitialFragment.TAG,
+                )
             }
         } else if (command is ConnectionsOptionsCommand.ShowBlockConfirmation) {
             AlertDialog.Builder(requireContext()).apply {
@@ -989,7 +989,7 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
                     .setEventData(parameters)
                     .build(),
             )
-            companionCall(INTENT_HOST, "show", parentFragmentManager)
+            IntentHostFragment.show(parentFragmentManager)
         } else if (command is SwiperCommand.SendNote) {
             sendNoteResult.launch(
                 SendNoteActivity.createIntent(
@@ -1363,13 +1363,11 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
         showPortalsJob = lifecycleScope.launch {
             val additionalInfo = portals?.portalsAdditionalInfo
             portals?.portalList?.firstOrNull()?.let { contest ->
-                (companionCall(INTERSTITIAL_FRAGMENT, "newPortalInstance", contest, additionalInfo) as? DialogFragment)?.let {
-                    showDialogSafely(
-                        it,
-                        parentFragmentManager,
-                        INTERSTITIAL_FRAGMENT_TAG,
-                    )
-                }
+                showDialogSafely(
+                    InterstitialFragment.newPortalInstance(contest, additionalInfo),
+                    parentFragmentManager,
+                    InterstitialFragment.TAG,
+                )
             }
             showPortalsProcessing = false
         }
@@ -1556,11 +1554,8 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
         private const val BOOST_SUMMARY_DIALOG = "com.aa.swipe.user.BoostSummaryDialogFragment"
         private const val PRIORITY_LIKES_DIALOG = "com.aa.swipe.prioritylikes.view.PriorityLikesDialog"
         private const val TIKTOK_WEB_ACTIVITY = "com.aa.swipe.tiktok.view.TikTokWebActivity"
-        private const val INTERSTITIAL_FRAGMENT = "com.elvodex.interstitial.InterstitialFragment"
-        private const val INTERSTITIAL_FRAGMENT_TAG = "InterstitialFragment"
         private const val SWLY_CAROUSEL_ACTIVITY = "com.aa.swipe.swlyalc.carousel.view.SwlyCarouselActivity"
         private const val SWLY_ALC_RATE_CARD_ACTIVITY = "com.aa.swipe.swlyalc.fullscreen.view.SwlyAlcRateCardActivity"
-        private const val INTENT_HOST = "com.aa.swipe.onboarding.intent.view.IntentHost"
         private const val GEM_RATE_CARD_FRAGMENT = "com.aa.swipe.spotlight.notesratecard.view.GemRateCardFragment"
         private const val SWLY_POPUP_DIALOG = "com.aa.swipe.swly.popup.view.SwlyPopupDialog"
     }

@@ -22,6 +22,7 @@ import com.aa.swipe.swiper.viewmodel.TikTokVideosViewModel
 import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
 import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel
 import com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel
+import com.elvodex.interstitial.SurveyInterstitialAction
 import com.elvodex.interstitial.SurveyViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -115,6 +116,22 @@ class SwiperPager @JvmOverloads constructor(
         }
     }
 
+    /** A survey as a card of the stack (drawn by its template's factory): taking it answers the survey, a pass dismisses it. */
+    private class SurveyCard(val survey: SurveyContest, val surveyViewModel: SurveyViewModel, val owner: LifecycleOwner) : CardController {
+        override val type = CardType.Interstitial
+
+        override fun show() {
+            surveyViewModel.displaySurvey(survey)
+            surveyViewModel.dispatch(SurveyInterstitialAction.ViewAction(survey))
+        }
+
+        override fun onEvent(swipeDecision: SwipeDecision) {
+            surveyViewModel.dispatch(
+                if (swipeDecision == SwipeDecision.NO) SurveyInterstitialAction.exitAction(survey) else SurveyInterstitialAction.imageAction(survey),
+            )
+        }
+    }
+
     /** The screen's view models and card configuration; each decision on a user's card is reported to [swiperViewModel]. */
     fun setUp(
         swiperViewModel: SwiperViewModel,
@@ -190,7 +207,7 @@ class SwiperPager @JvmOverloads constructor(
     fun injectPrompt(swipeablePrompt: SwipeablePrompt<*>) = inject(0, InjectedCard(CardType.Prompt, swipeablePrompt))
 
     fun injectSurvey(survey: SurveyContest, surveyViewModel: SurveyViewModel, lifecycleOwner: LifecycleOwner) =
-        inject(1, InjectedCard(CardType.Interstitial, survey))
+        inject(1, SurveyCard(survey, surveyViewModel, lifecycleOwner))
 
     fun injectSwlyAlcInterstitial(
         activity: Activity,
@@ -265,8 +282,16 @@ class SwiperPager @JvmOverloads constructor(
         presented = primary
         primary?.show()
         showCard(primary as? UserSwiperItem)
+        (primary as? SurveyCard)?.let(::showSurvey)
         primaryUserData.value = (primary as? UserSwiperItem)?.user
         swiperViewModel?.dispatch(SwiperAction.PresentSwiperItem(primary))
+    }
+
+    /** Draws the top survey's card, as its template's factory makes it. */
+    private fun showSurvey(card: SurveyCard) {
+        val viewModel = swiperViewModel ?: return
+        val factory = surveyTemplates[card.survey.surveyTemplate] ?: return
+        addView(factory.createView(LayoutInflater.from(context), this, null, card.owner, card.surveyViewModel, viewModel))
     }
 
     /** Draws the top user's card (the swiper card layout, the user's profile listed by a [SwiperAdapter]). */
@@ -279,7 +304,7 @@ class SwiperPager @JvmOverloads constructor(
         card.setViewModel(viewModel)
         card.lifecycleOwner = owner
         card.userRecycler.adapter = SwiperAdapter(
-            false, appConfiguration, AppBehaviorProvider.getAppBehavior(), owner, viewModel, tikTokVideosViewModel!!,
+            true, appConfiguration, AppBehaviorProvider.getAppBehavior(), owner, viewModel, tikTokVideosViewModel!!,
             swipeConfigItems, mediaPlayer!!, imageLoader, userIdProvider, arrayListOf(), attributeImageAdapter, swiperUserUtilFactory,
         ).apply { updateUser(item.user, false, item.layoutId) }
     }

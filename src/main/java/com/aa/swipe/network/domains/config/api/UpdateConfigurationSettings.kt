@@ -5,6 +5,7 @@ import com.aa.swipe.swiper.database.SwiperConfigItemDao
 import com.aa.swipe.swiper.model.config.SwiperConfigItem
 import feed.ItemType
 import logging.Logger
+import settings.SettingType
 import swiper.SwiperFieldType
 import javax.inject.Provider
 
@@ -34,6 +35,7 @@ class UpdateConfigurationSettings(
         lastUpdate = now
         settings.mainLayout?.let { settingsManager.updateSettingSuspend(MAIN_LAYOUT, it) }
         settings.introSwiperConfig?.let { settingsManager.updateSettingSuspend(INTRO_SWIPER_CONFIG, it) }
+        settings.interstitialCardIndexes?.let { settingsManager.updateSettingSuspend(SettingType.InterstitialCardIndexes.key, it) }
         val items = settings.swiperConfigList.flatMap { layout ->
             layout.config.mapIndexedNotNull { index, item ->
                 val type = ItemType.entries.firstOrNull { it.name.equals(item.type, ignoreCase = true) } ?: return@mapIndexedNotNull null

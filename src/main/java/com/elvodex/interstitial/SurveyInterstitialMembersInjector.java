@@ -37,6 +37,14 @@ public final class SurveyInterstitialMembersInjector implements MembersInjector<
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
   }
 
+  @Override
+  public void injectMembers(InterstitialTags instance) {
+    instance.userIdProvider = userIdProvider.get();
+    injectConfigManager(instance, configManagerProvider.get());
+    injectTemplates(instance, templatesProvider.get());
+    injectEventTrackingManager(instance, eventTrackingManagerProvider.get());
+  }
+
   public static void injectConfigManager(InterstitialTags instance, ConfigManager configManager) {
     instance.configManager = configManager;
   }

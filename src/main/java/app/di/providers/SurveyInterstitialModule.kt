@@ -77,7 +77,7 @@ class SurveyInterstitialModule {
      */
     fun provideSurveyImagePreloader(surveyImageLoader: BaseImageLoader): SwiperSurveyViewFactory {
         return SurveyViewFactory(
-            imageLoader = surveyImageLoader
+            surveyImageLoader = surveyImageLoader
         )
     }
 

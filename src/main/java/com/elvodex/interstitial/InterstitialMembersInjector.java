@@ -32,6 +32,14 @@ public final class InterstitialMembersInjector implements MembersInjector<Inters
     this.eventTrackingManagerProvider = eventTrackingManagerProvider;
   }
 
+  @Override
+  public void injectMembers(InterstitialFragment instance) {
+    com.aa.swipe.core.BaseRxFragmentMembersInjector.injectUserId(instance, userIdProvider.get());
+    injectEventTrackingManager(instance, eventTrackingManagerProvider.get());
+    injectMemberManager(instance, memberManagerProvider.get());
+    injectPrefs(instance, prefsProvider.get());
+  }
+
   public static void injectEventTrackingManager(InterstitialFragment instance,
       AnalyticsEventDispatcher eventTrackingManager) {
     instance.eventTrackingManager = eventTrackingManager;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.survey.screen.SwiperSurveyViewFactory
 import com.aa.swipe.R
-import com.elvodex.databinding.SurveyBinding
+import com.elvodex.databinding.SurveyBinding2
 import com.aa.swipe.image.BaseImageLoader
 import com.elvodex.interstitial.SurveyViewModel
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
@@ -24,7 +24,7 @@ class SurveyViewFactory(private val surveyImageLoader: BaseImageLoader) : Swiper
     ): View {
         // Passing false leaves attaching the view to the caller; the container only supplies
         // layout params for the root.
-        val dataBindingUtil = DataBindingUtil.inflate<SurveyBinding>(
+        val dataBindingUtil = DataBindingUtil.inflate<SurveyBinding2>(
             inflater,
             R.layout.survey,
             container,
@@ -34,7 +34,7 @@ class SurveyViewFactory(private val surveyImageLoader: BaseImageLoader) : Swiper
             this.swiperViewModel = swiperViewModel
             // Qualified because the binding has a property with the same name; a bare name inside
             // apply would assign the binding's own value to itself.
-            this.surveyImageLoader = this@SurveyViewFactory.surveyImageLoader
+            this.imageLoader = this@SurveyViewFactory.surveyImageLoader
             // Without a lifecycle owner, LiveData used in binding expressions does not refresh the
             // view.
             this.lifecycleOwner = surveyLifecycleOwner

@@ -12,7 +12,7 @@ import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.analytics.util.NumberUtils
 import com.aa.swipe.analytics.util.parseColorOrNull
 
-internal interface SurveyScreen {
+interface SurveyScreen {
     fun applyFullScreen(
         baseActivity: BaseSwipeActivity,
         surveyContest: SurveyContest,
@@ -23,7 +23,7 @@ internal interface SurveyScreen {
             // Uses the placeholder color when backgroundColor is null or fails to parse.
             baseActivity.fullScreen(
                     NumberUtils.randomBoolean(
-                            surveyContest.backgroundColor?.parseColorOrNull() ?: baseActivity.getColor(R.color.default_image_placeholder),
+                            parseColorOrNull(surveyContest.backgroundColor) ?: baseActivity.getColor(R.color.default_image_placeholder),
                     ),
             )
         }

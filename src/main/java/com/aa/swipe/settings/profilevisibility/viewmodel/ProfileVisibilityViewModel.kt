@@ -19,7 +19,7 @@ import logging.Logger
 import app.premium.ratecard.RateCardType
 import app.premium.ratecard.SourceEvent
 import app.premium.ratecard.SourceOrigin
-import settings.SettingKey
+import usersettings.UserSettingPath
 import usecase.ProfileVisibilityOptionsUseCase
 
 /**
@@ -53,7 +53,7 @@ class ProfileVisibilityViewModel(
         // Skips starting while a collection is running, so repeated OnStart never adds a second
         // collector; after OnStop cancels it, the next call starts a new one.
         if (loaderJob?.isActive == true) return
-        val visibilityFlow = appConfiguration.profileVisibility()
+        val visibilityFlow = appConfiguration.profileVisibility
         loaderJob = viewModelScope.launch {
             visibilityFlow.collect {
                 // Drops an emission that arrives after the job has been cancelled.
@@ -78,7 +78,7 @@ class ProfileVisibilityViewModel(
         val selectedVisibility = state.value.selectedVisibility
         // Saves only when a selection exists and differs from the stored value.
         if (selectedVisibility != null && state.value.visibility != state.value.selectedVisibility) {
-            val success = userSettingsRepo.updateSettings(listOf(UserSettingsUpdateDto(null, SettingKey.ProfileVisibility, selectedVisibility)))
+            val success = userSettingsRepo.updateSettings(listOf(UserSettingsUpdateDto(null, UserSettingPath.ProfileVisibility.path, selectedVisibility.value)))
             if (success) {
                 // Refreshes settings only after a successful update. A failed update still leaves
                 // the screen.
@@ -92,8 +92,8 @@ class ProfileVisibilityViewModel(
         // Tier one wins when both are enabled. With neither, no command is sent and the tap does
         // nothing.
         val tier = when {
-            appConfiguration.tierOneEnabled.value -> RateCardType.TierOneType
-            appConfiguration.tierTwoEnabled.value -> RateCardType.TierTwoType
+            appConfiguration.basicEnabled.value -> RateCardType.TierOneType
+            appConfiguration.goldEnabled.value -> RateCardType.TierTwoType
             else -> null
         }
         tier?.let {

@@ -21,7 +21,7 @@ import com.aa.swipe.analytics.util.parseColorOrNull
  * Unlike the default SurveyScreen, this always goes full screen and pads its image and negative
  * button clear of the system bars.
  */
-internal class PortalsSurveyScreen(
+class PortalsSurveyScreen(
     private val surveyImageLoader: BaseImageLoader,
 ) : SurveyScreen {
     override fun applyFullScreen(
@@ -31,7 +31,7 @@ internal class PortalsSurveyScreen(
         // Applied even when hasCustomBackground would be true.
         baseActivity.fullScreen(
             NumberUtils.randomBoolean(
-                surveyContest.backgroundColor?.parseColorOrNull()
+                parseColorOrNull(surveyContest.backgroundColor)
                     ?: baseActivity.getColor(R.color.default_image_placeholder),
             ),
         )

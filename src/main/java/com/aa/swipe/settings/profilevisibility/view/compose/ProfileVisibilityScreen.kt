@@ -27,11 +27,10 @@ import com.aa.swipe.ui.compose.theme.ThemeAccessors
 fun ProfileVisibilityScreen(
     viewModel: ProfileVisibilityViewModel
 ) {
-    // Render and command callbacks do nothing here, so this screen reacts only to the state it is
-    // handed.
+    // The command callback does nothing here (the activity handles the commands), so this screen
+    // reacts only to the state it is handed.
     MviScreen(
         viewModel = viewModel,
-        onRender = { Unit },
         onCommand = { Unit }
     ) { state ->
         AppTheme {
@@ -64,7 +63,7 @@ fun ProfileVisibilityScreen(
         topBar = {
             ProfileVisibilityTopBar(
                 title = stringResource(R.string.SETTINGS_PROFILE_VISIBILITY),
-                subtitle = stringResource(R.string.GENERAL_CHOOSE_ONE),
+                backButtonText = stringResource(R.string.GENERAL_CHOOSE_ONE),
                 onBackClicked = onBackClicked,
             )
         },
@@ -72,7 +71,7 @@ fun ProfileVisibilityScreen(
             if (state.shouldShowUpsell) {
                 // When shouldShowUpsell is false the bottom slot stays empty, so contentPadding
                 // adds no bottom inset for it.
-                StealthModeSection(onCtaClicked = onCtaClicked)
+                StealthModeSection(onButtonClick = onCtaClicked)
             }
         },
         containerColor = ThemeAccessors.colors.background,
@@ -96,11 +95,11 @@ fun ProfileVisibilityScreen(
             // contentPadding keeps the options clear of the top bar and, when shown, the upsell
             // bar.
             VisibilityOptions(
-                title = stringResource(R.string.PROFILE_VISIBILITY_OPTIONS_HEADER),
-                options = state.options,
+                hintText = stringResource(R.string.PROFILE_VISIBILITY_OPTIONS_HEADER),
+                items = state.options,
                 selectedVisibility = state.selectedVisibility,
-                onVisibilitySelected = onVisibilityClicked,
-                onLockClicked = onLockClicked,
+                onItemClick = onVisibilityClicked,
+                onLockClick = onLockClicked,
                 modifier = Modifier.padding(contentPadding)
             )
         }

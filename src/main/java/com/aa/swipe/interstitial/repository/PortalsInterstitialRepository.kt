@@ -1,0 +1,4 @@
+package com.aa.swipe.interstitial.repository
+
+/** Where the portal interstitials come from (no portals source is served yet, as RetrievePortalInterstitials says). */
+class PortalsInterstitialRepository
