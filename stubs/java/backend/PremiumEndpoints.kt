@@ -54,6 +54,7 @@ class PremiumEndpoints(private val backend: Backend) {
         @Volatile var notes: Int = 0
         @Volatile var boostActivatedAt: Long = 0
         @Volatile var boostExpiresAt: Long = 0
+        @Volatile var boostsUsed: Int = 0
         val provisioned = CopyOnWriteArrayList<Map<String, Any?>>()
         val subscriptions = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     }
@@ -201,6 +202,7 @@ class PremiumEndpoints(private val backend: Backend) {
                 synchronized(member) {
                     if (member.boosts < count) throw HttpError(409, "Not enough boosts", "INSUFFICIENT_BALANCE")
                     member.boosts -= count
+                    member.boostsUsed += count
                     val now = System.currentTimeMillis()
                     member.boostActivatedAt = now
                     member.boostExpiresAt = now + boostDurationMs * count
@@ -212,6 +214,18 @@ class PremiumEndpoints(private val backend: Backend) {
                 "activatedAt" to member.boostActivatedAt.takeIf { it > 0 }?.let { iso(it) },
                 "expiresAt" to member.boostExpiresAt.takeIf { it > 0 }?.let { iso(it) },
             )))
+        }
+        // The summary shown once a boost has ended: the boosts used and left, in the dialog's texts.
+        backend.route("GET", "/api/affinity/topspotsummaryconfig") { call ->
+            val member = member(call.requireUser().userId)
+            val ended = member.boostExpiresAt in 1..System.currentTimeMillis()
+            Reply(body = mapOf(
+                "previousUsage" to member.boostsUsed,
+                "title" to if (ended) "Your boost has ended" else "Your boost is running",
+                "subtitle" to "Boosts used: ${member.boostsUsed}. Boosts left: ${member.boosts}.",
+                "actionCtaText" to if (member.boosts > 0) "Boost again" else "Get more boosts",
+                "exitCtaText" to "Not now",
+            ))
         }
     }
 

@@ -37,6 +37,20 @@ class SwipeEndpoints(private val backend: Backend) {
             Reply(body = mapOf("matchSearchResult" to users.map { profileOf(it, me.userId) }, "cursor" to null))
         }
 
+        // The spotlight: members the user has not decided on, nearest to the given location first (those with no
+        // stored location last).
+        backend.route("POST", "/api/spotlight/users") { call ->
+            val me = call.requireUser()
+            val latitude = (call.json["latitude"] as? Number)?.toDouble() ?: throw HttpError(400, "latitude is required")
+            val longitude = (call.json["longitude"] as? Number)?.toDouble() ?: throw HttpError(400, "longitude is required")
+            val users = accounts.all()
+                .filter { it.registered && !it.disabled && it.userId != me.userId }
+                .filter { decisionOf(me.userId, it.userId) == null && !hidden(me.userId, it.userId) }
+                .sortedBy { milesBetween(mapOf("latitude" to latitude, "longitude" to longitude), it.data["location"]) ?: Int.MAX_VALUE }
+                .take(SPOTLIGHT_SIZE)
+            Reply(body = mapOf("users" to users.map { profileOf(it, me.userId) }))
+        }
+
         backend.route("GET", "/api/affinity/profile") { call ->
             val me = call.requireUser()
             val userId = call.query("userId") ?: me.userId
@@ -322,6 +336,10 @@ class SwipeEndpoints(private val backend: Backend) {
         val (lat2, lon2) = radians(b) ?: return null
         val h = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2.0)
         return Math.round(2 * 3958.8 * Math.asin(Math.sqrt(h))).toInt()
+    }
+
+    companion object {
+        const val SPOTLIGHT_SIZE = 10
     }
 
     private fun noteTo(viewer: String, from: String): String? =

@@ -17,7 +17,7 @@ import com.aa.swipe.R;
 /**
  * Layout with no bound variables. Its views are found by id and handed to the superclass.
  */
-public class ScrollContentBinding extends ScrollContentBaseBinding {
+public class ScrollContentBinding extends BoostSummaryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

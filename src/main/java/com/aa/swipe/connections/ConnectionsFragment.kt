@@ -42,6 +42,7 @@ import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.rtn.RtnEvent
 import com.aa.swipe.rtn.RtnManager
+import com.aa.swipe.swly.SeeWhoLikedYouActivity
 import com.aa.swipe.user.injection.ReportDialogFragment
 import com.aa.swipe.analytics.util.ClickDebouncer
 import com.aa.swipe.widget.recyclerview.BaseViewHolder
@@ -596,8 +597,7 @@ class ConnectionsFragment :
         if (activity is MainActivity) {
             navViewModel.navigateToMenuItem(NavOption.SWLY.id)
         } else {
-            // SeeWhoLikedYouActivity (premium part) is not in the build yet: opened by name.
-            startActivity(Intent().setClassName(requireContext(), "com.aa.swipe.swly.SeeWhoLikedYouActivity"))
+            startActivity(SeeWhoLikedYouActivity.createIntent(requireContext()))
         }
     }
 

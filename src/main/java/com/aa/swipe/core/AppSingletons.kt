@@ -324,20 +324,23 @@ class AppSingletons(val application: Application) {
     private val rateCardService get() = networkClient.services.value[com.aa.swipe.network.domains.ratecard.service.RateCardService::class.java]
         as com.aa.swipe.network.domains.ratecard.service.RateCardService
 
+    private val rateCardDomainModule = app.ratecard.di.RateCardDomainModule()
+    private val rateCardFacadeModule = app.ratecard.di.RateCardFacadeModule()
+
     val rateCardAreaIdRepository: com.aa.swipe.ratecard.repositories.RateCardAreaIdRepository by lazy {
-        com.aa.swipe.ratecard.repositories.RateCardAreaIdRepository(application, dispatcherProvider, settingsManager, swipeDatabase.rateCardDao)
+        app.ratecard.di.RateCardDataModule().createRateCardAreaIdRepository(application, dispatcherProvider, settingsManager, swipeDatabase.rateCardDao)
     }
 
     val rateCardRepository: com.aa.swipe.ratecard.repositories.RateCardRepository by lazy {
-        com.aa.swipe.ratecard.repositories.RateCardRepository(
+        rateCardDomainModule.createRateCardRepository(
             rateCardService, rateCardAreaIdRepository, memberManager, dispatcherProvider,
-            com.aa.swipe.ratecard.repositories.RateCardMapper(), currencyRepository,
+            rateCardDomainModule.createRateCardMapper(), currencyRepository,
         )
     }
 
     val premiumFeaturesLoader: com.aa.swipe.account.PremiumFeaturesLoader by lazy {
         com.aa.swipe.account.PremiumFeaturesLoader(
-            com.aa.swipe.ratecard.repositories.RateCardConfigRepository(dispatcherProvider, rateCardService, appConfiguration, rateCardAreaIdRepository),
+            rateCardFacadeModule.createRateCardConfigRepository(dispatcherProvider, rateCardService, appConfiguration, rateCardAreaIdRepository),
             appConfiguration, dispatcherProvider,
         )
     }
@@ -451,12 +454,14 @@ class AppSingletons(val application: Application) {
     }
 
     /**
-     * Rebuilds the nav menu when an updater finds it out of date (NavUpdatersModule's set): the communities check
-     * (CommunitiesModule2.provideNavUpdater); the default and spotlight updaters are not in the first commit / not built (README).
+     * Rebuilds the nav menu when an updater finds it out of date (NavUpdatersModule's set): the default and spotlight
+     * updaters and the communities check (CommunitiesModule2.provideNavUpdater).
      */
     val navMenuOptionUpdateDispatcher: com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher by lazy {
-        com.aa.swipe.nav.updater.NavMenuUpdaterImpl(
-            navConfigProvider, listOf(app.communities.di.NavUpdaterFactory.provideNavUpdater(communitiesModule2, navConfigProvider, communitiesConfigRepository)),
+        val navUpdaters = app.nav.di.NavUpdatersModule()
+        navUpdaters.createNavMenuUpdater(
+            navConfigProvider, setOf(navUpdaters.createNavMenuOptionUpdate(), navUpdaters.createNotesSpotlightUpdater(navConfigProvider, notesSpotlightState),
+            app.communities.di.NavUpdaterFactory.provideNavUpdater(communitiesModule2, navConfigProvider, communitiesConfigRepository)),
             appConfigLoader, dispatcherProvider, appConfiguration,
         )
     }
@@ -473,8 +478,10 @@ class AppSingletons(val application: Application) {
     }
 
     // Premium (helper P): boost selection.
+    val boostModule = app.boost.di.BoostModule()
+
     val boostRepository: com.aa.swipe.boost.repo.BoostRepository by lazy {
-        com.aa.swipe.boost.repo.BoostRepository(settingsManager, dispatcherProvider)
+        boostModule.provideBoostRepository(dispatcherProvider, settingsManager)
     }
 
     // Push (helper P): the push handlers FirebasePushListener hands each push to.
@@ -547,12 +554,12 @@ class AppSingletons(val application: Application) {
     }
 
     val rateCardRewardAdManager: com.aa.swipe.ratecard.domain.RateCardRewardAdManager by lazy {
-        com.aa.swipe.ratecard.domain.RateCardRewardAdManager(
+        rateCardFacadeModule.createRateCardRewardAdManager(
             eventTrackingManager,
-            com.aa.swipe.ratecard.domain.LoadRewardAdUseCase(application, dispatcherProvider),
-            com.aa.swipe.ratecard.domain.PrepareRewardAdToStartUseCase(dispatcherProvider, profileRepository, appId, userIdProvider, application.packageName),
-            com.aa.swipe.ratecard.domain.RewardAdFinishedUseCase(dispatcherProvider, userSettingsManager, memberManager),
-            com.aa.swipe.ratecard.domain.GetRewardAdEligibilityUseCase(dispatcherProvider, userSettingsManager, profileRepository, memberManager),
+            rateCardDomainModule.createLoadRewardAdUseCase(application, dispatcherProvider),
+            rateCardDomainModule.createPrepareRewardAdToStartUseCase(dispatcherProvider, profileRepository, appId, userIdProvider, application.packageName),
+            rateCardDomainModule.createRewardAdFinishedUseCase(dispatcherProvider, userSettingsManager, memberManager),
+            rateCardDomainModule.createGetRewardAdEligibilityUseCase(dispatcherProvider, userSettingsManager, profileRepository, memberManager),
         )
     }
 
@@ -592,8 +599,8 @@ class AppSingletons(val application: Application) {
             },
             com.aa.swipe.ratecard.ui.RateCardViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.ratecard.ui.RateCardViewModel(
-                    com.aa.swipe.ratecard.domain.RateCardInteractor(
-                        application, rateCardRepository, dispatcherProvider, memberManager, rateCardRewardAdManager, currencyRepository,
+                    rateCardFacadeModule.createRateCardInteractor(
+                        application, rateCardRepository, dispatcherProvider, rateCardRewardAdManager, memberManager, currencyRepository,
                     ),
                     purchaseUseCase,
                     rateCardRewardAdManager,
@@ -607,7 +614,7 @@ class AppSingletons(val application: Application) {
                 com.aa.swipe.boost.ui.selection.BoostSelectionViewModel(
                     domain.createBoostNotifier(application, dispatcherProvider, memberManager),
                     domain.createBoostController(dispatcherProvider, memberManager, boostRepository),
-                    domain.createBoostStarter(dispatcherProvider, com.aa.swipe.boost.domain.SetupPeriodicCheckBoostWorkerUseCase(WorkManager.getInstance(application)), boostRepository),
+                    domain.createBoostStarter(dispatcherProvider, boostModule.provideBoostScheduler(application), boostRepository),
                     memberManager,
                     eventTrackingManager,
                 )
@@ -641,6 +648,9 @@ class AppSingletons(val application: Application) {
             },
             app.renmevio.popup.SwlyPopupViewModel::class.java to { _: SavedStateHandle ->
                 app.renmevio.popup.SwlyPopupViewModel(eventTrackingManager, memberManager, userIdProvider)
+            },
+            com.aa.swipe.spotlight.notesratecard.viewmodel.NotesRateCardViewModel::class.java to { _: SavedStateHandle ->
+                com.aa.swipe.spotlight.notesratecard.viewmodel.NotesRateCardViewModel(notesSpotlightState, purchaseUseCase, rateCardRepository, appConfiguration)
             },
             com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel(
@@ -746,6 +756,9 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.spotlight.main.viewmodel.SpotlightViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.spotlight.main.viewmodel.SpotlightViewModel(
                     application.resources, notesSpotlightState, locationClient, eventTrackingManager, memberManager,
+                    com.aa.swipe.spotlight.repository.SpotlightUserRepository(
+                        javax.inject.Provider { retrofit.create(com.aa.swipe.spotlight.repository.SpotlightApi::class.java) }, moshi,
+                    ),
                 )
             },
             com.aa.swipe.portals.viewmodel.PortalsViewModel::class.java to { _: SavedStateHandle ->
@@ -777,7 +790,7 @@ class AppSingletons(val application: Application) {
                     com.elvodex.advancedfilters.domain.SearchFiltersUseCase(advancedFiltersAvailable, advancedFiltersRepository, dispatcherProvider),
                     com.elvodex.advancedfilters.domain.UpdateAdvancedFiltersBySearchResult(advancedFilterState),
                     com.aa.swipe.swiper.AdvancedFiltersUpdater(advancedFiltersAvailable, advancedFiltersRepository),
-                    powerBoostSwiperCardVisibleFacade, com.aa.swipe.boost.domain.PowerBoostSwiperModel(memberManager),
+                    powerBoostSwiperCardVisibleFacade, boostModule.providePowerBoostSwiperModel(memberManager),
                     moshi, abTestRepository, abTestStore,
                 )
             },
@@ -1070,6 +1083,12 @@ class AppSingletons(val application: Application) {
             activity.feedbackPresenter = feedbackPresenter
             activity.userSettingsManager = userSettingsManager
         }
+        // The likes carousel: its image loader, configuration and profile texts.
+        if (activity is com.aa.swipe.swlyalc.carousel.view.SwlyCarouselActivity) {
+            activity.imageLoader = imageLoader
+            activity.appConfiguration = appConfiguration
+            activity.swiperUserUtilFactory = swiperProfileFactory
+        }
         // The in-app photo picker (o): its image loader.
         if (activity is com.aa.swipe.photo.picker.view.PhotoPickerActivity) activity.imageLoader = imageLoader
         // The main screen (k): its @Inject members.
@@ -1085,6 +1104,12 @@ class AppSingletons(val application: Application) {
             activity.userSettingsManager = userSettingsManager
             activity.affinityCountsProvider = countsProvider
         }
+    }
+
+    /** The profile texts of a user card (distance, online state), as SingleUserActivity's injector makes them. */
+    val swiperProfileFactory = object : com.aa.swipe.swiper.view.SwiperProfileViewModel.Factory {
+        override fun create(user: com.aa.swipe.model.User, showGamePad: Boolean, config: List<com.aa.swipe.swiper.model.config.SwiperConfigItem>) =
+            com.aa.swipe.swiper.view.SwiperProfileViewModel(appConfiguration, connectionNotesHelper, com.aa.swipe.core.configuration.ConfigManager.getInstance(), user, showGamePad, config)
     }
 
     val interstitialEvaluation: com.elvodex.interstitial.InterstitialEvaluation by lazy { com.elvodex.interstitial.InterstitialEvaluation() }
@@ -1158,7 +1183,11 @@ class AppSingletons(val application: Application) {
     private val advancedFilterState by lazy {
         com.elvodex.advancedfilters.domain.FilterStateUseCase(dispatcherProvider, advancedFiltersRepository, mappers.FilterMapper(), advancedFiltersAvailable)
     }
-    val powerBoostSwiperCardVisibleFacade by lazy { com.aa.swipe.boost.domain.PowerBoostSwiperCardVisibleFacade(memberManager) }
+    val powerBoostSwiperCardVisibleFacade by lazy {
+        boostModule.providePowerBoostSwiper(swipeCountManager, memberManager, boostModule.providePowerBoostSwiperModel(memberManager),
+            javax.inject.Provider { interactionsRepository },
+            com.aa.swipe.analytics.repo.AnalyticsEventRepo { app.network.di.AnalyticsModule.getAnalyticsService(networkClient) }, dispatcherProvider)
+    }
     val swlyAlcRepository by lazy { com.aa.swipe.swlyalc.repository.SwlyAlcRepository(rateCardRepository, memberManager, swipeCountManager) }
     val surveyRepository by lazy { com.aa.swipe.interstitial.domain.SurveyRepository(appConfiguration, moshi) }
     val retrievePortalInterstitials by lazy { com.aa.swipe.interstitial.domain.RetrievePortalInterstitials() }
@@ -1353,7 +1382,7 @@ class AppSingletons(val application: Application) {
             userPreferenceStore, application, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcherProvider.ioContext()),
             trackingComplianceManager, rtnManager, swipeCountManager, eventTrackingManager, locationClient,
             javax.inject.Provider { updateConfigurationSettings }, dependencyProvider.createLiveMaintenanceMode(), interstitialEvaluation,
-            com.aa.swipe.boost.domain.SetupTriggerBoostUseCase(androidx.work.WorkManager.getInstance(application)), locationUpdateUseCase,
+            boostModule.provideBoostAlarmScheduler(application), locationUpdateUseCase,
             currencyRepository, userSettingsManager, powerBoostSwiperCardVisibleFacade,
         )
     }

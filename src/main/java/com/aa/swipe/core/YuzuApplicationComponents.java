@@ -283,6 +283,7 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsComponent,
       com.aa.swipe.membership.MembershipDetailsComponent,
       com.aa.swipe.ratecard.ui.RateCardActivityInjector,
+      com.aa.swipe.swly.WhoLikedYouActivityComponent,
       com.aa.swipe.upwardslowdown.peoplemissed.view.ActivityPermissionRequest,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     final SingletonC singletonC;
@@ -445,6 +446,11 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void inject(com.aa.swipe.swly.SeeWhoLikedYouActivity activity) {
+      singletonC.singletons.injectActivity(activity);
+    }
+
+    @Override
     public void injectSingleUserActivity(com.aa.swipe.swiper.view.single.SingleUserActivity activity) {
       AppSingletons s = singletonC.singletons;
       s.injectActivity(activity);
@@ -546,6 +552,10 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.swly.WhoLikedYouFragmentComponent,
       com.aa.swipe.user.BoostActiveDialogFragmentInjector,
       com.aa.swipe.user.BoostProfileDialogFragmentInjector,
+      com.aa.swipe.user.BoostSummaryDialogFragmentInjector,
+      com.aa.swipe.spotlight.notesratecard.view.NotesRateCardComponent,
+      com.aa.swipe.swly.popup.view.PopupViewComponent,
+      com.elvodex.spotlight.main.view.SpotlightFragmentComponent,
       com.aa.swipe.swiper.view.SwiperFragmentComponent,
       com.aa.swipe.user.injection.FragmentInjector,
       com.aa.swipe.distance.interrupter.view.FragmentInjector,
@@ -679,7 +689,7 @@ public final class YuzuApplicationComponents {
     @Override
     public void injectBoostSelection(com.aa.swipe.boost.ui.selection.BoostSelectionBottomSheet sheet) {
       com.aa.swipe.boost.ui.selection.BoostSelectionMembersInjector.injectTriggerBoostUseCase(sheet,
-          new com.aa.swipe.boost.domain.SetupTriggerBoostUseCase(androidx.work.WorkManager.getInstance(activityC.activity)));
+          activityC.singletonC.singletons.getBoostModule().provideBoostAlarmScheduler(activityC.activity));
     }
 
     @Override
@@ -888,6 +898,32 @@ public final class YuzuApplicationComponents {
     }
 
     @Override
+    public void injectBoostSummaryDialogFragment(com.aa.swipe.user.BoostSummaryDialogFragment fragment) {
+      AppSingletons s = activityC.singletonC.singletons;
+      new com.aa.swipe.user.BoostSummaryDialogFragmentMembersInjector(s::getMemberManager, s::getDispatcherProvider, s::getUserIdProvider)
+          .injectMembers(fragment);
+    }
+
+    @Override
+    public void injectGemRateCardFragment(com.aa.swipe.spotlight.notesratecard.view.GemRateCardFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.swly.popup.view.SwlyPopupDialog popupView) {
+      new com.aa.swipe.swly.popup.view.PopupViewMembersInjector(activityC.singletonC.singletons::getUserPreferenceStore).injectMembers(popupView);
+    }
+
+    @Override
+    public void injectSpotlightFragment(com.elvodex.spotlight.main.view.SpotlightFragment fragment) {
+      AppSingletons s = activityC.singletonC.singletons;
+      fragment.userIdProvider = s.getUserIdProvider();
+      fragment.navInstance = s.getNavInstance();
+      fragment.imageLoader = s.getImageLoader();
+      fragment.memberManager = s.getMemberManager();
+      fragment.swiperUserUtilFactory = s.getSwiperProfileFactory();
+    }
+
+    @Override
     public void inject(com.aa.swipe.swly.SeeWhoLikedYouFragment fragment) {
       AppSingletons s = activityC.singletonC.singletons;
       new com.aa.swipe.swly.WhoLikedYouMembersInjector(s::getUserIdProvider, s::getNavInstance, s::getImageLoader, s::getRtnManager,
@@ -1011,7 +1047,7 @@ public final class YuzuApplicationComponents {
           new com.aa.swipe.swiper.view.SwiperProfileViewModel(s.getAppConfiguration(), s.getConnectionNotesHelper(),
               com.aa.swipe.core.configuration.ConfigManager.getInstance(), user, showGamePad, config));
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setNotesHelper(pager, s.getConnectionNotesHelper());
-      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setPowerBoostSwiperModel(pager, new com.aa.swipe.boost.domain.PowerBoostSwiperModel(s.getMemberManager()));
+      com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setPowerBoostSwiperModel(pager, s.getBoostModule().providePowerBoostSwiperModel(s.getMemberManager()));
       com.aa.swipe.swiper.view.pager.SwiperPagerMembersInjector.setPowerBoostSwiperCardVisibleFacade(pager, s.getPowerBoostSwiperCardVisibleFacade());
     }
   }

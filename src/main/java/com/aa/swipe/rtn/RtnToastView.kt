@@ -32,6 +32,7 @@ import com.aa.swipe.network.domains.interactions.model.Conversation
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
+import com.aa.swipe.swly.SeeWhoLikedYouActivity
 import java.lang.ref.WeakReference
 
 /**
@@ -273,7 +274,7 @@ class RtnToastView @JvmOverloads constructor(
                     }
                 }
                 is RtnEvent.LikedYouNotification -> {
-                    intent = Intent().setClassName(context, SEE_WHO_LIKED_YOU_ACTIVITY)
+                    intent = SeeWhoLikedYouActivity.createIntent(context)
                 }
                 else -> {
                     intent = MainActivity.createIntent(context, NavOption.MainOption)
@@ -504,11 +505,10 @@ class RtnToastView @JvmOverloads constructor(
         private const val DEFAULT_DURATION = 2
         private const val MS_MULTILPIER = 1000
 
-        // Named, not referenced, as the splash does: ConversationActivity and SeeWhoLikedYouActivity
-        // are not in the build yet (README); the extras are the ones their createIntent puts. Point
-        // the calls back at their createIntent once they build.
+        // Named, not referenced, as the splash does: ConversationActivity is not in the build yet
+        // (README); the extras are the ones its createIntent puts. Point the calls back at its
+        // createIntent once it builds.
         private const val CONVERSATION_ACTIVITY = "com.aa.swipe.conversation.view.ConversationActivity"
-        private const val SEE_WHO_LIKED_YOU_ACTIVITY = "com.aa.swipe.swly.SeeWhoLikedYouActivity"
 
         @Suppress("UNUSED_PARAMETER")
         private fun createConversationIntent(

@@ -42,6 +42,7 @@ import com.aa.swipe.selfie.interstitial.viewmodel.SelfieInterstitialViewModel
 import com.aa.swipe.selfie.status.model.SelfieVerificationStatusCommand
 import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel
 import com.aa.swipe.settings.SettingsActivity
+import com.aa.swipe.spotlight.notesratecard.view.GemRateCardFragment
 import com.aa.swipe.sticker.search.view.StickerSearchActivity
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.view.single.SingleUserActivity
@@ -184,7 +185,6 @@ class AccountFragment : AccountBaseFragment() {
 
     companion object {
         const val FRAGMENT_TAG = "AccountFragment"
-        private const val GEM_RATE_CARD_FRAGMENT = "com.aa.swipe.spotlight.notesratecard.view.GemRateCardFragment"
 
         /**
          * This request code pairs the edit-profile launch with the check in onActivityResult.
@@ -254,13 +254,9 @@ class AccountFragment : AccountBaseFragment() {
                     }
                 }
             }
-            // GemRateCardFragment (premium's notes rate card) is not built yet: its show(...) is called by name until it builds.
-            is AccountCommand.NotesCommand ->
-                Class.forName(GEM_RATE_CARD_FRAGMENT).getField("Companion").get(null).let { companion ->
-                    companion::class.java.methods.first { it.name == "show" && it.parameterCount == 5 }.invoke(
-                        companion, parentFragmentManager, command.rateCard, SourceOrigin.ACCOUNT, SourceEvent.NOTES_ACCOUNT_BUTTON_TAPPED, null,
-                    )
-                }
+            is AccountCommand.NotesCommand -> {
+                GemRateCardFragment.show(parentFragmentManager, command.rateCard, SourceOrigin.ACCOUNT, SourceEvent.NOTES_ACCOUNT_BUTTON_TAPPED)
+            }
             AccountCommand.ShowNotesRateCardError -> {
                 showErrorDialog()
             }

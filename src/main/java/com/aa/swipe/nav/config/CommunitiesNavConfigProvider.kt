@@ -26,10 +26,12 @@ class CommunitiesNavConfigProvider(
             NavItemConfig.ParentNavItemConfig(NavOption.ForYou.id, defaultOption),
             NavItemConfig.ParentNavItemConfig(NavOption.Spaces.id, defaultOption),
             NavItemConfig.ParentNavItemConfig(NavOption.Communities.id, defaultOption),
+            NavItemConfig.ParentNavItemConfig(NavOption.ChatOption.id, defaultOption),
             NavItemConfig.ParentNavItemConfig(NavOption.Plus.id, defaultOption),
             NavItemConfig.SimpleNavItemConfig(defaultOption, true),
         )
             .filterNot { it.optionId == NavOption.Communities.id && !communitiesEnabled }
+            .filterNot { it.optionId == NavOption.ChatOption.id && !appConfiguration.spotlightFlag.value }
             .filterNot {
                 // Spaces depends on the app-wide communities flag, not on the repository status
                 // checked above.

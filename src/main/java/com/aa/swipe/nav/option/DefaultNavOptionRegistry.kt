@@ -13,6 +13,8 @@ import com.aa.swipe.connections.ConnectionsFragment
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.swiper.view.SwiperFragment
 import com.aa.swipe.swly.SeeWhoLikedYouFragment
+import com.elvodex.spotlight.main.view.SpotlightFragment
+import com.elvodex.databinding.NavBinding2
 import com.elvodex.databinding.NavConnectionsBinding
 import com.elvodex.databinding.NavSwipeBinding
 import com.elvodex.databinding.NavSwlyBinding
@@ -27,7 +29,7 @@ import com.elvodex.databinding.UserThumbBinding
 class DefaultNavOptionRegistry(
     override val navItems: List<NavOption2> = listOf(
         SwiperNavOption, CommunitiesNavOption, CommunitiesInAppNotificationsNavOption, ConnectionsNavOption,
-        SeeWhoLikedYouNavOption, ProfileNavOption,
+        SeeWhoLikedYouNavOption, ProfileNavOption, SpotlightNavOption,
     ),
 ) : NavOptionRegistry()
 
@@ -82,4 +84,16 @@ object ProfileNavOption : NavOption3(NavOption.Profile, R.layout.nav_item_profil
     }
 
     override fun createFragment(): Fragment = AccountFragment.newInstance()
+}
+
+/** The spotlight tab (nav_item_spotlight), in the bar while the configuration turns spotlight on. */
+object SpotlightNavOption : NavOption3(NavOption.Spotlight, R.layout.nav_item_spotlight, "SpotlightFragment") {
+    override fun <O> createView(context: O, root: ViewGroup, navViewModel: NavViewModel): View where O : Context, O : LifecycleOwner {
+        val item = NavBinding2.inflate(LayoutInflater.from(context), root, false)
+        item.setNavViewModel(navViewModel)
+        item.lifecycleOwner = context
+        return item.root
+    }
+
+    override fun createFragment(): Fragment = SpotlightFragment.createFragment()
 }

@@ -59,7 +59,7 @@ sealed class SwiperCommand : MviCommand() {
     data object ShowDatingIntentPopup : SwiperCommand()
     data class ShowMissedMatchToast(val missedMatchUser: User, val message: String, @DrawableRes val image: Int) : SwiperCommand()
     data class ShowNotesIntro(val user: User) : SwiperCommand()
-    data class ShowNotesRateCard(val rateCard: RateCard?, val user: User) : SwiperCommand()
+    data class ShowNotesRateCard(val rateCard: RateCard, val user: User) : SwiperCommand()
     data object ShowNotesRateCardError : SwiperCommand()
     data object ShowPersonalizeTooltip : SwiperCommand()
     data class ShowPowerBoostCard(val model: PowerBoostCardModel, val showNow: Boolean) : SwiperCommand()

@@ -63,6 +63,7 @@ import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.aa.swipe.onboarding.intent.view.IntentHostFragment
 import com.aa.swipe.photo.PhotoActivity
+import com.aa.swipe.prioritylikes.view.PriorityLikesDialog
 import com.aa.swipe.prompts.selectprompt.view.SelectPromptActivity
 import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt
 import com.aa.swipe.rtn.ToastSource
@@ -71,6 +72,7 @@ import com.aa.swipe.settings.AdSettings
 import com.aa.swipe.settings.SettingsActivity
 import com.aa.swipe.spotlight.match.view.GemMatchActivity
 import com.aa.swipe.spotlight.notesintro.view.NotesIntroInterstitialActivity
+import com.aa.swipe.spotlight.notesratecard.view.GemRateCardFragment
 import com.aa.swipe.spotlight.sendnote.view.SendNoteActivity
 import com.aa.swipe.sticker.details.view.StickerDetailsActivity
 import com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel
@@ -86,7 +88,10 @@ import com.aa.swipe.swiper.viewmodel.SuperLikesModalViewModel
 import com.aa.swipe.swiper.viewmodel.SwiperConfigViewModel
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.aa.swipe.swiper.viewmodel.TikTokVideosViewModel
+import com.aa.swipe.swly.popup.view.SwlyPopupDialog
 import com.aa.swipe.swlyalc.alcbomb.view.AlcBombView
+import com.aa.swipe.swlyalc.carousel.view.SwlyCarouselActivity
+import com.aa.swipe.swlyalc.fullscreen.view.SwlyAlcRateCardActivity
 import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialCommand
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState
@@ -98,6 +103,7 @@ import com.aa.swipe.upwardslowdown.ratelimitcard.model.RateLimitCardState
 import com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel
 import com.aa.swipe.user.BoostActiveDialogFragment
 import com.aa.swipe.user.BoostProfileDialogFragment
+import com.aa.swipe.user.BoostSummaryDialogFragment
 import com.aa.swipe.user.injection.ReportDialogFragment
 import com.aa.swipe.analytics.util.AnalyticsTracker
 import com.aa.swipe.analytics.util.UserPreferenceStore
@@ -666,7 +672,7 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
             }
         } else if (command is SwiperCommand.ShowPriorityLikesDrawer) {
             activity?.supportFragmentManager?.let {
-                companionCall(PRIORITY_LIKES_DIALOG, "show", it)
+                PriorityLikesDialog.show(it)
             }
         } else if (command is SwiperCommand.LoadUsersIntoSwiper) {
             loadSwiperItems(command.swiperItems, command.resetSwiper)
@@ -796,8 +802,8 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
         } else if (command is SwiperCommand.CheckForInterrupters) {
             checkForInterrupters()
         } else if (command is SwiperCommand.ShowBoostSummary) {
-            val summaryFragment = companionCall(BOOST_SUMMARY_DIALOG, "newInstance", command.summary) as? DialogFragment
-            summaryFragment?.show(parentFragmentManager, "BoostSummaryDialogFragment")
+            val summaryFragment = BoostSummaryDialogFragment.newInstance(command.summary)
+            summaryFragment.show(parentFragmentManager, "BoostSummaryDialogFragment")
         } else if (command is SwiperCommand.MaybeShowSuperLikesModal) {
             swiperSuperLikesModalViewModel.dispatch(SuperLikesModalAction.SwiperDecisionAttempted(command.data))
         } else if (command is SwiperCommand.InjectSurvey) {
@@ -887,9 +893,7 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
                 swlyAlcRepository,
             )
         } else if (command is SwlyALCInterstitialCommand.OpenChest) {
-            companionCall(
-                SWLY_CAROUSEL_ACTIVITY,
-                "start",
+            SwlyCarouselActivity.start(
                 requireActivity(),
                 command.users,
                 swiperViewModel.searchMode.value ?: SearchMode.defaultMode(),
@@ -966,15 +970,12 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
                 ),
             )
         } else if (command is SwlyALCInterstitialCommand.ShowFullScreenAlcRateCard) {
-            (companionCall(
-                SWLY_ALC_RATE_CARD_ACTIVITY,
-                "newIntent",
+            val rateCardIntent = SwlyAlcRateCardActivity.newIntent(
                 requireActivity(),
                 command.swlyAlcModel,
-            ) as? Intent)?.let { rateCardIntent ->
-                (swiperViewModel.searchMode.value ?: SearchMode.defaultMode()).putInto(rateCardIntent)
-                swlyAlcRateCardResult.launch(rateCardIntent)
-            }
+            )
+            (swiperViewModel.searchMode.value ?: SearchMode.defaultMode()).putInto(rateCardIntent)
+            swlyAlcRateCardResult.launch(rateCardIntent)
         } else if (command is SwlyALCInterstitialCommand.ClearTimer) {
             clearAlcBombTimer()
         } else if (command is SwiperCommand.ShowCrossSellModal) {
@@ -1017,9 +1018,7 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
                     }
                 }
             }
-            companionCall(
-                GEM_RATE_CARD_FRAGMENT,
-                "show",
+            GemRateCardFragment.show(
                 parentFragmentManager,
                 command.rateCard,
                 SourceOrigin.MAIN,
@@ -1344,13 +1343,11 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
             fennoLia.size > 2 &&
             isAdded
         ) {
-            (companionCall(SWLY_POPUP_DIALOG, "newInstance", fennoLia) as? DialogFragment)?.let {
-                showOnce(
-                    it,
-                    childFragmentManager,
-                    "SwlyPopupFragment",
-                )
-            }
+            showOnce(
+                SwlyPopupDialog.newInstance(fennoLia),
+                childFragmentManager,
+                "SwlyPopupFragment",
+            )
         }
     }
 
@@ -1551,12 +1548,6 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
         const val DELAYED_ANIMATION_TIME: Long = 2000
 
         // Screens of other parts that are not built yet, or exist nowhere (README): opened by name.
-        private const val BOOST_SUMMARY_DIALOG = "com.aa.swipe.user.BoostSummaryDialogFragment"
-        private const val PRIORITY_LIKES_DIALOG = "com.aa.swipe.prioritylikes.view.PriorityLikesDialog"
         private const val TIKTOK_WEB_ACTIVITY = "com.aa.swipe.tiktok.view.TikTokWebActivity"
-        private const val SWLY_CAROUSEL_ACTIVITY = "com.aa.swipe.swlyalc.carousel.view.SwlyCarouselActivity"
-        private const val SWLY_ALC_RATE_CARD_ACTIVITY = "com.aa.swipe.swlyalc.fullscreen.view.SwlyAlcRateCardActivity"
-        private const val GEM_RATE_CARD_FRAGMENT = "com.aa.swipe.spotlight.notesratecard.view.GemRateCardFragment"
-        private const val SWLY_POPUP_DIALOG = "com.aa.swipe.swly.popup.view.SwlyPopupDialog"
     }
 }

@@ -879,7 +879,7 @@ class SwiperViewModel(
         eventTrackingManager.dispatchEvent(AnalyticsEventBuilder().setEventType("Swiper.Gamepad.NotesButtonRC").setOtherUserId(userIdProvider.getUserId()).build())
 
         // A null response or a different card type leads to the error command.
-        if (typeResponse == RateCardType.NotesType && user != null) {
+        if (notesRateCardResponse != null && typeResponse == RateCardType.NotesType && user != null) {
             sendCommand(SwiperCommand.ShowNotesRateCard(notesRateCardResponse, user))
         } else {
             sendCommand(SwiperCommand.ShowNotesRateCardError)

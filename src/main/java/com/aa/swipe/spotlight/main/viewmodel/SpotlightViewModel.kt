@@ -19,7 +19,9 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.spotlight.main.model.SpotlightAction
 import com.aa.swipe.spotlight.main.model.SpotlightCommand
 import com.aa.swipe.spotlight.main.model.SpotlightState
+import com.aa.swipe.spotlight.main.model.SpotlightUsersRequest
 import com.aa.swipe.spotlight.main.model.SpotlightUsersResponse
+import com.aa.swipe.spotlight.repository.SpotlightUserRepository
 import com.aa.swipe.ui.countdowntextview.CountDownController
 import events.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
@@ -32,6 +34,7 @@ class SpotlightViewModel(
     private val locationClient: LocationClient,
     private val eventTrackingManager: AnalyticsEventDispatcher,
     val memberManager: MemberManager,
+    private val spotlightUserRepository: SpotlightUserRepository,
 ) : MviViewModel<SpotlightState>(initialState = SpotlightState.Loading()) {
     private var fetchRetryCount = 0
     private var isFetching = false
@@ -62,14 +65,21 @@ class SpotlightViewModel(
     }
 
     /**
-     * Shows loading only while a private location is known and fewer than MAX_FETCH_RETRIES
-     * attempts have run. With 3, counts 0 to 2 load and the third finished countdown shows the
-     * error.
+     * Shows loading, then the spotlight's members around it, only while a private location is known and fewer
+     * than MAX_FETCH_RETRIES attempts have run. With 3, counts 0 to 2 load and the third finished countdown shows
+     * the error.
      */
     fun startCountdownRefresh() {
         viewModelScope.launch {
-            if (locationClient.locationState.value.privateLocation != null && fetchRetryCount < MAX_FETCH_RETRIES) {
+            val location = locationClient.locationState.value.privateLocation
+            if (location != null && fetchRetryCount < MAX_FETCH_RETRIES) {
                 setState(SpotlightState.Loading(users?.isEmpty(), refreshAt, countdown))
+                // A failed load keeps the loading state for the next refresh.
+                spotlightUserRepository.getSpotlightUsers(SpotlightUsersRequest(location.latitude, location.longitude)).data?.let {
+                    response = it
+                    setState(SpotlightState.UsersLoaded(it.users, refreshAt, countdown))
+                }
+                isFetching = false
             } else {
                 showError()
             }

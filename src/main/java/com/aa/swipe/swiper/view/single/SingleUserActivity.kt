@@ -36,6 +36,7 @@ import com.aa.swipe.photo.PhotoActivity
 import com.aa.swipe.prompts.selectprompt.view.SelectPromptActivity
 import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt
 import com.aa.swipe.rtn.RtnEvent
+import com.aa.swipe.spotlight.notesratecard.view.GemRateCardFragment
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
@@ -211,18 +212,13 @@ class SingleUserActivity: InjectedSingleUserActivity() {
                 finish()
                 overridePendingTransition(R.anim.connections_fade_top_in, 0)
             }
-            // GemRateCardFragment (premium's notes rate card) is not built yet: its show(...) is called by name until it builds.
             is SwiperCommand.ShowNotesRateCard ->
-                Class.forName(GEM_RATE_CARD_FRAGMENT).getField("Companion").get(null).let { companion ->
-                    companion::class.java.methods.first { it.name == "show" && it.parameterCount == 5 }.invoke(
-                        companion,
-                        supportFragmentManager,
-                        command.rateCard,
-                        intent.getSerializableExtra(SINGLE_USER_ORIGIN) as? SourceOrigin ?: SourceOrigin.CONNECTIONS,
-                        SourceEvent.NOTES_CONNECTIONS,
-                        null,
-                    )
-                }
+                GemRateCardFragment.show(
+                    supportFragmentManager,
+                    command.rateCard,
+                    intent.getSerializableExtra(SINGLE_USER_ORIGIN) as? SourceOrigin ?: SourceOrigin.CONNECTIONS,
+                    SourceEvent.NOTES_CONNECTIONS,
+                )
 
             is SwiperCommand.ShowNotesRateCardError -> {
                 AlertDialog
@@ -599,7 +595,6 @@ class SingleUserActivity: InjectedSingleUserActivity() {
         private const val TIKTOK_WEB_ACTIVITY = "com.aa.swipe.tiktok.view.TikTokWebActivity"
         private const val SEND_NOTE_ACTIVITY = "com.aa.swipe.spotlight.sendnote.view.SendNoteActivity"
         private const val STICKER_DETAILS_ACTIVITY = "com.aa.swipe.sticker.details.view.StickerDetailsActivity"
-        private const val GEM_RATE_CARD_FRAGMENT = "com.aa.swipe.spotlight.notesratecard.view.GemRateCardFragment"
 
         fun createIntent(
             context: Context,

@@ -279,6 +279,10 @@ class ProfileRepository(
                         result.boostCut,
                         result.totalPurchased,
                         result.autoRenewEnabled,
+                        title = result.title,
+                        subtitle = result.subtitle,
+                        actionCtaText = result.actionCtaText,
+                        exitCtaText = result.exitCtaText,
                     )
                 }
         }
