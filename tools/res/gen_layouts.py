@@ -28,7 +28,7 @@ ALIASES = dict(l.rstrip('\n').split('\t') for l in open(os.path.join(os.path.dir
 FILE_NAME = {m: c for c, m in ALIASES.items()}
 # Layouts finished by hand past what the binding reads (e.g. an included binding bound on a slot view):
 # not overwritten.
-KEEP = {'activity_signin', 'item_portals'}
+KEEP = {'activity_signin', 'item_portals', 'activity_swly_carousel', 'fragment_note_rate_card', 'item_note_package'}
 COMMENT = re.compile(r'//[^\n]*|/\*.*?\*/', re.S)
 
 

@@ -218,10 +218,9 @@ class PremiumEndpoints(private val backend: Backend) {
         // The summary shown once a boost has ended: the boosts used and left, in the dialog's texts.
         backend.route("GET", "/api/affinity/topspotsummaryconfig") { call ->
             val member = member(call.requireUser().userId)
-            val ended = member.boostExpiresAt in 1..System.currentTimeMillis()
             Reply(body = mapOf(
                 "previousUsage" to member.boostsUsed,
-                "title" to if (ended) "Your boost has ended" else "Your boost is running",
+                "title" to "Your boost summary",
                 "subtitle" to "Boosts used: ${member.boostsUsed}. Boosts left: ${member.boosts}.",
                 "actionCtaText" to if (member.boosts > 0) "Boost again" else "Get more boosts",
                 "exitCtaText" to "Not now",

@@ -37,6 +37,14 @@ class SwipeEndpoints(private val backend: Backend) {
             Reply(body = mapOf("matchSearchResult" to users.map { profileOf(it, me.userId) }, "cursor" to null))
         }
 
+        // The likes waiting for the user's decision (matchType ReceivedPending), up to maxResults: the swiper's who-liked-you popup.
+        backend.route("GET", "/api/popularusers") { call ->
+            val me = call.requireUser()
+            if (call.query("matchType") != "ReceivedPending") throw HttpError(400, "Unknown matchType")
+            val max = call.query("maxResults")?.toIntOrNull() ?: Int.MAX_VALUE
+            Reply(body = pendingLikers(me.userId).mapNotNull { accounts.account(it) }.take(max).map { profileOf(it, me.userId) })
+        }
+
         // The spotlight: members the user has not decided on, nearest to the given location first (those with no
         // stored location last).
         backend.route("POST", "/api/spotlight/users") { call ->

@@ -8,4 +8,5 @@ enum class MemberFeature(val value: String) {
     PrivateMode("PrivateMode"),
     ReadReceipt("ReadReceipt"),
     Rewind("Rewind"),
+    PriorityLikes("PriorityLikes"),
 }

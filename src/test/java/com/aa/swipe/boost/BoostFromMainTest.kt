@@ -18,9 +18,14 @@ import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.startMainSignedIn
 import com.aa.swipe.swiper.view.SwiperFragment
+import com.aa.swipe.swiper.model.SwiperAction
+import com.aa.swipe.swiper.viewmodel.SwiperViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.user.BoostActiveDialogFragment
 import com.aa.swipe.analytics.util.UserPreferenceStore
 import com.aa.swipe.user.BoostProfileDialogFragment
+import com.aa.swipe.user.BoostSummaryDialogFragment
+import com.elvodex.databinding.BoostSummaryBinding
 import com.elvodex.databinding.SwiperFragmentBinding
 import android.widget.TextView
 import org.junit.After
@@ -105,6 +110,32 @@ class BoostFromMainTest {
         val shown = timeLeft.text.toString()
         await("the time shown to count down") { timeLeft.text.toString() != shown }
         assertEquals(0, member.boosts)
+    }
+
+    /** Job F4's summary: once an activated boost has ended, the swiper shows the backend's summary of it; its exit closes it. */
+    @Test
+    fun anEndedBoostsSummaryShows() {
+        premium().boostDurationMs = 1_000
+        val (main, member) = start("+15550006363", boosts = 1)
+        await("the boost balance") { appSingletons.memberManager.hasBoost() }
+        awaitButton(main)
+        tap(boostButton(main))
+        await("the boost offer") { (main.supportFragmentManager.findFragmentByTag(BoostProfileDialogFragment.getTag()))?.isResumed == true }
+        main.supportFragmentManager.findFragmentByTag(BoostProfileDialogFragment.getTag())!!.requireView().findViewById<View>(R.id.boost_yes)!!.performClick()
+        await("the boost to be activated") { member.boosts == 0 && member.boostExpiresAt > 0 }
+
+        // The swiper follows the member's balances once the main screen's launch interstitials have run: what MainActivity
+        // tells it then (its launch evaluation is not in the build yet).
+        ViewModelProvider(main)[SwiperViewModel::class.java].dispatch(SwiperAction.OnLaunchInterstitialsFinished)
+        Thread.sleep(1_100)
+        appSingletons.memberManager.refreshMemberInfo()
+        await("the boost summary") { main.supportFragmentManager.findFragmentByTag("BoostSummaryDialogFragment")?.isResumed == true }
+        val summary = main.supportFragmentManager.findFragmentByTag("BoostSummaryDialogFragment") as BoostSummaryDialogFragment
+        val binding = BoostSummaryDialogFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(summary) as BoostSummaryBinding
+        assertEquals("Boosts used: 1. Boosts left: 0.", binding.boostSummarySubtitle.text.toString())
+        assertEquals("Get more boosts", binding.boostActionCta.text.toString())
+        binding.boostExitCta.performClick()
+        await("the summary to close") { !summary.isAdded }
     }
 
     @Test

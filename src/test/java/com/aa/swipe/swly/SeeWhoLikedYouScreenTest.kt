@@ -8,6 +8,7 @@ import auth.AuthToken
 import backend.Backend
 import backend.PremiumEndpoints
 import backend.SwipeEndpoints
+import com.aa.swipe.R
 import com.aa.swipe.await
 import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.YuzuApplication
@@ -89,6 +90,22 @@ class SeeWhoLikedYouScreenTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(com.aa.swipe.ratecard.ui.RateCardActivity::class.java.name, opened.component?.className)
         assertEquals(RateCardType.TierTwoType.name, opened.getStringExtra("extraType"))
+    }
+
+    /** The same likes on their own screen (SeeWhoLikedYouActivity, as a host other than the main screen opens them); Up closes it. */
+    @Test
+    fun theLikesScreenListsTheLikesAndUpClosesIt() {
+        val liker = backend.accounts.create("+15550008890").apply { registered = true }.userId
+        backend.areas.filterIsInstance<SwipeEndpoints>().single().decisions.getOrPut(liker) { ConcurrentHashMap() }[userId] = "like"
+        val (main, _) = openLikesTab()
+
+        val screen = Robolectric.buildActivity(SeeWhoLikedYouActivity::class.java, SeeWhoLikedYouActivity.createIntent(main)).setup().get()
+        await("the likes") { (screen.supportFragmentManager.findFragmentById(R.id.container) as? SeeWhoLikedYouFragment)?.swlyAdapter?.userCount() == 1 }
+        assertEquals(screen.getString(R.string.interest_intent_label_liked_you), screen.supportActionBar!!.title)
+        assertTrue(screen.findViewById<View>(R.id.container)!!.isShown)
+
+        screen.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(android.R.id.home))
+        assertTrue(screen.isFinishing)
     }
 
     @Test

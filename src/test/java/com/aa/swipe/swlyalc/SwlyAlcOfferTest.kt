@@ -1,5 +1,20 @@
 package com.aa.swipe.swlyalc
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.premium.ratecard.RateCardType
+import com.aa.swipe.ratecard.ui.RateCardActivity
+import com.aa.swipe.swlyalc.carousel.view.SwlyCarouselActivity
+import com.aa.swipe.swlyalc.fullscreen.view.SwlyAlcRateCardActivity
+import com.elvodex.databinding.BaseSwlyAlcInterstitialBinding
+import com.elvodex.databinding.CarouselBinding
+import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertNotEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import app.network.config.NetworkConfig
@@ -45,7 +60,8 @@ import org.robolectric.annotation.Config
  * Job F5 (who liked you's offer and carousel): the swiper's offer card shows the offer and its "no
  * thanks" dismisses it; revealing the likes goes to Play Billing, which ends unpaid, so the error shows
  * and the likes stay gated; in the carousel a like is registered at the backend and the last page is
- * the rate card's.
+ * the rate card's. The full-screen offer (SwlyAlcRateCardActivity) reveals the same way, unpaid; the carousel screen
+ * (SwlyCarouselActivity) pages the likers, then the rate card's page, whose button opens the elite rate card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class)
@@ -125,4 +141,41 @@ class SwlyAlcOfferTest {
         viewModel.dispatch(SwlyCarouselAction.GoToRateCardClicked)
         assertEquals(SwlyCarouselCommand.GoToRateCard, nextCommand(viewModel))
     }
+
+    @Test
+    fun fullScreenOfferShowsTheOfferAndItsRevealEndsUnpaid() {
+        val host = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SwlyAlcRateCardActivity::class.java, SwlyAlcRateCardActivity.newIntent(host, offer)).setup().get()
+        val binding = (SwlyAlcRateCardActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(screen) as Lazy<*>)
+            .value as BaseSwlyAlcInterstitialBinding
+        waitFor("the offer") { binding.tvTitle.text.toString() == "See who likes you" }
+
+        binding.ctaYes.performClick()
+        waitFor("the purchase error") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the offer to close") { screen.isFinishing }
+        assertNotEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertFalse(app.memberManager.isFeatureEnabled(MemberFeature.InterestReceived))
+    }
+
+    @Test
+    fun carouselPagesTheLikersThenTheRateCardWhoseButtonOpensTheEliteRateCard() {
+        val ann = backend.accounts.create("+15550006163").apply { registered = true }.userId
+        val host = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
+        SwlyCarouselActivity.start(host, listOf(User(ann)), search.SearchMode.Dating)
+        val carousel = Robolectric.buildActivity(SwlyCarouselActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val pager = (SwlyCarouselActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(carousel) as Lazy<*>)
+            .value as CarouselBinding
+        val pages = pager.carousel.getChildAt(0) as RecyclerView
+        waitFor("the liker's page and the rate card's") { pages.findViewHolderForAdapterPosition(1) != null }
+        assertTrue(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.userTitle) != null)
+
+        views(pages.findViewHolderForAdapterPosition(1)!!.itemView).filterIsInstance<MaterialButton>().single().performClick()
+        waitFor("the rate card") { generateSequence { shadowOf(carousel).nextStartedActivity }.any { opened ->
+            opened.component?.className == RateCardActivity::class.java.name && opened.getStringExtra(RateCardActivity.rateCardTypeParameter) == RateCardType.TierTwoType.name
+        } }
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,9 +1,10 @@
 package com.aa.swipe.prioritylikes.domain
 
 import com.aa.swipe.main.AppConfiguration
+import com.aa.swipe.main.MemberFeature
 import com.aa.swipe.main.MemberManager
 
-/** The swiper opens the priority-likes drawer once a session, when the offer is on and likes wait for the member. */
+/** The swiper opens the priority-likes drawer once a session, when the offer is on and the member's plan lacks priority likes. */
 class PriorityLikesDrawerVisible(
     private val appConfiguration: AppConfiguration,
     private val memberManager: MemberManager,
@@ -11,7 +12,7 @@ class PriorityLikesDrawerVisible(
     private var shown = false
 
     operator fun invoke(): Boolean {
-        if (shown || !appConfiguration.priorityLikesEnabled.value || memberManager.memberInfo.pendingLikes <= 0) return false
+        if (shown || !appConfiguration.priorityLikesEnabled.value || memberManager.isFeatureEnabled(MemberFeature.PriorityLikes)) return false
         shown = true
         return true
     }
