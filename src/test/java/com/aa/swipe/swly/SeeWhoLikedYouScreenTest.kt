@@ -15,6 +15,12 @@ import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.main.MainActivity
 import com.aa.swipe.mainTestSetUp
+import com.aa.swipe.currentTab
+import com.aa.swipe.openTab
+import com.aa.swipe.connections.ConnectionsFragment
+import com.aa.swipe.main.MemberFeature
+import com.elvodex.databinding.ConnectionsBinding
+import backend.ConfigEndpoints
 import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.NavOption
@@ -60,13 +66,17 @@ class SeeWhoLikedYouScreenTest {
     @After
     fun tearDown() = mainTestTearDown(backend)
 
-    private fun openLikesTab(): Pair<MainActivity, SeeWhoLikedYouFragment> {
+    private fun startMain(): MainActivity {
         runBlocking { singletons.userIdProvider.currentUserId.first { it.isValid } }
         singletons.userIdProvider.setUserId(userId)
         runBlocking { singletons.tokenManager.refreshToken(AuthToken(backend.accounts.issue(userId))) }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         await("the launcher to open the next screen") { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    private fun openLikesTab(): Pair<MainActivity, SeeWhoLikedYouFragment> {
+        val main = startMain()
         ViewModelProvider(main)[NavViewModel::class.java].navigateToMenuItem(NavOption.SWLY.id, main)
         await("the who-liked-you tab") { (main.supportFragmentManager.findFragmentByTag("currentFragmentTag") as? SeeWhoLikedYouFragment)?.view != null }
         return main to main.supportFragmentManager.findFragmentByTag("currentFragmentTag") as SeeWhoLikedYouFragment
@@ -90,6 +100,26 @@ class SeeWhoLikedYouScreenTest {
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(com.aa.swipe.ratecard.ui.RateCardActivity::class.java.name, opened.component?.className)
         assertEquals(RateCardType.TierTwoType.name, opened.getStringExtra("extraType"))
+    }
+
+    /** A member whose plan shows the likes reaches them from the connections tab's likes row. */
+    @Test
+    fun theConnectionsLikesRowOpensTheLikesTab() {
+        val liker = backend.accounts.create("+15550008891").apply { registered = true; data["firstName"] = "Ann" }.userId
+        backend.areas.filterIsInstance<SwipeEndpoints>().single().decisions.getOrPut(liker) { ConcurrentHashMap() }[userId] = "like"
+        backend.areas.filterIsInstance<PremiumEndpoints>().single().member(userId).features += "InterestReceived"
+        val config = backend.areas.filterIsInstance<ConfigEndpoints>().single()
+        config.featureStatus["featureFlags"] = mapOf("InterestReceived" to true)
+        for (flag in listOf("connections:SwlyCta:Shown", "connections:SwlyCta:Enabled", "seeWhoLikedYou:MonetizationConnectionsCtaEnabled")) config.features[flag] = true
+        val main = startMain()
+        await("the member's plan") { singletons.memberManager.isFeatureEnabled(MemberFeature.InterestReceived) }
+
+        val connections = main.openTab(NavOption.Connections, ConnectionsFragment::class.java)
+        val likesRow = (ConnectionsFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(connections) as ConnectionsBinding)
+            .swlyConnectionsButton.root
+        await("the likes row") { likesRow.isShown }
+        likesRow.performClick()
+        await("the likes tab") { main.currentTab() is SeeWhoLikedYouFragment }
     }
 
     /** The same likes on their own screen (SeeWhoLikedYouActivity, as a host other than the main screen opens them); Up closes it. */
