@@ -7,7 +7,14 @@ slot (numeric ids by their pinned name id_0x7f0a...), else tagged binding_<slot>
 of com/aa/swipe/DataBinderMapperImpl.java; the binding classes from com/elvodex/databinding (built or
 waiting). Usage: tools/res/gen_layouts.py [--dry]. Also writes the tag/layout/class table that
 src/test/java/com/elvodex/databinding/BindingLayoutsTest walks. Overwrites src/main/res/layout*/<name>.xml of the
-mapped layouts only; running it twice gives the same files."""
+mapped layouts only; running it twice gives the same files.
+Placement (so that a user sees and can tap each view): a parent stacks its children top to bottom (a
+ConstraintLayout by a vertical chain, a LinearLayout vertically, any other group through one vertical
+LinearLayout inside it; included layouts stay direct children of the slot that includes them, as the
+binding finds them there); lists, pagers, web views and fragment hosts fill the width and take the height
+left (in list items they get a fixed height); images are 48dp squares with a solid placeholder colour
+that tells them apart; a button without text shows a word from its binding field; an empty group is at
+least 48dp high. A chained view without an id gets one from its binding field (else binding_<slot>)."""
 import glob
 import os
 import re
@@ -28,7 +35,11 @@ ALIASES = dict(l.rstrip('\n').split('\t') for l in open(os.path.join(os.path.dir
 FILE_NAME = {m: c for c, m in ALIASES.items()}
 # Layouts finished by hand past what the binding reads (e.g. an included binding bound on a slot view):
 # not overwritten.
-KEEP = {'activity_signin', 'item_portals', 'activity_swly_carousel', 'fragment_note_rate_card', 'item_note_package'}
+KEEP = {'activity_signin', 'item_portals', 'activity_swly_carousel', 'fragment_note_rate_card', 'item_note_package',
+        'activity_main', 'scene_signin_end', 'fragment_swiper',
+        'item_user_swiper_view', 'item_user_full_screen_photo', 'fragment_connections', 'item_conversation',
+        'item_new_connection', 'avatar_new', 'avatar_new_conversation', 'auth_sms_phone', 'auth_sms_code',
+        'auth_verifying_include', 'activity_conversation', 'item_message', 'photo_edit', 'fragment_account'}
 COMMENT = re.compile(r'//[^\n]*|/\*.*?\*/', re.S)
 
 
@@ -67,14 +78,61 @@ def read_class(path):
     for key, i in re.findall(r'\w+\.put\(\s*(R\.id\.\w+|\d+|0x[0-9a-fA-F]+)\s*,\s*(\d+)\s*\)', text):
         ids[int(i)] = key
     includes = {}
-    for m in re.finditer(r'\w+\.setIncludes\(\s*(\d+)\s*,\s*new String\[\]\s*\{([^}]*)\}\s*,\s*new int\[\]\s*\{([^}]*)\}', text):
+    for m in re.finditer(r'\.setIncludes\(\s*(\d+)\s*,\s*new String\[\]\s*\{([^}]*)\}\s*,\s*new int\[\]\s*\{([^}]*)\}', text):
         names = re.findall(r'"(\w+)"', m.group(2))
         slots = [int(s) for s in re.findall(r'\d+', m.group(3))]
         includes[int(m.group(1))] = list(zip(names, slots))
     # slots bound as a view binding's root (X.bind((View) bindings[n])): that binding's views go inside
     view_bindings = {int(i): c for c, i in re.findall(
         r'(\w+)\.bind\(\s*\(\s*(?:android\.view\.)?View\s*\)\s*bindings\[(\d+)\]\s*\)', text)}
-    return {'n': n, 'types': types, 'ids': ids, 'includes': includes, 'imports': imports, 'view_bindings': view_bindings}
+    return {'n': n, 'types': types, 'ids': ids, 'includes': includes, 'imports': imports, 'view_bindings': view_bindings,
+            'fields': read_fields(text), 'texted': texted(text)}
+
+
+def texted(text):
+    """the views the binding sets a text on: field names and mboundView<slot> names"""
+    return {v for st in text.split(';') if re.search(r'setText|Text\w*\(', st) for v in re.findall(r'this\.(\w+)', st)}
+
+
+def split_args(text):
+    out, depth, cur = [], 0, ''
+    for ch in text:
+        depth += ch in '(<[{'
+        depth -= ch in ')>]}'
+        if ch == ',' and depth == 0:
+            out.append(cur)
+            cur = ''
+        else:
+            cur += ch
+    return out + [cur]
+
+
+def read_fields(text):
+    """slot -> binding field name: the impl passes bindings[n] to its base's constructor, whose parameters
+    carry the field names (the data-binding compiler names each field after the view's id)"""
+    call = re.search(r'\bsuper\(([^;]*?)\)\s*;', text, re.S)
+    base = re.search(r'\bextends\s+(?:[\w]+\.)*(\w+)', text)
+    if not call or not base:
+        return {}
+    path = next((os.path.join(d, base.group(1) + '.java') for d in SRC
+                 if os.path.exists(os.path.join(d, base.group(1) + '.java'))), None)
+    if not path:
+        return {}
+    base_text = strip(open(path, encoding='utf-8').read())
+    m = re.search(r'\b' + base.group(1) + r'\s*\(([^)]*)\)\s*\{([^}]*)\}', base_text)
+    if not m:
+        return {}
+    # a parameter assigned to a field of another name (this.backButton = frameLayout2) names that field
+    assigned = {p: f for f, p in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', m.group(2))}
+    params = [assigned.get(p, p) for p in (re.findall(r'\w+', p)[-1] for p in split_args(m.group(1))
+                                           if re.findall(r'\w+', p))]
+    args = split_args(call.group(1))
+    fields = {}
+    for arg, name in zip(args[3:], params[3:]):
+        slot = re.search(r'\w+\[(\d+)\]', arg)
+        if slot:
+            fields.setdefault(int(slot.group(1)), name)
+    return fields
 
 
 def read_view_binding(name):
@@ -108,60 +166,477 @@ def id_attr(key, ids_by_value):
     return '@id/' + ids_by_value.get(v, 'id_0x%08x' % v)
 
 
-def layout_xml(tag, info, ids_by_value, included_slots):
+# What each view class is, for its size and place; a project class counts as the class it extends.
+KINDS = {
+    'fill': 'RecyclerView ListView GridView ViewPager ViewPager2 FragmentContainerView WebView SwipeRefreshLayout '
+            'ScrollView NestedScrollView CropImageView VideoView SurfaceView TextureView PreviewView',
+    'text': 'TextView AppCompatTextView MaterialTextView EmojiTextView CheckedTextView',
+    'button': 'Button AppCompatButton MaterialButton',
+    'edit': 'EditText AppCompatEditText TextInputEditText AutoCompleteTextView AppCompatAutoCompleteTextView',
+    'image': 'ImageView AppCompatImageView ShapeableImageView CircleImageView RoundedImageView PhotoView '
+             'LottieAnimationView ImageButton AppCompatImageButton FloatingActionButton',
+    'compound': 'Switch SwitchCompat SwitchMaterial CheckBox AppCompatCheckBox MaterialCheckBox RadioButton '
+                'AppCompatRadioButton ToggleButton',
+    'wide': 'SeekBar Slider RangeSlider TabLayout Toolbar TextInputLayout Spinner ChipGroup LinearProgressIndicator '
+            'AbstractComposeView ComposeView',
+    'spinner': 'ProgressBar CircularProgressIndicator',
+    'constraint': 'ConstraintLayout MotionLayout',
+    'linear': 'LinearLayout LinearLayoutCompat RadioGroup TableLayout',
+    'frame': 'FrameLayout RelativeLayout CoordinatorLayout CardView MaterialCardView AppBarLayout GridLayout ViewGroup',
+    'helper': 'Guideline Barrier Group Placeholder Flow Layer',
+    'stub': 'ViewStub',
+    'line': 'View',
+}
+KIND = {c: k for k, cs in KINDS.items() for c in cs.split()}
+SCROLL = ('ScrollView', 'NestedScrollView', 'HorizontalScrollView')
+GROUPS = ('constraint', 'linear', 'frame')
+# fill views that take no height of their own in a list item (wrap_content gives them none there)
+FIXED_IN_ITEM = ('ViewPager', 'ViewPager2', 'FragmentContainerView', 'WebView', 'CropImageView', 'VideoView',
+                 'SurfaceView', 'TextureView', 'PreviewView')
+# attributes a project view reads from its layout (obtainStyledAttributes on the layout's attrs)
+CUSTOM_ATTRS = {'GradientFrameLayout': ['app:gradientColorsRef="@array/premium_badge_colors"']}
+# placeholder colours: solid, mid-tone, text on them stays readable
+# a text view whose binding field names a control (done, cancel, a button ...) shows a word like a button
+CONTROL_WORDS = r'(?i)(btn|button|cta|done|close|cancel|skip|continue|next|retry|save|send|submit|edit|learn|action)'
+PALETTE = ['#E57373', '#64B5F6', '#81C784', '#FFB74D', '#BA68C8', '#4DB6AC', '#F06292', '#7986CB', '#AED581',
+           '#FFD54F', '#A1887F', '#90A4AE']
+# What the code reads of a layout past its binding: views it finds by R.id inside a slot (a fragment's container),
+# by layout file name and slot; a root type it casts the binding's root to.
+EXTRA_VIEWS = {'activity_create_user': {2: [('FrameLayout', '@+id/main_layout')]},
+               'consent_main': {2: [('FrameLayout', '@+id/container')]}}
+ROOT_TYPES = {'activity_photo_picker': 'androidx.recyclerview.widget.RecyclerView'}
+_supers = {}
+
+
+def supers():
+    """simple class name -> simple name of the class it extends, for the project's and the stand-ins' views"""
+    if not _supers:
+        for d in ('src/main/java', 'src/unbuilt/java', 'stubs/java'):
+            for p in glob.glob(os.path.join(TOP, d, '**/*.kt'), recursive=True) + \
+                    glob.glob(os.path.join(TOP, d, '**/*.java'), recursive=True):
+                t = strip(open(p, encoding='utf-8', errors='replace').read())
+                for m in re.finditer(r'\bclass\s+(\w+)(?:\s*<[^>{]*>)?\s*(?:@\w+\s*)?(?:(?:internal|public|private)\s+)?'
+                                     r'(?:constructor\s*)?(?:\((?:[^()]|\([^()]*\))*\))?\s*:\s*([\w.]+)', t):
+                    _supers.setdefault(m.group(1), m.group(2).rsplit('.', 1)[-1])
+                for m in re.finditer(r'\bclass\s+(\w+)(?:\s*<[^>{]*>)?\s+extends\s+([\w.]+)', t):
+                    _supers.setdefault(m.group(1), m.group(2).rsplit('.', 1)[-1])
+    return _supers
+
+
+def kind_of(el):
+    name, seen = el.rsplit('.', 1)[-1], set()
+    while name not in KIND and name in supers() and name not in seen:
+        seen.add(name)
+        name = supers()[name]
+    return KIND.get(name, 'drawn' if name == 'View' else 'other'), name
+
+
+def snake(name):
+    return re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', name).lower()
+
+
+def word(field):
+    """a button's word from its binding field: signInButton -> Sign in"""
+    words = [w for w in re.findall(r'[A-Z]?[a-z0-9]+|[A-Z]+(?![a-z])', field or '')
+             if w.lower() not in ('btn', 'button', 'cta', 'view', 'text', 'tv', 'container', 'layout', 'root', 'wrapper')]
+    return ' '.join(words).capitalize()
+
+
+def colour(key):
+    return PALETTE[sum(ord(c) * (i + 1) for i, c in enumerate(key)) % len(PALETTE)]
+
+
+def is_item(name):
+    return bool(re.search(r'(^|_)item(_|$)|viewholder', name))
+
+
+class Node:
+    """a view of the layout: a binding slot, an <include>, or a view-binding's child"""
+    def __init__(self, el, ident=None, tag=None, field=None, include=None):
+        self.el, self.ident, self.tag, self.field, self.include = el, ident, tag, field, include
+        self.kids, self.slot = [], None
+        self.kind, self.cls = ('include', None) if include else kind_of(el)
+
+    def fills(self, fill_layouts):
+        if self.include:
+            return self.include in fill_layouts
+        return self.kind == 'fill' or any(k.fills(fill_layouts) for k in self.kids)
+
+
+def build(tag, info, ids_by_value, included_slots=()):
+    """the layout's views as a tree of Node, and the layout name"""
     name = tag.split('/', 1)[1][:-2]
-    types, imports = info['types'], info['imports']
-    lines = ['<?xml version="1.0" encoding="utf-8"?>']
-    root = element(types.get(0, 'FrameLayout'), imports)
-    children = []
+    types, imports, fields = info['types'], info['imports'], info.get('fields', {})
+    root = Node(ROOT_TYPES.get(FILE_NAME.get(name, name)) or element(types.get(0, 'FrameLayout'), imports), tag=tag)
+    extra = EXTRA_VIEWS.get(FILE_NAME.get(name, name), {})
+    if 0 in info['ids']:
+        root.ident = id_attr(info['ids'][0], ids_by_value)
     inc_parent = {s: p for p, lst in info['includes'].items() for _, s in lst}
+    taken = {id_attr(v, ids_by_value).split('/', 1)[1] for v in info['ids'].values()}
+
+    def field_id(slot):
+        """the id the data-binding compiler named the slot's field after, unless another view of the layout has it"""
+        name = snake(fields[slot]) if slot in fields else None
+        return '@+id/' + name if name and name not in taken else None
+
+    def includes(parent):
+        out = []
+        for incl, slot in info['includes'].get(parent, []):
+            ident = id_attr(info['ids'][slot], ids_by_value) if slot in info['ids'] else None
+            if not ident:
+                ident = field_id(slot)
+            out.append(Node(None, ident, field=fields.get(slot), include=FILE_NAME.get(incl, incl)))
+            out[-1].slot = slot
+        return out
+
+    root.kids = []
     for i in range(1, info['n']):
         if i in included_slots or i in inc_parent:
             continue
-        children.append(i)
-
-    def view(i, indent, extra=''):
         vb = read_view_binding(info.get('view_bindings', {}).get(i, '')) if i in info.get('view_bindings', {}) else None
-        el = element(vb[0] if vb else types.get(i, 'View'), vb[2] if vb else imports)
-        attrs = ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
-        if i in info['ids']:
-            attrs.append('android:id="%s"' % id_attr(info['ids'][i], ids_by_value))
-        else:
-            attrs.append('android:tag="binding_%d"' % i)
-        if el.endswith('.Guideline'):
-            attrs.append('android:orientation="horizontal"')
-        inner = includes(i, indent + '  ')
+        node = Node(element(vb[0] if vb else types.get(i, 'View'), vb[2] if vb else imports),
+                    id_attr(info['ids'][i], ids_by_value) if i in info['ids'] else None,
+                    None if i in info['ids'] else 'binding_%d' % i, fields.get(i))
+        if not node.ident:
+            node.ident = field_id(i)   # the data-binding compiler names a field after its view's id
+        node.slot = i
+        node.kids = includes(i)
+        for el, ident in extra.get(i, []):
+            node.kids.append(Node(el, ident))
+            node.kids[-1].kind = 'fill'
         if vb:
-            inner += ['%s  <%s android:layout_width="wrap_content" android:layout_height="wrap_content" android:id="%s"/>'
-                      % (indent, element(t, vb[2]), id_attr(str(v), ids_by_value)) for t, v in vb[1]]
-        if inner:
-            return ['%s<%s %s>' % (indent, el, ' '.join(attrs))] + inner + ['%s</%s>' % (indent, el)]
-        return ['%s<%s %s/>' % (indent, el, ' '.join(attrs))]
+            node.kids += [Node(element(t, vb[2]), id_attr(str(v), ids_by_value)) for t, v in vb[1]]
+        root.kids.append(node)
+    root.kids += includes(0)
+    root.slot = 0
+    hold(root, info)
+    nest(root)
+    return name, root
 
-    def includes(parent, indent):
-        out = []
-        for incl, slot in info['includes'].get(parent, []):
-            attr = ' android:id="%s"' % id_attr(info['ids'][slot], ids_by_value) if slot in info['ids'] else ''
-            out.append('%s<include layout="@layout/%s"%s/>' % (indent, FILE_NAME.get(incl, incl), attr))
-        return out
 
-    body = []
-    for i in children:
-        body += view(i, '    ' if root.endswith(ONE_CHILD) else '  ')
-    body += includes(0, '    ' if root.endswith(ONE_CHILD) else '  ')
-    if root.endswith(ONE_CHILD) and len(body) > 1:
-        body = ['  <LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content"'
-                ' android:orientation="vertical">'] + body + ['  </LinearLayout>']
-    attrs = '%s android:layout_width="match_parent" android:layout_height="match_parent" android:tag="%s"' % (A, tag)
-    if 0 in info['ids']:
-        attrs += ' android:id="%s"' % id_attr(info['ids'][0], ids_by_value)
-    if root.endswith('LinearLayout') or root == 'RadioGroup':
-        attrs += ' android:orientation="vertical"'
-    if body:
-        lines += ['<%s %s>' % (root, attrs)] + body + ['</%s>' % root]
+def hold(root, info):
+    """A bound group with no views of its own holds the views without a binding field that follow it (a row and its
+    label and icon: the data-binding compiler gives a field to each view with an id, and numbers the views in the
+    order of the layout); a label there that the binding leaves empty shows the group's word."""
+    kids, out, i = root.kids, [], 0
+    while i < len(kids):
+        box = kids[i]
+        out.append(box)
+        i += 1
+        if box.kind in GROUPS and not box.kids and not box.include:
+            while i < len(kids) and not kids[i].field and not kids[i].include and kids[i].kind not in GROUPS + (
+                    'helper',) and kids[i].tag:
+                k = kids[i]
+                if k.kind == 'text' and box.field and 'mboundView%d' % k.slot not in info.get('texted', ()):
+                    k.word = word(box.field)
+                box.kids.append(k)
+                box.row = True
+                i += 1
+    root.kids = out
+
+
+def nest(root):
+    """Puts views where their class needs them, among the root's views: a text field in the empty TextInputLayout
+    named after it (nameWrapper holds name), the first list in an empty SwipeRefreshLayout, and every other view
+    (not the root's included layouts) in the layout's one empty scroll view."""
+    kids = root.kids
+    for box in [k for k in kids if k.cls == 'TextInputLayout' and not k.kids]:
+        edits = [k for k in kids if k.kind == 'edit' and k.el.endswith('TextInputEditText')]
+        edit = next((e for e in edits if e.field and (box.field or '').startswith(e.field)), edits[0] if edits else None)
+        if edit:
+            kids.remove(box)
+            kids[kids.index(edit)] = box
+            box.kids = [edit]
+    for refresh in [k for k in kids if k.cls == 'SwipeRefreshLayout' and not k.kids]:
+        lists = [k for k in kids if k.cls in ('RecyclerView', 'ListView')]
+        if lists:
+            kids.remove(lists[0])
+            refresh.kids = [lists[0]]
+    scrolls = [k for k in kids if k.cls in SCROLL and not k.kids]
+    if root.kind in GROUPS and len(scrolls) == 1:
+        scrolls[0].kids = [k for k in kids if k is not scrolls[0] and not k.include and k.kind != 'helper']
+        root.kids = [k for k in kids if k is scrolls[0] or k.include or k.kind == 'helper']
+
+
+def size(node, item, fill_layouts):
+    """(layout_width, layout_height) as 'match', 'wrap', 'fill' (the height left) or a dimension"""
+    k = node.kind
+    if node.fills(fill_layouts) and k != 'include' and not (k in GROUPS and node.kids):
+        if item:
+            return 'match', '240dp' if node.cls in FIXED_IN_ITEM else 'wrap'
+        return 'match', 'fill'
+    if k == 'include' or k in GROUPS:
+        return 'match', 'fill' if node.fills(fill_layouts) and not item else 'wrap'
+    return {'text': ('wrap', 'wrap'), 'button': ('wrap', 'wrap'), 'edit': ('match', 'wrap'), 'image': ('48dp', '48dp'),
+            'compound': ('wrap', 'wrap'), 'wide': ('match', 'wrap'), 'spinner': ('wrap', 'wrap'),
+            'stub': ('match', 'wrap'), 'line': ('match', '1dp'), 'drawn': ('match', '48dp')}.get(k, ('wrap', 'wrap'))
+
+
+DIM = {'match': 'match_parent', 'wrap': 'wrap_content', 'fill': 'match_parent'}
+
+
+def own_attrs(node, key):
+    """what a view shows by itself: placeholder colour, a button's word, a custom view's attributes"""
+    out = []
+    if node.cls == 'CircleImageView':
+        out.append('android:src="%s"' % colour(key))   # a colour: the circle view draws it as its image
+    elif node.kind == 'image' or node.kind == 'line':
+        out.append('android:background="%s"' % (colour(key) if node.kind == 'image' else '#DDDDDD'))
+    if (node.kind == 'button' or node.kind == 'text' and re.search(CONTROL_WORDS, node.field or '')) and word(node.field):
+        out.append('android:text="%s"' % word(node.field))
+    elif getattr(node, 'word', None):
+        out.append('android:text="%s"' % node.word)
+    if node.kind in GROUPS and (not node.kids or getattr(node, 'row', False)):
+        out.append('android:minHeight="48dp"')
+    if getattr(node, 'row', False):
+        out.append('android:paddingHorizontal="8dp"')
+    if node.cls == 'RecyclerView':
+        out.append('app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"')   # a list shows its items
+    if node.cls in SCROLL:
+        out.append('android:fillViewport="true"')
+    if node.cls == 'TextInputLayout' and node.kids and word(node.kids[0].field):
+        out.append('android:hint="%s"' % word(node.kids[0].field))   # the field says what it takes
+    if node.kind == 'linear' and node.kids and node.slot:
+        out.append('android:orientation="%s"' % ('horizontal' if row(node) else 'vertical'))
+        if getattr(node, 'row', False):
+            out[-1] = 'android:orientation="horizontal" android:gravity="center_vertical"'
+    if node.el and node.el.startswith('com.aa.') and re.search(r'(Toast|Tooltip)(View)?\d*$', node.el):
+        out.append('android:visibility="gone"')   # a toast or tooltip shows when its code shows it
+    return out + CUSTOM_ATTRS.get(node.el.rsplit('.', 1)[-1] if node.el else '', [])
+
+
+def emit(node, params, indent, key, item, fill_layouts, used):
+    """the XML lines of node, with params (its layout_* attributes, decided by its parent)"""
+    if node.include:
+        attrs = ['layout="@layout/%s"' % node.include]
+        if node.ident:
+            attrs.append('android:id="%s"' % node.ident)
+        if 'toast' in node.include:
+            params = params + ['android:visibility="gone"']
+        return ['%s<include %s/>' % (indent, ' '.join(attrs + params))]
+    attrs = []
+    if node.ident:
+        attrs.append('android:id="%s"' % node.ident)
+    if node.tag:
+        attrs.append('android:tag="%s"' % node.tag)
+    attrs += params + own_attrs(node, key + '/' + (node.field or node.tag or node.ident or ''))
+    inner = arrange(node, indent + '  ', key, item, fill_layouts, used) if node.kids else []
+    if inner:
+        return ['%s<%s %s>' % (indent, node.el, ' '.join(attrs))] + inner + ['%s</%s>' % (indent, node.el)]
+    return ['%s<%s %s/>' % (indent, node.el, ' '.join(attrs))]
+
+
+def new_id(node, used):
+    """an id for a view the chain names that has none (no field names it): binding_<slot>"""
+    if node.ident:
+        return node.ident
+    name = 'binding_%d' % node.slot
+    node.ident = '@+id/' + name
+    return node.ident
+
+
+def arrange(parent, indent, key, item, fill_layouts, used):
+    """the children of parent, stacked top to bottom the way parent's class allows"""
+    kids = parent.kids
+    # an app bar (an included toolbar) comes first; a screen's buttons (continue, save ...) follow what they act on
+    stack = sorted([k for k in kids if k.kind != 'helper'], key=lambda k: 0 if (
+        k.cls in ('Toolbar', 'AppBarLayout') or k.include and 'toolbar' in k.include) else 2 if (
+        k.kind == 'button' and not item) else 1)
+    helpers = [k for k in kids if k.kind == 'helper']
+    # a list item's switches and check boxes stand at the end of its row, the rest to their start
+    ends = [k for k in stack if k.kind == 'compound'] if item and parent.slot == 0 else []
+    if getattr(parent, 'row', False):   # a row: its label at the start, its icon or switch at the end
+        ends = [k for k in stack if k.kind in ('compound', 'image')]
+    if len(ends) == len(stack):
+        ends = []
+    stack = [k for k in stack if k not in ends]
+    # a list item that starts with an image: the image at the row's start, the rest beside it
+    lead = stack.pop(0) if item and parent.slot == 0 and parent.kind == 'constraint' and len(stack) > 1 and \
+        stack[0].kind == 'image' else None
+    out = []
+    if parent.kind == 'constraint':
+        for k in stack + ends + [lead] * bool(lead):
+            new_id(k, used)
+        if lead:
+            w, h = size(lead, item, fill_layouts)
+            out += emit(lead, ['android:layout_width="%s"' % DIM.get(w, w), 'android:layout_height="%s"' % DIM.get(h, h),
+                               'android:layout_margin="8dp"'] + ['app:layout_constraint%s="parent"' % c for c in (
+                                   'Top_toTopOf', 'Bottom_toBottomOf', 'Start_toStartOf')],
+                        indent, key, item, fill_layouts, used)
+        for k in ends:
+            p = end_size(k) + [
+                'app:layout_constraint%s="parent"' % c for c in ('Top_toTopOf', 'Bottom_toBottomOf', 'End_toEndOf')]
+            out += emit(k, p, indent, key, item, fill_layouts, used)
+        for i, k in enumerate(stack):
+            w, h = size(k, item, fill_layouts)
+            p = ['android:layout_width="%s"' % ('0dp' if w == 'match' else DIM.get(w, w)),
+                 'android:layout_height="%s"' % ('0dp' if h == 'fill' else DIM.get(h, h))]
+            p.append('app:layout_constraintTop_toTopOf="parent"' if i == 0 else
+                     'app:layout_constraintTop_toBottomOf="%s"' % stack[i - 1].ident.replace('@id/', '@+id/'))
+            p.append('app:layout_constraintBottom_toBottomOf="parent"' if i == len(stack) - 1 else
+                     'app:layout_constraintBottom_toTopOf="%s"' % stack[i + 1].ident.replace('@id/', '@+id/'))
+            if i == 0:
+                p += ['app:layout_constraintVertical_chainStyle="packed"', 'app:layout_constraintVertical_bias="0"']
+            p += ['app:layout_constraintStart_toEndOf="%s"' % lead.ident.replace('@id/', '@+id/') if lead else
+                  'app:layout_constraintStart_toStartOf="parent"', 'app:layout_constraintEnd_toStartOf="%s"'
+                  % ends[0].ident.replace('@id/', '@+id/') if ends else 'app:layout_constraintEnd_toEndOf="parent"']
+            if lead:
+                p.append('android:layout_marginStart="8dp"')
+            if w == 'wrap':
+                p.append('app:layout_constrainedWidth="true"')
+                if item:
+                    p.append('app:layout_constraintHorizontal_bias="0"')
+            out += emit(k, p, indent, key, item, fill_layouts, used)
+    elif parent.kind == 'linear' and getattr(parent, 'row', False):
+        for k in stack + ends:
+            p = ['android:layout_width="0dp"', 'android:layout_height="wrap_content"', 'android:layout_weight="1"'] \
+                if k in stack and len(stack) == 1 else end_size(k)
+            out += emit(k, p, indent, key, item, fill_layouts, used)
+    elif parent.kind == 'linear':
+        out += linear(stack + ends, indent, key, item, fill_layouts, used, row(parent))
     else:
-        lines.append('<%s %s/>' % (root, attrs))
-    return '\n'.join(lines) + '\n'
+        scroll = parent.cls in SCROLL
+        overlay = [k for k in stack if k.include and not scroll]
+        rest = [k for k in stack if k not in overlay]
+        if len(rest) == 1 and not scroll and not ends:
+            w, h = size(rest[0], item, fill_layouts)
+            out += emit(rest[0], ['android:layout_width="%s"' % DIM.get(w, w),
+                                  'android:layout_height="%s"' % DIM.get(h, h)], indent, key, item, fill_layouts, used)
+        elif rest and ends:
+            out.append('%s<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
+                       'android:layout_gravity="center_vertical" android:orientation="horizontal" '
+                       'android:gravity="center_vertical">' % indent)
+            out.append('%s  <LinearLayout android:layout_width="0dp" android:layout_height="wrap_content" '
+                       'android:layout_weight="1" android:orientation="vertical">' % indent)
+            out += linear(rest, indent + '    ', key, item, fill_layouts, used, start=True)
+            out.append('%s  </LinearLayout>' % indent)
+            for k in ends:
+                out += emit(k, end_size(k), indent + '  ', key, item, fill_layouts, used)
+            out.append('%s</LinearLayout>' % indent)
+        elif rest:
+            tall = any(k.fills(fill_layouts) for k in rest) and not item and not scroll
+            out.append('%s<LinearLayout android:layout_width="match_parent" android:layout_height="%s" '
+                       'android:orientation="vertical">' % (indent, 'match_parent' if tall else 'wrap_content'))
+            out += linear(rest, indent + '  ', key, item, fill_layouts, used)
+            out.append('%s</LinearLayout>' % indent)
+        for k in overlay:
+            w, h = size(k, item, fill_layouts)
+            out += emit(k, ['android:layout_width="%s"' % DIM.get(w, w), 'android:layout_height="wrap_content"'],
+                        indent, key, item, fill_layouts, used)
+    for k in helpers:
+        out += emit(k, ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"'] +
+                    (['android:orientation="horizontal"'] if k.el.endswith('.Guideline') else []),
+                    indent, key, item, fill_layouts, used)
+    return out
+
+
+def end_size(node):
+    """the size of a view at the end of a row: an icon 24dp, a switch its own"""
+    dim = '24dp' if node.kind == 'image' else 'wrap_content'
+    return ['android:layout_width="%s"' % dim, 'android:layout_height="%s"' % dim]
+
+
+def row(node):
+    """a LinearLayout holding several includes of one layout only (a row of photo slots): its views side by side"""
+    return len(node.kids) > 1 and len({k.include for k in node.kids}) == 1 and node.kids[0].include is not None
+
+
+def linear(stack, indent, key, item, fill_layouts, used, side_by_side=False, start=False):
+    out = []
+    for k in stack:
+        if side_by_side:
+            out += emit(k, ['android:layout_width="0dp"', 'android:layout_height="wrap_content"',
+                            'android:layout_weight="1"'], indent, key, item, fill_layouts, used)
+            continue
+        w, h = size(k, item, fill_layouts)
+        p = ['android:layout_width="%s"' % DIM.get(w, w),
+             'android:layout_height="%s"' % ('0dp' if h == 'fill' else DIM.get(h, h))]
+        if h == 'fill':
+            p.append('android:layout_weight="1"')
+        if w != 'match':
+            p.append('android:layout_gravity="%s"' % ('start' if item or start else 'center_horizontal'))
+        out += emit(k, p, indent, key, item, fill_layouts, used)
+    return out
+
+
+def bar_item(name, root):
+    """A bar item (nav_item_*): its first group is the item's tappable part and holds the other views: the icon
+    in its middle (a state list veils an icon image while the item is not selected), badges on its top end."""
+    group = root.kids[0] if len(root.kids) > 1 and root.kids[0].kind in GROUPS and not root.kids[0].kids else None
+    if root.kind not in GROUPS or not group:
+        return None
+    icon = next((k for k in root.kids[1:] if k.kind == 'image' or k.el.startswith('com.aa.')), root.kids[1])
+    used, lines = set(), []
+    for k in root.kids:
+        new_id(k, used)
+    ref = icon.ident.replace('@id/', '@+id/')
+    place = {True: ['android:layout_gravity="center"'], False: ['android:layout_gravity="top|end"']}
+    if group.kind == 'constraint':
+        c = 'app:layout_constraint%s="%s"'
+        place = {True: [c % (s, 'parent') for s in ('Top_toTopOf', 'Bottom_toBottomOf', 'Start_toStartOf', 'End_toEndOf')],
+                 False: [c % ('Top_toTopOf', ref), c % ('End_toEndOf', ref)]}
+    for k in root.kids[1:]:
+        size = '32dp' if k is icon else '12dp' if k.kind == 'image' else 'wrap_content'
+        p = ['android:layout_width="%s"' % size, 'android:layout_height="%s"' % size] + place[k is icon]
+        if k is icon and k.kind == 'image':
+            p.append('android:src="@drawable/nav_item_state"')
+        if k is icon and k.kind != 'image':
+            p.append('android:background="%s"' % colour(name))
+        lines += [l.replace(' android:minHeight="48dp"', '') for l in emit(k, p, '    ', name, False, (), used)]
+    group.kids, root.kids = root.kids[1:], []
+    inner = ['  <%s android:id="%s" android:tag="%s" android:layout_width="wrap_content" android:layout_height='
+             '"wrap_content" android:padding="12dp" android:layout_gravity="center" %s>'
+             % (group.el, group.ident, group.tag, ' '.join(
+                 'app:layout_constraint%s="parent"' % s for s in ('Top_toTopOf', 'Bottom_toBottomOf',
+                                                                 'Start_toStartOf', 'End_toEndOf')))]
+    outer = '<%s android:tag="%s" android:layout_width="wrap_content" android:layout_height="match_parent">' % (
+        root.el, root.tag)
+    return [outer] + inner + lines + ['  </%s>' % group.el, '</%s>' % root.el]
+
+
+def layout_xml(tag, info, ids_by_value, included_slots=(), fill_layouts=()):
+    name, root = build(tag, info, ids_by_value, set(included_slots))
+    bar = FILE_NAME.get(name, name).startswith('nav_item_') and bar_item(name, root)
+    if bar:
+        ns = A + ' xmlns:app="http://schemas.android.com/apk/res-auto"'
+        bar[0] = bar[0].replace('<%s ' % root.el, '<%s %s ' % (root.el, ns), 1)
+        return '<?xml version="1.0" encoding="utf-8"?>\n' + '\n'.join(bar) + '\n'
+    item = is_item(name) or is_item(FILE_NAME.get(name, name))
+    used = set()
+    for n in ids_by_value.values():
+        used.add(n)
+    w, h = size(root, item, fill_layouts)
+    screen = re.match(r'(activity|fragment)_', name) and not re.search(r'dialog|sheet|toast|popup', name)
+    if root.kind in GROUPS or root.kind == 'fill':
+        w, h = 'match', 'match' if (root.fills(fill_layouts) or screen) and not item else 'wrap'
+    elif w != 'match' and root.kind in ('text', 'compound', 'edit', 'wide', 'line', 'drawn', 'other'):
+        w = 'match'
+    params = ['android:layout_width="%s"' % DIM.get(w, w), 'android:layout_height="%s"' % DIM.get(h, h)]
+    if item and root.kind in GROUPS:
+        params.append('android:padding="8dp"')
+    if root.el.endswith('LinearLayout') or root.el == 'RadioGroup':
+        params.append('android:orientation="vertical"')
+    lines = emit(root, params, '', name, item, fill_layouts, used)
+    ns = A + (' xmlns:app="http://schemas.android.com/apk/res-auto"' if any(' app:' in l for l in lines) else '')
+    lines[0] = lines[0].replace('<%s ' % root.el, '<%s %s ' % (root.el, ns), 1)
+    return '<?xml version="1.0" encoding="utf-8"?>\n' + '\n'.join(lines) + '\n'
+
+
+def fill_layouts_of(entries, ids_by_value):
+    """names of the layouts (by file name) whose views fill the height left: their <include>s do too"""
+    trees = {}
+    for tag, info in entries:
+        name, root = build(tag, info, ids_by_value)
+        trees[FILE_NAME.get(name, name)] = root
+    fills = set()
+    changed = True
+    while changed:
+        changed = False
+        for name, root in trees.items():
+            if name not in fills and not is_item(name) and root.fills(fills):
+                fills.add(name)
+                changed = True
+    return fills
 
 
 def main():
@@ -173,6 +648,7 @@ def main():
             classes.setdefault(os.path.basename(p)[:-5], p)
     ids_by_value = pinned_ids()
     written = skipped = 0
+    entries = []
     for tag, cls in sorted(tags.items()):
         path = classes.get(cls)
         info = read_class(path) if path else None
@@ -183,9 +659,13 @@ def main():
             info = {'n': 1, 'types': {}, 'ids': {}, 'includes': {}, 'imports': {}}
             if name not in FILE_NAME:
                 continue
+        entries.append((tag, info))
+    fill_layouts = fill_layouts_of(entries, ids_by_value)
+    for tag, info in entries:
+        folder, name = tag[:-2].split('/', 1)
         if name in KEEP:
             continue
-        text = layout_xml(tag, info, ids_by_value, set())
+        text = layout_xml(tag, info, ids_by_value, set(), fill_layouts)
         out = os.path.join(RES, folder, FILE_NAME.get(name, name) + '.xml')
         old = os.path.join(RES, folder, name + '.xml')
         if name in FILE_NAME and os.path.exists(old) and not dry:
