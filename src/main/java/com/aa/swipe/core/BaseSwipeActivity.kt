@@ -22,6 +22,7 @@ import actions.RtnAction
 import app.auth.Credentials
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
+import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.consent.db.ConsentCategoryDao
 import com.aa.swipe.consent.db.ConsentCleaner
 import com.aa.swipe.consent.db.ConsentPartnerDao
@@ -56,7 +57,6 @@ abstract class BaseSwipeActivity : BaseActivity() {
         const val EXTRA_STARTING_POINT_X = "extraStartingPointX"
         const val EXTRA_STARTING_POINT_Y = "extraStartingPointY"
         private const val ANIMATION_DURATION = 500
-        const val SIGN_IN_ACTIVITY = "com.aa.swipe.auth.view.SignInActivity"
     }
 
     abstract val TAG: String
@@ -157,8 +157,7 @@ abstract class BaseSwipeActivity : BaseActivity() {
     }
 
     internal fun transitionToLogin() {
-        // Named, not referenced, until SignInActivity builds (README).
-        startActivity(Intent().setClassName(this, SIGN_IN_ACTIVITY).apply {
+        startActivity(SignInActivity.createIntent(this).apply {
             // Clearing the task means Back from the sign-in screen cannot return to a signed-in
             // screen.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.aa.swipe.R
 import com.aa.swipe.analytics.util.setDebouncedClickListener
+import com.aa.swipe.conversation.view.ConversationActivity
 import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.image.ImageLoadCallback
 import com.aa.swipe.main.MemberFeature
@@ -231,45 +232,45 @@ class RtnToastView @JvmOverloads constructor(
                 is RtnEvent.MessageNotification -> {
                     if (requiresMessageConsent.not()) {
                         intent =
-                            createConversationIntent(
+                            ConversationActivity.createIntent(
                                 context,
-                                userProfileId = notification.payload.userId,
-                                name = conversation.name.orEmpty(),
-                                photo = conversation.photoUrl.orEmpty(),
-                                thumbnailType = conversation.thumbnailType ?: ThumbnailType.Silhouette.value,
-                                connectionType = conversation.connectionType ?: ConnectionType.Dating.code,
-                                matchType = if (conversation.superMatch == true) Match.SUPER else Match.DEFAULT,
-                                userGender = conversation.gender ?: Gender.MALE,
+                                userId = notification.payload.userId,
+                                username = conversation.name.orEmpty(),
+                                thumbUrl = conversation.photoUrl.orEmpty(),
+                                thumbType = conversation.thumbnailType ?: ThumbnailType.Silhouette.value,
+                                mutualIntent = conversation.connectionType ?: ConnectionType.Dating.code,
+                                match = if (conversation.superMatch == true) Match.SUPER else Match.DEFAULT,
+                                gender = conversation.gender ?: Gender.MALE,
                             )
                     }
                 }
                 is RtnEvent.InterestNotification -> {
                     if (requiresMessageConsent.not()) {
                         intent =
-                            createConversationIntent(
+                            ConversationActivity.createIntent(
                                 context,
-                                userProfileId = notification.payload.userId,
-                                name = conversation.name.orEmpty(),
-                                photo = conversation.photoUrl.orEmpty(),
-                                thumbnailType = conversation.thumbnailType ?: ThumbnailType.Silhouette.value,
-                                connectionType = conversation.connectionType ?: ConnectionType.Dating.code,
-                                matchType = if (conversation.superMatch == true) Match.SUPER else Match.DEFAULT,
-                                userGender = conversation.gender ?: Gender.MALE,
+                                userId = notification.payload.userId,
+                                username = conversation.name.orEmpty(),
+                                thumbUrl = conversation.photoUrl.orEmpty(),
+                                thumbType = conversation.thumbnailType ?: ThumbnailType.Silhouette.value,
+                                mutualIntent = conversation.connectionType ?: ConnectionType.Dating.code,
+                                match = if (conversation.superMatch == true) Match.SUPER else Match.DEFAULT,
+                                gender = conversation.gender ?: Gender.MALE,
                             )
                     }
                 }
                 is RtnEvent.MatchNotification -> {
                     if (requiresMessageConsent.not()) {
                         intent =
-                            createConversationIntent(
+                            ConversationActivity.createIntent(
                                 context,
-                                userProfileId = notification.payload.userId,
-                                name = notification.payload.name,
-                                photo = notification.payload.photoUrl.orEmpty(),
-                                thumbnailType = if (notification.payload.photoUrl != null) ThumbnailType.Universal.value else ThumbnailType.Silhouette.value,
-                                connectionType = conversation.connectionType ?: ConnectionType.Dating.code,
-                                matchType = if (conversation.superMatch == true) Match.SUPER else Match.DEFAULT,
-                                userGender = conversation.gender ?: Gender.MALE,
+                                userId = notification.payload.userId,
+                                username = notification.payload.name,
+                                thumbUrl = notification.payload.photoUrl.orEmpty(),
+                                thumbType = if (notification.payload.photoUrl != null) ThumbnailType.Universal.value else ThumbnailType.Silhouette.value,
+                                mutualIntent = conversation.connectionType ?: ConnectionType.Dating.code,
+                                match = if (conversation.superMatch == true) Match.SUPER else Match.DEFAULT,
+                                gender = conversation.gender ?: Gender.MALE,
                             )
                     }
                 }
@@ -504,29 +505,5 @@ class RtnToastView @JvmOverloads constructor(
     companion object {
         private const val DEFAULT_DURATION = 2
         private const val MS_MULTILPIER = 1000
-
-        // Named, not referenced, as the splash does: ConversationActivity is not in the build yet
-        // (README); the extras are the ones its createIntent puts. Point the calls back at its
-        // createIntent once it builds.
-        private const val CONVERSATION_ACTIVITY = "com.aa.swipe.conversation.view.ConversationActivity"
-
-        @Suppress("UNUSED_PARAMETER")
-        private fun createConversationIntent(
-            context: Context,
-            userProfileId: String,
-            name: String,
-            photo: String,
-            thumbnailType: Int,
-            connectionType: Int,
-            matchType: Match,
-            userGender: Gender,
-        ): Intent =
-            Intent().setClassName(context, CONVERSATION_ACTIVITY)
-                .putExtra("extraUserId", userProfileId)
-                .putExtra("extraThumbUrl", photo)
-                .putExtra("extraThumbType", thumbnailType)
-                .putExtra("extraUsername", name)
-                .putExtra("extraMatchType", matchType.value)
-                .putExtra("gender", userGender.value)
     }
 }

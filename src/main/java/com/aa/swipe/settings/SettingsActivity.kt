@@ -57,6 +57,8 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingCategory
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.profile.filters.viewmodel.ShowProfileFiltersViewModel
+import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
+import com.aa.swipe.profile.setting.view.slider.SliderSettingActivity
 import com.aa.swipe.rtn.RtnEvent
 import com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
@@ -1235,15 +1237,19 @@ class SettingsActivity : SettingsActivityBase() {
             when (profileSetting.inputType) {
                 InputType.Value -> {
                     startActivityForResult(
-                        // Named, not referenced, until SelectProfileSettingActivity builds (README).
-                        Intent().setClassName(this, SELECT_PROFILE_SETTING_ACTIVITY).putExtra("PROFILE_SETTING", profileSetting),
+                        SelectProfileSettingActivity.createIntent(
+                            context = this,
+                            showOnMyProfileVisibility = false,
+                            profileSetting = profileSetting,
+                            allProfileOptions = profileSetting.options,
+                            selectedOptions = profileSetting.selections.map { it.name },
+                        ),
                         92,
                     )
                     overridePendingTransition(2130772057, 2130772061)
                 }
                 InputType.SingleRangeSlider, InputType.MultiRangeSlider -> {
-                    // Named, not referenced, until SliderSettingActivity builds (README).
-                    startActivityForResult(Intent().setClassName(this, SLIDER_SETTING_ACTIVITY).putExtra("PROFILE_SETTING", profileSetting), 93)
+                    startActivityForResult(SliderSettingActivity.createIntent(this, profileSetting), 93)
                     overridePendingTransition(2130772057, 2130772061)
                 }
                 else -> Unit
@@ -1617,8 +1623,6 @@ class SettingsActivity : SettingsActivityBase() {
         private const val NEED_TO_RECONSTRUCT = "needToReconstruct"
         const val SEARCH_DISTANCE_MAX = "max"
         const val FRIENDSHIP_ID = 37
-        private const val SELECT_PROFILE_SETTING_ACTIVITY = "com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity"
-        private const val SLIDER_SETTING_ACTIVITY = "com.aa.swipe.profile.setting.view.slider.SliderSettingActivity"
         private const val SETTINGS_PAGE_TITLE = "SETTINGS_PAGE_TITLE"
         private const val SHOW_PREFERENCES_OTHERS_SECTION_VISIBILITY = "SHOW_PREFERENCES_VISIBILITY"
         private const val SHOW_LOGOUT_AND_DELETE_CTA_VISIBILITY = "SHOW_LOGOUT_AND_DELETE_CTA_VISIBILITY"

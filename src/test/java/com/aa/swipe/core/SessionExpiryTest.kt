@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import actions.RtnAction
 import appstate.AppState
+import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.rtn.RtnEvent
 import com.aa.swipe.rtn.RtnManager
 import com.aa.swipe.rtn.ToastSource
@@ -83,7 +84,7 @@ class SessionExpiryTest {
             if (next == null) Thread.sleep(20)
         }
         assertNotNull("the screen stayed after logout", next)
-        assertEquals(BaseSwipeActivity.SIGN_IN_ACTIVITY, next!!.component?.className)
+        assertEquals(SignInActivity::class.java.name, next!!.component?.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(screen.isFinishing)
         assertFalse(singletons.sessionManager.isLoggedIn())

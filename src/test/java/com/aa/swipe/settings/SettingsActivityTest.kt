@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import app.network.config.NetworkConfig
 import auth.AuthToken
 import backend.Backend
+import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.await
 import com.aa.swipe.core.AppSingletons
-import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.splash.ShadowProviderInstaller
@@ -97,7 +97,7 @@ class SettingsActivityTest {
         await("the delete dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        await("sign-in opened") { shadowOf(activity).peekNextStartedActivity()?.component?.className == BaseSwipeActivity.SIGN_IN_ACTIVITY }
+        await("sign-in opened") { shadowOf(activity).peekNextStartedActivity()?.component?.className == SignInActivity::class.java.name }
         assertTrue(backend.accounts.account(userId)!!.disabled)
     }
 }

@@ -17,7 +17,7 @@ import com.aa.swipe.consent.category.view.ConsentCategoryFragment
 import com.aa.swipe.consent.main.view.ConsentActivity
 import com.aa.swipe.consent.settings.view.ConsentSettingsFragment
 import com.aa.swipe.core.AppSingletons
-import com.aa.swipe.core.BaseSwipeActivity
+import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.main.MainActivity
@@ -186,7 +186,7 @@ class SettingsFromMainTest {
     fun signingOut_endsTheSessionAndLandsOnSignIn() {
         val (settings, binding) = openSettingsFromMain()
         binding.logoutCta.performClick()
-        await("sign-in opened") { shadowOf(settings).peekNextStartedActivity()?.component?.className == BaseSwipeActivity.SIGN_IN_ACTIVITY }
+        await("sign-in opened") { shadowOf(settings).peekNextStartedActivity()?.component?.className == SignInActivity::class.java.name }
         assertFalse(app.sessionManager.isLoggedIn())
         assertTrue(settings.isFinishing)
     }

@@ -6,9 +6,11 @@ import app.network.config.NetworkConfig
 import auth.AuthToken
 import backend.Backend
 import backend.ConfigEndpoints
+import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
+import com.aa.swipe.main.MainActivity
 import com.aa.swipe.splash.view.SplashActivity
 import features.FeatureFlags
 import kotlinx.coroutines.flow.first
@@ -74,7 +76,7 @@ class SplashRoutingTest {
     @Test
     fun newUserWithoutCredentialsLandsOnSignIn() {
         val (splash, next) = launch()
-        assertEquals(SplashActivity.SIGN_IN_ACTIVITY, next.component?.className)
+        assertEquals(SignInActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
         assertFalse(singletons.sessionManager.isLoggedIn())
     }
@@ -91,7 +93,7 @@ class SplashRoutingTest {
 
         val (splash, next) = launch()
 
-        assertEquals(SplashActivity.MAIN_ACTIVITY, next.component?.className)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
         assertTrue(singletons.sessionManager.isLoggedIn())
         assertEquals(33, singletons.appConfiguration.searchSize.value)

@@ -3,7 +3,9 @@ package com.aa.swipe.splash.view
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.core.BaseActivity
+import com.aa.swipe.main.MainActivity
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.splash.model.SplashCommand
@@ -29,15 +31,9 @@ class SplashActivity : BaseActivity() {
 
     override fun handleCommand(command: MviCommand) {
         when (command) {
-            SplashCommand.OpenMain -> startActivity(Intent().setClassName(this, MAIN_ACTIVITY))
-            SplashCommand.OpenSignIn -> startActivity(Intent().setClassName(this, SIGN_IN_ACTIVITY))
+            SplashCommand.OpenMain -> startActivity(Intent(this, MainActivity::class.java))
+            SplashCommand.OpenSignIn -> startActivity(SignInActivity.createIntent(this))
         }
         finish()
-    }
-
-    companion object {
-        // Named, not referenced: MainActivity and SignInActivity are not in the build yet (README).
-        const val MAIN_ACTIVITY = "com.aa.swipe.main.MainActivity"
-        const val SIGN_IN_ACTIVITY = "com.aa.swipe.auth.view.SignInActivity"
     }
 }

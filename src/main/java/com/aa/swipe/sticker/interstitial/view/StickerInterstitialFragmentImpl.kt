@@ -1,6 +1,5 @@
 package com.aa.swipe.sticker.interstitial.view
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +9,7 @@ import app.ui.sticker.StickerInterstitialViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialCommand
+import com.aa.swipe.sticker.search.view.StickerSearchActivity
 import com.elvodex.databinding.StickerTermsBinding
 import com.elvodex.interstitial.InterstitialHost
 import com.elvodex.interstitial.InterstitialType
@@ -32,8 +32,7 @@ class StickerInterstitialFragmentImpl : StickerInterstitialFragment() {
     override fun handleCommand(command: MviCommand) {
         when (command) {
             StickerInterstitialCommand.GoToStickersCommand -> {
-                // Named, not referenced: the sticker search is not in the build yet (README).
-                startActivity(Intent().setClassName(requireContext(), STICKER_SEARCH_ACTIVITY))
+                startActivity(StickerSearchActivity.createIntent(requireContext()))
                 parentFragmentManager.popBackStack()
             }
             StickerInterstitialCommand.CloseCommand -> parentFragmentManager.popBackStack()
@@ -45,9 +44,5 @@ class StickerInterstitialFragmentImpl : StickerInterstitialFragment() {
     override fun onDetach() {
         super.onDetach()
         (activity as? InterstitialHost)?.onInterstitialDismissed(InterstitialType.Stickers)
-    }
-
-    companion object {
-        private const val STICKER_SEARCH_ACTIVITY = "com.aa.swipe.sticker.search.view.StickerSearchActivity"
     }
 }

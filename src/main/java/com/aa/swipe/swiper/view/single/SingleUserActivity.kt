@@ -37,6 +37,8 @@ import com.aa.swipe.prompts.selectprompt.view.SelectPromptActivity
 import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt
 import com.aa.swipe.rtn.RtnEvent
 import com.aa.swipe.spotlight.notesratecard.view.GemRateCardFragment
+import com.aa.swipe.spotlight.sendnote.view.SendNoteActivity
+import com.aa.swipe.sticker.details.view.StickerDetailsActivity
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
@@ -207,7 +209,7 @@ class SingleUserActivity: InjectedSingleUserActivity() {
             is SwiperCommand.Close -> onBackPressed()
             is SwiperCommand.Error -> showErrorDialog(command.message)
             is SwiperCommand.SendNote -> {
-                startActivity(Intent().setClassName(this, SEND_NOTE_ACTIVITY).putExtra("user", command.user))
+                startActivity(SendNoteActivity.createIntent(this, command.user))
                 // The note screen replaces this one, so back does not return here.
                 finish()
                 overridePendingTransition(R.anim.connections_fade_top_in, 0)
@@ -515,16 +517,17 @@ class SingleUserActivity: InjectedSingleUserActivity() {
                 command.me.userStickers?.anyMatching { sticker -> sticker.status == 1 }
                     ?: false
 
-            // StickerDetailsActivity (own profile part) is not built yet: opened by name with its createIntent's extras.
             val stickerDetailsIntent =
-                Intent().setClassName(this, STICKER_DETAILS_ACTIVITY)
-                    .putExtra("STICKER_EXTRA", firstUserSticker)
-                    .putExtra("IS_MY_STICKER_EXTRA", isSelfStickerOwner)
-                    .putExtra("HAS_ANY_STICKERS_EXTRA", isSelfPaid)
-                    .putExtra("IS_FROM_SWIPER", true)
-                    .putExtra("SOURCE", intent.getSerializableExtra(SINGLE_USER_ORIGIN) as? SourceOrigin)
-                    .putExtra("USER_EXTRA", command.user)
-            SearchMode.fromIntent(getIntent())?.putInto(stickerDetailsIntent)
+                StickerDetailsActivity.createIntent(
+                    context = this,
+                    sticker = firstUserSticker,
+                    isMySticker = isSelfStickerOwner,
+                    hasAnyStickers = isSelfPaid,
+                    isFromSwiper = false,
+                    sourceOrigin = intent.getSerializableExtra(SINGLE_USER_ORIGIN) as? SourceOrigin,
+                    searchMode = SearchMode.fromIntent(getIntent()),
+                    user = command.user
+                )
             // REORDER_TO_FRONT brings an existing details screen forward instead of stacking a new
             // one.
             stickerDetailsIntent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -593,8 +596,6 @@ class SingleUserActivity: InjectedSingleUserActivity() {
         const val REQUEST_CODE = 12322
         // Screens of other parts not built yet (TikTokWebActivity exists nowhere): opened by name until they build.
         private const val TIKTOK_WEB_ACTIVITY = "com.aa.swipe.tiktok.view.TikTokWebActivity"
-        private const val SEND_NOTE_ACTIVITY = "com.aa.swipe.spotlight.sendnote.view.SendNoteActivity"
-        private const val STICKER_DETAILS_ACTIVITY = "com.aa.swipe.sticker.details.view.StickerDetailsActivity"
 
         fun createIntent(
             context: Context,
