@@ -27,6 +27,7 @@ import com.aa.swipe.cropphoto.view.PhotoCropActivityV2
 import com.aa.swipe.onboarding.intent.view.CaptureIntentFragment
 import com.aa.swipe.onboarding.intent.view.EducationFragment
 import com.aa.swipe.onboarding.intent.view.FriendshipFragment
+import com.elvodex.databinding.CaptureBirthdayBinding
 import com.elvodex.databinding.CropPhotosBinding
 import org.robolectric.annotation.GraphicsMode
 import java.awt.image.BufferedImage
@@ -98,8 +99,9 @@ import org.robolectric.shadows.ShadowServiceManager
 /**
  * Sign-in and onboarding from the app's start: signed out, the launcher opens the sign-in screen; its SMS button opens
  * CreateUserActivity; a new number gets a code (a wrong code is refused once), then answers every step the
- * flow shows through its screen (an empty name refused once) until the main screen opens. Signed out, the same
- * number signs in again and lands on the main screen without the new-user steps.
+ * flow shows through its screen (an empty name refused once, an impossible birthday refused as it is typed) until the
+ * main screen opens. Signed out, the same number signs in again and lands on the main screen without the new-user
+ * steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop screen decodes the picked photo
@@ -224,10 +226,14 @@ class OnboardingScreensTest {
                 tapAgain(fragment.bound("continueBtn"))
             }
             is CaptureBirthdayFragment -> {
-                val digits = mapOf(R.id.month1 to "0", R.id.month2 to "4", R.id.day1 to "0", R.id.day2 to "2",
-                    R.id.year1 to "1", R.id.year2 to "9", R.id.year3 to "9", R.id.year4 to "0")
-                val fields = all(root).filter { it.isShown && it.id in digits }
-                fields.forEach { (it as EditText).setText(digits[it.id]) }
+                // Digit by digit into the row the locale shows (month-day-year here): April 31st is refused.
+                val row = (CaptureBirthdayFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }
+                    .get(fragment) as CaptureBirthdayBinding).dateMdy.root
+                fun type(id: Int, digit: String) = row.findViewById<EditText>(id)!!.apply { setText(digit) }.text.toString()
+                listOf(R.id.month1 to "0", R.id.month2 to "4", R.id.day1 to "3").forEach { (id, digit) -> assertEquals(digit, type(id, digit)) }
+                assertEquals("", type(R.id.day2, "1"))
+                listOf(R.id.day2 to "0", R.id.year1 to "1", R.id.year2 to "9", R.id.year3 to "9", R.id.year4 to "0")
+                    .forEach { (id, digit) -> assertEquals(digit, type(id, digit)) }
                 fragment.bound("continueButton").performClick()
             }
             is GenderFragment -> {
