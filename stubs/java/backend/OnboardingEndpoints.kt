@@ -61,7 +61,8 @@ class OnboardingEndpoints(private val backend: Backend) {
             Reply(body = mapOf("userId" to account.userId, "platformToken" to accounts.issue(account.userId)))
         }
 
-        // The profile settings the steps save (intention, relationship, roots ...): id -> selected value(s).
+        // The profile settings the steps save (intention, relationship, roots ...): id -> selected value(s). A step
+        // sends every setting it loaded, the others with no selection: those keep their answers.
         backend.route("PUT", "/api/affinity/profile/selfattributes") { call ->
             val me = call.requireUser()
             val settings = (call.jsonValue as? List<*>).orEmpty().mapNotNull { it as? Map<*, *> }
@@ -71,7 +72,7 @@ class OnboardingEndpoints(private val backend: Backend) {
                 settings.forEach { setting ->
                     val id = (setting["id"] as Number).toInt()
                     val values = (setting["selections"] as? List<*>).orEmpty().mapNotNull { ((it as? Map<*, *>)?.get("value") as? Number)?.toInt() }
-                    if (values.isEmpty()) attributes.remove(id) else attributes[id] = if (values.size == 1) values[0] else values
+                    if (values.isNotEmpty()) attributes[id] = if (values.size == 1) values[0] else values
                 }
                 attributes
             }

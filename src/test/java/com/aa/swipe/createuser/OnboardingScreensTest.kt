@@ -67,6 +67,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
 import com.aa.swipe.showmyprofile.view.ShowMyProfileFragment
+import kotlinx.coroutines.runBlocking
 import com.aa.swipe.capturename.view.CaptureNameFragment
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.createuser.model.CreateUserAction
@@ -100,8 +101,8 @@ import org.robolectric.shadows.ShadowServiceManager
  * Sign-in and onboarding from the app's start: signed out, the launcher opens the sign-in screen; its SMS button opens
  * CreateUserActivity; a new number gets a code (a wrong code is refused once), then answers every step the
  * flow shows through its screen (an empty name refused once, an impossible birthday refused as it is typed) until the
- * main screen opens. Signed out, the same number signs in again and lands on the main screen without the new-user
- * steps.
+ * main screen opens, with every answer held by the backend. Signed out, the same number signs in again and lands on the
+ * main screen without the new-user steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop screen decodes the picked photo
@@ -400,6 +401,13 @@ class OnboardingScreensTest {
         val account = backend.accounts.account(appSingletons.sessionManager.state.value.userId)!!
         assertTrue(account.registered)
         assertEquals("Ada", account.data["firstName"])
+        // Each setting answered on the way (intent, friendship, roots, denominations, education, pronouns) is held, and
+        // the member's profile shows it.
+        val answered = listOf(156, 504, 412, 825, 9, 503)
+        val held = (account.data["attributes"] as Map<*, *>).keys
+        assertTrue("held: $held", held.containsAll(answered))
+        val profile = runBlocking { appSingletons.profileRepository.loadSelfUser(forceRefetch = true) }.data!!
+        assertTrue(profile.userProfileAttributes.filter { it.responses.isNotEmpty() }.map { it.id }.containsAll(answered))
 
         // Signed out, the same number signs in again: none of the new-member steps, only those the flow asks an
         // existing member (friendship, roots while the profile has none, more photos while fewer than the most,

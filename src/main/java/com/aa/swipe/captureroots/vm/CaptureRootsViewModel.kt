@@ -5,7 +5,9 @@ import com.aa.swipe.core.configuration.AppBehaviorProvider
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import logging.ProfileSettingLogger
 import com.aa.swipe.captureroots.model.CaptureRootsAction
@@ -51,11 +53,17 @@ class CaptureRootsViewModel(private val profileRepo: ProfileRepository) :
     }
 
     fun submitRoots() {
-        // An empty selection submits nothing; otherwise Submitting and Submitted follow each other
-        // at once with the same roots.
-        if (state.value.roots.isNotEmpty()) {
-            setState(CaptureRootsState.SavingRoots(state.value.roots))
-            setState(CaptureRootsState.Success(state.value.roots))
+        // An empty selection submits nothing; otherwise the roots are saved to the profile (a failed
+        // save does not hold the member back) before Submitted follows.
+        val roots = state.value.roots
+        if (roots.isNotEmpty()) {
+            setState(CaptureRootsState.SavingRoots(roots))
+            viewModelScope.launch {
+                val selections = roots.mapNotNull { it.value }.map { ProfileSettingSelectionDTO(value = it) }
+                profileRepo.saveProfileSettings(listOf(ProfileSettingDTO(id = 412, selections = selections)))
+                profileRepo.clearCachedSelfUser()
+                setState(CaptureRootsState.Success(roots))
+            }
         }
     }
 
