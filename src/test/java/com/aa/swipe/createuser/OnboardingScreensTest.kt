@@ -67,6 +67,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
 import com.aa.swipe.showmyprofile.view.ShowMyProfileFragment
+import com.aa.swipe.swiper.view.SwiperFragment
 import kotlinx.coroutines.runBlocking
 import com.aa.swipe.capturename.view.CaptureNameFragment
 import com.aa.swipe.core.YuzuApplication
@@ -101,8 +102,8 @@ import org.robolectric.shadows.ShadowServiceManager
  * Sign-in and onboarding from the app's start: signed out, the launcher opens the sign-in screen; its SMS button opens
  * CreateUserActivity; a new number gets a code (a wrong code is refused once), then answers every step the
  * flow shows through its screen (an empty name refused once, an impossible birthday refused as it is typed) until the
- * main screen opens, with every answer held by the backend. Signed out, the same number signs in again and lands on the
- * main screen without the new-user steps.
+ * main screen opens, with every answer held by the backend. Signed out, the same number signs in again and lands on a
+ * new main screen (a swiper of its own) without the new-user steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop screen decodes the picked photo
@@ -358,6 +359,9 @@ class OnboardingScreensTest {
         }
     }
 
+    /** The main screen the last walk reached. */
+    private lateinit var home: MainActivity
+
     /** Answers each step until the onboarding screen opens the main screen; returns the steps shown. */
     private fun walk(activity: CreateUserActivity, number: String): List<String> {
         val shown = mutableListOf<String>()
@@ -384,7 +388,7 @@ class OnboardingScreensTest {
             answer(activity, last!!, number)
         }
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
-        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         await("the main screen's first tab") { home.currentTab()?.isResumed == true }
         return shown
     }
@@ -408,6 +412,7 @@ class OnboardingScreensTest {
         assertTrue("held: $held", held.containsAll(answered))
         val profile = runBlocking { appSingletons.profileRepository.loadSelfUser(forceRefetch = true) }.data!!
         assertTrue(profile.userProfileAttributes.filter { it.responses.isNotEmpty() }.map { it.id }.containsAll(answered))
+        val firstSwiper = home.currentTab()
 
         // Signed out, the same number signs in again: none of the new-member steps, only those the flow asks an
         // existing member (friendship, roots while the profile has none, more photos while fewer than the most,
@@ -418,5 +423,7 @@ class OnboardingScreensTest {
         assertEquals(listOf("SmsPhoneFragment2", "SmsPhoneFragment", "FriendshipFragment", "CaptureRootsFragment", "CapturePhotoFragment",
             "CaptureNotificationFragment"), again)
         assertEquals(account.userId, appSingletons.sessionManager.state.value.userId)
+        // The new main screen shows a swiper of its own.
+        assertTrue(firstSwiper is SwiperFragment && home.currentTab() is SwiperFragment && home.currentTab() !== firstSwiper)
     }
 }
