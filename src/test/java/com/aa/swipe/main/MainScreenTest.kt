@@ -45,7 +45,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs A1/A2 from the launcher: signed in -> MainActivity with its tabs, each opening its screen; signed out -> sign-in. */
+/**
+ * Jobs A1/A2 from the launcher: signed in -> MainActivity with its tabs, each opening its screen (a refused token refresh
+ * ends the session there and opens sign-in); signed out -> sign-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
 class MainScreenTest {
@@ -128,6 +131,17 @@ class MainScreenTest {
         await("the swiper again") { main.currentTab() is SwiperFragment && main.currentTab()!!.isResumed }
         assertEquals(prompts, ShadowDialog.getShownDialogs().size)
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun aRefusedTokenRefresh_landsOnSignIn() {
+        val main = startMainSignedIn(backend)
+        // The backend ends the member's sessions: the next request's refresh is refused.
+        backend.accounts.revokeAll(appSingletons.sessionManager.state.value.userId)
+        main.openTab(NavOption.Connections, ConnectionsFragment::class.java)
+        await("sign-in opened") { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == SignInActivity::class.java.name } }
+        assertTrue(main.isFinishing)
+        assertFalse(appSingletons.sessionManager.isLoggedIn())
     }
 
     @Test

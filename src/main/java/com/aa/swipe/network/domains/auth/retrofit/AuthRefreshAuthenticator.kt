@@ -59,7 +59,9 @@ class AuthRefreshAuthenticator(
             }
             withAuthHeader(originalRequest, refreshedToken)
         } else {
+            // A refused refresh ends the session: without its token too, the signed-in screens open sign-in.
             clearUserId()
+            runBlocking { credentialsManager.clear() }
             null
         }
     }
