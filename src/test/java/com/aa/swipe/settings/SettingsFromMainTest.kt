@@ -24,6 +24,7 @@ import com.aa.swipe.main.MainActivity
 import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.nav.option.NavOption
+import com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
 import com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsActivity
 import com.aa.swipe.ComposeNodes
@@ -52,8 +53,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Jobs H1-H2 from the app's start: signed in -> MainActivity -> the profile tab's settings button opens the settings
  * screen; from there a push setting is switched off and back on (each stored by the backend), one consent category is
- * withdrawn on the privacy pages (a first "cancel" sends nothing; the confirmed save sends it), and signing out lands on
- * sign-in.
+ * withdrawn on the privacy pages (a first "cancel" sends nothing; the confirmed save sends it), an email setting is switched
+ * off on the email page (which refuses a malformed address), and signing out lands on sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
@@ -180,6 +181,25 @@ class SettingsFromMainTest {
         val choices = backend.accounts.account(userId)!!.data["consentChoices"] as Map<*, *>
         assertEquals(false, choices["mg_sharing"])
         assertEquals(true, choices["geofence"])
+    }
+
+    @Test
+    fun theEmailNotificationsPage_storesAChange_andRefusesAMalformedEmail() {
+        val stored = backend.areas.filterIsInstance<NotificationSettingsEndpoints>().single()
+        val (settings, binding) = openSettingsFromMain()
+        binding.emailNotificationsContainer.performClick()
+        val page = settings.opened(EmailNotificationSettingsActivity::class.java)
+
+        val list = page.binding.rv
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Messages" in it.texts() }
+        await("the member's email settings") { list.layout(0, 0, 1080, 1920); row() != null }
+        row()!!.firstSwitch()!!.performClick()
+        await("stored off") { !stored.isEnabled(userId, "Email", "Messages") }
+
+        page.binding.emailEdit.setText("robin.example.com")
+        page.onBackPressed()
+        await("refused") { page.binding.emailError.isShown && page.binding.emailError.text.isNotEmpty() }
+        assertEquals(null, backend.accounts.account(userId)!!.data["email"])
     }
 
     @Test
