@@ -262,7 +262,7 @@ def main():
     for n in allnames.get('string', []):
         if n.startswith('string_0x'):
             k = fmtcount(int(n[7:], 16))
-            strings.append('  <string name="%s">%s</string>\n' % (n, (n + placeholders(k, 's')) if k else ''))
+            strings.append('  <string name="%s">%s%s</string>\n' % (n, n, placeholders(k, 's')))
         else:
             strings.append('  <string name="%s">%s%s</string>\n' % (n, esc(readable(n)), placeholders(fmtcount(n), 's')))
     values(os.path.join(V, 'strings.xml'), strings)

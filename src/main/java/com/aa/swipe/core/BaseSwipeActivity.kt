@@ -105,6 +105,8 @@ abstract class BaseSwipeActivity : BaseActivity() {
         private set
     open val ignoreSession: Boolean = false
     private var alreadyProcessedLogout: Boolean = false
+    /** Set when the session ends with the account's deletion: sign-in then says the account is gone. */
+    internal var accountDeleted: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,6 +160,7 @@ abstract class BaseSwipeActivity : BaseActivity() {
 
     internal fun transitionToLogin() {
         startActivity(SignInActivity.createIntent(this).apply {
+            putExtra(SignInActivity.EXTRA_ACCOUNT_DELETED, accountDeleted)
             // Clearing the task means Back from the sign-in screen cannot return to a signed-in
             // screen.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -624,6 +624,7 @@ class SettingsActivity : SettingsActivityBase() {
      * Unlike logout, this also clears member data and resets the boost count.
      */
     fun logoutAfterAccountDeletion() {
+        accountDeleted = true
         binding.viewModel?.setClear(true)
         signalCrossSellUserChange()
         memberManager.resetBalances()

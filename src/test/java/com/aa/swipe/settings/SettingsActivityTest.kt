@@ -1,14 +1,11 @@
 package com.aa.swipe.settings
 
-import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
-import androidx.appcompat.app.AlertDialog
 import app.network.config.NetworkConfig
 import auth.AuthToken
 import backend.Backend
-import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.await
 import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.YuzuApplication
@@ -20,21 +17,17 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job H1 through the settings screen itself: it opens for a signed-in member, the "show me" switch turned
- * off is stored by the backend, and a confirmed account deletion disables the account at the backend and
- * returns to sign-in (signing out: SettingsFromMainTest).
+ * Job H1 through the settings screen itself: it opens for a signed-in member, and the "show me" switch turned
+ * off is stored by the backend (deleting the account and signing out: SettingsFromMainTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -88,16 +81,5 @@ class SettingsActivityTest {
         await("the stored visibility") {
             ((backend.accounts.account(userId)!!.data["settings"] as? Map<*, *>)?.get("profileVisibility") as? Number)?.toInt() == 0
         }
-    }
-
-    @Test
-    fun deleteAccount_confirmed_disablesItAndReturnsToSignIn() {
-        val (activity, binding) = open()
-        binding.deleteCta.performClick()
-        await("the delete dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        await("sign-in opened") { shadowOf(activity).peekNextStartedActivity()?.component?.className == SignInActivity::class.java.name }
-        assertTrue(backend.accounts.account(userId)!!.disabled)
     }
 }

@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowDialog
  * Jobs H1-H2 from the app's start: signed in -> MainActivity -> the profile tab's settings button opens the settings
  * screen; from there a push setting is switched off and back on (each stored by the backend), one consent category is
  * withdrawn on the privacy pages (a first "cancel" sends nothing; the confirmed save sends it), an email setting is switched
- * off on the email page (which refuses a malformed address), and signing out lands on sign-in.
+ * off on the email page (which refuses a malformed address), deleting the account (cancelled first, then confirmed through
+ * the dialog's buttons) lands on sign-in with its notice, and signing out lands on sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
@@ -125,7 +126,10 @@ class SettingsFromMainTest {
     private fun View.firstSwitch(): SwitchCompat? =
         this as? SwitchCompat ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).firstSwitch() } }
 
-    private fun button(which: Int) = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(which)
+    private fun button(which: Int) = when (val dialog = ShadowDialog.getLatestDialog()) {
+        is androidx.appcompat.app.AlertDialog -> dialog.getButton(which)
+        else -> (dialog as android.app.AlertDialog).getButton(which)
+    }
 
     @Test
     fun aPushSettingSwitchedOffAndBackOn_isStoredByTheBackend() {
@@ -200,6 +204,28 @@ class SettingsFromMainTest {
         page.onBackPressed()
         await("refused") { page.binding.emailError.isShown && page.binding.emailError.text.isNotEmpty() }
         assertEquals(null, backend.accounts.account(userId)!!.data["email"])
+    }
+
+    @Test
+    fun deletingTheAccount_throughTheDialogsButtons_landsOnSignInWithItsNotice() {
+        val (settings, binding) = openSettingsFromMain()
+        fun shownButton(which: Int) = button(which).takeIf { it.isShown && it.text.isNotEmpty() }
+        binding.deleteCta.performClick()
+        await("the delete question with its buttons") { ShadowDialog.getLatestDialog()?.isShowing == true && shownButton(DialogInterface.BUTTON_NEGATIVE) != null }
+        val asked = ShadowDialog.getLatestDialog()
+        shownButton(DialogInterface.BUTTON_NEGATIVE)!!.performClick()
+        await("cancelled") { !asked.isShowing }
+        assertFalse(backend.accounts.account(userId)!!.disabled)
+
+        Thread.sleep(600) // (taps within 500 ms of the last are dropped)
+        binding.deleteCta.performClick()
+        await("asked again") { ShadowDialog.getLatestDialog().let { it !== asked && it.isShowing } && shownButton(DialogInterface.BUTTON_POSITIVE) != null }
+        shownButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+        var signIn: android.content.Intent? = null
+        await("sign-in opened") { shadowOf(settings).nextStartedActivity?.takeIf { it.component?.className == SignInActivity::class.java.name }?.also { signIn = it } != null }
+        assertTrue(backend.accounts.account(userId)!!.disabled)
+        Robolectric.buildActivity(SignInActivity::class.java, signIn).setup()
+        await("the account-deleted notice") { ShadowDialog.getLatestDialog()?.isShowing == true && shownButton(DialogInterface.BUTTON_POSITIVE) != null }
     }
 
     @Test
