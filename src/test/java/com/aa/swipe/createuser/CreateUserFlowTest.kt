@@ -203,7 +203,7 @@ class CreateUserFlowTest {
 
         // Signed out, the app started again, and signed in with the same number: no new-user step is shown.
         rig.sessionManager.logout()
-        await("signed out") { !rig.sessionManager.isLoggedIn() }
+        await("signed out") { !rig.sessionManager.isLoggedIn() && rig.sessionManager.state.value.accessToken.isBlank() }
         rig.close()
         rig = OnboardingRig(RuntimeEnvironment.getApplication(), backend)
         val (again, againCommands) = startFlow()

@@ -59,9 +59,10 @@ class AuthRefreshAuthenticator(
             }
             withAuthHeader(originalRequest, refreshedToken)
         } else {
-            // A refused refresh ends the session: without its token too, the signed-in screens open sign-in.
+            // A refused refresh ends a member's session: without its token too, the signed-in screens open sign-in.
+            // (A signed-out visitor's token is kept.)
+            if (userIdProvider.getUserId().isNotEmpty()) runBlocking { credentialsManager.clear() }
             clearUserId()
-            runBlocking { credentialsManager.clear() }
             null
         }
     }
