@@ -24,6 +24,7 @@ import com.aa.swipe.main.MainActivity
 import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.nav.option.NavOption
+import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
 import com.aa.swipe.settings.notifications.email.EmailNotificationSettingsActivity
 import com.aa.swipe.settings.notifications.push.PushNotificationSettingsActivity
 import com.aa.swipe.settings.profilevisibility.view.ProfileVisibilitySettingsActivity
@@ -55,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog
  * screen; from there a push setting is switched off and back on (each stored by the backend), one consent category is
  * withdrawn on the privacy pages (a first "cancel" sends nothing; the confirmed save sends it), an email setting is switched
  * off on the email page (which refuses a malformed address), deleting the account (cancelled first, then confirmed through
- * the dialog's buttons) lands on sign-in with its notice, and signing out lands on sign-in.
+ * the dialog's buttons) lands on sign-in with its notice, a profile filter opens its picker, and signing out lands on sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
@@ -225,7 +226,25 @@ class SettingsFromMainTest {
         await("sign-in opened") { shadowOf(settings).nextStartedActivity?.takeIf { it.component?.className == SignInActivity::class.java.name }?.also { signIn = it } != null }
         assertTrue(backend.accounts.account(userId)!!.disabled)
         Robolectric.buildActivity(SignInActivity::class.java, signIn).setup()
-        await("the account-deleted notice") { ShadowDialog.getLatestDialog()?.isShowing == true && shownButton(DialogInterface.BUTTON_POSITIVE) != null }
+        val notice = RuntimeEnvironment.getApplication().getString(2131951752)
+        await("the account-deleted notice") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString() == notice &&
+                shownButton(DialogInterface.BUTTON_POSITIVE) != null
+        }
+    }
+
+    @Test
+    fun aProfileFilter_opensItsPickerWithItsOptions() {
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["monetization:AdvancedFilters:Enabled"] = true
+        val (settings, binding) = openSettingsFromMain()
+        fun education() = (0 until binding.profileFilters.childCount).map { binding.profileFilters.getChildAt(it) }
+            .firstOrNull { r -> r.texts().any { it.trim() == "Education" } }
+        await("the profile filters") { education()?.isShown == true }
+        education()!!.performClick()
+
+        val picker = settings.opened(SelectProfileSettingActivity::class.java)
+        val list = picker.binding().pickerRecyclerView
+        await("the filter's options") { list.layout(0, 0, 1080, 1920); list.texts().containsAll(listOf("High school", "College", "Graduate degree")) }
     }
 
     @Test
