@@ -36,7 +36,7 @@ FILE_NAME = {m: c for c, m in ALIASES.items()}
 # Layouts finished by hand past what the binding reads (e.g. an included binding bound on a slot view):
 # not overwritten.
 KEEP = {'activity_signin', 'item_portals', 'activity_swly_carousel', 'fragment_note_rate_card', 'item_note_package',
-        'activity_main', 'scene_signin_end', 'fragment_swiper',
+        'activity_main', 'scene_signin_end', 'fragment_swiper', 'item_swly_carousel_recap',
         'item_user_swiper_view', 'item_user_full_screen_photo', 'fragment_connections', 'item_conversation',
         'item_new_connection', 'avatar_new', 'avatar_new_conversation', 'auth_sms_phone', 'auth_sms_code',
         'auth_verifying_include', 'activity_conversation', 'item_message', 'photo_edit', 'fragment_account',
