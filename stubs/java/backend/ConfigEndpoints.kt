@@ -23,6 +23,8 @@ class ConfigEndpoints(private val backend: Backend) {
             "communities:Message:MaxCharacters" to 1000,
             "streaks:Enabled" to true,
             "monetization:Boost:Enabled" to true,
+            "contextualMenu" to true,
+            "onboarding:Authentication:GoogleAuthEnabled" to true,
         ),
     )
 

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import backend.Backend
-import backend.ConfigEndpoints
 import com.aa.swipe.appSingletons
 import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.await
@@ -37,7 +36,7 @@ import java.time.Duration
 
 /**
  * Job B3 from the app's start: signed out, the launcher opens sign-in, which shows the Google button when the
- * backend's feature configuration turns Google sign-in on. A tap with no Google account on the device leaves the
+ * backend's feature configuration turns Google sign-in on (its default). A tap with no Google account on the device leaves the
  * member there, signed out; with one, the tap signs in and opens onboarding (CreateUserActivity).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +50,6 @@ class GoogleSignInFromStartTest {
         // No Credential Manager system service: the credentials library takes the device-account provider.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         backend = mainTestSetUp()
-        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["onboarding:Authentication:GoogleAuthEnabled"] = true
     }
 
     @After
@@ -70,6 +68,7 @@ class GoogleSignInFromStartTest {
         val scene = SignInActivity::class.java.getDeclaredField("sceneBinding").apply { isAccessible = true }
         await("the Google button") { (scene.get(signIn) as SignInBinding?)?.googleSigninButton?.visibility == View.VISIBLE }
         val google = (scene.get(signIn) as SignInBinding).googleSigninButton
+        assertTrue(google.isShown && (scene.get(signIn) as SignInBinding).smsSigninButton.isShown)
 
         // No Google account on the device: the member stays on sign-in, signed out.
         google.performClick()

@@ -126,6 +126,8 @@ class SwiperFromMainTest {
         val pager = screen.swiperPager
         await("Alice's card") { pager.primaryUser.value?.name == "Alice" && cardShows(screen, "Alice") }
 
+        // The pad shows pass and like (the backend's configuration turns the contextual menu on).
+        assertTrue(screen.fabYesNew.isShown && screen.fabNoNew.isShown)
         // Like Alice, who liked the member: the match screen opens; Bob's card comes next.
         tap(screen.fabYesNew)
         await("the match screen") { shadowOf(main).peekNextStartedActivity()?.component?.className == MatchActivity::class.java.name }
@@ -216,7 +218,8 @@ class SwiperFromMainTest {
      */
     @Test
     fun superLikeSpendsTheLastOne_thenTheButtonOpensTheRateCard() {
-        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["ads:Enabled"] = true
+        // The super-like button shows with the contextual menu off (with it on, the pad shows pass and like instead).
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().features.putAll(mapOf("ads:Enabled" to true, "contextualMenu" to false))
         val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))
         val (alice, bob) = listOf("Alice", "Bob").map { name ->
             backend.accounts.create(null).apply { registered = true; data["firstName"] = name; data["photos"] = photo }.userId
@@ -246,7 +249,6 @@ class SwiperFromMainTest {
     /** The backend measures each card's distance from the member's location: 10 miles reads 10; no location shows none. */
     @Test
     fun cardsShowTheirDistanceInMiles() {
-        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["contextualMenu"] = true // the swiper shows its pass button
         val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))
         backend.accounts.create(null).apply {
             registered = true; data["firstName"] = "Alice"; data["photos"] = photo
