@@ -3,7 +3,7 @@
  * is built from the stored profiles (an account's data: "firstName", "age", "gender", "photos",
  * "attributes" = map of attribute id to value id, "searchModes" = list of search-mode ids) and the
  * request's filters; likes, passes, super likes, rewinds, blocks and reports are kept per user, and
- * a like answered by a like makes a match. A message is pushed to its recipient's real-time connection (RtnSocket).
+ * a like answered by a like makes a match. A like and a message are pushed to their recipient's real-time connection (RtnSocket).
  */
 package backend
 
@@ -225,6 +225,8 @@ class SwipeEndpoints(private val backend: Backend) {
         decisions.getOrPut(me.userId) { ConcurrentHashMap() }[userId] = decision
         val isMatch = decision != "pass" && decisionOf(userId, me.userId).let { it == "like" || it == "superlike" }
         if (isMatch) matches.add(setOf(me.userId, userId))
+        // The liked member hears of a like at once on their real-time connection (an interest; causedMutual when it made a match).
+        if (decision != "pass") backend.rtn.push(userId, mapOf("type" to "Interest", "userId" to me.userId, "causedMutual" to isMatch))
         // The mode both users browse in (dating when either has none set); both modes make a mixed match.
         val shared = modesOf(accounts.account(userId)!!).ifEmpty { listOf(1, 2) }.intersect(modesOf(me).ifEmpty { listOf(1, 2) }.toSet())
         val mode = shared.firstOrNull() ?: 1

@@ -122,6 +122,39 @@ class SeeWhoLikedYouScreenTest {
         await("the likes tab") { main.currentTab() is SeeWhoLikedYouFragment }
     }
 
+    /** Another member's like reaches the member at once: its real-time toast shows on the main screen and a tap opens the likes tab. */
+    @Test
+    fun aLikesRealTimeToastOpensTheLikesTab() {
+        // The toast shows the liker's photo once it has loaded (a tap then opens the likes tab).
+        val photo = java.io.File.createTempFile("ann-thumb", ".png").apply {
+            deleteOnExit()
+            outputStream().use { android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val liker = backend.accounts.create("+15550008892").apply {
+            registered = true; data["firstName"] = "Ann"; data["photos"] = listOf(mapOf("thumbnailUrl" to android.net.Uri.fromFile(photo).toString()))
+        }.userId
+        backend.areas.filterIsInstance<PremiumEndpoints>().single().member(userId).features += "InterestReceived"
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().featureStatus["featureFlags"] = mapOf("InterestReceived" to true)
+        com.aa.swipe.startProcessLifecycle()
+        val main = startMain()
+        await("the member's plan") { singletons.memberManager.isFeatureEnabled(MemberFeature.InterestReceived) }
+        await("the app's real-time connection") { backend.rtn.connected(userId) }
+
+        val liked = (java.net.URL(backend.url + "/api/likes").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Authorization", backend.accounts.issue(liker))
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(backend.toJson(mapOf("recipientUserId" to userId)).toByteArray()) }
+            responseCode
+        }
+        assertEquals(200, liked)
+        val toast = main.findViewById<com.aa.swipe.rtn.RtnToastView>(R.id.id_0x7f0a0612)!!
+        await("the like's toast") { toast.isShown }
+        toast.performClick()
+        await("the likes tab") { main.currentTab() is SeeWhoLikedYouFragment }
+    }
+
     /** The same likes on their own screen (SeeWhoLikedYouActivity, as a host other than the main screen opens them); Up closes it. */
     @Test
     fun theLikesScreenListsTheLikesAndUpClosesIt() {
