@@ -85,7 +85,9 @@ class ConsentSettingsJobTest {
         page.setConsentViewModel(main)
         page.setSettingsViewModel(settings)
         page.executePendingBindings()
-        (page.root as ViewGroup).getChildAt(3).performClick() // allow all, confirmed in the dialog
+        // the content (header, allow all, refuse all) stands under the loader in the page's column
+        val content = ((page.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup
+        content.getChildAt(1).performClick() // allow all, confirmed in the dialog
         await("confirmation asked") { commands.any { it is ConsentSettingsCommand.ShowConfirmConsentDialogForAllowAll } }
         settings.dispatch(ConsentSettingsAction.AllowAllConfirmed)
         await("all allowed") { settings.state.value == ConsentSettingsState.ConsentSettingsSent && choices()?.get("mg_sharing") == true }
