@@ -32,8 +32,7 @@ import photosource.PhotoImageSource
 /**
  * Job G3 (add and crop a photo): the crop screen's view model loads the picked photos with a
  * default crop, the user moves the crop, and the cropped photo is uploaded to the profile; a photo
- * too small is skipped with the screen's notice. PhotoCropActivityV2 inflates through data binding
- * (the app's mapper is not in the build yet), so its view model runs here.
+ * too small is skipped with the screen's notice, through PhotoCropActivityV2's view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhotoCropTest.App::class)

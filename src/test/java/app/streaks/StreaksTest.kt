@@ -26,8 +26,7 @@ import rewards.RewardType
 
 /**
  * Job G8: a user who opens the app on consecutive days sees the streak grow (the interstitial's
- * data), gets the reward on day seven, and dismisses the streaks interstitial. The screen itself
- * inflates through data binding (the app's mapper is not in the build yet), so its view model runs here.
+ * data), gets the reward on day seven, and dismisses the streaks interstitial, through the screen's view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -1162,7 +1162,7 @@ class AppSingletons(val application: Application) {
     }
 
     // Swiper (b1): swipe counters, the advanced filters, the power-boost card, the offers slipped between cards.
-    /** The profile transfer ("pier to pier", #13): the engine's host side; BaseSwipeActivity and the swiper hold it. */
+    /** The profile transfer ("pier to pier"): the engine's host side; BaseSwipeActivity and the swiper hold it. */
     val pierToPier: com.elvodex.piertopier.domain.PierToPier by lazy {
         app.di.factories.PierToPierDomainModule().createPierToPierDomain(
             application, app.scope.DispatcherProviderImpl(dispatcherProvider),

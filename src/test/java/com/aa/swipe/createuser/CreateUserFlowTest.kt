@@ -156,7 +156,7 @@ class CreateUserFlowTest {
                 birthday.submitBirthday()
                 birthday.awaitState("age accepted") { it is CaptureBirthdayState.Success }
             }
-            // The gender screen's view model is not in the build yet: its answer goes where that view model puts it.
+            // The gender step's answer goes where its view model puts it: the registration's fields.
             is CreateUserState.GenderState -> registration.updateRegistrationFields(selfGender = Gender.FEMALE)
             is CreateUserState.SeekingState -> {
                 val seeking = viewModel(CaptureSeekingViewModel::class.java)

@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job G7 (show my profile to): the user picks whom the profile is shown to and continues; the
- * choice becomes the session's gender. Continuing without a choice changes nothing. The screen
- * inflates through data binding (the app's mapper is not in the build yet), so its view model runs here.
+ * choice becomes the session's gender. Continuing without a choice changes nothing (through the screen's
+ * view model).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -594,7 +594,7 @@ class SingleUserActivity: InjectedSingleUserActivity() {
         const val USER_IS_PORTALS = "USER_IS_PORTALS"
         const val USD_COUNTDOWN_TIME = "USD_COUNTDOWN_TIME"
         const val REQUEST_CODE = 12322
-        // Screens of other parts not built yet (TikTokWebActivity exists nowhere): opened by name until they build.
+        // TikTokWebActivity exists nowhere: opened by name.
         private const val TIKTOK_WEB_ACTIVITY = "com.aa.swipe.tiktok.view.TikTokWebActivity"
 
         fun createIntent(

@@ -22,7 +22,6 @@ import photosource.PhotoImageSource
 /**
  * Job G3 (photos, through the app's PhotoService): add a cropped photo and see it on the profile;
  * a crop outside the image or a file that is no image is refused; deleting keeps a primary photo.
- * The photo screens (picker, crop) inflate through data binding, whose mapper is not in the build yet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
