@@ -1,15 +1,8 @@
 package loading
 
-import android.app.Dialog
-
-/** The app-wide loading overlay: a screen hides it once its own content shows. */
+/** The app-wide loading overlay: a screen hides it once its own content shows. Nothing in the app shows it, so hiding finds none. */
 class LoadingScreen private constructor() {
-    private var overlay: Dialog? = null
-
-    fun hide() {
-        overlay?.dismiss()
-        overlay = null
-    }
+    fun hide() = Unit
 
     companion object {
         private val instance = LoadingScreen()

@@ -501,7 +501,7 @@ class AppSingletons(val application: Application) {
     /** The communities pushes, each shown by the handler the communities module builds for it. */
     private val communitiesPushHandlers: Map<com.aa.swipe.push.PushType, com.aa.swipe.push.PushHandler> by lazy {
         val m = communitiesModule
-        val profileService = profile.di.ProfileServiceModule.getProfileService(networkClient)
+        val profileService = pushProfileService
         mapOf(
             com.aa.swipe.push.PushType.COMMUNITIES_DIRECT_REPLIES to app.communities.di.PushHandlerFactory.providePushHandler(m, notificationClient, countsProvider, profileService),
             com.aa.swipe.push.PushType.COMMUNITIES_REACTIONS to app.communities.di.ProfilePushFactory.provideProfilePush(m, notificationClient, countsProvider, profileService),

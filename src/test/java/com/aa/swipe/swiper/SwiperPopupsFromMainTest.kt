@@ -3,7 +3,6 @@ package com.aa.swipe.swiper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -12,6 +11,7 @@ import backend.AnalyticsEndpoints
 import backend.Backend
 import backend.ConfigEndpoints
 import com.aa.swipe.await
+import com.aa.swipe.communities.views
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.currentTab
 import com.aa.swipe.giveDeviceALocation
@@ -58,9 +58,6 @@ class SwiperPopupsFromMainTest {
     fun tearDown() = mainTestTearDown(backend)
 
     private val config get() = backend.areas.filterIsInstance<ConfigEndpoints>().single()
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun tap(view: View) {
         // Taps are debounced (half a second on the wall clock and on the app's).
