@@ -1,7 +1,5 @@
 package com.aa.swipe.spotlight
 
-import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.ConfigEndpoints
@@ -9,6 +7,7 @@ import backend.PremiumEndpoints
 import com.aa.swipe.R
 import com.aa.swipe.account.view.AccountFragment
 import com.aa.swipe.await
+import com.aa.swipe.communities.texts
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
@@ -103,11 +102,5 @@ class NotesRateCardFromProfileTest {
         assertEquals(RedirectCta("Get Platinum", "Notes included", "or", RateCardType.TierThreeType.name), redirectOf("or", RateCardType.TierThreeType))
         assertNull(redirectOf(" ", RateCardType.TierThreeType))
         assertNull(redirectOf("or", null))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
