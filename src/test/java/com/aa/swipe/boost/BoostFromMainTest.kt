@@ -125,7 +125,7 @@ class BoostFromMainTest {
         await("the boost to be activated") { member.boosts == 0 && member.boostExpiresAt > 0 }
 
         // The swiper follows the member's balances once the main screen's launch interstitials have run: what MainActivity
-        // tells it then (its launch evaluation is not in the build yet).
+        // tells it then (nothing calls its launch evaluation).
         ViewModelProvider(main)[SwiperViewModel::class.java].dispatch(SwiperAction.OnLaunchInterstitialsFinished)
         Thread.sleep(1_100)
         appSingletons.memberManager.refreshMemberInfo()

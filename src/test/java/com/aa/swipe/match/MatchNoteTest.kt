@@ -33,8 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Job C4/F8 (it's a match, with a note): Alice sent me a note (paid from her balance, kept by the backend);
  * when my like makes the match, the match screen's view model (the app's MatchViewModel) holds her note and
- * name for the spotlight message view (which shows them once the binding mapper builds: it inflates its own
- * layout through it). A match without a note keeps the message hidden.
+ * name for the spotlight message view. A match without a note keeps the message hidden.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -14,8 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job F7 (membership details' view model; its layout includes the toolbar, whose binding comes from the
- * mapper, so the screen itself inflates once the mapper builds): a member without a plan (billing
+ * Job F7 (membership details' view model): a member without a plan (billing
  * unpaid) is offered the start-membership upsell, no plan section and no manage-billing button.
  */
 @RunWith(RobolectricTestRunner::class)
