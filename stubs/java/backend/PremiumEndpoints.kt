@@ -42,6 +42,7 @@ class PremiumEndpoints(private val backend: Backend) {
             7 to Card("Notes", 1, "Notes", "Send a note with your like", listOf(8), listOf(
                 Product("notes_3", 5.99, 3, "3 notes"), Product("notes_10", 14.99, 10, "10 notes"),
             )),
+            8 to Card("SwlyAlc", 1, "See who likes you", "Reveal the people who liked you", listOf(7), listOf(Product("swly_alc_3", 4.99, 3, "3 likes"))),
         ),
     )
 
@@ -52,6 +53,8 @@ class PremiumEndpoints(private val backend: Backend) {
         @Volatile var boosts: Int = 0
         @Volatile var superLikes: Int = 0
         @Volatile var notes: Int = 0
+        /** Likes bought to be revealed (the who-liked-you offer), not yet revealed. */
+        @Volatile var reveals: Int = 0
         @Volatile var boostActivatedAt: Long = 0
         @Volatile var boostExpiresAt: Long = 0
         @Volatile var boostsUsed: Int = 0
@@ -90,6 +93,7 @@ class PremiumEndpoints(private val backend: Backend) {
             ),
             "primaryCount" to mapOf("remaining" to member.superLikes),
             "secondaryCount" to mapOf("remaining" to member.notes),
+            "tertiaryCount" to mapOf("remaining" to backend.areas.filterIsInstance<SwipeEndpoints>().sumOf { it.pendingLikers(userId).size }),
             "featureFlags" to member.features.associateWith { true },
         )
     }
@@ -141,6 +145,7 @@ class PremiumEndpoints(private val backend: Backend) {
                 4 -> member.boosts += product.count
                 5 -> member.superLikes += product.count
                 7 -> member.notes += product.count
+                8 -> member.reveals += product.count
                 else -> {
                     member.subscriptionLevel = card.name
                     member.features += card.features.map { featureName(it) }
@@ -254,6 +259,8 @@ class PremiumEndpoints(private val backend: Backend) {
             "currencyCode" to currency,
             "currencySymbol" to symbol,
             "category" to card.category,
+            // The who-liked-you offer is a limited one: it ends half an hour after it is served.
+            "offerDetails" to if (type == 8) mapOf("endsAt" to iso(System.currentTimeMillis() + 30 * 60 * 1000L)) else null,
             "categoryName" to if (card.category == 2) "Subscription" else "Consumable",
         )
     }

@@ -59,6 +59,21 @@ class SwipeEndpoints(private val backend: Backend) {
             Reply(body = mapOf("users" to users.map { profileOf(it, me.userId) }))
         }
 
+        // The who-liked-you offer's reveal: up to count of the likes waiting for the user, as many as the likes bought
+        // to be revealed (PremiumEndpoints); each one revealed is taken from that balance.
+        backend.route("POST", "/api/likes/consumable") { call ->
+            val me = call.requireUser()
+            val count = (call.json["count"] as? Number)?.toInt() ?: throw HttpError(400, "count is required")
+            val member = backend.areas.filterIsInstance<PremiumEndpoints>().single().member(me.userId)
+            val likers = synchronized(member) {
+                if (member.reveals <= 0) throw HttpError(402, "No likes bought to reveal", "NOT_PURCHASED")
+                pendingLikers(me.userId).take(minOf(count, member.reveals)).also { member.reveals -= it.size }
+            }
+            Reply(body = mapOf("results" to likers.mapNotNull { accounts.account(it) }.map {
+                mapOf("isHighIntent" to (decisionOf(it.userId, me.userId) == "superlike"), "user" to profileOf(it, me.userId))
+            }))
+        }
+
         backend.route("GET", "/api/affinity/profile") { call ->
             val me = call.requireUser()
             val userId = call.query("userId") ?: me.userId

@@ -635,7 +635,7 @@ class AppSingletons(val application: Application) {
                 com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel(eventTrackingManager)
             },
             com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel::class.java to { _: SavedStateHandle ->
-                com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(eventTrackingManager, purchaseUseCase)
+                com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(eventTrackingManager, purchaseUseCase, swlyAlcRepository)
             },
             app.fennolia.FennoLiaViewModel::class.java to { _: SavedStateHandle ->
                 app.fennolia.FennoLiaViewModel(userPreferenceStore, eventTrackingManager, userIdProvider)
@@ -1188,7 +1188,7 @@ class AppSingletons(val application: Application) {
             javax.inject.Provider { interactionsRepository },
             com.aa.swipe.analytics.repo.AnalyticsEventRepo { app.network.di.AnalyticsModule.getAnalyticsService(networkClient) }, dispatcherProvider)
     }
-    val swlyAlcRepository by lazy { com.aa.swipe.swlyalc.repository.SwlyAlcRepository(rateCardRepository, memberManager, swipeCountManager) }
+    val swlyAlcRepository by lazy { com.aa.swipe.swlyalc.repository.SwlyAlcRepository(rateCardRepository, memberManager, swipeCountManager, javax.inject.Provider { retrofit.create(com.aa.swipe.swlyalc.repository.SwlyAlcApi::class.java) }) }
     val surveyRepository by lazy { com.aa.swipe.interstitial.domain.SurveyRepository(appConfiguration, moshi) }
     val retrievePortalInterstitials by lazy { com.aa.swipe.interstitial.domain.RetrievePortalInterstitials() }
 

@@ -94,7 +94,7 @@ class RateCardPurchaseTest {
 
     @Test
     fun unknownRateCardTypeIsAnError() = runBlocking {
-        val response = rateCards().getDeepSearchRateCard(RateCardRequestDto(rateCardType = RateCardTypeDto.SwlyAlc))
+        val response = rateCards().getDeepSearchRateCard(RateCardRequestDto(rateCardType = RateCardTypeDto.Gold))
         assertFalse(response.isSuccessful)
         assertEquals(404, response.code)
     }

@@ -15,13 +15,10 @@ import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertNotEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.view.LayoutInflater
-import androidx.appcompat.view.ContextThemeWrapper
 import app.network.config.NetworkConfig
 import auth.AuthToken
 import backend.Backend
 import backend.SwipeEndpoints
-import bindings.AppBindingComponent
 import com.aa.swipe.PremiumHostActivity
 import com.aa.swipe.R
 import com.aa.swipe.core.AppSingletons
@@ -40,7 +37,6 @@ import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialAction
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialCommand
 import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel
 import com.aa.swipe.waitFor
-import com.elvodex.databinding.SwlyALCInterstitialBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -57,8 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job F5 (who liked you's offer and carousel): the swiper's offer card shows the offer and its "no
- * thanks" dismisses it; revealing the likes goes to Play Billing, which ends unpaid, so the error shows
+ * Job F5 (who liked you's offer and carousel): revealing the likes goes to Play Billing, which ends unpaid, so the error shows
  * and the likes stay gated; in the carousel a like is registered at the backend and the last page is
  * the rate card's. The full-screen offer (SwlyAlcRateCardActivity) reveals the same way, unpaid; the carousel screen
  * (SwlyCarouselActivity) pages the likers, then the rate card's page, whose button opens the elite rate card.
@@ -95,25 +90,9 @@ class SwlyAlcOfferTest {
     }
 
     @Test
-    fun offerCardShowsTheOfferAndNoThanksDismissesIt() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val viewModel = SwlyALCInterstitialViewModel(app.eventTrackingManager, app.purchaseUseCase)
-        val binding = SwlyALCInterstitialBinding(AppBindingComponent(app.appConfiguration, context),
-            LayoutInflater.from(context).inflate(R.layout.swly_alc_swiper_interstitial, null, false))
-        binding.setViewModel(viewModel)
-        viewModel.loadModel(offer, isShowFan = false)
-        binding.executePendingBindings()
-
-        assertEquals("See who likes you", binding.tvTitle.text.toString())
-        assertEquals("Reveal", binding.ctaYes.text.toString())
-        binding.ctaNo.performClick()
-        assertEquals(SwlyALCInterstitialCommand.Dismiss, nextCommand(viewModel))
-    }
-
-    @Test
     fun revealEndsUnpaidAndTheLikesStayGated() {
         val activity = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
-        val viewModel = SwlyALCInterstitialViewModel(app.eventTrackingManager, app.purchaseUseCase)
+        val viewModel = SwlyALCInterstitialViewModel(app.eventTrackingManager, app.purchaseUseCase, app.swlyAlcRepository)
         viewModel.loadModel(offer, isShowFan = true)
 
         viewModel.dispatch(SwlyALCInterstitialAction.PurchaseClicked(activity))

@@ -20,6 +20,7 @@ import com.aa.swipe.swiper.model.config.SwiperConfigItem
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.aa.swipe.swiper.viewmodel.TikTokVideosViewModel
 import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
+import com.aa.swipe.swlyalc.swiperinterstitial.view.SwlyAlcInterstitialCard
 import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel
 import com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel
 import com.elvodex.interstitial.SurveyInterstitialAction
@@ -215,7 +216,7 @@ class SwiperPager @JvmOverloads constructor(
         lifecycleOwner: LifecycleOwner,
         rateCard: RateCard,
         swlyAlcRepository: SwlyAlcRepository,
-    ) = inject(1, InjectedCard(CardType.Interstitial, rateCard))
+    ) = inject(1, SwlyAlcInterstitialCard(this, activity, viewModel, lifecycleOwner, rateCard))
 
     fun showPowerBoostCard(showNow: Boolean, model: PowerBoostCardModel, onActivate: () -> Unit, onDismiss: () -> Unit) =
         inject(if (showNow) 0 else 1, InjectedCard(CardType.PowerBoost, model))
@@ -283,6 +284,7 @@ class SwiperPager @JvmOverloads constructor(
         primary?.show()
         showCard(primary as? UserSwiperItem)
         (primary as? SurveyCard)?.let(::showSurvey)
+        (primary as? SwlyAlcInterstitialCard)?.draw()
         primaryUserData.value = (primary as? UserSwiperItem)?.user
         swiperViewModel?.dispatch(SwiperAction.PresentSwiperItem(primary))
     }

@@ -14,7 +14,7 @@ import java.util.Locale
 
 /**
  * The who-liked-you offer's timer in the swiper's contextual menu (written from SwiperFragment, its only caller):
- * counts down to the offer's end, then tells the view model, which clears it.
+ * counts down to the offer's end, then tells the view model, which clears it; a tap opens the full-screen offer.
  */
 class AlcBombView @JvmOverloads constructor(
     context: Context,
@@ -27,6 +27,8 @@ class AlcBombView @JvmOverloads constructor(
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             .apply { this.bottomMargin = bottomMargin }
         clearTimer()
+        visibility = VISIBLE
+        setOnClickListener { viewModel.dispatch(SwlyALCInterstitialAction.TimerClicked) }
         timer = object : CountDownTimer((endDate.time - System.currentTimeMillis()).coerceAtLeast(0), 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = millisUntilFinished / 1000
@@ -42,8 +44,10 @@ class AlcBombView @JvmOverloads constructor(
         })
     }
 
+    /** Stops the count and takes the timer off the menu. */
     fun clearTimer() {
         timer?.cancel()
         timer = null
+        visibility = GONE
     }
 }

@@ -8,6 +8,8 @@ sealed class SwlyALCInterstitialAction : MviAction() {
     data class DismissClicked(val fromInterstitial: Boolean) : SwlyALCInterstitialAction()
     class PurchaseClicked(val activity: Activity) : SwlyALCInterstitialAction()
     object OnTimerFinished : SwlyALCInterstitialAction()
+    /** The offer's timer on the swiper was tapped: the full-screen offer opens. */
+    object TimerClicked : SwlyALCInterstitialAction()
 
     companion object {
         @JvmStatic

@@ -9,10 +9,12 @@ import com.aa.swipe.billing.usecase.PurchaseUseCase
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.swlyalc.models.SwlyAlcModel
+import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialAction
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialCommand
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState
 import events.AnalyticsEventBuilder
+import java.util.Date
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,14 +23,20 @@ import tracking.AnalyticsEventType
 
 /**
  * MVI view model for the interstitial. It starts Idle, and the offer it holds is used for
- * purchase and state.
+ * purchase, state and timer: a purchase reveals the likers (OpenChest); the offer dismissed on the
+ * swiper leaves its timer (ShowBombTimer) until the offer ends, and a tap on it opens the
+ * full-screen offer.
  */
 class SwlyALCInterstitialViewModel(
     private val eventTrackingManager: AnalyticsEventDispatcher,
     private val purchaseUseCase: PurchaseUseCase,
+    private val repository: SwlyAlcRepository,
 ) : MviViewModel<SwlyALCInterstitialState>(SwlyALCInterstitialState.Idle()) {
 
     private var model: SwlyAlcModel? = null
+
+    /** When the offer ends (the rate card's offer end); no timer without one. */
+    private var offerEndsAt: Date? = null
 
     /** The kind of card on top of the swiper's stack (SwiperFragment tells it on every change and resume). */
     var primaryCardType: CardType? = null
@@ -39,8 +47,9 @@ class SwlyALCInterstitialViewModel(
     }
 
     /** Shows the offer; [isShowFan] is the full-screen rate card's variant (same texts). */
-    fun loadModel(model: SwlyAlcModel, isShowFan: Boolean) {
+    fun loadModel(model: SwlyAlcModel, isShowFan: Boolean, offerEndsAt: Date? = null) {
         this.model = model
+        this.offerEndsAt = offerEndsAt
         setState(SwlyALCInterstitialState.Loaded(model))
         track(AnalyticsEventType.SWLY_ALC_INTERSTITIAL_DISPLAYED)
     }
@@ -57,11 +66,23 @@ class SwlyALCInterstitialViewModel(
             is SwlyALCInterstitialAction.DismissClicked -> {
                 track(AnalyticsEventType.SWLY_ALC_INTERSTITIAL_DISMISSED)
                 sendCommand(SwlyALCInterstitialCommand.Dismiss)
+                // Only the swiper's card leaves the timer, while the offer lasts.
+                val endDate = offerEndsAt
+                if (action.fromInterstitial && endDate != null && endDate.after(Date())) {
+                    setState(SwlyALCInterstitialState.ShowBombTimer(endDate))
+                    track(AnalyticsEventType.SWLY_ALC_TIMER_DISPLAYED)
+                }
+            }
+
+            is SwlyALCInterstitialAction.TimerClicked -> {
+                track(AnalyticsEventType.SWLY_ALC_TIMER_PILL_CLICKED)
+                model?.let { sendCommand(SwlyALCInterstitialCommand.ShowFullScreenAlcRateCard(it)) }
             }
 
             is SwlyALCInterstitialAction.OnTimerFinished -> {
                 track(AnalyticsEventType.SWLY_ALC_TIMER_TIMER_DISAPPEARED)
                 sendCommand(SwlyALCInterstitialCommand.ClearTimer)
+                setState(SwlyALCInterstitialState.Idle())
             }
         }
     }
@@ -79,11 +100,15 @@ class SwlyALCInterstitialViewModel(
             .onEach { result ->
                 when (result) {
                     PurchaseResult.PurchasePending -> Unit
-                    // The likes come with the purchase; none can be listed here, so the screen
-                    // reports the purchase as made and closes.
+                    // The purchase reveals the likers; when none come back the screen reports the
+                    // purchase as made and closes.
                     PurchaseResult.PurchaseSuccess -> {
+                        val users = repository.getSwlyAlcUsers()
                         setState(SwlyALCInterstitialState.Loaded(offer))
-                        sendCommand(SwlyALCInterstitialCommand.ShowError(purchasedSuccessfully = true))
+                        sendCommand(
+                            if (users.isEmpty()) SwlyALCInterstitialCommand.ShowError(purchasedSuccessfully = true)
+                            else SwlyALCInterstitialCommand.OpenChest(users),
+                        )
                     }
                     // Go back to the offer on purchase cancelled
                     PurchaseResult.PurchaseCancelled, PurchaseResult.Failure.Cancelled ->
