@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,7 +111,7 @@ class SwlyAlcFromSwiperTest {
     fun theOfferCardShowsInTheSwiper() {
         val (_, _, screen) = offerOnTheSwiper()
         assertEquals(null, screen.swiperPager.primaryUser.value)
-        assert(shown(screen.swiperPager, "Get See who likes you"))
+        assertTrue(shown(screen.swiperPager, "Get See who likes you"))
     }
 
     @Test
