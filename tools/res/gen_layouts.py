@@ -88,12 +88,45 @@ def read_class(path):
     view_bindings = {int(i): c for c, i in re.findall(
         r'(\w+)\.bind\(\s*\(\s*(?:android\.view\.)?View\s*\)\s*bindings\[(\d+)\]\s*\)', text)}
     return {'n': n, 'types': types, 'ids': ids, 'includes': includes, 'imports': imports, 'view_bindings': view_bindings,
-            'fields': read_fields(text), 'texted': texted(text)}
+            'fields': read_fields(text), 'texted': texted(text), 'shown': shown(text), 'names': own_names(text),
+            'actions': actions(text)}
 
 
 def texted(text):
     """the views the binding sets a text on: field names and mboundView<slot> names"""
     return {v for st in text.split(';') if re.search(r'setText|Text\w*\(', st) for v in re.findall(r'this\.(\w+)', st)}
+
+
+def shown(text):
+    """the views the binding sets a visibility on"""
+    return {v for st in text.split(';') if re.search(r'Visib\w*\(', st) for v in re.findall(r'this\.(\w+)', st)}
+
+
+def own_names(text):
+    """slot -> the name the binding itself keeps a view under (mboundView3, acceptAllButton)"""
+    return {int(i): f for f, i in re.findall(r'this\.(\w+)\s*=\s*\(\s*[\w.]+\s*\)\s*\w+\[(\d+)\]', text)}
+
+
+def actions(text):
+    """view name -> the action its click sends: a ClickCallback's case in onClick dispatches Action.Name (or calls
+    a handler), and the view's click listener is that callback"""
+    sources = dict(re.findall(r'(\w+)\s*=\s*new\s+(?:[\w.]+\.)?ClickCallback\(\s*this\s*,\s*(\d+)\s*\)', text))
+    cases = {}
+    for case, body in re.findall(r'case\s+(\d+)\s*:\s*\{(.*?)\bbreak\s*;', text, re.S):
+        sent = re.search(r'dispatch\(\s*(?:new\s+)?([\w.]+)', body)
+        calls = [c for c in re.findall(r'\.(\w+)\s*\(', body) if not re.match(r'(get|set|is|safeUnbox|equals)', c)]
+        name = sent.group(1).replace('.INSTANCE', '').rsplit('.', 1)[-1] if sent else calls[-1] if calls else None
+        if name:
+            cases[case] = name
+    out = {}
+    for st in text.split(';'):
+        if re.search(r'Click\w*\(', st):
+            names = re.findall(r'\b(\w+)\b', st)
+            cb = next((n for n in names if n in sources), None)
+            view = next((v for v in re.findall(r'this\.(\w+)', st) if v not in sources), None)
+            if cb and view and sources[cb] in cases:
+                out.setdefault(view, cases[sources[cb]])
+    return out
 
 
 def split_args(text):
@@ -244,6 +277,18 @@ def word(field):
     return ' '.join(words).capitalize()
 
 
+def action_word(action):
+    """a word for a button from the action its click sends (AllowAll -> Allow all); an action named by one word
+    (EmptyCTAClicked) takes the command its handler sends where there is one (-> sendCommand(GoToSwiper))"""
+    said = word(re.sub(r'^on(?=[A-Z])|(Clicked|Selected|Tapped|Pressed)$', '', action))
+    if ' ' not in said:
+        for p in glob.glob(os.path.join(TOP, 'src/main/java/**/*.kt'), recursive=True):
+            m = re.search(r'is\s+(?:\w+\.)*' + action + r'\s*->\s*sendCommand\(\s*(?:\w+\.)*(\w+)', open(p).read())
+            if m:
+                return word(m.group(1))
+    return said
+
+
 def colour(key):
     return PALETTE[sum(ord(c) * (i + 1) for i, c in enumerate(key)) % len(PALETTE)]
 
@@ -319,21 +364,33 @@ def build(tag, info, ids_by_value, included_slots=()):
 def hold(root, info):
     """A bound group with no views of its own holds the views without a binding field that follow it (a row and its
     label and icon: the data-binding compiler gives a field to each view with an id, and numbers the views in the
-    order of the layout); a label there that the binding leaves empty shows the group's word."""
+    order of the layout); a label there that the binding leaves empty shows the group's word. A loader whose visibility
+    the binding sets apart from the group's stays out of it (it shows while the group is hidden). Label, icon, switch
+    and line make a row; with a button or any other view the group stacks them (a row would squeeze the button)."""
     kids, out, i = root.kids, [], 0
+    shown = info.get('shown', set())
+
+    def names(k):
+        return {k.field, info.get('names', {}).get(k.slot), 'mboundView%d' % k.slot} - {None}
+    for k in kids:
+        if k.field is None and not k.include:
+            k.action = info.get('actions', {}).get(next(iter(names(k) & set(info.get('actions', {}))), None))
+            own = info.get('names', {}).get(k.slot)
+            k.own = own if own and not own.startswith('mboundView') else None
     while i < len(kids):
         box = kids[i]
         out.append(box)
         i += 1
         if box.kind in GROUPS and not box.kids and not box.include:
+            apart = names(box) & shown
             while i < len(kids) and not kids[i].field and not kids[i].include and kids[i].kind not in GROUPS + (
-                    'helper',) and kids[i].tag:
+                    'helper',) and kids[i].tag and not (apart and kids[i].kind == 'spinner' and names(kids[i]) & shown):
                 k = kids[i]
                 if k.kind == 'text' and box.field and 'mboundView%d' % k.slot not in info.get('texted', ()):
                     k.word = word(box.field)
                 box.kids.append(k)
-                box.row = True
                 i += 1
+            box.row = bool(box.kids) and all(k.kind in ('text', 'image', 'compound', 'line') for k in box.kids)
     root.kids = out
 
 
@@ -386,6 +443,8 @@ def own_attrs(node, key):
         out.append('android:background="%s"' % (colour(key) if node.kind == 'image' else '#DDDDDD'))
     if (node.kind == 'button' or node.kind == 'text' and re.search(CONTROL_WORDS, node.field or '')) and word(node.field):
         out.append('android:text="%s"' % word(node.field))
+    elif node.kind == 'button' and (getattr(node, 'own', None) or getattr(node, 'action', None)):
+        out.append('android:text="%s"' % (word(node.own) or action_word(node.action)))
     elif getattr(node, 'word', None):
         out.append('android:text="%s"' % node.word)
     if node.kind in GROUPS and (not node.kids or getattr(node, 'row', False)):
