@@ -96,6 +96,7 @@ import com.aa.swipe.swlyalc.repository.SwlyAlcRepository
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialCommand
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState
 import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel
+import com.aa.swipe.tiktok.view.TikTokWebActivity
 import com.aa.swipe.ui.GenericTooltip
 import com.aa.swipe.upwardslowdown.peoplemissed.view.PeopleYouMissedActivity
 import com.aa.swipe.upwardslowdown.ratelimitcard.model.RateLimitCardCommand
@@ -689,7 +690,7 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
         } else if (command is SwiperCommand.GoToTikTokVideo) {
             binding.swiperPager.primaryUser.value?.let { user ->
                 val title = resources.getString(R.string.user_tiktok_videos, user.name)
-                (companionCall(TIKTOK_WEB_ACTIVITY, "newIntent", requireContext(), title, command.url) as? Intent)?.let { startActivity(it) }
+                startActivity(TikTokWebActivity.newIntent(requireContext(), title, command.url))
             }
         } else if (command is SwiperCommand.ScrollToTop) {
             binding.swiperPager.scrollToTop()
@@ -1503,20 +1504,6 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
 
     private inner class ContextualItem : ContextualMenuItem
 
-    /** A screen or dialog of another part that is not built yet (or exists nowhere): reached by name; none there, nothing opens. */
-    private fun <T> byName(className: String, create: (String) -> T): T? =
-        try {
-            create(className)
-        } catch (e: ReflectiveOperationException) {
-            Logger.error(TAG, e, "$className is not in the build")
-            null
-        }
-
-    private fun companionCall(className: String, method: String, vararg args: Any?): Any? = byName(className) {
-        val companion = Class.forName(it).getField("Companion").get(null)
-        companion::class.java.methods.first { m -> m.name == method && m.parameterCount == args.size }.invoke(companion, *args)
-    }
-
     private inner class DialogEvents : BoostSelectionDialog.Listener
 
     companion object {
@@ -1546,8 +1533,5 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
 
         // Delay before the pager swipes on after the chest has been opened
         const val DELAYED_ANIMATION_TIME: Long = 2000
-
-        // Screens of other parts that are not built yet, or exist nowhere (README): opened by name.
-        private const val TIKTOK_WEB_ACTIVITY = "com.aa.swipe.tiktok.view.TikTokWebActivity"
     }
 }

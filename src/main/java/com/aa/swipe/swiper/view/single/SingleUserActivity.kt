@@ -49,6 +49,7 @@ import com.aa.swipe.swiper.view.SwiperProfileViewModel
 import com.aa.swipe.swiper.viewmodel.SwiperConfigViewModel
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.aa.swipe.swiper.viewmodel.TikTokVideosViewModel
+import com.aa.swipe.tiktok.view.TikTokWebActivity
 import com.aa.swipe.user.injection.ReportDialogFragment
 import com.aa.swipe.analytics.util.anyMatching
 import dagger.hilt.android.AndroidEntryPoint
@@ -115,7 +116,7 @@ class SingleUserActivity: InjectedSingleUserActivity() {
             }
             is SwiperCommand.GoToTikTokVideo -> {
                 val title = resources.getString(R.string.user_tiktok_videos_header, command.username)
-                startActivity(Intent().setClassName(this, TIKTOK_WEB_ACTIVITY).putExtra("title", title).putExtra("url", command.url))
+                startActivity(TikTokWebActivity.createIntent(this, title, command.url))
             }
             is SwiperCommand.ScrollToTop -> binding.userRecycler.scrollToPosition(0)
 
@@ -594,8 +595,6 @@ class SingleUserActivity: InjectedSingleUserActivity() {
         const val USER_IS_PORTALS = "USER_IS_PORTALS"
         const val USD_COUNTDOWN_TIME = "USD_COUNTDOWN_TIME"
         const val REQUEST_CODE = 12322
-        // TikTokWebActivity exists nowhere: opened by name.
-        private const val TIKTOK_WEB_ACTIVITY = "com.aa.swipe.tiktok.view.TikTokWebActivity"
 
         fun createIntent(
             context: Context,
