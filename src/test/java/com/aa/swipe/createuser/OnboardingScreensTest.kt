@@ -248,7 +248,7 @@ class OnboardingScreensTest {
                 fragment.bound("showMyProfileContinueButton").performClick()
             }
             is CaptureSeekingFragment -> {
-                fragment.bound("captureSeekingGenderManRadioButton").performClick()
+                fragment.bound("captureSeekingGenderWomanRadioButton").performClick()
                 fragment.bound("continueButton").performClick()
             }
             is CaptureEmailFragment -> {
@@ -405,6 +405,7 @@ class OnboardingScreensTest {
         val account = backend.accounts.account(appSingletons.sessionManager.state.value.userId)!!
         assertTrue(account.registered)
         assertEquals("Ada", account.data["firstName"])
+        assertEquals("FEMALE", account.data["seekingGender"])
         // Each setting answered on the way (intent, friendship, roots, denominations, education, pronouns) is held, and
         // the member's profile shows it.
         val answered = listOf(156, 504, 412, 825, 9, 503)
