@@ -178,6 +178,7 @@ class UIKitFacadeImpl internal constructor() : UIKitFacade {
     }
 
     override fun reset(handler: ChatConnectionManager) {
+        SendbirdUIKit.disconnect(handler)
         handler.reset()
     }
 

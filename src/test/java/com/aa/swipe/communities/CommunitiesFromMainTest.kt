@@ -8,6 +8,10 @@ import android.widget.TextView
 import auth.AuthToken
 import backend.Backend
 import com.aa.swipe.await
+import com.aa.swipe.account.view.AccountFragment
+import com.aa.swipe.auth.view.SignInActivity
+import com.aa.swipe.openTab
+import com.elvodex.databinding.AccountSettingsBinding
 import com.aa.swipe.communities.ui.container.CommunitiesContainerFragment
 import com.aa.swipe.communities.ui.space.GroupSpaceActivity
 import com.aa.swipe.communities.ui.tos.CommunitiesTosInterstitialFragment
@@ -176,20 +180,30 @@ class CommunitiesFromMainTest {
         await("the item marked read") { runBlocking { singletons.communitiesNotificationRepository.getUnreadCount() } == 1 }
     }
 
-    /** Signed out from settings, the member leaves the chat and the cached spaces go. */
+    /** Signed out from settings (the profile tab's button) after the communities tab was left, the member has left the
+     *  chat and the cached spaces go; back on the tab before that, the member still posts in a space. */
     @Test
     fun signingOutFromSettings_leavesTheChat() {
         val main = startMain(consented = true)
         selectCommunities(main)
-        val list = findList(shownSpacesHome(main).requireView())!!
-        await("the spaces") { rows(list).any { "Music" in texts(it) } }
         await("the chat connected") { SendbirdChat.currentUser?.userId == userId }
+        main.openTab(NavOption.Profile, AccountFragment::class.java)
+
+        val space = openSpace(main, "Music")
+        await("the space ready") { views(space.window.decorView).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Music" } }
+        views(space.window.decorView).filterIsInstance<EditText>().first().setText("Back again")
+        space.findViewById<ImageButton>(com.aa.swipe.R.id.ibtnSend)!!.performClick()
+        await("the text stored by the chat server") { SendbirdChat.server.messages(spaceChannel(backend, "Music")).any { it.sender?.userId == userId } }
+        space.finish()
+
+        val account = main.openTab(NavOption.Profile, AccountFragment::class.java)
         fun cachedSpaces() = runBlocking(Dispatchers.IO) { singletons.swipeDatabase.communitiesRepository.getAll().orEmpty() }
         assertTrue(cachedSpaces().isNotEmpty())
-
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        (AccountFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(account) as AccountSettingsBinding).settings.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, startedBy(main, SettingsActivity::class.java)).setup().get()
         (SettingsActivity::class.java.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(settings) as SettingsBinding)
             .logoutCta.performClick()
+        await("sign-in opened") { shadowOf(settings).peekNextStartedActivity()?.component?.className == SignInActivity::class.java.name }
         await("the chat disconnected") { SendbirdChat.currentUser == null }
         await("the cached spaces cleared") { cachedSpaces().isEmpty() }
     }
