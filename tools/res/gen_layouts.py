@@ -15,6 +15,7 @@ binding finds them there); lists, pagers, web views and fragment hosts fill the 
 left (in list items they get a fixed height); images are 48dp squares with a solid placeholder colour
 that tells them apart; a button without text shows a word from its binding field; an empty group is at
 least 48dp high. A chained view without an id gets one from its binding field (else binding_<slot>)."""
+import colorsys
 import glob
 import os
 import re
@@ -240,6 +241,10 @@ PALETTE = ['#E57373', '#64B5F6', '#81C784', '#FFB74D', '#BA68C8', '#4DB6AC', '#F
 EXTRA_VIEWS = {'activity_create_user': {2: [('FrameLayout', '@+id/main_layout')]},
                'consent_main': {2: [('FrameLayout', '@+id/container')]}}
 ROOT_TYPES = {'activity_photo_picker': 'androidx.recyclerview.widget.RecyclerView'}
+# the bar items (nav_item_*) by name: each item's icon takes a hue of its own, spread evenly over the circle by its
+# place here (tabs side by side are told apart by colour, which the name's hash could give twice); badges are dark
+BAR_ITEMS = []
+BADGE = '#37474F'
 _supers = {}
 
 
@@ -440,7 +445,8 @@ def own_attrs(node, key):
     if node.cls == 'CircleImageView':
         out.append('android:src="%s"' % colour(key))   # a colour: the circle view draws it as its image
     elif node.kind == 'image' or node.kind == 'line':
-        out.append('android:background="%s"' % (colour(key) if node.kind == 'image' else '#DDDDDD'))
+        out.append('android:background="%s"' % (getattr(node, 'colour', None) or colour(key) if node.kind == 'image'
+                                                else '#DDDDDD'))
     if (node.kind == 'button' or node.kind == 'text' and re.search(CONTROL_WORDS, node.field or '')) and word(node.field):
         out.append('android:text="%s"' % word(node.field))
     elif node.kind == 'button' and (getattr(node, 'own', None) or getattr(node, 'action', None)):
@@ -631,6 +637,9 @@ def bar_item(name, root):
     for k in root.kids:
         new_id(k, used)
     ref = icon.ident.replace('@id/', '@+id/')
+    for k in root.kids[1:]:
+        k.colour = BADGE if k is not icon else '#%02X%02X%02X' % tuple(int(c * 255) for c in colorsys.hsv_to_rgb(
+            BAR_ITEMS.index(name) / len(BAR_ITEMS), 0.55, 0.85)) if name in BAR_ITEMS else colour(name)
     place = {True: ['android:layout_gravity="center"'], False: ['android:layout_gravity="top|end"']}
     if group.kind == 'constraint':
         c = 'app:layout_constraint%s="%s"'
@@ -642,7 +651,7 @@ def bar_item(name, root):
         if k is icon and k.kind == 'image':
             p.append('android:src="@drawable/nav_item_state"')
         if k is icon and k.kind != 'image':
-            p.append('android:background="%s"' % colour(name))
+            p.append('android:background="%s"' % icon.colour)
         lines += [l.replace(' android:minHeight="48dp"', '') for l in emit(k, p, '    ', name, False, (), used)]
     group.kids, root.kids = root.kids[1:], []
     inner = ['  <%s android:id="%s" android:tag="%s" android:layout_width="wrap_content" android:layout_height='
@@ -672,6 +681,9 @@ def layout_xml(tag, info, ids_by_value, included_slots=(), fill_layouts=()):
         w, h = 'match', 'match' if (root.fills(fill_layouts) or screen) and not item else 'wrap'
     elif w != 'match' and root.kind in ('text', 'compound', 'edit', 'wide', 'line', 'drawn', 'other'):
         w = 'match'
+    if FILE_NAME.get(name, name).startswith('nav_item_') and root.kind == 'image':
+        w = h = '12dp'   # a bar item's mark (a new-activity dot) added to the item's corner: a badge
+        root.colour = BADGE
     params = ['android:layout_width="%s"' % DIM.get(w, w), 'android:layout_height="%s"' % DIM.get(h, h)]
     if item and root.kind in GROUPS:
         params.append('android:padding="8dp"')
@@ -722,6 +734,8 @@ def main():
                 continue
         entries.append((tag, info))
     fill_layouts = fill_layouts_of(entries, ids_by_value)
+    BAR_ITEMS[:] = sorted(n for n in (t[:-2].split('/', 1)[1] for t, _ in entries)
+                          if FILE_NAME.get(n, n).startswith('nav_item_'))
     for tag, info in entries:
         folder, name = tag[:-2].split('/', 1)
         if name in KEEP:
