@@ -21,7 +21,8 @@ class ConfigEndpoints(private val backend: Backend) {
             "communities:MessageReportEnabled" to true,
             "communities:MessageReportIntroScreenCount" to 3,
             "communities:Message:MaxCharacters" to 1000,
-            "streaks:Enabled" to true,
+            // Off (a test turns streaks on): on, a member on a streak sees its interstitial over the swiper on opening the app.
+            "streaks:Enabled" to false,
             "monetization:Boost:Enabled" to true,
             "contextualMenu" to true,
             "onboarding:Authentication:GoogleAuthEnabled" to true,

@@ -798,6 +798,9 @@ class MainActivity : BaseSwipeActivity(), NavBarHost<MainActivity>, GenericToolt
         showNavigationTooltip()
 
         promptSelfieVerificationIfNeeded()
+
+        // The launch interstitials, one a pass (each dismissal evaluates the next); none left lets the swiper start
+        showInterstitials(null, EvaluationType.OnLaunch)
     }
 
     override fun onStart() {

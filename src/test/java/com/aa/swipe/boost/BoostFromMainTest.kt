@@ -18,9 +18,6 @@ import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.startMainSignedIn
 import com.aa.swipe.swiper.view.SwiperFragment
-import com.aa.swipe.swiper.model.SwiperAction
-import com.aa.swipe.swiper.viewmodel.SwiperViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.user.BoostActiveDialogFragment
 import com.aa.swipe.analytics.util.UserPreferenceStore
 import com.aa.swipe.user.BoostProfileDialogFragment
@@ -124,9 +121,7 @@ class BoostFromMainTest {
         main.supportFragmentManager.findFragmentByTag(BoostProfileDialogFragment.getTag())!!.requireView().findViewById<View>(R.id.boost_yes)!!.performClick()
         await("the boost to be activated") { member.boosts == 0 && member.boostExpiresAt > 0 }
 
-        // The swiper follows the member's balances once the main screen's launch interstitials have run: what MainActivity
-        // tells it then (nothing calls its launch evaluation).
-        ViewModelProvider(main)[SwiperViewModel::class.java].dispatch(SwiperAction.OnLaunchInterstitialsFinished)
+        // The swiper follows the member's balances once the main screen's launch interstitials have run (none is due).
         Thread.sleep(1_100)
         appSingletons.memberManager.refreshMemberInfo()
         await("the boost summary") { main.supportFragmentManager.findFragmentByTag("BoostSummaryDialogFragment")?.isResumed == true }

@@ -1,6 +1,7 @@
 package com.aa.swipe.streaks
 
 import backend.Backend
+import backend.ConfigEndpoints
 import com.aa.swipe.appSingletons
 import com.aa.swipe.await
 import com.aa.swipe.core.YuzuApplication
@@ -21,8 +22,7 @@ import java.time.ZoneOffset
 
 /**
  * Job G8 from the app's start: a member who opened the app the two days before opens it today (signed in ->
- * MainActivity); the app posts today's app-open, and the streak now stands at day 3.
- * (The streak's toast and interstitial show only over the swiper tab, which MainActivity does not register yet.)
+ * MainActivity, the backend's streaks on); the app posts today's app-open, and the streak now stands at day 3.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
@@ -40,6 +40,7 @@ class StreakFromStartTest {
 
     @Test
     fun openingTheAppADayLater_extendsTheStreak() {
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["streaks:Enabled"] = true
         startMainSignedIn(backend) { it.data["streakDays"] = setOf(today.minusDays(2).toString(), today.minusDays(1).toString()) }
         val member = backend.accounts.all().single()
         await("today's app-open") { (member.data["streakDays"] as Set<*>).contains(today.toString()) }
