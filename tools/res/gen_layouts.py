@@ -159,7 +159,7 @@ def read_fields(text):
     if not m:
         return {}
     # a parameter assigned to a field of another name (this.backButton = frameLayout2) names that field
-    assigned = {p: f for f, p in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', m.group(2))}
+    assigned = {p: f for f, p in re.findall(r'(?:this\.)?(\w+)\s*=\s*(\w+)\s*;', m.group(2))}
     params = [assigned.get(p, p) for p in (re.findall(r'\w+', p)[-1] for p in split_args(m.group(1))
                                            if re.findall(r'\w+', p))]
     args = split_args(call.group(1))

@@ -330,6 +330,8 @@ class SwipeEndpoints(private val backend: Backend) {
         "firstName" to account.data["firstName"],
         "age" to account.data["age"],
         "distance" to milesBetween(accounts.account(viewer)?.data?.get("location"), account.data["location"]),
+        // Within the viewer's search distance (search setting -1002, 50 miles unless saved); unknown without both locations.
+        "inSearchDistance" to milesBetween(accounts.account(viewer)?.data?.get("location"), account.data["location"])?.let { it <= searchDistanceOf(viewer) },
         "photos" to (account.data["photos"] as? List<*>).orEmpty(),
         // The written texts saved through /api/selfessays (about me 38, occupation 204, education 58, faith 53).
         "essay" to (account.data["essays"] as? Map<*, *>)?.get(38),
@@ -353,6 +355,12 @@ class SwipeEndpoints(private val backend: Backend) {
             "messageText" to noteTo(viewer, account.userId),
         ),
     )
+
+    private fun searchDistanceOf(viewer: String): Int {
+        val seek = accounts.account(viewer)?.data?.get("seekAttributes") as? Map<*, *>
+        val saved = (seek?.get(-1002) ?: seek?.get("-1002")) as? List<*>
+        return (saved?.firstOrNull() as? Number)?.toInt() ?: 50
+    }
 
     /** Great-circle miles between two stored locations (latitude, longitude), rounded; null when either is unknown. */
     private fun milesBetween(a: Any?, b: Any?): Int? {

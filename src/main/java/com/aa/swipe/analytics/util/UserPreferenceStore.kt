@@ -642,6 +642,9 @@ class UserPreferenceStore(context: Context, private val userIdProvider: UserIdPr
         set(value) = appCommonPreferences.edit()
             .putBoolean("messageModerationConsent" + userIdProvider.getUserId(), value).apply()
 
+    fun isSearchDistanceInterrupterSeen(): Boolean =
+        appCommonPreferences.getBoolean(prefsSearchDistanceInterrupterSeen + userIdProvider.getUserId(), false)
+
     fun setSearchDistanceInterrupterSeen(timeStampActive: Boolean) {
         appCommonPreferences.edit()
             .putBoolean(prefsSearchDistanceInterrupterSeen + userIdProvider.getUserId(), timeStampActive)

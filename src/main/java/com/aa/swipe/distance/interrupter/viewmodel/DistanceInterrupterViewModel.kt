@@ -24,7 +24,11 @@ class DistanceInterrupterViewModel(
     val distanceInterrupterDialogCommand: LiveData<DistanceInterrupterAction> =
         mDistanceInterrupterDialogCommand
 
+    /** A card outside the member's search distance asks for the dialog, until the dialog has been seen. */
     fun onPrimaryUserChanged(userSwiped: User) {
+        if (userSwiped.inSearchDistance == false && !prefs.isSearchDistanceInterrupterSeen()) {
+            LiveDataUtils.set(mDistanceInterrupterDialogCommand, DistanceInterrupterAction.START_DIALOG)
+        }
     }
 
     /**
