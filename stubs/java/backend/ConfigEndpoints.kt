@@ -25,6 +25,7 @@ class ConfigEndpoints(private val backend: Backend) {
             "streaks:Enabled" to false,
             "monetization:Boost:Enabled" to true,
             "contextualMenu" to true,
+            "tikTokEnabled" to true,
             "onboarding:Authentication:GoogleAuthEnabled" to true,
         ),
     )

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (see Backend.kt): browsing other users and deciding on them. The swiper stack
  * is built from the stored profiles (an account's data: "firstName", "age", "gender", "photos",
- * "attributes" = map of attribute id to value id, "searchModes" = list of search-mode ids) and the
+ * "attributes" = map of attribute id to value id, "searchModes" = list of search-mode ids,
+ * "tikTokVideos" = the linked TikTok account's videos, each a map of "id" (its page) and "coverImageUrl") and the
  * request's filters; likes, passes, super likes, rewinds, blocks and reports are kept per user, and
  * a like answered by a like makes a match. A like and a message are pushed to their recipient's real-time connection (RtnSocket).
  */
@@ -343,6 +344,8 @@ class SwipeEndpoints(private val backend: Backend) {
         "userProfileStickers" to backend.areas.filterIsInstance<ProfileSelfEndpoints>().firstOrNull()?.stickersOf(account),
         "userProfileAttributes" to backend.areas.filterIsInstance<ProfileSelfEndpoints>().firstOrNull()?.attributesOf(account),
         "isSelfProfile" to (account.userId == viewer),
+        "isTikTokConnected" to (account.data["tikTokVideos"] != null),
+        "tikTokVideos" to account.data["tikTokVideos"],
         // A member may edit their own consent manager's choices (the consent screen).
         "userConsents" to mapOf("canEditCmp" to (account.userId == viewer)),
         "isConnection" to isMatch(account.userId, viewer),

@@ -87,7 +87,7 @@ sealed class SwiperAction : MviAction() {
     ) : SwiperAction()
 
     data object SwiperSettingsTapped : SwiperAction()
-    data class TikTokVideoTapped(val tikTokVideo: TikTokVideo) : SwiperAction()
+    data class TikTokVideoTapped(val tikTokVideo: TikTokVideo?) : SwiperAction()
     data class ToggleStateSelected(val type: SearchMode?) : SwiperAction()
     data object UnpauseUserTapped : SwiperAction()
     data object UpdateSelf : SwiperAction()

@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -325,9 +326,10 @@ class SwiperAdapter(
                     if (FeatureFlags.TikTokEnabled.isEnabled() && appConfiguration.tikTokEnabled.value && user.isTikTokConnected){
                         // One collector per adapter, started by the first TikTok item and reused
                         // for later users. cancelTikTokVideoLoad cancels it but does not clear the
-                        // reference, so no new collector is launched after that.
+                        // reference, so no new collector is launched after that. It subscribes at
+                        // once, before the fetch below, so the Loaded command it sends reaches it.
                         if(tikTokVideoLoadedJob == null){
-                            tikTokVideoLoadedJob = swiperViewModel.dispatcherProvider.main.launch { tikTokVideosViewModel.commands.collect(TikTokLoadedCollector()) }
+                            tikTokVideoLoadedJob = swiperViewModel.dispatcherProvider.main.launch(start = CoroutineStart.UNDISPATCHED) { tikTokVideosViewModel.commands.collect(TikTokLoadedCollector()) }
                         }
                         swiperUserItems.add(TikTokVideosItem(item.id, item.order))
                         itemsPresented.add(item.id)

@@ -2069,8 +2069,8 @@ class SwiperViewModel(
             }
             is SwiperAction.UpdateSelf -> fetchProfileAndRefresh()
             is SwiperAction.TikTokVideoTapped -> {
-                // A null video is ignored.
-                action.tikTokVideo.let { video ->
+                // A null video (an empty thumbnail of the card's row) is ignored.
+                action.tikTokVideo?.let { video ->
                     if (!ClickDebouncer.isClickAllowed(TIKTOK_VIDEO)) {
                         // Returning here leaves handleAction. No command is sent when the click
                         // check fails.

@@ -4,6 +4,7 @@ import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.swiper.model.tiktok.TikTokVideosAction
+import com.aa.swipe.swiper.model.tiktok.TikTokVideosCommand
 import com.aa.swipe.swiper.model.tiktok.TikTokVideosState
 
 class TikTokVideosViewModel : MviViewModel<TikTokVideosState>(TikTokVideosState.Default) {
@@ -19,7 +20,8 @@ class TikTokVideosViewModel : MviViewModel<TikTokVideosState>(TikTokVideosState.
         }
     }
 
+    /** The videos come with the profile ([User.tikTokVideos]); the card's row binds them on [TikTokVideosCommand.Loaded]. */
     suspend fun fetchTikTokVideos(user: User) {
-
+        sendCommand(TikTokVideosCommand.Loaded(user))
     }
 }
