@@ -94,8 +94,9 @@ def read_class(path):
 
 
 def texted(text):
-    """the views the binding sets a text on: field names and mboundView<slot> names"""
-    return {v for st in text.split(';') if re.search(r'setText|Text\w*\(', st) for v in re.findall(r'this\.(\w+)', st)}
+    """the views the binding sets a text on (not only its colour or size): field names and mboundView<slot> names"""
+    return {v for st in text.split(';') if re.search(r'Text(?!Color|Size|Appearance)\w*\(', st)
+            for v in re.findall(r'this\.(\w+)', st)}
 
 
 def shown(text):
@@ -113,7 +114,7 @@ def actions(text):
     a handler), and the view's click listener is that callback"""
     sources = dict(re.findall(r'(\w+)\s*=\s*new\s+(?:[\w.]+\.)?ClickCallback\(\s*this\s*,\s*(\d+)\s*\)', text))
     cases = {}
-    for case, body in re.findall(r'case\s+(\d+)\s*:\s*\{(.*?)\bbreak\s*;', text, re.S):
+    for case, body in re.findall(r'case\s+(\d+)\s*:((?:(?!\bcase\s+\d+\s*:).)*?)\bbreak\s*;', text, re.S):
         sent = re.search(r'dispatch\(\s*(?:new\s+)?([\w.]+)', body)
         calls = [c for c in re.findall(r'\.(\w+)\s*\(', body) if not re.match(r'(get|set|is|safeUnbox|equals)', c)]
         name = sent.group(1).replace('.INSTANCE', '').rsplit('.', 1)[-1] if sent else calls[-1] if calls else None
@@ -279,7 +280,8 @@ def word(field):
     """a button's word from its binding field: signInButton -> Sign in"""
     words = [w for w in re.findall(r'[A-Z]?[a-z0-9]+|[A-Z]+(?![a-z])', field or '')
              if w.lower() not in ('btn', 'button', 'cta', 'view', 'text', 'tv', 'container', 'layout', 'root', 'wrapper')]
-    return ' '.join(words).capitalize()
+    said = ' '.join(w if len(w) > 1 and w.isupper() else w.lower() for w in words)
+    return said[:1].upper() + said[1:]
 
 
 def action_word(action):
@@ -369,7 +371,9 @@ def build(tag, info, ids_by_value, included_slots=()):
 def hold(root, info):
     """A bound group with no views of its own holds the views without a binding field that follow it (a row and its
     label and icon: the data-binding compiler gives a field to each view with an id, and numbers the views in the
-    order of the layout); a label there that the binding leaves empty shows the group's word. A loader whose visibility
+    order of the layout); a label there that the binding leaves empty shows the group's word (from its binding field,
+    else from the action its click sends). A group whose click sends an action and that holds none of these holds the
+    labels and icons after it that have fields, if the binding leaves those labels empty. A loader whose visibility
     the binding sets apart from the group's stays out of it (it shows while the group is hidden). Label, icon, switch
     and line make a row; with a button or any other view the group stacks them (a row would squeeze the button)."""
     kids, out, i = root.kids, [], 0
@@ -388,13 +392,26 @@ def hold(root, info):
         i += 1
         if box.kind in GROUPS and not box.kids and not box.include:
             apart = names(box) & shown
-            while i < len(kids) and not kids[i].field and not kids[i].include and kids[i].kind not in GROUPS + (
-                    'helper',) and kids[i].tag and not (apart and kids[i].kind == 'spinner' and names(kids[i]) & shown):
-                k = kids[i]
-                if k.kind == 'text' and box.field and 'mboundView%d' % k.slot not in info.get('texted', ()):
-                    k.word = word(box.field)
-                box.kids.append(k)
-                i += 1
+            tapped = next(iter(names(box) & set(info.get('actions', {}))), None)
+            texted = info.get('texted', set())
+
+            def run(labels):
+                j = i
+                while j < len(kids) and (not kids[j].field or labels and kids[j].kind in ('text', 'image')) and not \
+                        kids[j].include and kids[j].kind not in GROUPS + ('helper',) and kids[j].tag and not (
+                        apart and kids[j].kind == 'spinner' and names(kids[j]) & shown):
+                    j += 1
+                return kids[i:j]
+            held = run(False)
+            if not held and tapped:
+                held = run(True)
+                if not any(k.kind == 'text' for k in held) or any(names(k) & texted for k in held if k.kind == 'text'):
+                    held = []
+            for k in held:
+                if k.kind == 'text' and not {k.field, 'mboundView%d' % k.slot} & texted:
+                    k.word = word(box.field) or tapped and action_word(info['actions'][tapped]) or None
+            box.kids += held
+            i += len(held)
             box.row = bool(box.kids) and all(k.kind in ('text', 'image', 'compound', 'line') for k in box.kids)
     root.kids = out
 
