@@ -287,7 +287,7 @@ def word(field):
 def action_word(action):
     """a word for a button from the action its click sends (AllowAll -> Allow all); an action named by one word
     (EmptyCTAClicked) takes the command its handler sends where there is one (-> sendCommand(GoToSwiper))"""
-    said = word(re.sub(r'^on(?=[A-Z])|(Clicked|Selected|Tapped|Pressed)$', '', action))
+    said = word(re.sub(r'^on(?=[A-Z])|(Clicked|Selected|Tapped|Pressed|Action)$', '', action))
     if ' ' not in said:
         for p in glob.glob(os.path.join(TOP, 'src/main/java/**/*.kt'), recursive=True):
             m = re.search(r'is\s+(?:\w+\.)*' + action + r'\s*->\s*sendCommand\(\s*(?:\w+\.)*(\w+)', open(p).read())
@@ -375,7 +375,8 @@ def hold(root, info):
     else from the action its click sends). A group whose click sends an action and that holds none of these holds the
     labels and icons after it that have fields, if the binding leaves those labels empty. A loader whose visibility
     the binding sets apart from the group's stays out of it (it shows while the group is hidden). Label, icon, switch
-    and line make a row; with a button or any other view the group stacks them (a row would squeeze the button)."""
+    and line make a row; with a button or any other view the group stacks them (a row would squeeze the button).
+    A label whose click sends an action and that the binding leaves empty shows a word like a button."""
     kids, out, i = root.kids, [], 0
     shown = info.get('shown', set())
 
@@ -386,6 +387,9 @@ def hold(root, info):
             k.action = info.get('actions', {}).get(next(iter(names(k) & set(info.get('actions', {}))), None))
             own = info.get('names', {}).get(k.slot)
             k.own = own if own and not own.startswith('mboundView') else None
+        tap = next(iter(names(k) & set(info.get('actions', {}))), None)
+        if k.kind == 'text' and tap and not names(k) & info.get('texted', set()):
+            k.word = word(k.field) or action_word(info['actions'][tap])   # a tapped label with no text says what it does
     while i < len(kids):
         box = kids[i]
         out.append(box)
