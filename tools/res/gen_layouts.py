@@ -246,6 +246,9 @@ ROOT_TYPES = {'activity_photo_picker': 'androidx.recyclerview.widget.RecyclerVie
 # place here (tabs side by side are told apart by colour, which the name's hash could give twice); badges are dark
 BAR_ITEMS = []
 BADGE = '#37474F'
+# Pages the code adds over another screen's views (a fragment added into a slot above them, not in their place): they
+# fill the slot and paint the window's background, so what lies under them does not show through.
+OVER = {'space_details'}
 _supers = {}
 
 
@@ -705,7 +708,11 @@ def layout_xml(tag, info, ids_by_value, included_slots=(), fill_layouts=()):
     if FILE_NAME.get(name, name).startswith('nav_item_') and root.kind == 'image':
         w = h = '12dp'   # a bar item's mark (a new-activity dot) added to the item's corner: a badge
         root.colour = BADGE
+    if FILE_NAME.get(name, name) in OVER:
+        w, h = 'match', 'match'
     params = ['android:layout_width="%s"' % DIM.get(w, w), 'android:layout_height="%s"' % DIM.get(h, h)]
+    if FILE_NAME.get(name, name) in OVER:
+        params.append('android:background="?android:attr/colorBackground"')
     if item and root.kind in GROUPS:
         params.append('android:padding="8dp"')
     if root.el.endswith('LinearLayout') or root.el == 'RadioGroup':

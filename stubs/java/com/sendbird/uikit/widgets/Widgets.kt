@@ -50,8 +50,8 @@ open class HeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
     val leftButton: android.widget.ImageButton = requireViewById(com.aa.swipe.R.id.ibtnLeft)
     val rightButton: android.widget.ImageButton = requireViewById(com.aa.swipe.R.id.ibtnRight)
 }
-/** The text field and the send button (layout sb_view_message_input, which the app may restyle), the send button on
- *  only while the text is not blank unless always enabled; a muted member's note (hidden). */
+/** The text field and the send button (layout sb_view_message_input, which the app may restyle), the send button shown
+ *  while there is text and on only while the text is not blank, unless always enabled; a muted member's note (hidden). */
 open class MessageInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     init {
         android.view.LayoutInflater.from(context).inflate(com.aa.swipe.R.layout.sb_view_message_input, this, true)
@@ -74,7 +74,10 @@ open class MessageInputView @JvmOverloads constructor(context: Context, attrs: A
         inputEditText.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: android.text.Editable?) { updateSendButton() }
+            override fun afterTextChanged(s: android.text.Editable?) {
+                updateSendButton()
+                sendButton.visibility = if (sendButtonAlwaysEnabled || !s.isNullOrEmpty()) VISIBLE else GONE
+            }
         })
     }
 

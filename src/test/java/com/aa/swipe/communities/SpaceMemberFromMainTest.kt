@@ -127,8 +127,11 @@ class SpaceMemberFromMainTest {
         val page = ReflectionHelpers.getField<SpaceDetailsBinding>(details, "binding")
         await("the space shown") { page.groupSpaceDetailMainTitle.text.toString() == "Music" && page.groupSpaceDetailFollowButton.isShown }
         assertFalse(me in music.followers)
+        // The follow button's image tells whether the member follows: one image before, another once he does.
+        val notFollowing = page.groupSpaceDetailFollowButton.drawable!!.constantState
         page.groupSpaceDetailFollowButton.performClick()
         await("the space followed") { me in music.followers }
+        await("the following image") { page.groupSpaceDetailFollowButton.drawable?.constantState.let { it != null && it != notFollowing } }
         page.groupSpaceDetailBackButton.performClick()
         await("the details closed") { screen.childFragmentManager.findFragmentByTag(SpaceDetailsFragment.globalTag) == null }
     }

@@ -1246,12 +1246,13 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                         // This reads the state captured when the collector was launched, so a ban
                         // arriving later takes effect through the next relaunch.
                         // The space's counters: its active users and its followers (an unknown space comes as the
-                        // empty one, whose indicator stays hidden).
+                        // empty one, whose indicator stays hidden); the follow button shows whether the member follows.
                         if (state.userBanned != true && groupObject != null) {
                             getHeaderComponent().let {
                                 it.setActiveMembers(null, groupObject.userCount)
                                 it.setMemberCount(groupObject.followerCount)
                                 it.setActiveIndicatorVisible(groupObject.id.isNotEmpty())
+                                it.updateFollowButton(groupObject.following)
                             }
                         }
                     }
