@@ -42,7 +42,8 @@ KEEP = {'activity_signin', 'item_portals', 'activity_swly_carousel', 'fragment_n
         'item_new_connection', 'avatar_new', 'avatar_new_conversation', 'auth_sms_phone', 'auth_sms_code',
         'auth_verifying_include', 'activity_conversation', 'item_message', 'photo_edit', 'fragment_account',
         'activity_email_notifications_settings', 'activity_membership_details', 'activity_generic_picker',
-        'viewholder_generic_picker', 'fragment_see_who_liked_you', 'swly_connection_shade', 'fragment_capture_seeking'}
+        'viewholder_generic_picker', 'fragment_see_who_liked_you', 'swly_connection_shade', 'fragment_capture_seeking',
+        'fragment_swly_alc'}
 COMMENT = re.compile(r'//[^\n]*|/\*.*?\*/', re.S)
 
 
