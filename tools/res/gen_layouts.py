@@ -43,7 +43,7 @@ KEEP = {'activity_signin', 'item_portals', 'activity_swly_carousel', 'fragment_n
         'auth_verifying_include', 'activity_conversation', 'item_message', 'photo_edit', 'fragment_account',
         'activity_email_notifications_settings', 'activity_membership_details', 'activity_generic_picker',
         'viewholder_generic_picker', 'fragment_see_who_liked_you', 'swly_connection_shade', 'fragment_capture_seeking',
-        'fragment_swly_alc'}
+        'fragment_swly_alc', 'fragment_are_you_sure'}
 COMMENT = re.compile(r'//[^\n]*|/\*.*?\*/', re.S)
 
 

@@ -5,6 +5,7 @@
  * "tikTokVideos" = the linked TikTok account's videos, each a map of "id" (its page) and "coverImageUrl") and the
  * request's filters; likes, passes, super likes, rewinds, blocks and reports are kept per user, and
  * a like answered by a like makes a match. A like and a message are pushed to their recipient's real-time connection (RtnSocket).
+ * The phrases that the app warns of before a message with one is sent are kept in [offensivePhrases].
  */
 package backend
 
@@ -20,6 +21,8 @@ class SwipeEndpoints(private val backend: Backend) {
     val reports = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
     /** Messages between two matched users, keyed by the pair. */
     val messages = ConcurrentHashMap<Set<String>, MutableList<Map<String, Any?>>>()
+    /** The phrases the app warns of in a message before it is sent (the app matches them as whole words, any case). */
+    val offensivePhrases: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList(listOf("idiot", "loser", "shut up", "ugly"))
 
     fun register() {
         backend.route("POST", "/api/affinity/search/swiperstack") { call ->
@@ -152,6 +155,11 @@ class SwipeEndpoints(private val backend: Backend) {
                 "photoUrl" to ((me.data["photos"] as? List<*>)?.firstOrNull() as? Map<*, *>)?.get("thumbnailUrl"),
             ))
             Reply(body = message)
+        }
+
+        backend.route("GET", "/api/offensivephrases") { call ->
+            call.requireUser()
+            Reply(body = mapOf("phrases" to offensivePhrases.toList()))
         }
 
         // The messages with a match, newest first, a page at a time.
