@@ -248,8 +248,9 @@ ROOT_TYPES = {'activity_photo_picker': 'androidx.recyclerview.widget.RecyclerVie
 BAR_ITEMS = []
 BADGE = '#37474F'
 # Pages the code adds over another screen's views (a fragment added into a slot above them, not in their place): they
-# fill the slot and paint the window's background, so what lies under them does not show through.
-OVER = {'space_details'}
+# fill the slot and paint the window's background, so what lies under them does not show through (the main screen's
+# launch interstitials, added over it).
+OVER = {'space_details', 'fragment_streaks_interstitial', 'fragment_sticker_interstitial', 'fragment_popular_likes'}
 _supers = {}
 
 
