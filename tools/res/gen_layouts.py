@@ -388,11 +388,11 @@ def hold(root, info):
     def names(k):
         return {k.field, info.get('names', {}).get(k.slot), 'mboundView%d' % k.slot} - {None}
     for k in kids:
+        tap = next(iter(names(k) & set(info.get('actions', {}))), None)
         if k.field is None and not k.include:
-            k.action = info.get('actions', {}).get(next(iter(names(k) & set(info.get('actions', {}))), None))
+            k.action = info.get('actions', {}).get(tap)
             own = info.get('names', {}).get(k.slot)
             k.own = own if own and not own.startswith('mboundView') else None
-        tap = next(iter(names(k) & set(info.get('actions', {}))), None)
         if k.kind == 'text' and tap and not names(k) & info.get('texted', set()):
             k.word = word(k.field) or action_word(info['actions'][tap])   # a tapped label with no text says what it does
     while i < len(kids):
