@@ -4,12 +4,12 @@
  */
 package backend
 
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 class AnalyticsEndpoints(private val backend: Backend) {
     class Received(val endpoint: String, val userId: String?, val event: Map<*, *>)
 
-    val received: MutableList<Received> = Collections.synchronizedList(mutableListOf())
+    val received: MutableList<Received> = CopyOnWriteArrayList()
 
     fun register() {
         backend.route("POST", "/api/useractivityevents") { call ->

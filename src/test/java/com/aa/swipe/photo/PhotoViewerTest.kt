@@ -26,7 +26,10 @@ class PhotoViewerTest {
 
     @Test
     fun photoOpensFullScreenAndATapClosesIt() {
-        val intent = PhotoActivity.createIntent(context, "http://localhost/photos/alice.jpg", true)
+        // A photo host that takes the connection and has not answered yet: the photo is still loading (a failed load
+        // would close the viewer, as soon as the refusal of a closed port comes back).
+        val host = java.net.ServerSocket(0)
+        val intent = PhotoActivity.createIntent(context, "http://localhost:${host.localPort}/photos/alice.jpg", true)
         val activity = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup().get()
 
         assertNotNull("the app's image loader is injected", activity.imageLoader)
@@ -36,6 +39,7 @@ class PhotoViewerTest {
 
         photo.performClick()
         assertTrue(activity.isFinishing)
+        host.close()
     }
 
     @Test
