@@ -23,7 +23,7 @@ class DistanceInterstitialViewModel(
      * Starts at NONE. Each action below pushes a command through setValueOnMain.
      */
     private val mDistanceInterstitialCommand = MutableState(DistanceInterstitialCommand.NONE)
-    private val distanceInterstitialCommand: LiveData<DistanceInterstitialCommand> = mDistanceInterstitialCommand
+    val distanceInterstitialCommand: LiveData<DistanceInterstitialCommand> = mDistanceInterstitialCommand
     private val mDistanceInterstitialState = MutableState(DistanceInterstitialState.DEFAULT)
     val distanceInterstitialState: LiveData<DistanceInterstitialState> = mDistanceInterstitialState
 
