@@ -21,6 +21,18 @@ class FlowLayout @JvmOverloads constructor(
         return MarginLayoutParams(getContext(), attrs)
     }
 
+    override fun generateDefaultLayoutParams(): LayoutParams {
+        return MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun generateLayoutParams(p: LayoutParams): LayoutParams {
+        return MarginLayoutParams(p)
+    }
+
+    override fun checkLayoutParams(p: LayoutParams): Boolean {
+        return p is MarginLayoutParams
+    }
+
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // Lines are rebuilt on every layout pass from the children's measured sizes, so groupings
         // from an earlier pass never carry over.
