@@ -37,12 +37,12 @@ class ProfileSettingDetailViewModel : ViewModel() {
         }
 
         return when {
-            // Names are sorted as strings and joined as "low - high". E.g. "18" and "30" give "18
-            // - 30", but "100" sorts before "25".
+            // Names are sorted numerically when they parse as integers, else as strings, and joined
+            // as "low - high". E.g. "18" and "30" give "18 - 30", and "25" sorts before "100".
             setting.inputType == InputType.MultiRangeSlider -> {
                 setting.selections
                     .map { it.name }
-                    .sortedWith(compareBy { it })
+                    .sortedWith(compareBy<String>({ it.toIntOrNull() }, { it }))
                     .joinToString(" - ")
             }
 
@@ -114,7 +114,7 @@ class ProfileSettingDetailViewModel : ViewModel() {
             profileSetting.id,
             formatSettingName(profileSetting),
             profileSetting.text ?: "",
-            "${formatSettingName(profileSetting)}  ${profileSetting.text}",
+            "${formatSettingName(profileSetting)}  ${profileSetting.text ?: ""}",
             selectionTextValue,
             attributeIcon,
             selectionTextColor,
