@@ -69,7 +69,7 @@ class ProfileVisibilityViewModel : ViewModel() {
         secondName: String
     ) {
         // Reuses existing entries in place, which needs at least two of them.
-        if (profileSettingDTO.selections.isNotEmpty()) {
+        if (profileSettingDTO.selections.size >= 2) {
             profileSettingDTO.selections[0].value = firstSelection
             profileSettingDTO.selections[1].value = secondSelection
         } else {
