@@ -85,6 +85,7 @@ class SwipeableAd: Swipeable<AdCardBinding, BaseAdWrapper, SwipeableAd.Swipeable
                     motionEvent.metaState
                 )
             adContainer.dispatchTouchEvent(event)
+            event.recycle()
             // Returning false lets the button still handle the original event.
             false
         }
