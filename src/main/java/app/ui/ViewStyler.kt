@@ -12,7 +12,7 @@ class ViewStyler {
         view: View,
         isVisible: Boolean
     ) {
-        if (AppBehaviorProvider.getAppBehavior().isMatchScreenDefaultOn()) {
+        if (AppBehaviorProvider.getAppBehavior().isMatchScreenDefaultOn() && isVisible) {
             view.visibility = View.VISIBLE
         } else {
             view.visibility = View.GONE
