@@ -129,7 +129,7 @@ public final class SelectChannelTypeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.subtitleText;
+            id = R.id.openSubtitle;
             TextView openSubtitle = ViewBindings.findChildViewById(rootLayout, id);
             if (openSubtitle == null) {
                 break missingId;
