@@ -61,9 +61,12 @@ class WebViewIntentClient(
                     return true
                 }
                 // Reached only when no activity handles the intent; a non-blank page-supplied
-                // fallback loads here instead.
+                // http or https fallback loads here instead.
                 val fallbackUrl = intent.getStringExtra("browser_fallback_url").orEmpty()
-                if (fallbackUrl.isNotBlank()) {
+                val fallbackScheme = Uri.parse(fallbackUrl).scheme
+                if (fallbackUrl.isNotBlank() &&
+                    (fallbackScheme.equals("http", true) || fallbackScheme.equals("https", true))
+                ) {
                     view.loadUrl(fallbackUrl)
                     return true
                 }
@@ -76,11 +79,16 @@ class WebViewIntentClient(
             // Load every redirected link over HTTPS.
             view.loadUrl(url.replace(HTTP_INTENT, HTTPS_INTENT))
             return true
-        } else if (!url.contains(host) && !url.contains(MATCH_MEDIA_GROUP_HOST)) {
+        } else if (!isTrustedHost(request.url.host, host) &&
+            !isTrustedHost(request.url.host, MATCH_MEDIA_GROUP_HOST)
+        ) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             intentHandler(intent)
             return true
         }
         return false
     }
+
+    private fun isTrustedHost(linkHost: String?, trusted: String): Boolean =
+        linkHost != null && (linkHost.equals(trusted, true) || linkHost.endsWith(".$trusted", true))
 }
