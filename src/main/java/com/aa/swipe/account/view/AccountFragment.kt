@@ -173,6 +173,7 @@ class AccountFragment : AccountBaseFragment() {
         }
         boostBinding.setLifecycleOwner(this)
         boostBinding.setViewModel(accountViewModel)
+        (boostBinding.root.parent as? ViewGroup)?.removeView(boostBinding.root)
         m.setContentView(boostBinding.root)
         activateBoostBottomSheetDialog = m
     }
@@ -522,6 +523,7 @@ class AccountFragment : AccountBaseFragment() {
                 },
             )
             if (pager.adapter != null) {
+                carouselJob?.cancel()
                 startCarouselAutoScroll()
             }
             pager.addOnPageChangeListener(carouselPageChangeListener)
@@ -531,6 +533,8 @@ class AccountFragment : AccountBaseFragment() {
                 } else {
                     View.VISIBLE
                 }
+        } else if (carouselJob?.isActive != true) {
+            startCarouselAutoScroll()
         }
     }
 }
