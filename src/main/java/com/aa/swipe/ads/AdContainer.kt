@@ -61,10 +61,10 @@ class AdContainer @JvmOverloads constructor(
     }
 
     val centerX: Float
-        get() = (x + width) / 2.0f
+        get() = x + width / 2.0f
 
     val centerY: Float
-        get() = (y + height) / 2.0f
+        get() = y + height / 2.0f
 
     /**
      * Passes touches that no child ad view handles to the gesture detector;
