@@ -93,6 +93,9 @@ public class BitmapUtils {
             imageStream = null;
         }
 
+        if (bitmap == null) {
+            throw new IOException("Unable to decode image");
+        }
         //Correct orientation
         bitmap = correctOrientation(bitmap, imagePath);
         return bitmap;
