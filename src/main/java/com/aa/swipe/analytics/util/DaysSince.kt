@@ -6,5 +6,5 @@ import java.util.Calendar
 fun daysSince(timestamp: Long): Int {
     val then = Calendar.getInstance().apply { timeInMillis = timestamp; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
     val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
-    return ((today.timeInMillis - then.timeInMillis) / (24 * 60 * 60 * 1000L)).toInt()
+    return Math.round((today.timeInMillis - then.timeInMillis) / (24 * 60 * 60 * 1000.0)).toInt()
 }
