@@ -80,7 +80,7 @@ object ImageFilePath {
                 val docId = DocumentsContract.getDocumentId(uri)
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
-                    docId.toLong()
+                    docId.toLongOrNull() ?: return null
                 )
                 return queryDataColumn(context, contentUri, null, null)
             }
