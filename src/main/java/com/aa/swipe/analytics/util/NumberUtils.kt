@@ -15,7 +15,7 @@ object NumberUtils {
         val num: Float = number ?: 0f
         val stringBuilder = StringBuilder(decimalPlaces + 2)
             .apply {
-                append("0.")
+                append(if (decimalPlaces > 0) "0." else "0")
                 for (i in 0 until decimalPlaces) {
                     append("0")
                 }
