@@ -987,12 +987,12 @@ class UserPreferenceStore(context: Context, private val userIdProvider: UserIdPr
 
         // Clears Rewind prefs
         fun clearRewindPrefs(context: Context) {
-            // Clears the whole rewind file, which holds the single install-wide rewindUser slot,
-            // with apply() semantics.
+            // Removes the single install-wide rewindUser slot from the rewind file, with apply()
+            // semantics.
             context.getSharedPreferences(
                 REWIND_PREFS_FILE,
                 Context.MODE_PRIVATE
-            ).edit().clear().apply()
+            ).edit().remove("rewindUser").apply()
         }
     }
 
