@@ -93,7 +93,7 @@ fun EditText.getMaxLength(): Int {
 fun AppCompatActivity.hasTopInset(): Boolean {
     val windowInsets = this.window.decorView.rootWindowInsets
     val insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets)
-    val inset = insetsCompat.getInsets(WindowInsetsCompat.Type.ime()).top
+    val inset = insetsCompat.getInsets(WindowInsetsCompat.Type.ime()).bottom
     return inset > 0
 }
 
