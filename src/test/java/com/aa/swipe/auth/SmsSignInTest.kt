@@ -150,4 +150,15 @@ class SmsSignInTest {
         await("code requested") { vm.state.value is SmsAuthState.CaptureCode }
         assertTrue(backend.accounts.smsCodeFor("+442079460958") != null)
     }
+
+    /** With the backend out of reach the countries don't load: the screen stays on its error. */
+    @Test
+    fun countriesThatDontLoadLeaveTheErrorShown() {
+        openSignIn()
+        backend.stop()
+        val vm = smsViewModel()
+        val load = vm.startInitialLoad()
+        await("the countries' load") { load.isCompleted }
+        assertTrue(vm.state.value is SmsAuthState.Error)
+    }
 }

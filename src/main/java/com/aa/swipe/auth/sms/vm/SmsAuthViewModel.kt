@@ -111,7 +111,9 @@ class SmsAuthViewModel(
         // the user's selection.
         if (countries.value.isEmpty()) {
             loadCountries()
-            selectCountry(DEFAULT_COUNTRY)
+            if (countries.value.isNotEmpty()) {
+                selectCountry(DEFAULT_COUNTRY)
+            }
         }
     }
 
@@ -205,7 +207,7 @@ class SmsAuthViewModel(
             // the input limit includes the spaces and punctuation it adds. A 10-digit US number
             // shown as (xxx) xxx-xxxx gives a limit of 14.
             val dummyNumber = (1..max)
-                .map { charPool.random() }
+                .map { if (it == 1) ('2'..'9').random() else charPool.random() }
                 .joinToString("")
 
             shouldStopFormatting = false
