@@ -1,6 +1,14 @@
 package com.aa.swipe.boost
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import auth.AuthToken
 import backend.Backend
 import backend.PremiumEndpoints
@@ -96,6 +104,30 @@ class BoostSelectionTest {
         val first = app.memberManager.balancesFlow.value.boostTimeRemaining
         Thread.sleep(1_500)
         assertTrue("the boost counts down", app.memberManager.balancesFlow.value.boostTimeRemaining < first)
+    }
+
+    /** A tap on a boost's row beside its title (on the row's padding) picks that boost too. */
+    @Test
+    fun aTapBesideTheBoostTitlePicksIt() {
+        member().boosts = 2
+        val (activity, sheet) = openSheet()
+        val powerBoost = activity.getString(R.string.boost_main_many_boost_title)
+        ComposeNodes.waitFor({ sheet.view }, powerBoost)
+
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val root = views(sheet.view!!).filterIsInstance<ViewRootForTest>().single()
+        val title = root.semanticsOwner.unmergedRootSemanticsNode.all()
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } == powerBoost }.boundsInRoot
+        val x = title.left - 12 * activity.resources.displayMetrics.density
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, title.center.y, 0))
+        }
+        waitUntil { !sheet.isAdded }
+
+        assertFalse("the sheet closes once the boost is on", sheet.isAdded)
+        assertEquals(0, member().boosts)
     }
 
     @Test

@@ -62,8 +62,8 @@ private fun OptionRow(
                         width = if (selected) 2.dp else 1.dp,
                         color = ThemeAccessors.colors.optionBorder(),
                         shape = RoundedCornerShape(16.dp),
-                    ).padding(horizontal = 24.dp, vertical = 15.dp)
-                    .clickable(onClick = onClick),
+                    ).clickable(onClick = onClick)
+                    .padding(horizontal = 24.dp, vertical = 15.dp),
         ) {
             Text(
                 text = title,
@@ -160,15 +160,23 @@ private fun OptionsList(
             // position, so reordering doesn't swap them.
             options.forEach { option ->
                 key(option.id) {
-                    // These values are read outside the remember block and captured by it when an
-                    // id is first composed.
+                    // These values are read outside the remember block and captured by it each time
+                    // the string is built.
                     val boldSize = ThemeAccessors.textSizes.body()
                     val boldFontFamily = ThemeAccessors.fonts.primary()
                     val boldColor = ThemeAccessors.colors.primaryText()
-                    // The subtitle is rebuilt only when the id changes. A new subtitle text, bold
-                    // range or theme value under the same id keeps the old string.
+                    // The subtitle is rebuilt when the id, subtitle text, bold range or theme
+                    // values change.
                     val subTitle =
-                        remember(option.id) {
+                        remember(
+                            option.id,
+                            option.subTitle,
+                            option.startIndexBold,
+                            option.endIndexBold,
+                            boldColor,
+                            boldSize,
+                            boldFontFamily,
+                        ) {
                             buildAnnotatedString {
                                 append(option.subTitle)
                                 // A startIndexBold of -1 or lower means no bold span. Otherwise
