@@ -160,9 +160,9 @@ private fun boostStatus(
     val boostProgress = animateLottieCompositionAsState(boostComposition, isPlaying = isFaded)
 
     val sparksComposition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.sparks))
-    // The endless sparks loop is timed by the boost composition.
+    // The endless sparks loop is timed by the sparks composition.
     val sparksProgress = animateLottieCompositionAsState(
-        boostComposition,
+        sparksComposition,
         isPlaying = isFaded,
         iterations = LottieConstants.IterateForever,
     )
