@@ -158,7 +158,8 @@ class CaptureBirthdayFragment : BaseScreen() {
     ) {
         current.setOnKeyListener { _, keyCode, event ->
             when (event.action) {
-                // Only key release is handled. ACTION_DOWN returns false and passes through.
+                // Key release is handled. ACTION_DOWN consumes only backspace and passes the rest through.
+                KeyEvent.ACTION_DOWN -> keyCode == KeyEvent.KEYCODE_DEL
                 KeyEvent.ACTION_UP -> {
                     // Backspace on a filled field clears it, and on an empty field it moves focus
                     // back. Either way the key is consumed.
