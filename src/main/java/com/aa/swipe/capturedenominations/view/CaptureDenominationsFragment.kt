@@ -131,4 +131,9 @@ class CaptureDenominationsFragment : MviFragment() {
         _binding.viewmodel = denominationsViewModel
         return _binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
