@@ -71,11 +71,11 @@ fun ScreenRoot(
                 },
                 onNumberEntered = { number, index ->
                     if (number != null) {
-                        // Only a non-null entry requests focus on the field at this index, and it
-                        // does so before the action is dispatched. A null entry is dispatched
-                        // without any focus change. The index comes from state.code, so
+                        // Only a non-null entry moves focus to the field after this index, if there
+                        // is one, and it does so before the action is dispatched. A null entry is
+                        // dispatched without any focus change. The index comes from state.code, so
                         // focusRequesters must have an entry for it.
-                        focusRequesters[index].requestFocus()
+                        focusRequesters.getOrNull(index + 1)?.requestFocus()
                     }
                     viewModel.dispatch(
                         CaptureEmailVerificationAction.NumberEntered(number, index)
