@@ -71,7 +71,9 @@ fun DigitField(
                 onFocusChanged(state.isFocused)
             }
             .onKeyEvent { event ->
-                if (event.nativeKeyEvent.keyCode == android.view.KeyEvent.KEYCODE_DEL && value == null) {
+                if (event.nativeKeyEvent.action == android.view.KeyEvent.ACTION_DOWN &&
+                    event.nativeKeyEvent.keyCode == android.view.KeyEvent.KEYCODE_DEL && value == null
+                ) {
                     // DEL reaches here only as a back-step when the box is already empty. With a
                     // digit present, the field's own deletion clears it through onValueChange.
                     onKeyboardBack()
