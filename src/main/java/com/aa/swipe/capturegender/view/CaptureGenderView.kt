@@ -159,7 +159,7 @@ class CaptureGenderView @JvmOverloads constructor(context: Context, attrs: Attri
         // the same margins.
         binding.captureSelfGenderRadioGroup.children.forEach {
             val params = it.layoutParams as? ViewGroup.MarginLayoutParams
-            params?.setMargins(bottomPadding, topPadding, 0, 0)
+            params?.setMargins(0, topPadding, 0, bottomPadding)
         }
     }
 
