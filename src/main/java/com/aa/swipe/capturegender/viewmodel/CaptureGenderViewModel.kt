@@ -104,6 +104,7 @@ class CaptureGenderViewModel(
                     // null is passed to fromValue.
                     val selfGenderIdResult = commonGenderIdentities.firstOrNull { it.value == existingGender }?.value
                     initialShowMyProfileGender = Gender.fromValue(selfGenderIdResult)
+                    showMyProfileToGender = initialShowMyProfileGender
                     setState(
                         CaptureGenderState.GendersLoaded(
                             commonGenderIdentities,
