@@ -13,7 +13,7 @@ sealed class CaptureIntentionState(
     val intentOptions: List<IntentOption>,
     val continueEnabled: Boolean,
     val headerVisibility: Int,
-    private val headerGravity: Int,
+    val headerGravity: Int,
     val logoVisibility: Int,
 ): MviState() {
     class Loaded(
