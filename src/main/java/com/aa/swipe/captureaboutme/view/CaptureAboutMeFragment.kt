@@ -64,6 +64,7 @@ class CaptureAboutMeFragment : BaseScreen() {
     override fun handleState(state: MviState) {
         when (state) {
             is CaptureAboutMeState.Skip -> {
+                isNavigatingToCapturePhoto = true
                 AnalyticsTracker.trackEventWithUserId(TAG, AnalyticsEventType.SKIP_BUTTON_PRESSED_ABOUT_ME)
                 createUserViewModel.dispatch(CreateUserAction.LoadNextStep)
             }
@@ -93,7 +94,7 @@ class CaptureAboutMeFragment : BaseScreen() {
      */
     override fun onPause() {
         super.onPause()
-        // Any pause not preceded by Continue is tracked as backgrounding.
+        // Any pause not preceded by Skip or Continue is tracked as backgrounding.
         if (!isNavigatingToCapturePhoto) {
             AnalyticsTracker.trackEventWithUserId(TAG, AnalyticsEventType.BACKGROUND_APP_BUTTON_PRESSED_ABOUT_ME)
         }

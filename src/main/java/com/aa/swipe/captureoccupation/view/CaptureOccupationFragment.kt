@@ -36,12 +36,13 @@ class CaptureOccupationFragment : OccupationCaptureFragmentBase() {
     private val createUserViewModel: CreateUserViewModel by activityViewModels()
 
     /**
-     * Skip and Continue both advance the create-user flow; only Continue suppresses the background
+     * Skip and Continue both advance the create-user flow; both suppress the background
      * event on the next pause.
      */
     override fun handleState(state: MviState) {
         when (state) {
             is CaptureOccupationState.Skip -> {
+                isNavigatingToCapturePhoto = true
                 AnalyticsTracker.trackEventWithUserId(
                     screenName,
                     AnalyticsEventType.SKIP_BUTTON_PRESSED_OCCUPATION
