@@ -343,7 +343,6 @@ class CapturePhotoFragment : PhotoCaptureFragmentBase() {
                         } else if (drawable != null) {
                             view.setImageDrawable(drawable)
                         }
-                        view.setImageBitmap(bitmap)
                         close.visibility = View.VISIBLE
                         progressBar.visibility = View.GONE
                         Logger.log(screenName, "Success loading bitmap")
