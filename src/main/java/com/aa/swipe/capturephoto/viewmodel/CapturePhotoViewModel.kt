@@ -52,7 +52,7 @@ class CapturePhotoViewModel(
         if (oldPhotoIndex == 0 || oldPhotoIndex == 1) {
             moveToSlot(oldPhotoIndex, newPhotos)
         } else {
-            photoList[oldPhotoIndex] = addedPhotoList[0]
+            if (oldPhotoIndex >= 0) photoList[oldPhotoIndex] = addedPhotoList[0] else photoList.add(addedPhotoList[0])
             updateState()
             sendCommand(CapturePhotoCommand.LoadPhotoList(photoList))
         }
@@ -106,13 +106,15 @@ class CapturePhotoViewModel(
     }
 
     /**
-     * Only positions 0 and 1 are handled. Each moves the photo at index 2 of replacedPhotoList
-     * into that slot, and any other position does nothing.
+     * Only positions 0 and 1 are handled. Each moves the photo of replacedPhotoList whose id is not
+     * in photoList into that slot, and any other position does nothing.
      */
     fun moveToSlot(position: Int, replacedPhotoList: MutableList<UserPhotosV2GetResponse>) {
+        val newIndex = replacedPhotoList.indexOfFirst { photo -> photo.id !in photoList.map { it.id } }
+        if (newIndex < 0) return
         when (position) {
-            0 -> reorderReplacedPhotos(2, 0, replacedPhotoList)
-            1 -> reorderReplacedPhotos(2, 1, replacedPhotoList)
+            0 -> reorderReplacedPhotos(newIndex, 0, replacedPhotoList)
+            1 -> reorderReplacedPhotos(newIndex, 1, replacedPhotoList)
             else -> return
         }
     }
@@ -166,6 +168,7 @@ class CapturePhotoViewModel(
                 replacePhoto(photoIdToReplace, null)
                 imageUtilV2.clearCache("rotated_images")
             }
+            updateState()
         }
 
 
@@ -215,6 +218,7 @@ class CapturePhotoViewModel(
                 }
             } else {
                 Logger.e("Delete photo failed", "Could not delete photo from grid view")
+                updateState()
             }
         }
     }

@@ -85,12 +85,13 @@ class EditUserPhotosViewModel(
         position: Int,
         replacedPhotoList: List<UserPhotosV2GetResponse>
     ) {
-        // For a replaced photo in slot 0 or 1, the photo at index 2 of the server list is moved
-        // into that slot. Other positions do nothing here.
+        // For a replaced photo in slot 0 or 1, the server list's photo that is not in photoList yet
+        // is moved into that slot. Other positions do nothing here.
+        val newIndex = replacedPhotoList.indexOfFirst { photo -> photo.id !in photoList.map { it.id } }
         if (position == 0) {
-            reorderReplacedPhoto(2, 0, replacedPhotoList)
+            reorderReplacedPhoto(newIndex, 0, replacedPhotoList)
         } else if (position == 1) {
-            reorderReplacedPhoto(2, 1, replacedPhotoList)
+            reorderReplacedPhoto(newIndex, 1, replacedPhotoList)
         }
     }
 
@@ -173,7 +174,7 @@ class EditUserPhotosViewModel(
         }
 
         // In other slots the old photo is swapped in place for the first new one.
-        photoList[indexOfReplacedPhoto] = newPhotos[0]
+        if (indexOfReplacedPhoto >= 0) photoList[indexOfReplacedPhoto] = newPhotos[0] else photoList.add(newPhotos[0])
         photosBeingUploaded.setValueOnMain(0)
         sendCommand(EditUserPhotosCommand.LoadPhotoList(photoList))
     }
