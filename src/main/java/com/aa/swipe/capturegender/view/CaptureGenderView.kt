@@ -150,10 +150,8 @@ class CaptureGenderView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             binding.captureSelfGenderRadioGroup.addView(identityRadioButton)
         }
-        val topPadding =
-            (resources.getDimension(R.dimen.dp_18) / resources.displayMetrics.density).toInt()
-        val bottomPadding =
-            (resources.getDimension(R.dimen.dp_25) / resources.displayMetrics.density).toInt()
+        val topPadding = resources.getDimension(R.dimen.dp_18).toInt()
+        val bottomPadding = resources.getDimension(R.dimen.dp_25).toInt()
 
         // Runs after every button, including the identity one, has been added, so all of them get
         // the same margins.

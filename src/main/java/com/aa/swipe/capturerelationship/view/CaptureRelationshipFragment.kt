@@ -77,9 +77,8 @@ class CaptureRelationshipFragment : RelationshipCaptureFragmentBase() {
         }
         // Set the top margin of each radio button in the group.
         val verticalMarginPx = resources.getDimension(R.dimen.margin_small)
-        // The pixel dimension is divided by density and truncated, e.g. 24px at density 2.0 gives
-        // 12.
-        val margin = (verticalMarginPx / resources.displayMetrics.density).toInt()
+        // The pixel dimension is truncated to whole pixels.
+        val margin = verticalMarginPx.toInt()
         binding.captureRelationshipRadioGroup.children.forEach {
             // Children whose params are not MarginLayoutParams keep their margins.
             val layoutParam = it.layoutParams as? ViewGroup.MarginLayoutParams
