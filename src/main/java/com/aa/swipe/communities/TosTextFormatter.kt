@@ -40,6 +40,9 @@ class TosTextFormatter : RulesCustomizer {
             }
             startIndex++
         }
+        if (endIndex < startIndex) {
+            return line
+        }
         val spannable = SpannableString(line)
         val cspan = StyleSpan(Typeface.BOLD)
         spannable.setSpan(
