@@ -11,6 +11,7 @@ import com.aa.swipe.communities.utils.CommunitiesConstants
 import com.aa.swipe.database.settings.manager.SettingsManager
 import com.aa.swipe.network.id.UserIdProvider
 import kotlinx.coroutines.sync.Mutex
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Keeps per-channel last-read times, the sent-message flags and message status sets in memory, and
@@ -29,7 +30,7 @@ class ChannelMessageRepository(
     /**
      * Keyed by channel id and mirrored to settings under "ChannelToReadMessage_<id>".
      */
-    private var lastMessageReadPerChannel: MutableMap<String, Long> = mutableMapOf()
+    private var lastMessageReadPerChannel: MutableMap<String, Long> = ConcurrentHashMap()
     private val pendingMessages = mutableSetOf<String>()
     private val userSentMessagePerChannel = mutableSetOf<String>()
     private val mutex = Mutex()
