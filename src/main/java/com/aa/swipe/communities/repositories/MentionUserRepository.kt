@@ -43,8 +43,10 @@ class MentionUserRepository(
     private val mentionedUserIds = mutableSetOf<String>()
 
     override fun setMentionUserIds(mentionUserIds: Set<String>) {
-        mentionedUserIds.clear()
-        mentionedUserIds.addAll(mentionUserIds)
+        synchronized(mentionedUserIds) {
+            mentionedUserIds.clear()
+            mentionedUserIds.addAll(mentionUserIds)
+        }
     }
 
     override val suggestions: LiveData<MentionSuggestion> get() = userListLive
@@ -110,7 +112,7 @@ class MentionUserRepository(
                     for (user in loadedMembers.orEmpty()) {
                         val isReportedUser = reportUserRepo.isUserExcluded(user.userId)
                         val isCurrentUser = currentUserId == user.userId
-                        val isMentionedUser = mentionedUserIds.contains(user.userId)
+                        val isMentionedUser = synchronized(mentionedUserIds) { mentionedUserIds.contains(user.userId) }
                         if (!isCurrentUser && !isReportedUser && !isMentionedUser) {
                             members.add(user)
                             memberCount++
