@@ -35,7 +35,7 @@ abstract class PhotoPreviewPagingSource : PagingSource<Int, CommunitiesPhotoPrev
             // A null key gives no previous page.
             LoadResult.Page(
                 itemsOut,
-                prevKey = params.key?.minus(1),
+                prevKey = params.key?.takeIf { it > 1 }?.minus(1),
                 nextKey = if (hasMoreItems) page + 1 else null
             )
         } catch (e: Exception) {
@@ -57,8 +57,8 @@ abstract class PhotoPreviewPagingSource : PagingSource<Int, CommunitiesPhotoPrev
     override fun getRefreshKey(state: PagingState<Int, CommunitiesPhotoPreview>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.let { closestPage ->
-                closestPage.nextKey?.plus(1)
-                    ?: closestPage.prevKey?.minus(1)
+                closestPage.prevKey?.plus(1)
+                    ?: closestPage.nextKey?.minus(1)
             }
         }
     }
