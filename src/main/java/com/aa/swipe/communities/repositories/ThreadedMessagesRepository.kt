@@ -328,6 +328,7 @@ class ThreadedMessagesRepository (
                     list: List<BaseMessage>?,
                     e: SendbirdException?
                 ) {
+                    launchOnSingleThread {
                     list?.let {
                         if (!isCancelled) {
                             Logger.log("Communities", "getThreadedMessagesByTimestamp: count: ${list.size}, startTime: $startTime, error: ${e?.toString() ?: "no error"}")
@@ -363,6 +364,7 @@ class ThreadedMessagesRepository (
                                 cont.resume(false) {}
                             }
                         }
+                    } ?: cont.resume(false) {}
                     }
                 }
             })
