@@ -26,10 +26,13 @@ class TosRepositoryImpl(
 
     override suspend fun acceptTos(): Boolean {
         return withContext(scope.ioContext()) {
-            hasCachedTOS = true
-            cachedTOSStatus = true
             // The save result is what acceptTos returns.
-            dataSource.saveTosAccepted()
+            val saved = dataSource.saveTosAccepted()
+            if (saved) {
+                hasCachedTOS = true
+                cachedTOSStatus = true
+            }
+            saved
         }
     }
 

@@ -112,4 +112,12 @@ class CommunitiesTermsTest {
         assertEquals(CommunitiesTOSCommand.ShowError, command)
         assertEquals(CommunitiesTOSState.TOS, tos.state.value)
     }
+
+    @Test
+    fun aFailedAcceptLeavesTheTermsUnaccepted() {
+        val terms = terms()
+        c.backend.stop()
+        assertFalse(c.await { terms.acceptTos() })
+        assertFalse(c.await { terms.isTosAccepted() })
+    }
 }
