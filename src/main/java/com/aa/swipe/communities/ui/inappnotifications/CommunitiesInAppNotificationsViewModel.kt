@@ -44,13 +44,13 @@ class CommunitiesInAppNotificationsViewModel(
 
             is CommunitiesInAppNotificationsAction.NotificationTapped -> {
                 if (ClickDebouncer.isClickAllowed(clickPreventedTag)) {
-                    // Update raw notification only if it is not cleared
                     val item = action.item
+                    // Read before the update, which marks the item cleared
+                    val unreadCount = if (!item.isCleared) (state.value.unreadCount - 1).coerceAtLeast(0) else state.value.unreadCount
+                    // Update raw notification only if it is not cleared
                     if (!item.isCleared) {
                         repo.updateNotification(item)
                     }
-
-                    val unreadCount = (state.value.unreadCount - 1).coerceAtLeast(0)
 
                     // A missing id is treated as Long.MAX_VALUE
                     val messageId = prepareLaunchGroupSpace.saveItem(item)

@@ -99,6 +99,21 @@ class InAppNotificationsTest {
     }
 
     @Test
+    fun tappingAReadItemKeepsTheUnreadCount() {
+        val items = firstPage()
+        c.await { repo.updateNotification(items[0]) }
+        val vm = CommunitiesInAppNotificationsViewModel(repo, recorder)
+        vm.dispatch(CommunitiesInAppNotificationsAction.DataShown)
+        c.settle(300)
+        assertEquals(1, vm.state.value.unreadCount)
+
+        vm.dispatch(CommunitiesInAppNotificationsAction.NotificationTapped(0, firstPage()[0]))
+        c.await { vm.commands.first() }
+        assertEquals(1, vm.state.value.unreadCount)
+        assertTrue(vm.state.value.enableClearAll)
+    }
+
+    @Test
     fun aFailedLoadIsAnErrorPage() {
         c.backend.stop()
         val result = c.await { InAppNotificationPager(repo).load(PagingSource.LoadParams.Refresh(null, 20, false)) }
