@@ -88,7 +88,7 @@ class InAppNotificationViewHolder(
 
             // Styles the text from the space name up to the end of the description
             val spannableBuilder = SpannableStringBuilder(descriptionString)
-            spannableBuilder.setSpan(
+            if (index >= 0) spannableBuilder.setSpan(
                 TextAppearanceSpan(
                     context,
                     ThemeResolver.resolveResourceId(
