@@ -77,7 +77,8 @@ class InAppNotificationsFragment :
         }
         // The hour field follows the device 12/24-hour setting: CLOCK_HOUR_OF_AMPM gives 1..12 and
         // HOUR_OF_DAY gives 0..23.
-        val hour = if (DateFormat.is24HourFormat(context)) ChronoField.HOUR_OF_DAY else ChronoField.CLOCK_HOUR_OF_AMPM
+        val is24Hour = DateFormat.is24HourFormat(context)
+        val hour = if (is24Hour) ChronoField.HOUR_OF_DAY else ChronoField.CLOCK_HOUR_OF_AMPM
         // In an English locale on a 12-hour device, 21:05 on 7 March prints as "Mar 7 at 9:05 PM"
         // and 21:00 prints as "Mar 7 at 9 PM".
         return DateTimeFormatterBuilder()
@@ -88,8 +89,7 @@ class InAppNotificationsFragment :
             .appendLiteral(" at ")
             .appendValue(hour, 1, 2, SignStyle.NEVER)
             .appendText(ChronoField.MINUTE_OF_HOUR, direction30Min)
-            .appendLiteral(' ')
-            .appendText(ChronoField.AMPM_OF_DAY, TextStyle.FULL)
+            .apply { if (!is24Hour) appendLiteral(' ').appendText(ChronoField.AMPM_OF_DAY, TextStyle.FULL) }
             .toFormatter()
     }
 
@@ -167,7 +167,7 @@ class InAppNotificationsFragment :
             false,
         ).apply {
             viewModel = inAppViewModel
-            lifecycleOwner = this@InAppNotificationsFragment
+            lifecycleOwner = viewLifecycleOwner
             // An empty click listener makes the root consume taps, so they do not reach views
             // beneath this fragment.
             root.setOnClickListener { }
