@@ -11,6 +11,7 @@ import com.aa.swipe.communities.utils.CommunitiesConstants
 import com.aa.swipe.communities.utils.CommunityEntryPoint
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import uikit.facade.UIKitFacade
 
@@ -53,7 +54,7 @@ class GroupSpaceActivity : GroupSpaceActivityBase() {
 
     override fun onDestroy() {
         // Replies loaded for this space are dropped once the space is closed for good.
-        if (isFinishing) lifecycleScope.launch { threadedMessagesRepository.clearMessages() }
+        if (isFinishing) lifecycleScope.launch(NonCancellable) { threadedMessagesRepository.clearMessages() }
         super.onDestroy()
     }
 
