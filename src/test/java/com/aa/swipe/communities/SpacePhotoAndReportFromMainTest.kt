@@ -100,6 +100,24 @@ class SpacePhotoAndReportFromMainTest {
     }
 
     @Test
+    fun aSecondPhotoChosenReplacesTheFirstInTheInput() {
+        val photos = Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
+        photos.add("beach.jpg") { file -> file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val (main, _) = startMainForSpaces(backend)
+        val screen = shownSpaceScreen(openSpace(main, "Music"))
+        val preview = screen.getModule().photoPreviewComponent
+
+        pickNewestPhoto(screen)
+        await("the first photo in the input") { preview.childCount == 1 }
+        val first = preview.getTag(R.id.messageAnimation)
+        photos.add("lake.jpg") { file -> file.outputStream().use { Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        pickNewestPhoto(screen)
+        await("the second photo in the input") { preview.getTag(R.id.messageAnimation).let { it != null && it != first } }
+        assertEquals(1, preview.childCount)
+    }
+
+    @Test
     fun reportAnotherMembersMessage_notWithoutAReason() {
         val (main, me) = startMainForSpaces(backend)
         val channel = spaceChannel(backend, "Music")

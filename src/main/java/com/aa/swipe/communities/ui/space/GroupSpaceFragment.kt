@@ -1305,6 +1305,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             )
         binding.groupSpaceViewModel = viewModel
 
+        clearPhotoPreview()
         module.photoPreviewComponent.setTag(R.id.messageAnimation, uri)
 
         val previewWidth = context.resources.getDimensionPixelSize(R.dimen.chat_cell_photo_preview_max_dimension)
