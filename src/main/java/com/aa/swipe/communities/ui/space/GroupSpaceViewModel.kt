@@ -468,7 +468,7 @@ class GroupSpaceViewModel(
                 // sent.
                 action.channel?.let { channel ->
                     val hasUnread = communitiesMessagesRepository.hasUnread(channel.url)
-                    if (!hasUnread) channel.markAsRead(SendbirdErrorLogger)
+                    if (hasUnread) channel.markAsRead(SendbirdErrorLogger)
                 }
                 sendCommand(GroupSpaceCommand.BackPressGroupSpace)
             }
