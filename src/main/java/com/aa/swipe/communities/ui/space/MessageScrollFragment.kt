@@ -79,8 +79,8 @@ class MessageScrollFragment(private val messageMode: Int) : MessageListComponent
                 // A time outside the loaded range goes to one end of the list, chosen by which end
                 // holds the newest or oldest message.
                 startingPoint !in createdAtOfOldest..createdAtOfLatest -> when {
-                    startingPoint >= createdAtOfLatest -> if (messageBack.createdAt != createdAtOfLatest) 0 else messageListSize - 1
-                    else -> if (messageFront.createdAt == createdAtOfOldest) 0 else messageListSize - 1
+                    startingPoint >= createdAtOfLatest -> if (messageBack.createdAt == createdAtOfLatest) 0 else messageListSize - 1
+                    else -> if (messageBack.createdAt == createdAtOfOldest) 0 else messageListSize - 1
                 }
 
                 else ->
