@@ -46,7 +46,7 @@ class ThreadMessageListViewModel(
         if (threadMessages.isNotEmpty()) {
             threadedMessagesRepository.cacheMessages(threadMessages)
         }
-        for (i in 0 until deduped.messages.size - 1) {
+        for (i in 0 until deduped.messages.size) {
             if (deduped.messages[i].sendingStatus == MessageStatus.SUCCEEDED) {
                 communitiesMessagesRepository.setLastReadTime(
                     deduped.messages[i].channelUrl,
