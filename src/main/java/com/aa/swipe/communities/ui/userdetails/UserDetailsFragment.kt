@@ -35,7 +35,7 @@ class UserDetailsFragment : BaseUserDetailsFragment() {
 
         /**
          * Sets the fields directly rather than through arguments. user is lateinit and onStart
-         * reads it, so an instance not built here throws UninitializedPropertyAccessException.
+         * reads it, so an instance not built here closes its page in onStart.
          */
         fun create(user: CommunitiesUser, baseMessage: BaseMessage? = null): UserDetailsFragment {
             val fragment = UserDetailsFragment()
@@ -103,6 +103,10 @@ class UserDetailsFragment : BaseUserDetailsFragment() {
         super.onStart()
         // Runs on every onStart, so the user is bound again each time the fragment returns to the
         // started state.
+        if (!::user.isInitialized) {
+            closePage()
+            return
+        }
         detailsViewModel.bindUser(user)
     }
 
