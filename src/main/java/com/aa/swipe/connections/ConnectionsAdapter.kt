@@ -80,6 +80,10 @@ class ConnectionsAdapter(
                         // The type check above means newItem is a SwlyAdItem here as well.
                         return oldItem.connection.userIdHash ==
                             (newItem as SwlyAdItem).connection.userIdHash
+                    } else if (oldItem is NotesAvailableItem) {
+                        // The type check above means newItem is a NotesAvailableItem here as well.
+                        oldItem.connection.userIdHash ==
+                            (newItem as NotesAvailableItem).connection.userIdHash
                     } else {
                         (oldItem as? ConversationItem)?.connection?.userIdHash ==
                             (newItem as? ConversationItem)?.connection?.userIdHash
