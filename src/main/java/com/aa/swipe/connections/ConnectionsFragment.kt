@@ -177,19 +177,25 @@ class ConnectionsFragment :
     override fun onPause() {
         super.onPause()
 
-        // All three collectors stop while paused. Setting them to null lets onResume and the
-        // report command start fresh collectors.
+        // The RTN and balances collectors stop while paused. Setting them to null lets onResume
+        // start fresh collectors.
         rtnJob?.cancel()
         balancesJob?.cancel()
-        reportDialogJob?.cancel()
         rtnJob = null
         balancesJob = null
-        reportDialogJob = null
 
         // Listeners are removed here and added back in onResume, so each list has the listener
         // registered at most once.
         binding.newMatchesList.removeOnScrollListener(connectionsScrollListener)
         binding.conversationsList.removeOnScrollListener(conversationsScrollListener)
+    }
+
+    override fun onDestroy() {
+        // The report collector is kept across pauses so a report submitted after returning is
+        // still sent.
+        reportDialogJob?.cancel()
+        reportDialogJob = null
+        super.onDestroy()
     }
 
     override fun onResume() {

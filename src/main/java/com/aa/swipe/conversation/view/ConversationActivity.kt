@@ -391,10 +391,6 @@ class ConversationActivity : ConversationActivityBase() {
         )
         binding.messagesList.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         binding.messagesList.removeOnLayoutChangeListener(layoutChangedListener)
-        // Report collection is tied to the resumed period, and a report emitted after pause is not
-        // sent.
-        reportDialogJob?.cancel()
-        reportDialogJob = null
     }
 
     override fun onRegisterViewModels(): List<MviViewModel<*>> {
