@@ -139,9 +139,9 @@ class ConnectionsViewModel(
 
     fun updateNewConnectionsText() {
         val text = when {
-            // A non-empty list with the Social filter on still takes the first branch, so the
-            // order of these checks matters.
-            newConnections.isNotEmpty() && hasSocialFilter() -> {
+            // An empty list with the Social filter on takes the first branch and gets the
+            // no-results text.
+            newConnections.isEmpty() && hasSocialFilter() -> {
                 resources.getString(R.string.new_connections_no_results)
             }
 
@@ -379,7 +379,7 @@ class ConnectionsViewModel(
             if (notesCount > 0) {
                 notesBadgeEnabled = true
                 notesBadgeText = notesCount.toString()
-                swlyUserGender = Gender.MALE
+                notesUserGender = Gender.MALE
                 notesPreviewImageTransformation = true
                 notesPreviewImageUrl = notesUser?.primaryPhotoThumbnailUri.orEmpty()
             }
@@ -455,6 +455,7 @@ class ConnectionsViewModel(
         if (!canShowSwlyCta() || isFetchingConnections || isFetchingConversations || !hasInitialized) {
             return
         }
+        isFetchingConnections = true
         viewModelScope.launch {
             withContext(scopeManager.ioContext()) {
                 interactionsRepo.getConnections(
@@ -471,6 +472,7 @@ class ConnectionsViewModel(
                     updateSwly(result.data)
                     updateNotes(result.data?.pendingNotes)
                     emitLoadingSuccess()
+                    isFetchingConnections = false
                 }
             }
         }
