@@ -22,8 +22,8 @@ class ConsentCategoryViewModel(
     val consentPartnerDao: ConsentPartnerDao
 ) : MviViewModel<ConsentCategoryState>(ConsentCategoryState.LoadingState()) {
     /**
-     * Set only by loadCategory when the DAO returns a category. Any other call before that throws
-     * UninitializedPropertyAccessException.
+     * Set only by loadCategory when the DAO returns a category. Any other call before that, except
+     * saveCategory, throws UninitializedPropertyAccessException.
      */
     private lateinit var category: ConsentCategory
     private var categoryChanged = false
@@ -73,6 +73,7 @@ class ConsentCategoryViewModel(
     }
 
     fun saveCategory() {
+        if (!::category.isInitialized) return
         // Without changes, saved state is reported without touching the database. The flag is
         // never reset after a save.
         if (categoryChanged) {

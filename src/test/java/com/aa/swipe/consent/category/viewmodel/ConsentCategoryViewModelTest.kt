@@ -94,6 +94,13 @@ class ConsentCategoryViewModelTest {
     }
 
     @Test
+    fun leavingBeforeTheCategoryHasLoadedDoesNotCrash() {
+        val vm = ConsentCategoryViewModel(db.consentDao, db.consentPartnerDao)
+        vm.saveCategory()
+        assertTrue(vm.state.value is ConsentCategoryState.LoadingState)
+    }
+
+    @Test
     fun anUnchangedCategoryIsNotWritten() {
         val vm = loaded("ads")
         runBlocking { db.consentDao.deleteAll() }
