@@ -269,9 +269,6 @@ class MessageListAdapter(
                 conversationUsername = this@MessageListAdapter.conversationUsername
                 isMutual = true
             }
-
-            // Marks every remaining message as mutual, not only the surviving like.
-            messages.forEach { it.isMutual = true }
         } else {
             // Since there is no matching, we just want to show all of them.
             val likeMessage1Index = messages.indexOfFirst { it.id == likeMessages.getOrNull(0)?.id }
