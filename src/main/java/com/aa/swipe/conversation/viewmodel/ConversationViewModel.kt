@@ -59,6 +59,7 @@ class ConversationViewModel(
 
     private var isFetchingMessages: Boolean = false
     private var outOfMessages: Boolean = false
+    private var pendingRefresh: Boolean = false
 
     private var heartVisibility = View.GONE
     private var selfieVerifiedVisibility = View.GONE
@@ -244,11 +245,15 @@ class ConversationViewModel(
 
     fun fetchMessages(markAsRead: Boolean) {
         if(markAsRead) {
+            if (isFetchingMessages) {
+                pendingRefresh = true
+                return
+            }
             outOfMessages = false
             pageIndex = -1
         }
-        // The reset above runs first, so a refresh clears the end-of-list flag even after older
-        // pages were exhausted; a fetch already in flight still blocks a second one.
+        // A refresh clears the end-of-list flag even after older pages were exhausted; a refresh
+        // arriving during a fetch runs once that fetch ends, and other fetches are blocked.
         if (isFetchingMessages || outOfMessages) {
             return
         }
@@ -267,6 +272,10 @@ class ConversationViewModel(
                 // again instead of skipping it.
                 pageIndex--
                 isFetchingMessages = false
+                if (pendingRefresh) {
+                    pendingRefresh = false
+                    fetchMessages(true)
+                }
                 return@launch
             }
             // Order of fallback: the conversation's own value, then the first configured search
@@ -299,6 +308,10 @@ class ConversationViewModel(
                 outOfMessages = true
             }
             isFetchingMessages = false
+            if (pendingRefresh) {
+                pendingRefresh = false
+                fetchMessages(true)
+            }
         }
     }
 
@@ -355,6 +368,7 @@ class ConversationViewModel(
         this.thumbnailUrl = thumbnailUrl
         this.thumbnailType = thumbnailType
         this.match = match
+        this.mutualIntent = mutualIntent
 
         // No state is emitted here; the badge value shows up on the next state build. When the
         // check is disabled, the value is left as it was.
@@ -440,7 +454,7 @@ class ConversationViewModel(
         for (phrase in lexicon) {
             val lowerMessage = message.lowercase()
             // Negative lookbehind and lookahead: the phrase must not be directly preceded or followed by a letter
-            val regex = "(?<!\\p{L})${phrase}(?!\\p{L})".toRegex()
+            val regex = "(?<!\\p{L})${Regex.escape(phrase)}(?!\\p{L})".toRegex()
 
             if (regex.containsMatchIn(lowerMessage)) {
                 return true
