@@ -3,6 +3,7 @@ package com.aa.swipe.conversation
 import backend.Accounts
 import backend.Backend
 import backend.SwipeEndpoints
+import com.aa.swipe.R
 import com.aa.swipe.core.AppConfig
 import com.aa.swipe.conversation.viewmodel.MessageItemViewModel
 import com.aa.swipe.main.AppConfiguration
@@ -135,6 +136,14 @@ class ConversationFlowTest {
         assertEquals(false, conversation(alice, me).first().hasRecipientRead)
         assertTrue(matches(me).markAsViewed(MarkAsViewedDto(alice.userId, Date())).isSuccessful)
         assertEquals(true, conversation(alice, me).first().hasRecipientRead)
+    }
+
+    @Test
+    fun aMutualLikeShowsTheSelectedWave() {
+        val context = RuntimeEnvironment.getApplication()
+        val like = Message(id = 1, direction = MessageDirection.Received, type = MessageType.Like, isMutual = true)
+        val row = MessageItemViewModel(like, context, AppConfiguration(), DefaultDateParser(context))
+        assertEquals(R.drawable.conversation_history_message_wave_selected, row.getMatchedWaveRes())
     }
 
     @Test

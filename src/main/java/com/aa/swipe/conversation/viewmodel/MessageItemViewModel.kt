@@ -72,7 +72,8 @@ class MessageItemViewModel(
 
         // isMutual is cleared on the shared Message, so this branch runs once per Message. Any
         // later call, even from a new view model over the same Message, takes the else branch.
-        if (message.isMutual) {
+        val wasMutual = message.isMutual
+        if (wasMutual) {
             message.isMutual = false
             matchedText = context.getString(R.string.vibe_grid_user_item_vibe_back)
             if (message.direction == MessageDirection.Received &&
@@ -97,7 +98,7 @@ class MessageItemViewModel(
             matchedDatingType = context.getString(SearchMode.Social.getLabelRes())
         } else {
             matchedWaveRes =
-                if (message.isMutual) R.drawable.conversation_history_message_wave_selected else R.drawable.conversation_history_message_wave
+                if (wasMutual) R.drawable.conversation_history_message_wave_selected else R.drawable.conversation_history_message_wave
             matchedDatingType = context.getString(SearchMode.Dating.getLabelRes())
         }
     }
