@@ -61,7 +61,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
         // Moving from one activity to another starts the new one before the old one stops, so the
         // count reaches zero only when none of the app's activities is started.
-        if (_numberOfActiveActivities == 0) {
+        if (_numberOfActiveActivities == 0 && !activity.isChangingConfigurations()) {
             UserPreferenceStore.Companion.onBackgrounded(activity);
         }
     }
