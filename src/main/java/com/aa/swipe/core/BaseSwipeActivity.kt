@@ -105,12 +105,19 @@ abstract class BaseSwipeActivity : BaseActivity() {
         private set
     open val ignoreSession: Boolean = false
     private var alreadyProcessedLogout: Boolean = false
+    private var postedNotificationIntent: Intent? = null
+
+    private fun postNotificationClick() {
+        if (intent === postedNotificationIntent) return
+        postedNotificationIntent = intent
+        NotificationEventBus.post(AnalyticsEventType.NOTIFICATION_CLICKED, intent)
+    }
     /** Set when the session ends with the account's deletion: sign-in then says the account is gone. */
     internal var accountDeleted: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NotificationEventBus.post(AnalyticsEventType.NOTIFICATION_CLICKED, intent)
+        postNotificationClick()
 
         val x = intent.getIntExtra(EXTRA_STARTING_POINT_X, -1)
         val y = intent.getIntExtra(EXTRA_STARTING_POINT_Y, -1)
@@ -306,7 +313,7 @@ abstract class BaseSwipeActivity : BaseActivity() {
         updateNavItems()
         // TAG is reported as the screen name, and SOURCE_ORIGIN may be null.
         AnalyticsTracker.trackScreenView(userIdProvider.getUserId(), TAG, SOURCE_ORIGIN)
-        NotificationEventBus.post(AnalyticsEventType.NOTIFICATION_CLICKED, intent)
+        postNotificationClick()
 
         // Any previous collector is cancelled first, so at most one job feeds
         // handleRealTimeNotification.
