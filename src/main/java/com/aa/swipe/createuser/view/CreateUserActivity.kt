@@ -109,7 +109,10 @@ class CreateUserActivity : CreateUserActivityBase() {
      * update starts only when the task succeeded and the info allows it.
      */
     fun onAppUpdateTaskComplete(appUpdateManager: AppUpdateManager, task: Task<AppUpdateInfo>) {
-        if (task.isSuccessful && isFlexibleUpdateAvailable(task.result)) {
+        if (task.isSuccessful &&
+            task.result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+            task.result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+        ) {
             appUpdateManager.startUpdateFlow(
                 task.result,
                 this,
