@@ -352,9 +352,8 @@ class CreateUserViewModel(
                 // Kept in a field because resolveStep builds a fresh TwoFactorAuthState from it;
                 // becomes empty when the method has no value.
                 compositeAccessToken =
-                    twoFactorMethods.methods
-                        ?.firstOrNull()
-                        ?.value
+                    emailMethod
+                        .value
                         .orEmpty()
 
                 return true
@@ -473,7 +472,7 @@ class CreateUserViewModel(
                 if (
                     isNewUser &&
                     (
-                        if (!configManager.config.getAppConfiguration().getAppBehavior().isRelationshipStepDisabled()) {
+                        if (configManager.config.getAppConfiguration().getAppBehavior().isRelationshipStepDisabled()) {
                             accountRegistrationUseCase.getIntentionId() == AccountRegistrationType.Social.id
                         } else {
                             true
