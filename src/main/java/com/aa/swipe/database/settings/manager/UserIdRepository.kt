@@ -47,9 +47,10 @@ class UserIdRepository(
 
     override fun clear() {
         // The old id is read before clearing, because the stored row is keyed by that id.
-        val userId = currentUserId.value.userId
+        val current = currentUserId.value
         updateUserId("")
         scopeManager.io.launch {
+            val userId = if (current.isValid) current.userId else fetchStoredUserId()
             userSettingsDao.deleteUserSetting(userId, ENCRYPTED_USER_ID)
             settingsManager.deleteSettingSuspend(ENCRYPTED_USER_ID)
         }
@@ -59,9 +60,11 @@ class UserIdRepository(
         if (userId != null) {
             _currentUserId.value = UserIdValue(userId, true)
         } else {
+            val initial = _currentUserId.value
             scopeManager.io.launch {
                 // A loaded value is marked valid even when nothing was stored and it is "".
-                _currentUserId.value = UserIdValue(fetchStoredUserId(), true)
+                val stored = fetchStoredUserId()
+                _currentUserId.compareAndSet(initial, UserIdValue(stored, true))
             }
         }
     }
