@@ -41,6 +41,6 @@ sealed class EditUserAction : MviAction() {
      * Saves only the fields changed since loading.
      */
     data object UpdateUser : EditUserAction()
-    class GenderSaved(private val genderUpdated: Boolean, val identitiesUpdated: Boolean) : EditUserAction()
+    class GenderSaved(val genderUpdated: Boolean, val identitiesUpdated: Boolean) : EditUserAction()
     data object DismissKeyboard : EditUserAction()
 }
