@@ -415,6 +415,7 @@ class MainActivity : BaseSwipeActivity(), NavBarHost<MainActivity>, GenericToolt
                 streaksRewardsToast.rewardsToastText.text = command.reward.title
                 streaksRewardsToast.rewardsToastSubtext.text = command.reward.subtitle
                 val rewardsToastConsumable = binding.streaksRewardsToast.rewardsToastConsumable
+                rewardsToastConsumable.removeAllAnimatorListeners()
                 rewardsToastConsumable.addAnimatorListener(object : AnimationEndListener() {
                     override fun onAnimationEnd(animation: Animator) {
                         binding.streaksRewardsToast.root.performHapticFeedback(HAPTIC_FEEDBACK_CONSTANT)
@@ -687,6 +688,7 @@ class MainActivity : BaseSwipeActivity(), NavBarHost<MainActivity>, GenericToolt
         }
 
         startForwardingIntent(intent?.getParcelableExtra<Intent>(EXTRA_FORWARDING_INTENT))
+        intent?.removeExtra(EXTRA_FORWARDING_INTENT)
 
         lifecycleScope.launch {
             navConfigProvider.config.collect {

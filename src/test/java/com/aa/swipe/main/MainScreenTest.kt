@@ -1,6 +1,7 @@
 package com.aa.swipe.main
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -20,6 +21,7 @@ import com.aa.swipe.currentTab
 import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.openTab
+import com.aa.swipe.photo.PhotoActivity
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.splash.view.SplashActivity
 import com.aa.swipe.startMainSignedIn
@@ -110,6 +112,15 @@ class MainScreenTest {
         main.returnToApp()
         await("the communities item gone") { main.tab(NavOption.Communities) == null }
         assertTrue(main.tab(NavOption.Swiper) != null)
+    }
+
+    @Test
+    fun aScreenForwardedThroughTheMainScreen_opensOnce() {
+        val main = startMainSignedIn(backend)
+        val forwarded = Intent(main, PhotoActivity::class.java)
+        val again = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(main, NavOption.Swiper, forwarded)).setup().get()
+        val started = generateSequence { shadowOf(again).nextStartedActivity }.toList()
+        assertEquals(1, started.count { it.filterEquals(forwarded) })
     }
 
     @Test
