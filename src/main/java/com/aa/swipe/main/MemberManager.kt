@@ -214,7 +214,9 @@ class MemberManager(
 
     fun resetBalances() {
         userSettingsManager.clearAllSettingsAsync()
+        cancelBoostTimer()
         balances = createDefaultMemberInfo()
+        balancesSubjectStateFlow.value = balances
     }
 
     private val isGooglePlayPayment: Boolean
@@ -406,7 +408,10 @@ class MemberManager(
             .downTo(0)
             .asFlow()
             .onEach { delay(1000) }
-            .onStart { emit(totalSeconds) }
+            .onStart {
+                delay(1000)
+                emit(totalSeconds)
+            }
             .conflate()
             .transform { emit(it) }
 
