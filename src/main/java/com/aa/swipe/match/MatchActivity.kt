@@ -178,6 +178,11 @@ class MatchActivity : BaseMatchActivity() {
      */
     private var loadedBackground = false
 
+    /**
+     * Holds the profile image callback for the activity's lifetime; the loader keeps it only weakly.
+     */
+    private var profileImageCallback: ImageLoadCallback? = null
+
     private fun bindLoadedState(state: MatchState.Loaded) {
         if (!loadedBackground) {
             loadedBackground = true
@@ -203,7 +208,7 @@ class MatchActivity : BaseMatchActivity() {
                         override fun onError(e: Exception) {
                             Logger.error(TAG, "Failed to load profile image")
                         }
-                    },
+                    }.also { profileImageCallback = it },
                 ),
             )
             binding.youWavedIcon.setImageResource(state.myMatchedWaveRes)
