@@ -199,11 +199,11 @@ class NavViewModel(
 
             val item = navMenuResolver.allNavItems[menuItem.id]
 
+            if (sticky) {
+                // Remembered so that the next resetNavState selects this option.
+                stickyTabOptionId = menuItem.id
+            }
             if (item == null) {
-                if (sticky) {
-                    // Remembered so that the next resetNavState selects this option.
-                    stickyTabOptionId = menuItem.id
-                }
                 return@launch
             }
 
@@ -268,7 +268,7 @@ class NavViewModel(
                 .map { it.optionId }
         } else {
             navToModify = if (config.parentAnchor == NavConfigItem.BOTTOM) topNavBar else bottomNavBar
-            val parentNav = config.itemConfig.find { it.optionId == itemConfig.optionId }
+            val parentNav = config.itemConfig.find { it.isParentItem && it.dependents.contains(itemConfig.optionId) }
 
             configToSet = config.itemConfig
                 .filter { !it.isParentItem }

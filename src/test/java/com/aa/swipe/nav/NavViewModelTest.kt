@@ -90,6 +90,34 @@ class NavViewModelTest {
     }
 
     @Test
+    fun aChildTabShowsWithItsSiblings() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val top = LinearLayout(activity)
+        val bottom = LinearLayout(activity)
+        val likes = Tab(NavOption.SWLY, "likes")
+        val vm = NavViewModel(DefaultNavOptionRegistry(listOf(home, chat, likes)), counts)
+        vm.bindNavBars(object : NavRoot<FragmentActivity> {
+            override fun topNavBar(parentAnchor: NavConfigItem) = top
+            override fun bottomNavBar(parentAnchor: NavConfigItem) = bottom
+            override fun host() = activity
+        }, NavMenuConfig(
+            default = home.id, parentAnchor = NavConfigItem.TOP, navDirectionType = NavDirectionType.Fade,
+            hideChildNavIfEmpty = true,
+            itemConfig = listOf(
+                NavItemConfig.ParentNavItemConfig(home.id, chat.id, likes.id),
+                NavItemConfig.SimpleNavItemConfig(chat.id),
+                NavItemConfig.SimpleNavItemConfig(likes.id),
+            ),
+        ))
+
+        vm.navigateToMenuItem(chat.id, activity)
+        ShadowLooper.idleMainLooper()
+        vm.updateNavBarVisibility(vm.navFlow.value!!.item, top, bottom)
+        assertEquals(View.VISIBLE, bottom.visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), (0 until bottom.childCount).map { bottom.getChildAt(it).visibility })
+    }
+
+    @Test
     fun countsFollowTheProvider() {
         val vm = NavViewModel(DefaultNavOptionRegistry(listOf(home)), counts)
         vm.offsetCounts(2)
