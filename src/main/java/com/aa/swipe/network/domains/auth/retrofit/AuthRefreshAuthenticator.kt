@@ -12,6 +12,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import auth.token.TokenManager
+import java.io.IOException
 
 /**
  * Refreshes the auth token when the server asks for authentication. Returns the
@@ -82,6 +83,9 @@ class AuthRefreshAuthenticator(
     fun refreshAuthToken(authService: Provider<AuthService>): AuthenticatedRefreshResult? {
         return try {
             authService.get().refreshAuthentication(1000L).execute().body()
+        } catch (e: IOException) {
+            // A network failure is not a refused refresh; fail this call and keep the session.
+            throw e
         } catch (_: Exception) {
             null
         }
