@@ -260,7 +260,7 @@ class ProfileRepository(
                 val boostStart = iso8601Activation.toInstant().toEpochMilli()
                 val boostEnd = iso8601Expire.toInstant().toEpochMilli()
 
-                return (boostEnd - boostStart).coerceAtLeast(0)
+                return (boostEnd - maxOf(boostStart, System.currentTimeMillis())).coerceAtLeast(0)
             }
         }
 
@@ -329,7 +329,7 @@ class ProfileRepository(
                     (data.topSpot?.activation?.durationSeconds ?: 0) * 1000L,
                     data.topSpot?.activation?.let {
                         // A null isActive counts as active. Missing timestamps fall back to
-                        // durationSeconds as is; the whole value is null when topSpot or its
+                        // durationSeconds in milliseconds; the whole value is null when topSpot or its
                         // activation is absent.
                         if (it.isActive == null || it.isActive == true) {
                             it.activatedAt?.let { activation ->
@@ -338,8 +338,8 @@ class ProfileRepository(
                                     val endTimestamp = end.toInstant().toEpochMilli()
                                     (endTimestamp - activationTimestamp).coerceAtLeast(0)
                                 }
-                                    ?: it.durationSeconds?.toLong()
-                            } ?: it.durationSeconds?.toLong() ?: 0L
+                                    ?: it.durationSeconds?.toLong()?.times(1000L)
+                            } ?: it.durationSeconds?.toLong()?.times(1000L) ?: 0L
                         } else {
                             0L
                         }
