@@ -93,14 +93,16 @@ class LocationUpdateUseCase(
             ?.privateLocation
             ?: locationClient.requestCurrentLocation()
 
-        // The flag is set before the repository call, so a failed update still counts as done and
-        // later calls return false without retrying.
-        userSettingsManager.get().putValue(SettingType.HasUpdatedRegXY.key, true)
-
+        // The flag is set only after a successful repository call, so a failed update is retried
+        // by a later call.
         val result = profileRepo.get().updateRegistrationLocation(
             latitude = location.latitude,
             longitude = location.longitude
         )
+
+        if (result.isSuccessful) {
+            userSettingsManager.get().putValue(SettingType.HasUpdatedRegXY.key, true)
+        }
 
         return result.isSuccessful
     }
