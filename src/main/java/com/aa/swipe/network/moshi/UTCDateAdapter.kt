@@ -31,8 +31,9 @@ class UTCDateAdapter(private val logger: Logger?) : JsonAdapter<Date>() {
     }
 
     private fun parse(text: String): Date {
-        // Milliseconds are cut to three digits; "Z" becomes an explicit offset.
-        val normalized = text.trim().replace(Regex("(\\.\\d{3})\\d+"), "$1").replace(Regex("Z$"), "+0000")
+        // Milliseconds are cut or padded to three digits; "Z" becomes an explicit offset.
+        val normalized = text.trim().replace(Regex("\\.(\\d+)")) { "." + it.groupValues[1].padEnd(3, '0').take(3) }
+            .replace(Regex("Z$"), "+0000")
             .replace(Regex("([+-]\\d{2}):(\\d{2})$"), "$1$2")
         val pattern = when {
             normalized.contains('.') -> "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
