@@ -163,6 +163,8 @@ abstract class GenericSelectActivity<T : SelectableDefinition> : BaseSwipeActivi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme must be set before the binding inflates the content view.
+        intent?.extras?.getString(THEME_TYPE)?.let(::applyThemeType)
         super.onCreate(savedInstanceState)
         binding.setLifecycleOwner(this)
         binding.pickerRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -174,8 +176,8 @@ abstract class GenericSelectActivity<T : SelectableDefinition> : BaseSwipeActivi
             minSelections = args.getInt(MIN_SELECTIONS, MIN_SELECTIONS_DEFAULT)
             selectionColorResId = args.getInt(SELECTION_COLOR_RES_ID, 0)
 
-            // The theme type is applied before it is stored
-            theme = args.getString(THEME_TYPE)?.also(::applyThemeType)
+            // The theme type was already applied before inflation; here it is only stored
+            theme = args.getString(THEME_TYPE)
 
             selectedList = args.getStringArrayList(SELECTED_LIST) ?: emptyList()
             showDone = args.getBoolean(SHOW_DONE)
