@@ -132,13 +132,18 @@ class CaptureIntentFragment : HiltIntentActivityFragment() {
             false,
         )
         // Without a lifecycle owner, observable expressions in the layout would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.captureIntentViewModel = captureIntentViewModel
         binding.captureDatingRecycler.adapter = captureIntentAdapter
         // Options are laid out in two columns.
         binding.captureDatingRecycler.layoutManager = GridLayoutManager(requireContext(), 2)
         this.binding = binding
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding.captureDatingRecycler.adapter = null
+        super.onDestroyView()
     }
 
     companion object {
