@@ -40,7 +40,7 @@ class BrandSurveyViewModel(
         val ready =
             if (answer?.hasInput == true) {
                 keyboardVisible = true
-                isValidResponse(answer.text)
+                isValidResponse(answer.otherText.value)
             } else {
                 keyboardVisible = false
                 answer != null
