@@ -41,6 +41,7 @@ class PhotoActivity : InjectablePhotoActivity() {
                 "Photo url is missing"
             )
             finish()
+            return
         }
         setContentView(R.layout.activity_photo)
         val ivPhoto = requireViewById<ImageView>(R.id.iv_photo)
