@@ -45,6 +45,7 @@ public class AlbumPickerAdapter extends RecyclerView.Adapter<AlbumPickerAdapter.
         private ImageView image;
         private TextView label;
         private TextView location;
+        private ImageLoadCallback imageLoadCallback;
 
         public AlbumViewHolder(View itemView) {
             super(itemView);
@@ -110,6 +111,7 @@ public class AlbumPickerAdapter extends RecyclerView.Adapter<AlbumPickerAdapter.
                 }
             };
 
+            holder.imageLoadCallback = imageLoadCallback;
             imageLoader.loadImage(
                     holder.image,
                     null,
