@@ -64,11 +64,13 @@ class RangeSliderSettingFragment : BaseSliderFragment() {
 
                 // Stored selections apply only when there are exactly two of them, taken as low
                 // then high.
-                var startValues = listOf(48F, 95F)
+                val sliderFrom = binding.heightSlider.valueFrom
+                val sliderTo = binding.heightSlider.valueTo
+                var startValues = listOf(sliderFrom, sliderTo)
                 if (setting.selections.size == 2) {
-                    // Clamping uses only the fixed 48 to 95 bounds, not the option-derived range.
-                    val startMin = setting.selections[0].value?.toFloat()?.coerceAtLeast(48F) ?: 48F
-                    val startMax = setting.selections[1].value?.toFloat()?.coerceAtMost(95F) ?: 95F
+                    // Clamping uses the slider's current bounds.
+                    val startMin = setting.selections[0].value?.toFloat()?.coerceIn(sliderFrom, sliderTo) ?: sliderFrom
+                    val startMax = setting.selections[1].value?.toFloat()?.coerceIn(sliderFrom, sliderTo) ?: sliderTo
                     startValues = listOf(startMin, startMax)
                 }
 
