@@ -132,8 +132,8 @@ class SelectPromptActivity : SelectPromptActivityBase() {
             is SelectPromptState.SelectPromptError -> {
                 val builder = AlertDialog.Builder(this)
                 builder
-                    .setMessage(getString(R.string.error_loading_prompts_title))
-                    .setTitle(R.string.error_loading_prompts_message)
+                    .setMessage(getString(R.string.error_loading_prompts_message))
+                    .setTitle(R.string.error_loading_prompts_title)
 
                 builder.setPositiveButton(R.string.okay, null)
                 val alertDialog: AlertDialog = builder.create()
