@@ -47,9 +47,11 @@ class SelectPromptViewModel(
         writtenPromptSelected: Boolean,
         selectPromptTitle: String?,
     ) {
-        // Logged on every call and before the fetch, so it counts views that later end in an error
-        // state.
-        trackEvent(AnalyticsEventType.PROMPTS_SELECT_WRITTEN_PROMPT_VIEWED)
+        // Logged before the fetch, so it counts views that later end in an error state.
+        trackEvent(
+            if (writtenPromptSelected) AnalyticsEventType.PROMPTS_SELECT_WRITTEN_PROMPT_VIEWED
+            else AnalyticsEventType.PROMPTS_SELECT_VOICE_PROMPT_VIEWED,
+        )
         setState(SelectPromptState.SelectPromptLoading)
         // The fields are set inside the coroutine, so they keep the previous call's values until
         // it starts. A second call starts another fetch, and whichever finishes last sets the
