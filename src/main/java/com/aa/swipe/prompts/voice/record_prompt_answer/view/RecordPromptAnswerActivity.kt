@@ -361,7 +361,9 @@ class RecordPromptAnswerActivity :
                 stopPlayback()
             } else if (isRecordingFinished.not() && viewModel.audioPath().value.isNullOrEmpty()) {
                 startRecording()
-                viewModel.setRecordingState(RecordPromptAnswerViewModel.RecordingState.RECORDING)
+                if (isRecording) {
+                    viewModel.setRecordingState(RecordPromptAnswerViewModel.RecordingState.RECORDING)
+                }
                 // startRecording disables the button, and this re-enables it after 1200 ms. That
                 // matches the 1.2 s minimum kept by stopRecording.
                 lifecycleScope.launch {
@@ -413,14 +415,18 @@ class RecordPromptAnswerActivity :
                         this.prepare()
                     } catch (e: IOException) {
                         Logger.error(TAG, e, e.message.toString())
+                        release()
+                        return
                     } catch (e: IllegalStateException) {
                         Logger.error(TAG, e, e.message.toString())
+                        release()
+                        return
                     }
                 }
         }
         // Max progress is in milliseconds to match MediaPlayer.currentPosition. For example, a
         // duration of 12 gives "0:12" and a max of 12000.
-        val recordingDuration = viewModel.getAudioDuration(recordingPath)
+        val recordingDuration = viewModel.getAudioDuration(path)
         duration = "0:$recordingDuration"
         binding.waveFormSeekBar.maxProgress = recordingDuration.times(1000).toFloat()
         try {
@@ -497,7 +503,7 @@ class RecordPromptAnswerActivity :
      */
     override fun onTick(duration: String) {
         // Recording is capped at 30 seconds.
-        if (duration.split(":")[1].toInt() > 30) {
+        if (isRecording && duration.split(":")[1].toInt() > 30) {
             timer.stop()
             stopRecording()
             setupWaveformSeekBar()
@@ -529,18 +535,25 @@ class RecordPromptAnswerActivity :
                 setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
                 setOutputFile(recordingPath)
-                // Prepare and start failures are only logged. The state changes below still run.
+                // A prepare or start failure is logged and releases the recorder; the state
+                // changes below then do not run.
                 try {
                     prepare()
                 } catch (e: IOException) {
                     Logger.error(TAG, e, e.message.toString())
+                    release()
+                    return
                 } catch (e: IllegalStateException) {
                     Logger.error(TAG, e, e.message.toString())
+                    release()
+                    return
                 }
                 try {
                     start()
                 } catch (e: IllegalStateException) {
                     Logger.error(TAG, e, e.message.toString())
+                    release()
+                    return
                 }
             }
 
