@@ -67,6 +67,7 @@ class RateCardRewardAdManager(
         val rewardedAd = rewardedAd
         // With no loaded ad, nothing is shown and no event is tracked.
         if (rewardedAd == null) return
+        rewardVideoGrantResult.value = null
 
         trackRewardEvent(
             AnalyticsEventType.REWARD_VIDEO_INITIATED,
@@ -95,6 +96,7 @@ class RateCardRewardAdManager(
         onAdFinishing()
         val rewardedAd = rewardedAd
         if (rewardedAd == null) return
+        this.rewardedAd = null
 
         trackRewardEvent(
             AnalyticsEventType.REWARD_VIDEO_FINISHED,
