@@ -106,7 +106,7 @@ object PlatinumRateCardResources : RateCardStyle(
         TextStyle(
             color = ThemeAccessors.colors.textDefault,
             fontSize = ThemeAccessors.textColors.textTertiary,
-            fontWeight = FontWeight.Normal,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = ThemeAccessors.typography.textStyleSet,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
