@@ -58,8 +58,8 @@ fun subscribeArea(
 ) {
     val context = LocalContext.current
     // A click does nothing when the composition context is not an Activity, because onContinue
-    // needs one. The lambda is rebuilt only when the context changes.
-    val onContinueWithContext = remember(context) {
+    // needs one. The lambda is rebuilt when the context or onContinue changes.
+    val onContinueWithContext = remember(context, onContinue) {
         { if (context is Activity) onContinue(context) }
     }
     Column(
@@ -137,7 +137,7 @@ fun rewardArea(
 ) {
     val context = LocalContext.current
     // Same rule as the continue button: no Activity, no reward ad callback.
-    val onRewardAdWithContext = remember(context) {
+    val onRewardAdWithContext = remember(context, onRewardAd) {
         { if (context is Activity) onRewardAd(context) }
     }
     // The divider is drawn whenever the reward area is composed, whether or not the reward option
