@@ -72,7 +72,7 @@ fun RateCardScreen(
 
     // ContinuePressed needs an Activity. If the context is anything else, pressing continue does
     // nothing.
-    val continueFunction = remember(context) {
+    val continueFunction = remember(viewModel, context) {
         return@remember {
             if (context is Activity) {
                 viewModel.dispatch(RateCardAction.ContinuePressed(context))

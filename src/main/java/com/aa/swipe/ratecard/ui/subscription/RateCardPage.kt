@@ -58,8 +58,8 @@ fun RateCardScreen(
         }
     }
 
-    // Keyed on context because the Activity is resolved from it when the button is tapped.
-    val onContinue = remember(context) {
+    // Keyed on view model and context because the Activity is resolved from the context when the button is tapped.
+    val onContinue = remember(viewModel, context) {
         {
             // Continuing needs an Activity; other contexts are ignored
             val activity = context as? Activity
