@@ -65,12 +65,15 @@ abstract class CachedValueSyncUseCase<T : Any>(
 
         // The values are copied into a list before the suspending call, so sendBatch gets a fixed
         // list rather than a live view of the map.
-        val values = cachedValue.values.toList()
+        val sent = cachedValue.toMap()
+        val values = sent.values.toList()
         val success = sendBatch(values)
         if (success) {
-            // The cache is cleared only on success. On failure every value stays for the next
+            // Sent values are removed only on success. On failure every value stays for the next
             // sync.
-            cachedValue.clear()
+            sent.forEach { (key, sentValue) ->
+                if (cachedValue[key] == sentValue) cachedValue.remove(key)
+            }
         }
         return success
     }
