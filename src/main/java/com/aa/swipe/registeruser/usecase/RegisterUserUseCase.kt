@@ -52,6 +52,7 @@ class RegisterUserUseCase(
     /** Forgets the answers once the account holds them, so a later sign-up in this process starts afresh. */
     fun clear() {
         currentRegistrationDto = AccountRegistrationDto()
+        intentionId = null
     }
 
     /**
