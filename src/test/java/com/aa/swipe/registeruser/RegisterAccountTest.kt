@@ -90,7 +90,7 @@ class RegisterAccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(RegisterUserState.Registering, vm.state.value)
+        assertEquals(RegisterUserState.Default, vm.state.value)
         assertFalse(rig.sessionManager.isLoggedIn())
         assertTrue(backend.accounts.all().none { it.registered })
     }

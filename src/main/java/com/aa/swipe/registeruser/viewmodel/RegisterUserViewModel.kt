@@ -148,6 +148,7 @@ class RegisterUserViewModel(
                     userToken.isNullOrBlank() ||
                     userId.isNullOrBlank()
                 ) {
+                    setState(RegisterUserState.Default)
                     return@launch
                 }
                 sessionManager.switchUser(
