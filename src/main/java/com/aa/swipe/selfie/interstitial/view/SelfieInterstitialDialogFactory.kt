@@ -17,6 +17,7 @@ import com.elvodex.databinding.SelfieInterstitialBinding
 import com.elvodex.databinding.SelfieInterstitialBinding3
 import com.elvodex.databinding.SelfieInterstitialBinding4
 import com.elvodex.databinding.SelfieVerificationBinding
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -26,7 +27,7 @@ import java.util.WeakHashMap
 object SelfieInterstitialDialogFactory {
     private val pages = intArrayOf(R.layout.view_selfie_get_verified, R.layout.view_selfie_how_it_works, R.layout.view_selfie_how_it_works_page_two)
 
-    private val pagers = WeakHashMap<AlertDialog, ViewPager>()
+    private val pagers = WeakHashMap<AlertDialog, WeakReference<ViewPager>>()
 
     fun createDialog(context: Context, lifecycleOwner: LifecycleOwner, inflater: LayoutInflater, viewModel: SelfieInterstitialViewModel): AlertDialog {
         val binding: SelfieInterstitialBinding4 = DataBindingUtil.inflate(inflater, R.layout.dialog_selfie_verification_interstitial, null, false)
@@ -60,11 +61,11 @@ object SelfieInterstitialDialogFactory {
             }
         })
         val dialog = AlertDialog.Builder(context).setView(binding.root).create()
-        pagers[dialog] = pager
+        pagers[dialog] = WeakReference(pager)
         return dialog
     }
 
     fun setPagerPosition(dialog: AlertDialog, position: Int) {
-        pagers[dialog]?.currentItem = position
+        pagers[dialog]?.get()?.currentItem = position
     }
 }
