@@ -171,9 +171,9 @@ class SelfieInterstitialViewModel(
         var shouldShow = false
         // A stored dismissal ends the check before any profile request is made.
         if (prefs.isSelfieVerificationInterstitialAccepted) return shouldShow
-        // The profile fetch, the counter updates and ShowEffect all run inside this launched
-        // coroutine.
-        viewModelScope.launch {
+        // The profile fetch, the counter updates and ShowEffect all run before this function
+        // returns.
+        run {
             val response = profileRepo.loadSelfUser()
             val profile = response.data
 
@@ -183,15 +183,15 @@ class SelfieInterstitialViewModel(
                 val daysSinceLastShown = daysSince(prefs.selfieVerificationInterstitialTimestamp)
                 // Never shown yet: wait for the first-shown counter; shown before: wait for the
                 // last-shown counter and stop after SECOND_TIME_TO_SHOW showings
-                shouldShow =
+                shouldShow = profile.selfieVerificationStatus == SelfieVerificationStatus.UNVERIFIED && (
                     (prefs.selfieVerificationInterstitialTimestamp == 0L && daysSinceFirstShown >= FIRST_TIME_TO_SHOW) ||
                             (prefs.selfieVerificationInterstitialTimestamp != 0L
                                     && daysSinceLastShown >= SECOND_TIME_TO_SHOW
-                                    && prefs.selfieVerificationInterstitialCount < SECOND_TIME_TO_SHOW)
+                                    && prefs.selfieVerificationInterstitialCount < SECOND_TIME_TO_SHOW))
 
                 // Only unverified profiles are shown and counted. For any other status the stored
                 // counters stay unchanged.
-                if (shouldShow && profile.selfieVerificationStatus == SelfieVerificationStatus.UNVERIFIED) {
+                if (shouldShow) {
                     eventTrackingManager.track(
                         AnalyticsEventBuilder()
                             .setEventType(AnalyticsEventType.SELFIE_VERIFICATION_INTERSTITIAL_SHOWN)
