@@ -57,7 +57,8 @@ internal class SearchPreferencesView @JvmOverloads constructor(
         val prefVisibility = preferenceVisibility.value == true
 
         // The gender section also needs gender seek enabled in the app behavior.
-        val prefVisibilityForDisabledGenderSeek = prefVisibility && AppBehaviorProvider.getAppBehavior().isGenderSeekEnabled
+        val prefVisibilityForDisabledGenderSeek = prefVisibility && AppBehaviorProvider.getAppBehavior().isGenderSeekEnabled &&
+            binding.searchType?.isGenderToggleable == true
         setViewsVisibility(
             if (prefVisibility) View.VISIBLE else View.GONE,
             binding.distanceContainer, binding.ageLabel, binding.ageRangeSlider, binding.rangeSelection,
@@ -101,13 +102,13 @@ internal class SearchPreferencesView @JvmOverloads constructor(
 
         setupSeekingEnabled(appConfiguration, showProfileFiltersViewModel, optional, enabled)
         setupAgeSlider(criteria, ageIncrements)
-        setupPreferencesVisibility(enabled)
-        setupGenderSeek(toggleType, criteria, enabled)
+        setupPreferencesVisibility(_searchModeEnabled.value)
+        setupGenderSeek(toggleType, criteria, _searchModeEnabled.value)
         setupDistanceSlider(criteria, distanceIncrements)
 
-        // The initial state depends only on the config flag. The switch listener later also takes
-        // the checked state into account.
-        showProfileFiltersViewModel.setAdvancedPreferencesEnabled(isHideAdvancedPreferencesDisabled)
+        // The initial state uses the search mode state and the config flag, as the switch listener
+        // does later.
+        showProfileFiltersViewModel.setAdvancedPreferencesEnabled(_searchModeEnabled.value || isHideAdvancedPreferencesDisabled)
     }
 
     // region Seek
