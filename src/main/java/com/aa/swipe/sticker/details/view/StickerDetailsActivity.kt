@@ -120,7 +120,7 @@ class StickerDetailsActivity : StickerDetailsActivityBase() {
     }
 
     /**
-     * An empty list is ignored, so the grid keeps showing the previous users rather than clearing.
+     * An empty list clears the grid if it is already showing users.
      */
     fun showStickerProfiles(stickerUrl: String, users: List<User>) {
         if (users.isNotEmpty()) {
@@ -134,6 +134,8 @@ class StickerDetailsActivity : StickerDetailsActivityBase() {
                 )
                 binding.profileSearchRecycler.adapter = stickerProfileSearchAdapter
             }
+            stickerProfileSearchAdapter?.submitList(users)
+        } else {
             stickerProfileSearchAdapter?.submitList(users)
         }
     }
