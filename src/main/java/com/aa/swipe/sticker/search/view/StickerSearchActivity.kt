@@ -206,7 +206,7 @@ class StickerSearchActivity : StickerSearchBaseActivity() {
     fun clearSearch() {
         // Setting text fires SearchTextWatcher, which re-runs the search with "" and hides the
         // cancel controls.
-        if (binding.searchBar.text.isNotBlank()) {
+        if (binding.searchBar.text.isNotEmpty()) {
             binding.searchBar.setText("")
         }
         // windowToken is null while the root view is detached, and the keyboard is then left
