@@ -108,6 +108,14 @@ class StickerSearchTest {
     }
 
     @Test
+    fun theProfilesStickerFromMore_isListedOnce() {
+        rig.account.data["stickers"] = listOf("s-cat")
+        vm.loadStickers(resources, null)
+        waitFor("the catalogue") { vm.state.value is StickerSearchState.StickersLoaded }
+        assertEquals(1, vm.stickerItems.filterIsInstance<Sticker>().count { it.id == "s-cat" })
+    }
+
+    @Test
     fun unknownSticker_theBackendRefusesAndTheSheetAsksAgain() {
         vm.loadStickers(resources, null)
         waitFor("the catalogue") { vm.state.value is StickerSearchState.StickersLoaded }

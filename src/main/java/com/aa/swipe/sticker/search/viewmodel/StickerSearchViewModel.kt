@@ -179,7 +179,7 @@ class StickerSearchViewModel(
         val moreStickers = stickerCategories
             .filter { it.isPlainCategory }
             .flatMap { it.stickers }
-            .filter { it.selected == null }
+            .filter { it.selected == null && it.id != selectedStickerId }
         if (moreStickers.isNotEmpty()) {
             items.add(StickerCategory(moreStickersTitle, true))
             items.addAll(moreStickers)
@@ -253,8 +253,7 @@ class StickerSearchViewModel(
             }
             if (isCategory && previousWasCategory) {
                 emptyCategories.add(mutableStickerList[categoryIndex])
-                previousWasCategory = false
-                categoryIndex = -1
+                categoryIndex = mutableStickerList.indexOf(item)
                 continue
             }
             if (item is Sticker) {
