@@ -187,6 +187,7 @@ class StreaksInterstitialFragment2 : StreaksInterstitialFragment(), ScreenNamed 
         super.onResume()
         // Tied to viewLifecycleOwner, so the dispatcher drops the callback when the view is
         // destroyed.
+        backPressedCallback.remove()
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
         backPressedCallback.isEnabled = true
     }
