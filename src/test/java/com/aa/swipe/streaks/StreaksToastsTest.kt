@@ -5,12 +5,16 @@ import backend.ProfileSelfEndpoints
 import com.aa.swipe.account.SignedInRig
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.network.domains.streaks.model.Reward
+import com.aa.swipe.network.domains.streaks.model.Streak
+import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
 import com.aa.swipe.streaks.toasts.model.StreaksToastsAction
 import com.aa.swipe.streaks.toasts.model.StreaksToastsCommand
 import com.aa.swipe.streaks.toasts.model.StreaksToastsState
 import com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel
 import com.aa.swipe.waitFor
 import features.FeatureFlags
+import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import rewards.RewardType
 
 /**
  * Job G8 (streaks, the main screen's toasts): when the main screen resumes, the toasts' view model posts
@@ -66,6 +71,15 @@ class StreaksToastsTest {
         vm.dispatch(StreaksToastsAction.ShowReward)
         waitFor("the toast") { commands.isNotEmpty() }
         assertEquals(listOf<MviCommand>(StreaksToastsCommand.ShowRewardToast), commands)
+        assertEquals(StreaksToastsState.Initial, vm.state.value)
+    }
+
+    @Test
+    fun dismissedStreakToast_showsNoRewardToastLater() {
+        vm.showStreaksToast(StreaksStatusResponse(Streak("Day 7", 1, 7), false, Reward("Reward", "A boost", RewardType.BOOST, 1)))
+        waitFor("the streak toast") { vm.state.value is StreaksToastsState.StreaksToastShown }
+        vm.dispatch(StreaksToastsAction.HideStreaksToasts)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13))
         assertEquals(StreaksToastsState.Initial, vm.state.value)
     }
 

@@ -14,6 +14,7 @@ import com.aa.swipe.analytics.util.UserPreferenceStore
 import features.FeatureFlags
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
 
 class StreaksToastsViewModel(
@@ -22,11 +23,15 @@ class StreaksToastsViewModel(
     private val eventTrackingManager: EventTrackingManager,
 ) : MviViewModel<StreaksToastsState>(initialState = StreaksToastsState.Initial) {
     private var rewardsType: RewardType? = null
+    private var toastJob: Job? = null
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
             // Dismiss always returns to Initial, whatever toast was showing.
-            StreaksToastsAction.HideStreaksToasts -> setState(StreaksToastsState.Initial)
+            StreaksToastsAction.HideStreaksToasts -> {
+                toastJob?.cancel()
+                setState(StreaksToastsState.Initial)
+            }
 
             StreaksToastsAction.ShowReward -> {
                 // Only SUPERLIKE and BOOST move to Boosted; any other value, null included, shows
@@ -57,7 +62,7 @@ class StreaksToastsViewModel(
     /** Shows the streak toast for [data] (InterstitialHelper's streaks passes), then its reward toast if it carries one. */
     fun showStreaksToast(data: StreaksStatusResponse) {
         rewardsType = data.reward?.rewardType
-        viewModelScope.launch {
+        toastJob = viewModelScope.launch {
             sendCommand(StreaksToastsCommand.SetupStreaksToastAdapter(data.streak, List(STREAK_LENGTH) { data.streak.startCount + it }))
             setState(StreaksToastsState.StreaksToastShown(data.haptic))
             delay(STREAKS_TIMER)
