@@ -40,7 +40,7 @@ class SuperLikesModalFragment2 : SuperLikesModalFragment() {
         stringModifier: String
     ): String {
         val string = getString(stringRes, stringModifier)
-        return String.format(string)
+        return string
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
