@@ -63,6 +63,9 @@ class SwiperToggleView @JvmOverloads constructor(
         // happen.
         this.clickListener = listener
         if (index != currentSelectedIndex || shouldUpdateUi) {
+            if (options.size != newStates.size) {
+                hasSetSize = false
+            }
             options.clear()
             options.addAll(newStates)
 
