@@ -1272,7 +1272,7 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
         swlyTooltipJob?.cancel()
 
         val primaryUser = binding.swiperPager.primaryUser
-        lifecycleScope.launch {
+        swlyTooltipJob = lifecycleScope.launch {
             primaryUser.collect {
                 swlyAlcInterstitialViewModel.onPrimaryCardChanged(binding.swiperPager.primaryCardType())
                 binding.isUserCard = binding.swiperPager.primaryCardType() == cards.CardType.User
@@ -1420,24 +1420,30 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
     private fun playVoicePrompt(command: SwiperCommand.PlayVoicePrompt) {
         // prepare the player only when nothing is loaded yet
         if (currentMediaSource == null) {
-            currentMediaSource = command.source
-            mediaPlayer.setDataSource(command.source)
-            mediaPlayer.setAudioAttributes(
-                AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                    .setUsage(AudioAttributes.USAGE_MEDIA)
-                    .build(),
-            )
-            mediaPlayer.setOnPreparedListener { mp ->
-                mp.setOnCompletionListener {
-                    command.onComplete?.invoke()
-                    resetVoicePrompt()
+            try {
+                mediaPlayer.setDataSource(command.source)
+                mediaPlayer.setAudioAttributes(
+                    AudioAttributes.Builder()
+                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                        .setUsage(AudioAttributes.USAGE_MEDIA)
+                        .build(),
+                )
+                mediaPlayer.setOnPreparedListener { mp ->
+                    mp.setOnCompletionListener {
+                        command.onComplete?.invoke()
+                        resetVoicePrompt()
+                    }
+                    // Playback starts from the progress carried in the command, in milliseconds as
+                    // MediaPlayer expects.
+                    mp.seekTo(command.progress)
                 }
-                // Playback starts from the progress carried in the command, in milliseconds as
-                // MediaPlayer expects.
-                mp.seekTo(command.progress)
+                mediaPlayer.prepare()
+            } catch (e: java.io.IOException) {
+                Logger.error(TAG, e, e.message ?: "")
+                mediaPlayer.reset()
+                return
             }
-            mediaPlayer.prepare()
+            currentMediaSource = command.source
         }
 
         try {
