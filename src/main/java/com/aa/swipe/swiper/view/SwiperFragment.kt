@@ -1188,6 +1188,7 @@ class SwiperFragment : SwiperFragmentBase(), ContextualMenuProvider {
         adManager = null
 
         binding.swiperPager.release()
+        mediaPlayer.release()
 
         super.onDestroy()
     }

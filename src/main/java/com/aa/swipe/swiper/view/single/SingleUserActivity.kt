@@ -427,6 +427,7 @@ class SingleUserActivity: InjectedSingleUserActivity() {
         // The adapter holds the shared player and other resources, so it is released with the
         // activity.
         swiperUserAdapter?.cancelTikTokVideoLoad()
+        player.release()
     }
 
     override fun onPause() {
@@ -554,26 +555,28 @@ class SingleUserActivity: InjectedSingleUserActivity() {
         // A null currentMediaSource means the player holds no source. While a source is loaded, a
         // new Play command only resumes it: command.source and command.progress are ignored until
         // stopPlayer clears the field.
-        if (currentMediaSource == null) {
-            currentMediaSource = command.source
-            player.setDataSource(command.source)
-            player.setAudioAttributes(
-                AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-                    .setUsage(AudioAttributes.USAGE_MEDIA)
-                    .build(),
-            )
-
-            player.setOnPreparedListener { mp ->
-                mp.setOnCompletionListener { command.onComplete?.invoke(); stopPlayer() }
-                mp.seekTo(command.progress)
-            }
-            player.prepare()
-        }
         try {
+            if (currentMediaSource == null) {
+                currentMediaSource = command.source
+                player.setDataSource(command.source)
+                player.setAudioAttributes(
+                    AudioAttributes.Builder()
+                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                        .setUsage(AudioAttributes.USAGE_MEDIA)
+                        .build(),
+                )
+
+                player.setOnPreparedListener { mp ->
+                    mp.setOnCompletionListener { command.onComplete?.invoke(); stopPlayer() }
+                    mp.seekTo(command.progress)
+                }
+                player.prepare()
+            }
             player.start()
         } catch (e: IOException) {
             Logger.error(TAG, e, e.message.toString())
+            player.reset()
+            currentMediaSource = null
         }
     }
 
