@@ -54,6 +54,8 @@ class PhotoPagerViewHolder(
             itemPhotoPagerBinding.profilePhotosPager.setCurrentItem(currentImageIndex, true)
             addIndicators(photoPagerItem.photos.size)
             updateIndicators(currentImageIndex)
+        } else {
+            addIndicators(0)
         }
 
         itemPhotoPagerBinding.expandPhotoIcon.setOnClickListener {
