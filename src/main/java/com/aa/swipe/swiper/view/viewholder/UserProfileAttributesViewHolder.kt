@@ -1,5 +1,6 @@
 package com.aa.swipe.swiper.view.viewholder
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,7 @@ class UserProfileAttributesViewHolder(
         // attribute is passed on, including unanswered ones.
         val count = displayAttributes.count { it.responses.isNotEmpty() }
         if (count > 0) {
+            itemUserProfileAttributesBinding.userProfileAttributesContainer.visibility = View.VISIBLE
             ProfileAttributeChipBinder.bindAttributes(
                 attributes = displayAttributes,
                 appConfiguration = appConfiguration,
@@ -41,8 +43,8 @@ class UserProfileAttributesViewHolder(
                 currentSearchMode = currentSearchMode
             )
         } else {
-            // With no answered attribute, the whole container is emptied, not just the chip group.
-            itemUserProfileAttributesBinding.userProfileAttributesContainer.removeAllViews()
+            // With no answered attribute, the whole container is hidden, not just the chip group.
+            itemUserProfileAttributesBinding.userProfileAttributesContainer.visibility = View.GONE
         }
     }
 }
