@@ -1,5 +1,6 @@
 package com.aa.swipe.swiper.view.viewholder
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -22,10 +23,11 @@ class UserProfileAttributesViewHolderV2(
         binding.profileAttributeChips.removeAllViews()
         val displayAttributes = userProfileAttributesItem.userProfileAttributes.filter { it.showOnProfile && it.id != 37 }
         if (displayAttributes.any { it.responses.isNotEmpty() }) {
+            binding.userProfileAttributesContainer.visibility = View.VISIBLE
             ProfileAttributeChipBinder.bindAttributes(displayAttributes, appConfiguration, binding.profileAttributeChips, parent,
                 lifecycle, currentLayoutId, currentSearchMode)
         } else {
-            binding.userProfileAttributesContainer.removeAllViews()
+            binding.userProfileAttributesContainer.visibility = View.GONE
         }
     }
 }
