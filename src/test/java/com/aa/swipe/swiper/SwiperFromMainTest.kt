@@ -247,6 +247,20 @@ class SwiperFromMainTest {
     }
 
     /** The backend measures each card's distance from the member's location: 10 miles reads 10; no location shows none. */
+    /** A member who uses the app for dating only (intent 1) is shown the dating stack. */
+    @Test
+    fun aDatingOnlyMemberSeesTheStack() {
+        val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))
+        backend.accounts.create(null).apply { registered = true; data["firstName"] = "Alice"; data["photos"] = photo }
+        giveDeviceALocation()
+        val main: MainActivity = startMainSignedIn(backend, "+15550004444", account = { account ->
+            account.data["attributes"] = mapOf(414 to 1)
+            account.data["photos"] = photo
+        })
+        val screen = SwiperFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(main.currentTab()) as SwiperFragmentBinding
+        await("Alice's card") { cardShows(screen, "Alice") }
+    }
+
     @Test
     fun cardsShowTheirDistanceInMiles() {
         val photo = listOf(mapOf("id" to "p1", "url" to "${backend.url}/photos/p1.jpg", "isPrimary" to true))

@@ -81,6 +81,7 @@ import com.squareup.moshi.Moshi
 import events.AnalyticsEventBuilder
 import features.FeatureFlags
 import interactions.InteractionIntent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
@@ -1015,12 +1016,12 @@ class SwiperViewModel(
         }
 
         when {
-            // With skipDialog and power boost options present, this branch matches but neither
-            // activates nor shows anything.
+            // With skipDialog and power boost options present, the options are shown instead of
+            // starting a boost.
             skipDialog && memberManager.hasBoost() && !memberManager.isBoostActive() -> {
-                if (!memberManager.hasBoostOptions()) {
-                    memberManager.startBoost(source)
-                }
+                if (memberManager.hasBoostOptions()) {
+                    sendCommand(SwiperCommand.ShowBoostOptions(source))
+                } else memberManager.startBoost(source)
             }
 
             !prefs.isBoostDialogInactive && memberManager.hasBoost() && !memberManager.isBoostActive() -> {
@@ -1113,11 +1114,11 @@ class SwiperViewModel(
         viewModelScope.launch {
             val response = interactionsRepo.blockUser(userId)
             if (response.isSuccessful) {
+                blockedUsers.add(userId)
                 sendCommand(ConnectionsOptionsCommand.CloseConnection(userId))
             } else {
                 sendCommand(ConnectionsOptionsCommand.ErrorBlocking(userId))
             }
-            blockedUsers.add(userId)
 
             // isBlocking stays true for 250 ms after the block response is handled, on success or
             // error.
@@ -1718,12 +1719,12 @@ class SwiperViewModel(
         }
 
         // This counts every decision that passes the gate. After the first toast, female users see
-        // it again only on the decision where the count equals the cooldown. With a cooldown of 5,
-        // that is the fifth decision after the last toast. Other users have no cooldown.
+        // it again only once the count reaches the cooldown. With a cooldown of 5,
+        // that is from the fifth decision after the last toast. Other users have no cooldown.
         missedMatchCoolDownCount++
         if (selfUser.gender == Gender.FEMALE &&
             missedMatchShownOnce &&
-            missedMatchCoolDownCount != appConfiguration.missedMatchCoolDown.value
+            missedMatchCoolDownCount < appConfiguration.missedMatchCoolDown.value
         ) {
             return
         }
@@ -1805,8 +1806,8 @@ class SwiperViewModel(
         } else {
             supportedToggleTypes.map { type ->
                 val existingState = _allSearchModeStates.value.find { it.mode == type }
-                // A mode is locked when it is absent from intentModes.
-                val isLocked = !intentModes.contains(type)
+                // A mode is locked when it is absent from allowedTypes.
+                val isLocked = !allowedTypes.contains(type)
 
                 // A mode counts as changed when it has no earlier state or its enabled flag
                 // flipped.
@@ -2444,8 +2445,9 @@ class SwiperViewModel(
             @Suppress("TooGenericExceptionCaught")
             t: Throwable
         ) {
-            // Any failure, including getting the location, is only logged, and no error command is
-            // sent.
+            if (t is CancellationException) throw t
+            // Any other failure, including getting the location, is only logged: a missing
+            // location is asked for by the swiper's location prompt, not an error dialog.
             Logger.logError(
                 "SwipeApplication",
                 t,
