@@ -14,10 +14,12 @@ class SeeWhoLikedYouActivity : HiltWhoLikedYouActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.c_who_liked_you)
         // The fragment is created without arguments and placed in R.id.container.
-        val fragment = SeeWhoLikedYouFragment.newInstance()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            val fragment = SeeWhoLikedYouFragment.newInstance()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commit()
+        }
         // The toolbar is set up after setContentView, because findViewById needs the inflated
         // layout.
         setupToolbar()
