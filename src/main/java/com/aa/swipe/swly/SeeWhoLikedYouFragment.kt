@@ -180,6 +180,7 @@ class SeeWhoLikedYouFragment : WhoLikedYouFragmentBase(), SwipeListener,
     internal val swlyAdapter by lazy { createSwlyAdapter() }
     internal val swlyFiltersAdapter by lazy { createFiltersAdapter() }
     private var rewindableUserInQueue: User? = null
+    private val itemTouchHelper: ItemTouchHelper by lazy { ItemTouchHelper(SwipeCallback(this)) }
     /**
      * Inflated once per fragment instance with no parent, because the dialog supplies the parent.
      */
@@ -528,13 +529,13 @@ class SeeWhoLikedYouFragment : WhoLikedYouFragmentBase(), SwipeListener,
         refreshView.setColorSchemeColors(ContextCompat.getColor(requireContext(), 2131100191))
         val offsetStartResId = R.dimen.swipe_refresh_offset_start
         val offsetEndResId = R.dimen.swipe_refresh_offset_end
-        val offsetStartDpVal = DimensionUtil.pxToDp(resources.getDimension(offsetStartResId)).toInt()
-        val offsetEndDpVal = DimensionUtil.pxToDp(resources.getDimension(offsetEndResId)).toInt()
+        val offsetStartDpVal = resources.getDimensionPixelSize(offsetStartResId)
+        val offsetEndDpVal = resources.getDimensionPixelSize(offsetEndResId)
         refreshView.setProgressViewOffset(false, offsetStartDpVal, offsetEndDpVal)
 
         // listen for the swly number
         if (appConfiguration.likesEnabled().value) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 memberManager.swlySubject.collect {
                     this@SeeWhoLikedYouFragment.onNewSwlyValueReceived(it)
                 }
@@ -581,7 +582,7 @@ class SeeWhoLikedYouFragment : WhoLikedYouFragmentBase(), SwipeListener,
     private fun observeUsers() {
         // Collection is paused while the fragment is below STARTED, so error dialogs and shades
         // are not shown while it is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             swlyFiltersViewModel.commands.collect(SwlyCommandCollector(this@SeeWhoLikedYouFragment))
         }
     }
@@ -645,7 +646,6 @@ class SeeWhoLikedYouFragment : WhoLikedYouFragmentBase(), SwipeListener,
         // attach swipe action callback
         when (memberManager.isFeatureEnabled(MemberFeature.InterestReceived)) {
             true -> {
-                val itemTouchHelper = ItemTouchHelper(SwipeCallback(this))
                 itemTouchHelper.attachToRecyclerView(binding.usersList)
             }
             else -> {}
@@ -1028,6 +1028,7 @@ class SeeWhoLikedYouFragment : WhoLikedYouFragmentBase(), SwipeListener,
             setMax(100)
         }
 
+        (bottomSheetBinding.root.parent as? ViewGroup)?.removeView(bottomSheetBinding.root)
         val dialog = BottomSheetDialog(requireContext())
         with(dialog) {
             behavior.isDraggable = false

@@ -102,6 +102,21 @@ class SeeWhoLikedYouScreenTest {
         assertEquals(RateCardType.TierTwoType.name, opened.getStringExtra("extraType"))
     }
 
+    /** Back on the likes tab after the swiper tab, the same screen shows its likes again. */
+    @Test
+    fun theLikesTabShowsAgainAfterAnotherTab() {
+        val liker = backend.accounts.create("+15550008893").apply { registered = true }.userId
+        backend.areas.filterIsInstance<SwipeEndpoints>().single().decisions.getOrPut(liker) { ConcurrentHashMap() }[userId] = "like"
+        val (main, fragment) = openLikesTab()
+        val nav = ViewModelProvider(main)[NavViewModel::class.java]
+        nav.navigateToMenuItem(NavOption.Swiper.id, main)
+        await("the swiper tab, the likes view gone") { main.currentTab() !is SeeWhoLikedYouFragment && fragment.view == null }
+
+        nav.navigateToMenuItem(NavOption.SWLY.id, main)
+        await("the likes tab again") { main.currentTab() === fragment && fragment.isResumed }
+        await("the like listed again") { fragment.swlyAdapter.userCount() == 1 && fragment.binding.usersList.isShown }
+    }
+
     /** A member whose plan shows the likes reaches them from the connections tab's likes row. */
     @Test
     fun theConnectionsLikesRowOpensTheLikesTab() {
