@@ -350,7 +350,7 @@ class SwlyCarouselActivity : BaseSwipeActivity(), CarouselAdapter.Listener, Caro
                     KEY_IMAGE_3 -> File(PortalAssets.assetDirectory(), FILE_IMAGE_3)
                     else -> null
                 }
-            return BitmapFactory.decodeStream(FileInputStream(assetFile!!))
+            return FileInputStream(assetFile!!).use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             return null
