@@ -131,6 +131,7 @@ class SwlyAlcRateCardActivity : BaseSwipeActivity() {
         // This puts back the flags captured in onCreate, undoing the setFlags call in
         // applyImmersiveWindow.
         params.flags = originalWindowFlags
+        window.attributes = params
 
         window.statusBarColor = originalColor
         window.navigationBarColor = originalNavBarColor
