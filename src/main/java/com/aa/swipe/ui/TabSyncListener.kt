@@ -88,7 +88,7 @@ class TabSyncListener(private val recyclerView: RecyclerView,
         }
 
         // Get current tab position.
-        recyclerView.getChildAt(0).getTag(R.id.tab_pos).let {
+        recyclerView.getChildAt(0)?.getTag(R.id.tab_pos)?.let {
             // The tab comes from the first attached child's tag. A tab is selected only when that
             // value changes.
             if (it as Int != currentTabPos) {
