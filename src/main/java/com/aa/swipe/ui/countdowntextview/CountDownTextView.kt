@@ -100,6 +100,7 @@ class CountDownTextView @JvmOverloads constructor(
         // straight to onFinish.
         val endTime = this.endDate?.time ?: currentTime.time
         val timeRemaining = endTime - currentTime.time
+        cancelTimer()
         countDownTimer = object : CountDownTimer(timeRemaining, 1000L) {
             override fun onFinish() {
                 // The callbacks read the listener property when they run, while the colors are the

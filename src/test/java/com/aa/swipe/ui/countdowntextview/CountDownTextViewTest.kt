@@ -29,4 +29,13 @@ class CountDownTextViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
         assertEquals("Ended", view.text.toString())
     }
+
+    @Test
+    fun aRestartedCountDownReplacesTheEarlierOne() {
+        val view = CountDownTextView(RuntimeEnvironment.getApplication())
+        view.startCountDown(Date(System.currentTimeMillis() + 10_000), listener, null, android.R.color.black)
+        view.startCountDown(Date(System.currentTimeMillis() + 2_000), listener, null, android.R.color.black)
+        shadowOf(Looper.getMainLooper()).idleFor(4_500, TimeUnit.MILLISECONDS)
+        assertEquals("Ended", view.text.toString())
+    }
 }
