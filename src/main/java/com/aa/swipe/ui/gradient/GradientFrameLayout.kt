@@ -120,9 +120,9 @@ class GradientFrameLayout @JvmOverloads constructor(
                         0x0
                     )
 
-                    // A missing or zero colorsRef makes obtainTypedArray throw, so the catch below
-                    // falls back to the defaults.
-                    this@GradientFrameLayout.resources.obtainTypedArray(colorsRef).run {
+                    // A zero colorsRef keeps the default colours. A failing lookup makes the catch
+                    // below fall back to the defaults.
+                    if (colorsRef != 0) this@GradientFrameLayout.resources.obtainTypedArray(colorsRef).run {
                         val colorCount = length()
                         // One extra slot holds the repeated first colour, so N loaded colours
                         // become N + 1 entries.
@@ -191,6 +191,10 @@ class GradientFrameLayout @JvmOverloads constructor(
         if (newColors.isEmpty()) return
         colors = newColors + newColors[0]
         fillPaint?.color = colors[0]
+        fillPaint?.shader = LinearGradient(
+            0f, (height / 2).toFloat(), (width * (colors.size - 1)).toFloat(), (height / 2).toFloat(),
+            colors, null, Shader.TileMode.REPEAT
+        )
         updateGradientOffset()
         invalidate()
     }
@@ -220,7 +224,7 @@ class GradientFrameLayout @JvmOverloads constructor(
 
         // REPEAT tiling keeps the fill continuous as gradientOffset grows without bound.
         val gradient = LinearGradient(
-            0f, (height / 2).toFloat(), (width * colors.size - 1).toFloat(), (height / 2).toFloat(),
+            0f, (height / 2).toFloat(), (width * (colors.size - 1)).toFloat(), (height / 2).toFloat(),
             colors, null, Shader.TileMode.REPEAT
         )
 
@@ -232,6 +236,16 @@ class GradientFrameLayout @JvmOverloads constructor(
         if (autoStartAnimation) {
             startAnimation()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        gradientAnimation.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        gradientAnimation.pause()
+        super.onDetachedFromWindow()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
