@@ -51,6 +51,7 @@ class PeopleProfilesAdapter(
         binding.firstLine.text = "${profile.name}, ${profile.age}"
         // The ellipsis check needs the text laid out, so it runs posted after this text is set.
         binding.firstLine.post {
+            if (userProfiles.getOrNull(holder.adapterPosition) !== profile) return@post
             bindNameLines(binding, profile)
         }
         // Stickers that are null, or none at position 1, give a null url.
