@@ -22,8 +22,11 @@ class BoostTimerViewModel(
     fun getFormattedTimeRemaining(context: Context): String {
         val boostTimer = context.getString(R.string.premium_boost)
         val hours = memberManager.remainingBoostTime / 1000 / 3600
-        val minutes = memberManager.remainingBoostTime / 1000 / 60
+        val minutes = (memberManager.remainingBoostTime / 1000 / 60) % 60
         val seconds = (memberManager.remainingBoostTime / 1000) % 60
+        if (hours > 0) {
+            return String.format("%d:%02d:%02d ${boostTimer.capitalize()}", hours, minutes, seconds)
+        }
         return String.format("%02d:%02d ${boostTimer.capitalize()}", minutes, seconds)
     }
 
