@@ -36,6 +36,8 @@ class GenericImageBindingAdapter(private val imageLoader: BaseImageLoader) {
             // to an Int.
             val imageSize = (ScreenDimens.getScreenWidth(imageView.context) * SCALE_FACTOR).toInt()
             val callback = GenericImageCallback(ctaPrompt)
+            // The view holds the callback so it stays reachable until the load reports back.
+            imageView.setTag(R.id.cta_prompt, callback)
 
             imageLoader.loadImage(
                 imageView,
