@@ -47,10 +47,10 @@ open class CountdownText(
                 withStyle(color) {
                     append("$prefix ")
                     if (showHours) {
-                        append(String.format(leadingZeroFormat, hours) + ":")
+                        append(String.format(leadingZeroFormat, hours) + if (showMinutes || showSeconds) ":" else "")
                     }
                     if (showMinutes) {
-                        append(String.format(leadingZeroFormat, minutes) + ":")
+                        append(String.format(leadingZeroFormat, minutes) + if (showSeconds) ":" else "")
                     }
                     if (showSeconds) {
                         append(String.format(leadingZeroFormat, seconds))
