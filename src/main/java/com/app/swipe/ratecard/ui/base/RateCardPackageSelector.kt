@@ -69,7 +69,7 @@ fun renderRateCardPackages(
         transitionSpec =
         {
             // Skip the animation while the offset is still unmeasured
-            tween(if (targetState.offset == -1) 0 else 100, easing = LinearEasing)
+            tween(if (initialState.offset == -1) 0 else 100, easing = LinearEasing)
         }) { it.offset }
     val selectedRateCardHeightAnimator by rateCardPackageAnimationTransition.animateDp(
         label = "Selected rate card highlight description container animation",
