@@ -24,13 +24,17 @@ class CommunitiesLogoutHandler(
             supervisorScope {
                 // Failures are swallowed so the logout flow never crashes the scope
                 runCatching {
-                    // The steps run in this order inside one runCatching. A failure in any step
-                    // skips the steps after it, and its error is dropped.
-                    sendBirdAdapter.observeConnectionState(stateHandler)
-                    communitiesUserRepository.refreshSession()
-                    groupSpaceRepository.refreshGroupSpaces()
-                }
+                    // The steps run in this order, each in its own runCatching. A failure in one step
+                    // is logged, and the steps after it still run.
+                    runCatching { sendBirdAdapter.observeConnectionState(stateHandler) }.onFailure { logFailure(it) }
+                    runCatching { communitiesUserRepository.refreshSession() }.onFailure { logFailure(it) }
+                    runCatching { groupSpaceRepository.refreshGroupSpaces() }.onFailure { logFailure(it) }
+                }.onFailure { logFailure(it) }
             }
         }
+    }
+
+    private fun logFailure(error: Throwable) {
+        Logger.info("Communities", "Logout step failed: ${error.message}")
     }
 }
