@@ -69,8 +69,8 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
         super(bindingComponent, root, 1
                         , (Button) bindings[2]
                         , (Button) bindings[1]
-                        , (ViewPager) bindings[4]
-                        , (Barrier) bindings[5]
+                        , (ViewPager) bindings[5]
+                        , (Barrier) bindings[4]
                         , (Button) bindings[3]
                         , (TabLayout) bindings[6]
         );
