@@ -63,6 +63,14 @@ public class FeatureFlagBinding extends FeatureFlagViewHolderBinding {
 		requestRebind();
 	}
 	
+	public void setFeature(features.FeatureFlags Feature) {
+		this.mFeature = Feature;
+		synchronized (this) {
+			mDirtyFlags |= 0x1L;
+		}
+		requestRebind();
+	}
+	
 	/**
 	 * Nothing is observed, so changes inside the feature object appear only after another rebind
 	 * is requested.
