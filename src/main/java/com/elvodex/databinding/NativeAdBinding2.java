@@ -75,10 +75,10 @@ public class NativeAdBinding2 extends NativeAdBinding {
 
     private NativeAdBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (MediaView) bindings[4]
-            , (NativeAdView) bindings[3]
-            , (AdImageView) bindings[2]
-            , (AdImageView) bindings[1]
+            , (MediaView) bindings[1]
+            , (NativeAdView) bindings[2]
+            , (AdImageView) bindings[3]
+            , (AdImageView) bindings[4]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
