@@ -190,7 +190,7 @@ public class NavSwipeBadgeBindingImpl extends NavSwlyBinding implements com.aa.s
                             swlyDestinationDismissRequest = navViewModelCountsLiveDataValue.getBadgeText();
                         }
                         // read !navViewModel.countsLiveData.getValue().badgeText.isEmpty()
-                        swlyDestinationDismissRequestNotEmpty = !(swlyDestinationDismissRequest != null ? swlyDestinationDismissRequest.isEmpty() : false);
+                        swlyDestinationDismissRequestNotEmpty = !(swlyDestinationDismissRequest != null ? swlyDestinationDismissRequest.isEmpty() : true);
             }
             // 0xe = navFlow (0x2) | navViewModel (0x4) | invalidate (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
