@@ -428,10 +428,10 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
                     thumbnail5Visibility = 0;
                     thumbnail6Visibility = 0;
                 }
-                // A null index unboxes to 0. When photos is non-null, the index must be within its
-                // bounds; List.get throws otherwise, and an empty list throws even at index 0.
+                // A null index unboxes to 0. A null photos list, or an index outside its bounds,
+                // gives a null selected photo.
                 selectedIndex = ViewDataBinding.safeUnbox(currentIndexValue);
-                selectedPhoto = photos != null ? (String) photos.get(selectedIndex) : null;
+                selectedPhoto = ViewDataBinding.getFromList(photos, selectedIndex);
                 // Indicators depend only on the index, so a photos-only change (0x1) leaves the
                 // backgrounds untouched.
                 if ((l & 0x38L) != 0x0L) {
