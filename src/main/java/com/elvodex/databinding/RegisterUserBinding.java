@@ -25,7 +25,7 @@ public class RegisterUserBinding extends RegisterUserVerifyingBinding  {
     static {
         // Slots 4 and 5 hold views without binding expressions. With the root at 0, the array
         // needs 6 entries.
-        sViewsWithIds.put(R.id.progress_dot, 4);
+        sViewsWithIds.put(R.id.progress_circle, 4);
         sViewsWithIds.put(R.id.success_icon, 5);
     }
     // views
