@@ -176,8 +176,8 @@ public class ReportDialogBinding extends ReportDialogBinding2 implements ClickCa
         viewModelReportTitleRes = viewModel.getReportTitleRes();
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        // an unset loading flag keeps the progress indicator shown
-        loadingProgressSpike = loadingNull ? true : ((dirtyFlags & 0x10L) != 0 && loadingUnboxed);
+        // an unset loading flag hides the progress indicator
+        loadingProgressSpike = loadingNull ? false : ((dirtyFlags & 0x10L) != 0 && loadingUnboxed);
         ViewExtensionsKt.setVisibleOrGone(this.progressIndicator, loadingProgressSpike);
         ViewExtensionsKt.setVisibleOrGone(this.reportDialogReasonsRecycler, loadingReasonsSpike);
     }
