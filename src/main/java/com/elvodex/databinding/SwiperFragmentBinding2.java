@@ -1064,7 +1064,7 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
             ViewExtensionsKt.setVisibleOrGone(this.fabYesNew, regularGamePadVisibility);
             ViewBindingAdapter.setOnClick(this.fabYesNew, this.mCallback68, buttonsEnabled);
             this.fabYuzuNotesContextualContainer.setEnabled(notesButtonYuzuEnabled);
-            ViewBindingAdapter.setOnClick(this.fabYuzuNotesContextualContainer, this.mCallback71, notesButtonYuzuEnabled);
+            ViewBindingAdapter.setOnClick(this.fabYuzuNotesContextualContainer, this.mCallback70, notesButtonYuzuEnabled);
             this.loading.setVisibility(loadingVisibility);
             ViewExtensionsKt.setVisibleOrGone(this.mboundView11, buttonVisibility);
             this.mboundView22.setEnabled(rewindEnabled);

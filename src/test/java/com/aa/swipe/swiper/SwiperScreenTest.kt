@@ -46,7 +46,7 @@ import java.util.Collections
  * Job C1 on the swiper screen's own layout and binding (SwiperFragmentBinding2 with its pager, buttons and tooltips),
  * over the app's swiper view model and the stand-in backend: the stack's top card is the first other user; the
  * super-like button with none left offers the rate card; the like and pass buttons ask for those decisions on the top
- * card.
+ * card; the notes container asks for a note to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class)
@@ -131,6 +131,34 @@ class SwiperScreenTest {
         Thread.sleep(600)
         binding.fabNoNew.performClick()
         assertEquals(SwipeDecision.NO, awaitCommand<SwiperCommand.AttemptDecision>().decision)
+    }
+
+    @Test
+    fun theNotesContainerAsksForANoteToTheTopCard() {
+        val providers = mutableMapOf<Class<*>, javax.inject.Provider<ViewModel>>()
+        app.putViewModelProviders(providers, SavedStateHandle())
+        val viewModel = providers.getValue(SwiperViewModel::class.java).get() as SwiperViewModel
+        scope.launch { viewModel.commands.collect { commands.add(it) } }
+
+        val screen = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
+        val binding = SwiperFragmentBinding2(null, LayoutInflater.from(screen).inflate(R.layout.fragment_swiper, null, false))
+        binding.lifecycleOwner = screen
+        binding.viewModel = viewModel
+        binding.setContextualMenusNotesYuzuEnabled(true)
+        binding.executePendingBindings()
+
+        viewModel.loadUsers(null, null, false, null, null, null, true)
+        binding.swiperPager.addItems(awaitCommand<SwiperCommand.LoadUsersIntoSwiper>().swiperItems)
+        waitUntil { viewModel.state.value is SwiperState.SwiperItemsLoaded && binding.loading.visibility == View.GONE }
+        // As the view model leaves it on a member's card that may be sent a note.
+        viewModel.state.value.notesButtonYuzuEnabled = true
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        assertTrue(binding.fabYuzuNotesContextualContainer.isEnabled)
+
+        binding.fabYuzuNotesContextualContainer.performClick()
+        assertEquals("Alice", awaitCommand<SwiperCommand.ShowNotesIntro>().user.name)
+        assertTrue(commands.none { it is SwiperCommand.AttemptDecision })
     }
 
     @Test
