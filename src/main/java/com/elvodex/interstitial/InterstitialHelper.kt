@@ -43,8 +43,8 @@ class InterstitialHelper(
     private val appConfiguration: AppConfiguration
 ) {
     /**
-     * Cached streaks status shared by both streaks evaluators across passes. Any response, failed
-     * or not, is kept until a StreaksV2 toast's perform() sets it back to null.
+     * Cached streaks status shared by both streaks evaluators across passes. A response with code
+     * 200 is kept until a StreaksV2 toast's perform() sets it back to null; any other is refetched.
      */
     private var streaksV2Result: ApiResponse<StreaksStatusResponse>? = null
 
@@ -212,9 +212,9 @@ class InterstitialHelper(
             return null
         }
 
-        // Fetch only when nothing is cached. StreaksV1 reads the reward from this cached result,
+        // Fetch when nothing usable is cached. StreaksV1 reads the reward from this cached result,
         // and it runs after this evaluator in the chain.
-        if (streaksV2Result == null) {
+        if (streaksV2Result?.isSuccessful != true || streaksV2Result?.code != SHOW_STREAKS_RESULT_CODE) {
             streaksV2Result = streaksRepo.fetchStreaksStatus()
         }
 

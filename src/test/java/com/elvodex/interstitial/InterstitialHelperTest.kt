@@ -3,6 +3,7 @@ package com.elvodex.interstitial
 import androidx.fragment.app.FragmentActivity
 import app.network.config.NetworkConfig
 import auth.AuthToken
+import backend.Accounts
 import backend.Backend
 import com.aa.swipe.analytics.EventTrackingManager
 import com.aa.swipe.boost.ui.selection.BoostSelectionBottomSheet
@@ -13,7 +14,9 @@ import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.selfie.interstitial.viewmodel.SelfieInterstitialViewModel
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel
+import com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragment2
 import com.aa.swipe.swipe.modal.view.ExistingUserEducationalModalFragment
+import features.FeatureFlags
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config
 @Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
 class InterstitialHelperTest {
     private lateinit var backend: Backend
+    private lateinit var account: Accounts.Account
 
     private val singletons: AppSingletons
         get() = ((RuntimeEnvironment.getApplication() as YuzuApplication).generatedComponent()
@@ -47,7 +51,7 @@ class InterstitialHelperTest {
         backend = Backend().start()
         System.setProperty(NetworkConfig.BASE_URL_PROPERTY, backend.url)
         runBlocking { singletons.userIdProvider.currentUserId.first { it.isValid } }
-        val account = backend.accounts.create("+15550003333").apply { registered = true }
+        account = backend.accounts.create("+15550003333").apply { registered = true }
         singletons.userIdProvider.setUserId(account.userId)
         runBlocking { singletons.tokenManager.refreshToken(AuthToken(backend.accounts.issue(account.userId))) }
     }
@@ -97,5 +101,23 @@ class InterstitialHelperTest {
         runBlocking { singletons.interstitialHelper.onViewDismissed(offer) }
         assertNull(pass(EvaluationType.Successive))
         assertTrue(pass(EvaluationType.Successive) is InterstitialResult.ShowFragment)
+    }
+
+    @Test
+    fun streaksInterstitialShowsOnceTheStatusLoadsAfterAFailedFetch() {
+        val flag = FeatureFlags.Streaks.value
+        try {
+            FeatureFlags.Streaks.value = true
+            singletons.appConfiguration.update(mapOf("streaks:Enabled" to true))
+            account.data["streakDays"] = setOf("not a day") // the status endpoint answers 500
+            assertNull(pass(EvaluationType.OnLaunch))
+
+            account.data.remove("streakDays")
+            val shown = pass(EvaluationType.OnLaunch) as InterstitialResult.ShowFragment
+            assertTrue(shown.fragment is StreaksInterstitialFragment2)
+            assertEquals(InterstitialType.StreaksV2, shown.type())
+        } finally {
+            FeatureFlags.Streaks.value = flag
+        }
     }
 }
