@@ -244,7 +244,10 @@ class SpotlightFragment : SpotlightFragmentBase(),
             is SpotlightState.UsersLoaded -> {
                 // The list counts as unchanged when the ids match in the same order. Changes
                 // inside a user with the same id don't rebind the carousel.
-                if (isSameUserList(state)) return
+                if (isSameUserList(state)) {
+                    startPostponedEnterTransition()
+                    return
+                }
 
                 // Clear the transformer before swapping items so the four transforms don't run on
                 // pages while the adapter changes. It goes back on in onCarouselLaidOut.
@@ -255,6 +258,8 @@ class SpotlightFragment : SpotlightFragmentBase(),
                 // the composite transformer reapplied and any postponed enter transition released.
                 binding.carousel.post { onCarouselLaidOut() }
             }
+            // No users follow an error, so a postponed enter transition is released here.
+            is SpotlightState.Error -> startPostponedEnterTransition()
             else -> {}
         }
     }
@@ -355,8 +360,8 @@ class SpotlightFragment : SpotlightFragmentBase(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Only a restored fragment postpones its enter transition. onCarouselLaidOut releases it
-        // once users are set.
+        // Only a restored fragment postpones its enter transition. handleState releases it once
+        // users are set or loading fails.
         if (savedInstanceState != null) {
             postponeEnterTransition()
         }
