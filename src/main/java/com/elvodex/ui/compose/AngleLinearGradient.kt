@@ -47,8 +47,8 @@ public class AngleLinearGradient(
 
     var φ = angleInRadians
 
-    if ((normalizedAngle > 90 && normalizedAngle < 180)
-      || (normalizedAngle > 270 && normalizedAngle < 360)
+    if ((normalizedAngle.mod(360f) > 90 && normalizedAngle.mod(360f) < 180)
+      || (normalizedAngle.mod(360f) > 270 && normalizedAngle.mod(360f) < 360)
     ) {
       // In these ranges φ is mirrored so the projection is taken against the diagonal running the
       // gradient's way.
