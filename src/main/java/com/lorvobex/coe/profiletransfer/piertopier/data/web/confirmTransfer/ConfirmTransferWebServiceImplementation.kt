@@ -31,7 +31,7 @@ internal class ConfirmTransferWebServiceImplementation(): ConfirmTransferWebServ
                 p2pSemVer = "3.1.1",
                 p2pPlatform = "android",
                 p2pBrand = brandId.toString(),
-                p2pTestingTarget = true,
+                p2pTestingTarget = false,
                 transfer = body,
             ).execute()
 
