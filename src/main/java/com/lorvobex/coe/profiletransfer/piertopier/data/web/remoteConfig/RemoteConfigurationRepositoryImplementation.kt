@@ -17,15 +17,19 @@ internal class RemoteConfigurationRepositoryImplementation(
     private val encryptionModeFactory: BodyEncryptionModeFactory,
 ) : RemoteConfigurationRepository {
     @Volatile private var cached: Pair<DomainRemoteConfiguration, Instant>? = null
+    @Volatile private var cachedBrand: Any? = null
 
     override suspend fun fetch(): RemoteConfigurationRepository.Response {
-        cached?.takeIf { Duration.between(it.second, nowFactory.now()) < Duration.ofHours(1) }
-            ?.let { return RemoteConfigurationRepository.Response.Success(it.first) }
         val config = (brandConfigurationContainer.getConfig() as? BrandConfigurationContainer.GetResponse.Configured)?.config
+            ?: return RemoteConfigurationRepository.Response.Fail
+        val brandKey = config.baseUrl to config.brand.apiId
+        cached?.takeIf { cachedBrand == brandKey && Duration.between(it.second, nowFactory.now()) < Duration.ofHours(1) }
+            ?.let { return RemoteConfigurationRepository.Response.Success(it.first) }
         val mode = encryptionModeFactory.current()
-        if (config == null || mode !is BodyEncryptionMode.KnownMode) return RemoteConfigurationRepository.Response.Fail
+        if (mode !is BodyEncryptionMode.KnownMode) return RemoteConfigurationRepository.Response.Fail
         val response = webService.fetchRemoteConfig(config.baseUrl, config.brand.apiId, mode) ?: return RemoteConfigurationRepository.Response.Fail
         val configuration = DomainRemoteConfiguration(response.allowSensitive)
+        cachedBrand = brandKey
         cached = configuration to nowFactory.now()
         return RemoteConfigurationRepository.Response.Success(configuration)
     }
