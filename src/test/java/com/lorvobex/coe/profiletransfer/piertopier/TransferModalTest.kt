@@ -14,6 +14,7 @@ import java.io.File
 import java.net.URI
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +38,11 @@ class TransferModalTest {
     private lateinit var backend: Backend
     private lateinit var token: String
     private val determined = CountDownLatch(1)
+    private val determinations = Semaphore(0)
+    private lateinit var config: Config
+    /** While set, the host app fails to give the general factors. */
+    @Volatile private var factorsFail = false
+    private val factorsFailed = CountDownLatch(1)
     private val engine get() = EngineFactory.current()
 
     private val factors = GeneralFactors(
@@ -54,16 +60,22 @@ class TransferModalTest {
         backend = Backend().start()
         val me = backend.accounts.create(null).apply { registered = true; data["email"] = "me@mail.test" }
         token = backend.accounts.issue(me.userId)
-        engine.enable(object : Config {
+        // Each test is another member to the engine, which outlives a test.
+        engine.signalUserChange()
+        config = object : Config {
             override val baseUrl = backend.url + "/"
             override val brand = Brand.YUZU
             override val locale: Locale = Locale.US
             override suspend fun onEvent(event: Event) = Unit
-            override suspend fun onModalAvailabilityDetermined() = determined.countDown()
+            override suspend fun onModalAvailabilityDetermined() { determined.countDown(); determinations.release() }
             override suspend fun onProvideAccessToken() = ProvideTokenResponse.Success(token)
-            override suspend fun onProvideGeneralDecisionFactors() = ProvideGeneralFactorsResponse.Success(factors)
+            override suspend fun onProvideGeneralDecisionFactors(): ProvideGeneralFactorsResponse {
+                if (factorsFail) { factorsFailed.countDown(); error("the profile is not loaded") }
+                return ProvideGeneralFactorsResponse.Success(factors)
+            }
             override suspend fun onProvideSensitiveDecisionFactors() = ProvideSensitiveFactorsResponse.Success(sensitive)
-        }, RuntimeEnvironment.getApplication())
+        }
+        engine.enable(config, RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -119,4 +131,24 @@ class TransferModalTest {
         File(URI(shadowOf(webView).lastLoadedUrl)).parentFile!!.deleteRecursively()
         assertEquals(Engine.TransferModalResponse.Fail, engine.transferDialogFragmentFor(activity, available.modal) {})
     }
+
+    @Test
+    fun aDecisionThatFailedOnTheHostsFactorsDoesNotStopTheNextOne() {
+        assertTrue(determined.await(20, TimeUnit.SECONDS))
+        determinations.drainPermits()
+        factorsFail = true
+        engine.signalUserChange()
+        engine.enable(config, RuntimeEnvironment.getApplication())
+        assertTrue(factorsFailed.await(20, TimeUnit.SECONDS))
+        Thread.sleep(500)
+        factorsFail = false
+
+        // The host has the factors again: the engine is enabled anew, and decides.
+        val decided = (1..3).any {
+            engine.enable(config, RuntimeEnvironment.getApplication())
+            determinations.tryAcquire(10, TimeUnit.SECONDS)
+        }
+        assertTrue(decided)
+    }
+
 }

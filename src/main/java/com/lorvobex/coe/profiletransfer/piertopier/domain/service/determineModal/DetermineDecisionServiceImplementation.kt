@@ -53,7 +53,10 @@ class DetermineDecisionServiceImplementation(
         // time.
         if (inProgress) return
         inProgress = true
-        processActionsRecursively(1, checkEnabled, DetermineDecisionContext())
-        inProgress = false
+        try {
+            processActionsRecursively(1, checkEnabled, DetermineDecisionContext())
+        } finally {
+            inProgress = false
+        }
     }
 }
