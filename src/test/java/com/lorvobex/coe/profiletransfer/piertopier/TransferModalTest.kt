@@ -151,4 +151,18 @@ class TransferModalTest {
         assertTrue(decided)
     }
 
+    @Test
+    fun aStartThatFailsOnTheHostsFactorsCompletes() {
+        assertTrue(determined.await(20, TimeUnit.SECONDS))
+        val available = engine.transferModalAvailable() as TransferModalAvailability.Available
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = (engine.transferDialogFragmentFor(activity, available.modal) {} as Engine.TransferModalResponse.Success).modal
+        dialog.show(activity.supportFragmentManager, "transfer")
+        var webView: WebView? = null
+        repeat(100) { if (webView == null) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); webView = webViewIn(dialog.view) } }
+        val page = shadowOf(webView!!).getJavascriptInterface(TransferModalCampaignControllerImplementation.JS_NAME) as TransferModalCampaignController
+
+        factorsFail = true
+        assertEquals("Completed", poll(page.beginStartTransferAsync(), page::tryCompleteStartTransferAsync)["status"])
+    }
 }

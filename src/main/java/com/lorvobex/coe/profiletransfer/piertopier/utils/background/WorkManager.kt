@@ -33,8 +33,13 @@ class WorkManager(
         val id = uuidFactory.create()
         states[id] = WorkState(id, WorkState.Status.Running, null)
         scope.launch {
-            states[id] = WorkState(id, WorkState.Status.Completed, work())
-            completedAt[id] = nowFactory.now()
+            try {
+                states[id] = WorkState(id, WorkState.Status.Completed, work())
+            } catch (e: Exception) {
+                states[id] = WorkState(id, WorkState.Status.Completed, e)
+            } finally {
+                completedAt[id] = nowFactory.now()
+            }
         }
         return id
     }
