@@ -12,15 +12,20 @@ class AtomicFileWriterImplementation : AtomicFileWriter {
 
             val out = atomicFile.startWrite()
 
-            out.writer(charset).buffered()
-                .apply {
-                    write(content)
-                    // The buffered writer is never closed, so without this flush the text could
-                    // still sit in its buffer when finishWrite commits.
-                    flush()
-                }
+            try {
+                out.writer(charset).buffered()
+                    .apply {
+                        write(content)
+                        // The buffered writer is never closed, so without this flush the text could
+                        // still sit in its buffer when finishWrite commits.
+                        flush()
+                    }
 
-            atomicFile.finishWrite(out)
+                atomicFile.finishWrite(out)
+            } catch (e: Exception) {
+                atomicFile.failWrite(out)
+                throw e
+            }
 
             AtomicFileWriter.Response.Success
         } catch (e: CancellationException) {
