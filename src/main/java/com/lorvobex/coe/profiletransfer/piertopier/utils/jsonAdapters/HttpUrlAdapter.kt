@@ -13,11 +13,11 @@ class HttpUrlAdapter: JsonAdapter<HttpUrl?>() {
     @FromJson
     override fun fromJson(reader: JsonReader): HttpUrl? {
         return try {
-            // A JSON null becomes the text "null" here, so it does not take the empty-string
-            // branch.
+            // A JSON null becomes the text "null" here, so it takes the same branch as the
+            // empty string.
             val text = "${reader.readJsonValue()}"
             when (text) {
-                "" -> {
+                "", "null" -> {
                     null
                 }
                 else -> {
