@@ -34,9 +34,9 @@ class LocaleAdapter : JsonAdapter<Locale?>() {
 
     @ToJson
     override fun toJson(writer: JsonWriter, locale: Locale?) {
-        // a null locale writes nothing
+        // a null locale writes a JSON null
         locale?.let {
             writer.value(it.toLanguageTag())
-        }
+        } ?: writer.nullValue()
     }
 }
