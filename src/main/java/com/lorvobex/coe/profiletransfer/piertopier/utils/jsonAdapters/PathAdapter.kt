@@ -13,8 +13,8 @@ class PathAdapter : JsonAdapter<Path?>() {
     @FromJson
     override fun fromJson(reader: JsonReader): Path? {
         return try {
-            // An empty string gives the empty path; there is no null case on read.
-            Paths.get(reader.nextString())
+            // An empty string gives the empty path; a JSON null gives null.
+            if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<Path>() else Paths.get(reader.nextString())
         } catch (e: IOException) {
             // if reading fails just return null
             null
@@ -23,7 +23,7 @@ class PathAdapter : JsonAdapter<Path?>() {
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: Path?) {
-        // A null path is written as the text "null", not as JSON null.
-        writer.value("$value")
+        // A null path is written as JSON null.
+        if (value == null) writer.nullValue() else writer.value("$value")
     }
 }
