@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import java.io.IOException
+import java.security.GeneralSecurityException
 import java.security.KeyFactory
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.X509EncodedKeySpec
@@ -31,6 +32,12 @@ class PublicKeyAdapter : JsonAdapter<RSAPublicKey>() {
             }
         } catch (e: IOException) {
             null
+        } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: GeneralSecurityException) {
+            null
+        } catch (e: ClassCastException) {
+            null
         }
     }
 
@@ -38,7 +45,12 @@ class PublicKeyAdapter : JsonAdapter<RSAPublicKey>() {
     @ToJson
     override fun toJson(writer: JsonWriter, value: RSAPublicKey?) {
 
-        value?.let {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+
+        value.let {
             // The key is rebuilt from its X.509 encoding, so the Base64 written is exactly what
             // `fromJson` parses.
             val spec = X509EncodedKeySpec(it.encoded)
