@@ -87,7 +87,7 @@ sealed class FeatureFlags(val label: String) {
 
         /** Whether the feature named [name] (a flag's label or any other remote key) is on. */
         fun isEnabled(name: String = ""): Boolean =
-            byName[name] ?: all.firstOrNull { it.label == name }?.value ?: false
+            all.firstOrNull { it.label == name }?.value ?: byName[name] ?: false
 
         /** Whether the screen or feature named [name] may be shown. */
         fun shouldShow(name: String): Boolean = isEnabled(name)
