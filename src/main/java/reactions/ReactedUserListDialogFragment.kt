@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso
 class ReactedUserListDialogFragment : com.aa.swipe.communities.ui.space.BaseBottomSheetDialogFragment() {
     private lateinit var binding: ReactionListBinding
     private val dialogTheme = R.style.BottomSheetDialogTheme
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun getDialogTheme(): Int = dialogTheme
 
@@ -63,7 +64,9 @@ class ReactedUserListDialogFragment : com.aa.swipe.communities.ui.space.BaseBott
             )
 
             // Pages are set before attaching, so the tab count read from the pager matches the
-            // reactions list. A new mediator is attached on every non-null state.
+            // reactions list. Each non-null state detaches the previous mediator and attaches a
+            // new one.
+            tabMediator?.detach()
             val mediator = TabLayoutMediator(
                 binding.reactionListEmojiTabs,
                 binding.reactionListUsers,
@@ -71,6 +74,7 @@ class ReactedUserListDialogFragment : com.aa.swipe.communities.ui.space.BaseBott
             )
 
             mediator.attach()
+            tabMediator = mediator
         }
     }
 
