@@ -49,9 +49,9 @@ class ReactedUserListFragment : BaseScreen() {
         val picasso = Picasso.get()
         // Set the adapter
         val view = inflater.inflate(R.layout.reacted_user_list, container, false)
-        // Only a RecyclerView root gets a layout manager and adapter; any other root is returned
-        // without them.
-        if (view is RecyclerView) {
+        // Only a RecyclerView root gets a layout manager and adapter, and only when newInstance
+        // set the fields; otherwise the root is returned without them.
+        if (view is RecyclerView && ::userList.isInitialized && ::groupSpaceViewModel.isInitialized) {
             with(view) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 // Rows show the list given to newInstance, in its order.
