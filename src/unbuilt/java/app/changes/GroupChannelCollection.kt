@@ -186,7 +186,7 @@ internal class GroupChannelCollection(context: ChatContext, query: GroupChannelL
         // Before initialization or after dispose this reports no channels, whatever the set still
         // holds.
         if (!isInitialized()) return emptyList()
-        return channels.toList().sortedWith(comparator)
+        return synchronized(channels) { channels.toList() }.sortedWith(comparator)
     }
 
     fun hasMore(): Boolean {
@@ -197,7 +197,7 @@ internal class GroupChannelCollection(context: ChatContext, query: GroupChannelL
     fun getOldestChannel(): GroupChannel? {
         // The oldest channel is the last one in comparator order. It is null when the set is
         // empty.
-        return channels.sortedWith(comparator).lastOrNull()
+        return synchronized(channels) { channels.toList() }.sortedWith(comparator).lastOrNull()
             .also { Logger.d("oldest channel: ${it?.url}") }
     }
 
@@ -348,7 +348,7 @@ internal class GroupChannelCollection(context: ChatContext, query: GroupChannelL
 
     fun requestChangeLogs() {
         Logger.d("++ GroupChannelCollection::requestChangeLogs()")
-        val channels = this.channels.toList()
+        val channels = synchronized(this.channels) { this.channels.toList() }
         if (channels.isNotEmpty()) {
             // The cache is written in display order before the changelog is requested.
             context.channelCacheManager.saveChannels(channels.sortedWith(comparator))
@@ -438,13 +438,13 @@ internal class GroupChannelCollection(context: ChatContext, query: GroupChannelL
         if (cacheApplyResults.addedChannels.isNotEmpty()) {
             Logger.i("notify added[${cacheApplyResults.sourceInfo.getSource()}]: ${cacheApplyResults.addedChannels.size}")
             Dispatcher.dispatch(collectionHandler) {
-                it.onChannelsChanged(cacheApplyResults.sourceInfo, cacheApplyResults.addedChannels)
+                it.onChannelsAdded(cacheApplyResults.sourceInfo, cacheApplyResults.addedChannels)
             }
         }
         if (cacheApplyResults.updatedChannels.isNotEmpty()) {
             Logger.i("notify updated[${cacheApplyResults.sourceInfo.getSource()}]: ${cacheApplyResults.updatedChannels.size}")
             Dispatcher.dispatch(collectionHandler) {
-                it.onChannelsAdded(cacheApplyResults.sourceInfo, cacheApplyResults.updatedChannels)
+                it.onChannelsChanged(cacheApplyResults.sourceInfo, cacheApplyResults.updatedChannels)
             }
         }
         if (cacheApplyResults.deletedChannels.isNotEmpty()) {
