@@ -392,9 +392,11 @@ public class OpenChannel public constructor(chatContext: ChatContext, obj: JsonO
                 }
             }
 
-            operators.run {
-                clear()
-                addAll(convertedList.map { User(context, it) })
+            synchronized(operators) {
+                operators.run {
+                    clear()
+                    addAll(convertedList.map { User(context, it) })
+                }
             }
         }
 
