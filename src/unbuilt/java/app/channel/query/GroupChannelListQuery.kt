@@ -509,9 +509,9 @@ internal class GroupChannelListQuery {
 
         val channelUrls = channelUrls()
         channelUrls?.let {
-            // Uses substring containment, not equality: an entry "abc" matches a url "x-abc-y". A
+            // Uses exact equality against each listed url. A
             // non-null but empty list matches no channel.
-            if (it.isEmpty() || !it.any { s -> channel.url.contains(s) }) {
+            if (it.isEmpty() || !it.any { s -> channel.url == s }) {
                 Logger.log("++ channel urls filter isn't match. ")
                 return false
             }
