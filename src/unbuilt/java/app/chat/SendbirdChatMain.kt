@@ -215,6 +215,7 @@ internal class SendbirdChatMain : ApplicationStateListener, NetworkListener, Eve
         lifecycleObservers.unregister(this)
         applicationStateHandler.removeListener(this)
         networkReceiver.removeListener(this)
+        executor.shutdown()
     }
 
     /**
