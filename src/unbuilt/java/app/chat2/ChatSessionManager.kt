@@ -183,7 +183,7 @@ internal class ChatSessionManager(
                         val users = userEvent.users
                         if (users.isNotEmpty()) broadcaster.broadcast { onUsers(users) }
                     }
-                    else -> return
+                    else -> {}
                 }
             }
             is UserCountEvent -> {
