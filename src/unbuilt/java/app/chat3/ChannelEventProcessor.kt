@@ -207,8 +207,8 @@ internal class ChannelEventProcessor(context: ChatContext,
                     }
                 }
                 if (updatedChannels.isNotEmpty()) {
-                    // Each affected channel is passed to removeChannels once.
-                    channelCacheManager.removeChannels(updatedChannels.toList())
+                    // Each affected channel is passed to upsertChannels once.
+                    channelCacheManager.upsertChannels(updatedChannels.toList(), true)
                 }
 
             }
@@ -337,12 +337,9 @@ internal class ChannelEventProcessor(context: ChatContext,
     private fun handleDebounceCommand(command: ConnectionCommand) {
         when (command) {
             is ConnectedCommand, is ReconnectedCommand -> {
-                // A connect or reconnect cancels the typing timer when it is running and resets it
+                // A connect or reconnect keeps the typing timer when it is running and resets it
                 // otherwise; a disconnect flushes it.
-                if (debouncer.isActive) {
-                    debouncer.cancel()
-
-                } else {
+                if (!debouncer.isActive) {
                     debouncer.reset()
                 }
             }
@@ -1231,7 +1228,10 @@ internal class ChannelEventProcessor(context: ChatContext,
         val message: BaseMessage = BaseMessage.createMessageFromCommand(context, command) ?: return
 
         if (context.isAppTheme && channel.isWithSender && message is UserMessage) {
-            message.poll = message.poll?.let { pollCacheManager.mergePoll(it) }
+            val poll = message.poll?.let { pollCacheManager.mergePoll(it) }
+            if (poll != null) {
+                message.poll = poll
+            }
         }
 
         val currentUser = context.currentUser
