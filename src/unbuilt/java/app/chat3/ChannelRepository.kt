@@ -132,7 +132,7 @@ internal class ChannelRepository(
 
         // Early return case
         if (initialOffset > syncedChannels.size) {
-            return true to emptyList()
+            return !isSyncCompleted to emptyList()
         }
 
         val limit = query.i()
