@@ -73,10 +73,12 @@ internal class ChannelSyncManager(
      * change-log token becomes the shared last token. All three persisted URL lists are removed,
      * while the in-memory sets in syncedUrlsByOrder stay as they are.
      */
+    @Synchronized
     fun setSyncCompleted(order: ChannelOrder) {
         Logger.debug(
             ">> ChannelSyncManager::setSyncCompleted() order=$order"
         )
+        if (isSyncCompleted()) return
 
         KeyValueStore.putBoolean(
             "KEY_CHANNEL_SYNC_COMPLETE",
@@ -487,6 +489,7 @@ internal class ChannelSyncManager(
             executor.submit {
                 runSyncLoop(query)
             }
+            executor.shutdown()
             executor
         }
     }
