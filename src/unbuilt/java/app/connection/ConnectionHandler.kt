@@ -32,17 +32,17 @@ class ConnectionHandler(
 ) : ConnectionCallbacks {
 
     /**
+     * The ack timeout is read once here, so later changes in cacheStore do not affect this
+     * handler.
+     */
+    private val ackMap = AckMap(timeoutMillis = context.cacheStore.ackTimeout)
+
+    /**
      * Registers for socket callbacks as soon as the handler is built.
      */
     init {
         wsClient.subscribe(this)
     }
-
-    /**
-     * The ack timeout is read once here, so later changes in cacheStore do not affect this
-     * handler.
-     */
-    private val ackMap = AckMap(timeoutMillis = context.cacheStore.ackTimeout)
 
     @Throws(SendbirdException::class)
     fun send(request: Request, sessionKey: String?): JsonObject {
@@ -89,7 +89,7 @@ class ConnectionHandler(
                 ackMap.ackReceived(command) ||
                     context.requestQueue.ackReceived(command.reqId)
                 )
-            Logger.dev("command: [${command.commandType}]: ackHandled=$ackHandled, ${context.requestQueue.ackReceived(command.reqId)}")
+            Logger.dev("command: [${command.commandType}]: ackHandled=$ackHandled")
             if (!ackHandled) {
                 // While the app is inactive, only connection events are dispatched.
                 if (!context.isActive && command !is ConnectionEvent) {
