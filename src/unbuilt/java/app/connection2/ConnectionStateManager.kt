@@ -112,7 +112,12 @@ class ConnectionStateManager(
         wsClient.removeListener(wsListener)
         // shutdown lets queued tasks finish, but any later execute or submit on this executor
         // throws RejectedExecutionException.
+        stateTimer?.cancel(true)
+        stateTimer = null
+        reconnectTimer?.cancel(true)
+        reconnectTimer = null
         stateExecutor.shutdown()
+        callbackExecutor.shutdown()
     }
 
 
@@ -235,6 +240,7 @@ class ConnectionStateManager(
         //connect immediately when receive a LoginCommand
         if (currentState.get() is LoginCommandState) {
             connect()
+            return
         }
         // Example: timeoutMillis 3000 gives a 2500 ms timer. At 500 or less, reconnecting starts
         // at once.
