@@ -35,7 +35,8 @@ internal class FocusTransactionManager {
         }
         callbacks.j()
 
-        // Drop the uncommitted focus states.
+        // Apply the pending focus states, then clear them.
+        focusStates.keys.forEach { it.k2() }
         focusStates.clear()
         // This is reset only after the callbacks run, so callbacks still see committing as true.
         committing = false
