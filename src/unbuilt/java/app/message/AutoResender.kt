@@ -223,6 +223,7 @@ internal class AutoResender(private val channelCacheManager: CacheManager) {
         return result!!
     }
 
+    @Synchronized
     fun scheduleResend() {
         Logger.log(LogCategory.AUTO_RESENDER, "resendHeadAndRepeat called [queue : ${pendingMessages.size}]")
         // The single-thread executor runs resendHead calls one after another, so two resends never
