@@ -53,8 +53,8 @@ internal class ChangelogFetcher(
                             channel, Either.Right(defaultTimestamp), options.messagePayloadFilter, options.replyType, true
                         )
 
-                        // The loop is seeded only when the provider returned null.
-                        token.compareAndSet(null, result.token)
+                        // The loop is seeded with the first page's token.
+                        token.set(result.token)
                         lastToken = result.token
                         handler.onMessagesUpdated(result.messages, result.deleted, result.token)
                     }
