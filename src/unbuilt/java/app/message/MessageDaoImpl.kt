@@ -73,8 +73,9 @@ internal class MessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDatabase) : 
             arrayOf(messageId.toString()),
             null
         )?.use { cursor ->
-            cursor.moveToFirst()
-            message = readMessage(cursor)
+            if (cursor.moveToFirst()) {
+                message = readMessage(cursor)
+            }
         }
         return message
     }
