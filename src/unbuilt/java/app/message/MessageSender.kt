@@ -863,12 +863,10 @@ internal class MessageSender(
     internal fun sendNextFileMessage(channel: BaseChannel) {
         // Only one file send per channel at a time; the next one starts from the callback once the
         // current send finishes.
-        if (sendingChannels[channel] == true) {
+        if (sendingChannels.put(channel, true) == true) {
             Logger.debug("sendFileMessageWithOrder: return early because it's already sending")
             return
         }
-
-        sendingChannels[channel] = true
 
         val queue = channelQueues.getOrPut(channel) {
             ConcurrentLinkedQueue<SendFileMessageData>()
