@@ -163,9 +163,8 @@ internal class MessageSync(
             nextStartTs = nextPtr
             Logger.log(LogCategory.MESSAGE_SYNC, "hasNext: $hasNextAndEnabled, chunk: ${channel.messageChunk}, nextStartTs: $nextStartTs")
 
-            // Uses > where prev uses >=, so next fetches nextLoopCount + 1 pages, e.g. 2 allows 3
-            // fetches.
-            if (nextLoopCount != -1 && ++loopCount > nextLoopCount) {
+            // Next stops after exactly nextLoopCount pages.
+            if (nextLoopCount != -1 && ++loopCount >= nextLoopCount) {
                 break
             }
 
