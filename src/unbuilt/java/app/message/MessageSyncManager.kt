@@ -79,7 +79,7 @@ internal class MessageSyncManager(private val context: ChatContext) {
         // This runs only while the manager is marked active and the consumer executor has been
         // shut down. It passes the stored count back into setMaxApiCalls.
         if (active.get() && !consumer.isEnabled()) {
-            setMaxApiCalls(activeApiCalls.get())
+            setMaxApiCalls(activeApiCalls.getAndSet(0))
         }
     }
 
@@ -179,11 +179,11 @@ internal class MessageSyncManager(private val context: ChatContext) {
         }
     }
 
-    fun dispatchWorker(messageSync: MessageSync, apiCallCount: Int) {
+    fun dispatchWorker(messageSync: MessageSync, apiCallCount: Int, permits: Semaphore) {
         Logger.log(LogCategory.MESSAGE_SYNC, "apiCallCount: $apiCallCount")
         runningMessages[messageSync.channel.url] = messageSync
         workerPool.submit {
-            runWorker(messageSync, apiCallCount)
+            runWorker(messageSync, apiCallCount, permits)
         }
     }
 
@@ -227,6 +227,9 @@ internal class MessageSyncManager(private val context: ChatContext) {
                 val current = runningMessages[messageSync.channel.url]
                 // Skipped when a live sync for the same channel is already running.
                 if (current == null || !current.isLive) {
+                    // Permits go back to the semaphore they were taken from, even if
+                    // setMaxApiCalls replaces it meanwhile.
+                    val permits = apiCallPermits
                     var acquired = 1
                     var apiCallCount = requiredApiCalls(messageSync.channel)
                     // The request is capped at the semaphore's total, so it can never wait
@@ -234,15 +237,15 @@ internal class MessageSyncManager(private val context: ChatContext) {
                     apiCallCount = min(apiCallCount, activeApiCalls.get())
                     Logger.log(LogCategory.MESSAGE_SYNC, "requiredApiCall: $apiCallCount")
                     if (apiCallCount == 1) {
-                        apiCallPermits.acquire(apiCallCount)
+                        permits.acquire(apiCallCount)
                         acquired = apiCallCount
-                    } else if (!apiCallPermits.tryAcquire(apiCallCount)) {
-                        apiCallPermits.acquire(1)
+                    } else if (!permits.tryAcquire(apiCallCount)) {
+                        permits.acquire(1)
                     } else {
                         acquired = apiCallCount
                     }
                     Logger.log(LogCategory.MESSAGE_SYNC, "api call count acquired : $acquired")
-                    dispatchWorker(messageSync, acquired)
+                    dispatchWorker(messageSync, acquired, permits)
                 } else {
                     Logger.log(LogCategory.MESSAGE_SYNC, "already running : $messageSync")
                 }
@@ -260,7 +263,7 @@ internal class MessageSyncManager(private val context: ChatContext) {
         restartIfNeeded()
     }
 
-    private fun runWorker(messageSync: MessageSync, apiCallCount: Int) {
+    private fun runWorker(messageSync: MessageSync, apiCallCount: Int, permits: Semaphore) {
         Logger.log(LogCategory.MESSAGE_SYNC, "starting worker $messageSync")
         callbacks.forEach { (_, callback) ->
             Dispatcher.dispatch(callback) { it.onStart(messageSync.channel) }
@@ -275,8 +278,10 @@ internal class MessageSyncManager(private val context: ChatContext) {
             Logger.log(LogCategory.MESSAGE_SYNC, "interrupted $messageSync")
         } finally {
             messageSync.dispose()
-            runningMessages.remove(messageSync.channel.url)
-            apiCallPermits.release(apiCallCount)
+            // MessageSync equality is by channel URL, so the entry is compared by identity: a
+            // requeued copy that already runs for this channel stays.
+            runningMessages.computeIfPresent(messageSync.channel.url) { _, running -> if (running === messageSync) null else running }
+            permits.release(apiCallCount)
         }
         // onError fires after every run; exception is null when the run succeeded.
         callbacks.forEach { (_, callback) ->
