@@ -44,9 +44,10 @@ internal class SortedMessageSet(private val order: ChannelSortOrder) {
     fun findById(messageId: Long) = messages.firstOrNull { it.messageId == messageId }
 
     /**
-     * Counts from the newest message down until one falls before ts. This method is not
+     * Counts from the newest message down until one falls before ts. This method is
      * synchronized. With 10, 20, 30 and ts=20 it returns 1, or 2 when inclusive.
      */
+    @Synchronized
     fun getCountAfter(ts: Long, inclusive: Boolean): Int {
         return messages.let {
             if (order == ChannelSortOrder.DESC) it.iterator() else it.descendingIterator()
@@ -55,6 +56,7 @@ internal class SortedMessageSet(private val order: ChannelSortOrder) {
             .also { Logger.debug("getCountAfter ts=$ts, count=$it") }
     }
 
+    @Synchronized
     fun getCountBefore(ts: Long, inclusive: Boolean): Int {
         return messages.let {
             if (order == ChannelSortOrder.DESC) it.descendingIterator() else it.iterator()
