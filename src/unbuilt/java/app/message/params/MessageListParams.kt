@@ -99,7 +99,7 @@ class MessageListParams : BaseMessageListParams {
         // An empty list or one containing "*" means all custom types, so no condition is added.
         if (refinedTypes.isNotEmpty() && !refinedTypes.contains("*")) {
             builder.appendWhere(" AND ")
-            builder.appendWhere("custom_type IS NOT NULL AND custom_type IN ${BaseSqliteStore.joinToSqlInClause(listOf(refinedTypes))}")
+            builder.appendWhere("custom_type IS NOT NULL AND custom_type IN ${BaseSqliteStore.joinToSqlInClause(refinedTypes.toList())}")
         }
 
         // These conditions match accept(), so query results and in-memory filtering agree.
