@@ -157,7 +157,7 @@ internal class DatabaseManager {
             if (oldVersion < 3) resetSyncTokens()
             if (oldVersion < 4) resetSyncTokens()
             if (oldVersion < 4001) {
-                addExclusiveColumn(db)
+                if (oldVersion >= 2) addExclusiveColumn(db)
                 resetSyncTokens()
             }
             if (oldVersion < 4002) rewriteSuperChannels(db)
