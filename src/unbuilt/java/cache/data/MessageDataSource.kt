@@ -54,12 +54,14 @@ internal class MessageDataSource(
     override fun loadAllLocalMessages() {
         Logger.d(">> MessageDataSource::loadAllLocalMessages()")
         addDbJob(null) { dao ->
-            dao.getPendingMessages().forEach {
-                pendingMessages.getOrPut(it.channelUrl) { mutableListOf() }.add(it)
-            }
+            lock.withLock {
+                dao.getPendingMessages().forEach {
+                    pendingMessages.getOrPut(it.channelUrl) { mutableListOf() }.add(it)
+                }
 
-            dao.getAllMessages().forEach {
-                failedMessages.getOrPut(it.channelUrl) { mutableListOf() }.add(it)
+                dao.getAllMessages().forEach {
+                    failedMessages.getOrPut(it.channelUrl) { mutableListOf() }.add(it)
+                }
             }
 
             Logger.d("load all local messages finished()")
