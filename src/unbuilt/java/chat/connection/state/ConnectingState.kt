@@ -53,7 +53,6 @@ internal class ConnectingState(
     override fun onConnectTimeout(context: ConnectionManager) {
         super.onConnectTimeout(context)
         val exception = SendbirdException("WebSocket Connection failure [TIMEOUT]", 800190)
-        context.client.notifyError(exception)
         handleFailure(context, CloseReason.LOGI_EXCEPTION, exception)
     }
 
