@@ -12,6 +12,7 @@ import app.message2.AppleCriticalAlertOptions
 import app.message2.MentionType
 import app.message2.PushOption
 import utils.JsonUtils
+import utils.UrlUtils
 
 /**
  * Request for sending a file message to an open or group channel;
@@ -42,9 +43,9 @@ internal class FileMessageRequest(
      * The URL is fixed at construction, so later changes to the fields do not move the request.
      */
     private val url = if (isOpenChannel) {
-        String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl(), channelUrl)
+        String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl(), UrlUtils.urlEncode(channelUrl))
     } else {
-        String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl(), channelUrl)
+        String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl(), UrlUtils.urlEncode(channelUrl))
     }
     override fun getUser(): User? {
         return currentUser
@@ -86,7 +87,6 @@ internal class FileMessageRequest(
             if (mentionType == MentionType.USERS) {
                 JsonUtils.addCollection(this, "mentioned_user_ids", mentionedUserIds)
             }
-            JsonUtils.addIfNonNull(this, "mentioned_user_ids", mentionedUserIds)
             // Only SUPPRESS sends push_option. Any other option, or null, leaves the key out.
             if (pushNotificationDeliveryOption == PushOption.SUPPRESS) {
                 JsonUtils.addIfNonNull(this, "push_option", "suppress")
