@@ -8,6 +8,7 @@ import commands.ParamsRequest
 import utils.putFilterParams
 import utils.putIf
 import api.ApiEndpoint
+import utils.UrlUtils
 
 /**
  * Request for the messages in a gap between cached messages.
@@ -20,7 +21,7 @@ internal class HugeGapRequest(
     /**
      * Only the group channel gap endpoint is used, whatever hugeGapParams.channelType holds.
      */
-    private val url: String = String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl(), hugeGapParams.channelUrl)
+    private val url: String = String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES_GAP.publicUrl(), UrlUtils.urlEncode(hugeGapParams.channelUrl))
 
     /**
      * Lists go here so each id or type can repeat under one key. Null or empty lists are left out,
