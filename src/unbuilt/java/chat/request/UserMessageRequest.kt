@@ -10,6 +10,7 @@ import app.message2.MentionType
 import app.message2.PushOption
 import app.message.params.UserMessageCreateParams
 import utils.JsonUtils
+import utils.UrlUtils
 
 /**
  * Request for sending a user message to an open or group channel;
@@ -23,9 +24,9 @@ internal class UserMessageRequest(
     private val currentUser: User?
 ) : SessionRequest {
     private val url = if (isOpenChannel) {
-        String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl(), channelUrl)
+        String.format(ApiEndpoint.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl(), UrlUtils.urlEncode(channelUrl))
     } else {
-        String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl(), channelUrl)
+        String.format(ApiEndpoint.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl(), UrlUtils.urlEncode(channelUrl))
     }
     override fun getUser(): User? {
         return currentUser
