@@ -181,6 +181,7 @@ abstract class BaseDfpAdWrapper(
                 e,
                 e.message ?: ""
             )
+            if (e is Exception) throw e
         }
     }
 
