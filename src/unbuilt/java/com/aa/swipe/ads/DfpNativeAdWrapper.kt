@@ -4,6 +4,7 @@ import admedia.NativeAd
 import admedia.VideoController
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
 import com.aa.swipe.ads.view.NativeAdView2
@@ -80,7 +81,9 @@ class DfpNativeAdWrapper @AssistedInject constructor(
 
         val adContainer: AdContainer? =
             adBindingWrapper.root.findViewById<View>(R.id.ad_container) as? AdContainer
-        adContainer?.addView(getAdView())
+        val view: View = getAdView()
+        (view.parent as? ViewGroup)?.removeView(view)
+        adContainer?.addView(view)
     }
 
     public override fun reportClick(wasSwipe: Boolean, asset: String) {
