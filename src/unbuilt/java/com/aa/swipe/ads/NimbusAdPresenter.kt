@@ -3,6 +3,7 @@ package com.aa.swipe.ads
 import admodel.NimbusAd
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.swipe.cards.AdCardBinding
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
 import com.elvodex.databinding.AdViewContainerBinding
@@ -54,6 +55,7 @@ class NimbusAdPresenter @AssistedInject constructor(
                 AdViewContainerBinding.inflate(inflater)
 
             val container = adViewBinding.adViewContainer
+            (ad.parent as? ViewGroup)?.removeView(ad)
             container.addView(ad)
 
             removeAllViews()
