@@ -75,10 +75,12 @@ class PartnerViewModel(
                 parent = category
                 val items = consentPartnerDao.getByCategoryId(category.id)
                 category.partners = items
-                // If no partner matches, Loaded carries whichever partner was assigned before.
+                // If no partner matches, Loaded carries whichever partner was assigned before, and
+                // nothing is emitted when none was.
                 category.partners.find { it.id == partnerId }?.also {
                     partner = it
                 }
+                if (!::partner.isInitialized) return@launch
                 mConsentPartnerState setValueOnMain ConsentPartnerState.Loaded(
                     partner,
                     consentPartnerMetadataDao.getByPartnerId(partner.id)

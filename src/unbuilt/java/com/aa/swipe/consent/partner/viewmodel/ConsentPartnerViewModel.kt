@@ -86,6 +86,8 @@ class ConsentPartnerViewModel(
             // With no matching id, the previously selected partner is kept.
             if (updated != null) {
                 partner = updated
+            } else if (!::partner.isInitialized) {
+                return@launch
             }
 
             mConsentPartnerState.set(PartnerState.PartnerStateSelected(partner))
