@@ -37,6 +37,9 @@ class PhotoCropV2ViewModel(
     // List of crop rectangles for each photo.
     private val cropRectLists = ArrayList<Rect>()
 
+    // The list of the last load; the screen loads it again on each resume, keeping its crop rects.
+    private var loadedUriList: List<String>? = null
+
     init {
         setState(PhotoCropState.InitialState())
     }
@@ -85,6 +88,7 @@ class PhotoCropV2ViewModel(
      */
     fun loadPhotos(uriList: List<String>?) {
         val photoList = ArrayList<String>()
+        val rectList = ArrayList<Rect>()
         var skipCount = 0
         uriList?.forEach { uri ->
             val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -136,13 +140,18 @@ class PhotoCropV2ViewModel(
 
                 // Rect and URI are appended together so the i-th rect belongs to the i-th photo
                 // added in this call.
-                cropRectLists.add(rect)
+                rectList.add(rect)
                 photoList.add(resultUri)
             }
         }
 
         // If every photo fails, the previous photo list is kept rather than cleared.
         if (photoList.isNotEmpty()) {
+            if (uriList != loadedUriList) {
+                loadedUriList = uriList?.toList()
+                cropRectLists.clear()
+                cropRectLists.addAll(rectList)
+            }
             LiveDataUtils.set(photos, photoList.toList())
         }
 
