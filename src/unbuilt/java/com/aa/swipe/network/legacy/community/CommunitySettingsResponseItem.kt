@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
  * profileSharing is non-null, while the community identifier and type may be null.
  */
 data class CommunitySettingsResponseItem(
-    @Json(name = "CommunityId ") val communityId: CommunityIdentifier?,
-    @Json(name = "communityType ") val CommunityType: CommunitySettingsCommunityType?,
+    @Json(name = "communityId") val communityId: CommunityIdentifier?,
+    @Json(name = "communityType") val CommunityType: CommunitySettingsCommunityType?,
     @Json(name = "profileSharing") val profileSharing: CommunitySettingsProfileSharingSetting,
 )
