@@ -28,6 +28,7 @@ import tracking.AnalyticsEventType
 import logging.Logger
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -194,7 +195,7 @@ internal class PortalsAdapter(
         }
 
     /**
-     * Runs on io and is not awaited by callers. Resetting the offset to 0 makes the next playback
+     * Runs on io, and `stopAndRelease` waits for it. Resetting the offset to 0 makes the next playback
      * start from the beginning.
      */
     fun releasePlayer(): Job =
@@ -447,6 +448,8 @@ internal class PortalsAdapter(
             val reactionMenu = itemPortalsBinding.reactionContainer
             var reactAnimation: Animation? = null
 
+            lottieView.removeAllAnimatorListeners()
+
             // A closed menu (frame 0) or a finished close (frame 16) plays the opening range 0 to
             // 8. A menu resting open plays the closing range 8 to 16.
             if (lottieView.frame == REACT_MENU_CLOSED ||
@@ -578,7 +581,7 @@ internal class PortalsAdapter(
         internal fun pauseAudioAsync(): Job =
             coroutineScopeManager.io.launch {
                 if (player != null) {
-                    repeatFun?.join()
+                    repeatFun?.cancelAndJoin()
                     try {
                         // The offset is saved before pausing so `startAudio` or `resumePlayback`
                         // can seek back to it.
@@ -632,6 +635,7 @@ internal class PortalsAdapter(
                     startAudio(
                         position,
                     )
+                    return@launch
                 }
 
                 // MediaPlayer only applies audio attributes set before prepare, so this must stay
@@ -711,7 +715,7 @@ internal class PortalsAdapter(
             }
 
         /**
-         * Does nothing without a player. Tracking is joined before the release is launched, and
+         * Does nothing without a player. Tracking is cancelled and joined before the release, which is awaited, and
          * the buttons go back to the play state on main.
          */
         suspend fun stopAndRelease() {
@@ -719,10 +723,10 @@ internal class PortalsAdapter(
                 return
             }
 
-            repeatFun?.join()
+            repeatFun?.cancelAndJoin()
 
             try {
-                releasePlayer()
+                releasePlayer().join()
             } catch (e: java.lang.IllegalStateException) {
                 Logger.error(TAG, e, e.message.toString())
             }
