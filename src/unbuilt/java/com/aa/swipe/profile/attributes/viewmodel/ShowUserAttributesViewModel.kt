@@ -143,9 +143,6 @@ class ShowUserAttributesViewModel(
                     // Every setting starts disabled so that saveAttributes sends only the settings
                     // the user changes.
                     it.isEnabled = false
-                    // The option list of an important setting is cleared once its current
-                    // selections have been copied from the attribute views.
-                    it.options = emptyList()
                     importantSettingList.add(it)
                 }
             }
