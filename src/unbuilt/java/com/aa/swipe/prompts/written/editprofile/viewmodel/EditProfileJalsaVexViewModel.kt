@@ -116,12 +116,12 @@ class EditProfileJalsaVexViewModel(
                 // delete locally;
                 val prompt = userPrompts?.firstOrNull { it.guid == userProfileAttributeGuid }
                 val index = userPrompts?.indexOfFirst { it.guid == userProfileAttributeGuid }
-                index?.run {
+                index?.takeIf { it >= 0 }?.run {
                     // The slot is overwritten rather than removed so that the other prompts keep
                     // their positions; removing index 0 would shift the prompt at index 1 into
                     // slot one.
                     userPrompts?.set(
-                        index,
+                        this,
                         EditUserPrompt(
                             answer = null,
                             audioUrl = null,
