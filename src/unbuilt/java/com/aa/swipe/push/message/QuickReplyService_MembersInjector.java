@@ -19,6 +19,12 @@ public final class QuickReplyService_MembersInjector implements dagger.MembersIn
     this.scopeManagerProvider = scopeManagerProvider;
   }
 
+  @Override
+  public void injectMembers(QuickReplyService instance) {
+    injectService(instance, serviceProvider.get());
+    injectScopeManager(instance, scopeManagerProvider.get());
+  }
+
   public static void injectScopeManager(QuickReplyService instance, DispatcherProvider scopeManager)
       {
     instance.scopeManager = scopeManager;
