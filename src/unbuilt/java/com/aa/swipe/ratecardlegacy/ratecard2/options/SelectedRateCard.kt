@@ -97,6 +97,7 @@ class SelectedRateCard @JvmOverloads constructor(
                 val animatedValue = animation.animatedValue as Int
                 binding.savingsContainer.layoutParams.height =
                     animatedValue
+                binding.savingsContainer.requestLayout()
             }
         heightAnimator.addUpdateListener(heightAnimationListener)
         val savingsAnimator = ValueAnimator.ofFloat(
