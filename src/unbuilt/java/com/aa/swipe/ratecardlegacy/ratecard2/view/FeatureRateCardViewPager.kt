@@ -29,7 +29,7 @@ class FeatureRateCardViewPager : ViewPager {
                 widthMeasureSpec,
                 View.MeasureSpec.makeMeasureSpec(Int.MAX_VALUE, View.MeasureSpec.AT_MOST)
         )
-        var height = measuredHeight
+        var height = 0
         for (child in this.children) {
             height = Math.max(child.measuredHeight, height)
         }
