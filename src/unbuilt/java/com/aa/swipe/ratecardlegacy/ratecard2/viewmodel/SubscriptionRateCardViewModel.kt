@@ -251,7 +251,13 @@ class SubscriptionRateCardViewModel(
             .onEach {
                 when (it) {
                     PurchaseEvent.Started -> {
-                        setState(RateCardViewState.Failed(rateCardType ?: RateCardType.ELITE, title, subTitle))
+                        setState(
+                            RateCardViewState.Content(
+                                rateCardType = rateCardType ?: RateCardType.ELITE,
+                                title = title,
+                                subtitle = subTitle
+                            )
+                        )
                     }
 
                     PurchaseEvent.Success -> {
