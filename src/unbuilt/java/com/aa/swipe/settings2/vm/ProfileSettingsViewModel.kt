@@ -406,7 +406,7 @@ class ProfileSettingsViewModel(
             is ProfileSettingsAction.SeekClicked ->
                 sendEffect(ProfileSettingsEffect.SeekNavigation)
             is ProfileSettingsAction.ShareClicked ->
-                sendEffect(ProfileSettingsEffect.ProfileEditNavigation)
+                sendEffect(ProfileSettingsEffect.ShareContent(shareText, shareUrl))
             is ProfileSettingsAction.SearchChanged ->
                 sendEffect(ProfileSettingsEffect.SearchNavigation)
             is ProfileSettingsAction.PrivacyClicked ->
