@@ -183,16 +183,16 @@ class SendNoteActivity : SendNoteActivityBase() {
     fun exitWhenKeyboardHidden() {
         dismissKeyboard()
         // This listener fires on every layout pass and acts only once the top inset is gone. It
-        // removes itself only inside the delayed action, 250 ms later.
+        // removes itself then, before the delayed action is posted.
         binding.message.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (!this@SendNoteActivity.hasTopInset()) {
+                    binding.message.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // Reattaches the layout-mode listener, which playSuccessAnimation may have
                     // removed, so the layout follows the keyboard again.
                     setupMessageInput(binding)
                     binding.message.postDelayed({
                         onBackPressed()
-                        binding.message.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }, 250)
                 }
             }

@@ -88,12 +88,12 @@ class SendGemActivity : BaseSendGemActivity() {
         val keyboardListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (!activity.isKeyboardVisible()) {
+                    binding.message.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     setupMessageInput()
                     // Waits 250 ms after the first layout pass without the keyboard before going
-                    // back. This listener removes itself only inside the delayed block.
+                    // back. This listener removes itself before the delayed block is posted.
                     binding.message.postDelayed({
                         onBackPressed()
-                        binding.message.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }, 250)
                 }
             }
@@ -275,8 +275,8 @@ class SendGemActivity : BaseSendGemActivity() {
         animators.add(ObjectAnimator.ofFloat(binding.gemSpinBackground, "alpha", 1f, 0f).setDuration(fadeOutDuration))
 
         if (isGemMode()) {
-            animators.add(ObjectAnimator.ofFloat(binding.gem, "scaleX", 0f, scale).setDuration(fadeOutDuration))
-            animators.add(ObjectAnimator.ofFloat(binding.gem, "scaleY", 0f, scale).setDuration(fadeOutDuration))
+            animators.add(ObjectAnimator.ofFloat(binding.gem, "scaleX", binding.gem.scaleX, scale).setDuration(fadeOutDuration))
+            animators.add(ObjectAnimator.ofFloat(binding.gem, "scaleY", binding.gem.scaleY, scale).setDuration(fadeOutDuration))
             animators.add(ObjectAnimator.ofFloat(binding.gem, "translationY", 0f, gemOffset).setDuration(fadeOutDuration))
         } else {
             animators.add(ObjectAnimator.ofFloat(binding.notes, "alpha", 1f, 0f).setDuration(fadeOutDuration))
