@@ -44,7 +44,7 @@ class SendGemViewModel(
     fun onUserLoaded(user: User) {
         this.user = user
 
-        if (!spotlightConfigRepository.isSendGemEnabled()) {
+        if (spotlightConfigRepository.isSendGemEnabled()) {
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
                     .setEventType(AnalyticsEventType.SPOTLIGHT_SEND_GEM_VIEWED)
