@@ -283,8 +283,8 @@ class GroupSpaceListRepository(
         isInterestReceivedEntitled: Boolean,
     ) {
         setLikesInCategory(count)
-        // refreshAll is set only when entitlement flips. The post-commit runnable clears it again.
-        refreshAll = isInterestReceivedEntitled != this.isInterestReceivedEntitled
+        // refreshAll is set when entitlement flips and stays set until a post-commit runnable clears it.
+        refreshAll = refreshAll || isInterestReceivedEntitled != this.isInterestReceivedEntitled
         val postCommit =
             if (refreshAll) {
                 Runnable {
@@ -315,6 +315,7 @@ class GroupSpaceListRepository(
         /**
          * refreshAll lives in the companion, so every instance shares it.
          */
+        @Volatile
         private var refreshAll = false
         /**
          * The repository is passed in explicitly because this lambda lives in the companion.
