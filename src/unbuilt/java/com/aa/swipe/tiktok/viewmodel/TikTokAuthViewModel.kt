@@ -160,7 +160,7 @@ class TikTokAuthViewModel(
                 // offering disconnect.
                 tikTokConnected = true
                 renderState()
-                sendEffect(AuthEffect.ShowDisconnected)
+                sendEffect(AuthEffect.ShowError)
             }
             sendEffect(AuthEffect.IdleEffect)
         }
