@@ -125,10 +125,10 @@ class TikTokWebViewModel : MviViewModel<TikTokWebState>(initialState = TikTokWeb
 
     suspend fun unmuteAudio() {
         // currentVolume stays 0 until a volume change is handled, so an unmute before that sends
-        // 0.
+        // the floor.
         sendCommand(
             TikTokWebCommand.UnmuteAudioCommand(
-                volume = currentVolume,
+                volume = maxOf(currentVolume, floorVolume),
             ),
         )
         applyUnmutedState()

@@ -116,7 +116,7 @@ class TikTokWebViewModel: MviViewModel<TikTokWebState>(TikTokWebState.Initial) {
     }
 
     private suspend fun unmute() {
-        sendEffect(TikTokWebEffect.VolumeEffect(currentVolume))
+        sendEffect(TikTokWebEffect.VolumeEffect(maxOf(currentVolume, floorVolume)))
         showUnmutedControls()
     }
 }
