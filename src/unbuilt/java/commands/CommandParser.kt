@@ -39,9 +39,9 @@ internal class CommandParser(
     override fun parse(payload: String): BaseEvent? {
         // The first four characters name the command, the rest is its body.
         val command = payload.take(4)
-        // A payload shorter than four characters makes takeLast throw here, outside the try below.
+        // A payload shorter than four characters yields an empty body here.
         // For "LOGI{...}", body is "{...}".
-        val body = payload.takeLast(payload.length - 4)
+        val body = payload.drop(4)
         var event: BaseEvent? = null
         try {
             // Types with no branch here, such as PING, PONG, MACK, TPST, TPEN and UNRD, fall to
