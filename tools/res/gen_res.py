@@ -11,7 +11,7 @@ RES = os.path.join(ROOT, 'src', 'main', 'res')
 FONT = '/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf'
 OURS = {'com.aa.swipe.R', 'com.affinityapps.yuzu.R', 'com.aa.swipe.core.resources.R', 'com.aa.swipe.ui.R'}
 # Styleable tables and a drawable table that the code does not use as resources (survey 3).
-SKIP = ('app/app/resources/ResourceIds.java', 'app/res/ids/ResourceIds.java', 'app/res/DrawableIds.java')
+SKIP = ('app/resources/ResourceIds.java', 'app/res/ids/ResourceIds.java', 'app/res/DrawableIds.java')
 MAPPER = 'com/aa/swipe/DataBinderMapperImpl.java'
 # code layout name -> mapper layout name: the mapper's id is pinned under the code's name (tools/res/gen_layouts.py).
 ALIASES = dict(l.rstrip('\n').split('\t') for l in open(os.path.join(os.path.dirname(os.path.abspath(__file__)),
