@@ -42,7 +42,7 @@ interface CommunitiesApi {
         ): Response<InAppNotificationPageDto>
 
         /**
-         * Same path as getActivityFeed, but under p_2 and carrying the read payload via a_2.
+         * Same path as getActivityFeed, but under @PUT and carrying the read payload via @Body.
          */
         @PUT("/services/communities/activity-feed")
         suspend fun markNotificationsRead(

@@ -26,7 +26,7 @@ public final class ContextRepositoryFactory implements Factory {
   }
 
   /**
-   * The result passes through d_2.c before it is returned.
+   * The result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PhotoCacheRepository provideContextRepository(CommunitiesModule2 instance,
       Context context, DispatcherProvider scope) {

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 /**
  * Builds a SpaceFetcher from a GroupSpaceSource and a GroupSpaceRepository. Both are requested
- * from separate a_2 fields on each call.
+ * from separate Provider fields on each call.
  */
 public final class GroupSpaceUseCaseFactory implements Factory {
   private final CommunitiesModule2 module;

@@ -27,7 +27,7 @@ public final class NavUpdaterFactory implements Factory {
   }
 
   /**
-   * Both values go to provideNavUpdater unchanged, and the result passes through d_2.c.
+   * Both values go to provideNavUpdater unchanged, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static NavUpdater provideNavUpdater(CommunitiesModule2 instance, NavConfigProvider navConfig,
       MutableChannelStatus communitiesConfigRepository) {

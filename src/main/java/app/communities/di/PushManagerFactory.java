@@ -31,7 +31,7 @@ public final class PushManagerFactory implements Factory {
 
   /**
    * Static entry for callers that already hold all three dependencies. The module result passes
-   * through d_2.c before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PushHandler providePushManager(CommunitiesModule instance,
       NotificationClient notifyClient, CountsProvider counts, ProfileService profileService) {

@@ -50,7 +50,7 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AccountTiersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 reserves slot 0 for the observed state, the same slot used by p_2.c
+        // Local field count 1 reserves slot 0 for the observed state, the same slot used by ViewDataBindingKtx.updateStateFlowRegistration
         // in executeBindings() and by case 0 in J. The arguments are positional for the superclass constructor,
         // so the slot numbers do not follow their order.
         super(bindingComponent, root, 1
@@ -120,7 +120,7 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
         this.mViewModel = ViewModel;
         synchronized(this) {
             // A new view model changes which state object is read, so 0x2 is in the 0x7 mask and
-            // executeBindings() passes the new state to p_2.c for slot 0.
+            // executeBindings() passes the new state to ViewDataBindingKtx.updateStateFlowRegistration for slot 0.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(136);
@@ -208,7 +208,7 @@ public class AccountTiersBinding2 extends PremiumBinding implements ClickCallbac
 
             // read viewModel != null ? viewModel.getState() : null
             if (viewModel != null) {
-                // With no view model, null is still passed to p_2.c for slot 0, and state stays
+                // With no view model, null is still passed to ViewDataBindingKtx.updateStateFlowRegistration for slot 0, and state stays
                 // null.
                 viewModelState = viewModel.getState();
             }

@@ -73,7 +73,7 @@ public abstract class DatingIntentBinding extends ViewDataBinding {
   @NonNull
   public static DatingIntentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with the component returned by f_2.d(), so callers need not supply one.
+    // Delegates with the component returned by DataBindingUtil.getDefaultComponent(), so callers need not supply one.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -77,7 +77,7 @@ public class GemMatchBinding extends MutualMatchFragmentBinding implements com.a
     }
 
     private GemMatchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 local fields: messageText is 0 and state is 1, matching J and the p_2.c calls in executeBindings().
+        // 2 local fields: messageText is 0 and state is 1, matching J and the ViewDataBindingKtx.updateStateFlowRegistration calls in executeBindings().
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[4]
             , (com.aa.swipe.ui.BottomInsetsConstraintLayout) bindings[0]

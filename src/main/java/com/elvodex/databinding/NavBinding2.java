@@ -43,7 +43,7 @@ public abstract class NavBinding2 extends androidx.databinding.ViewDataBinding {
 
 
     /**
-     * Uses androidx.databinding.f_2.d() as the component, so callers need not supply one.
+     * Uses androidx.databinding.DataBindingUtil.getDefaultComponent() as the component, so callers need not supply one.
      */
     @NonNull
     public static NavBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

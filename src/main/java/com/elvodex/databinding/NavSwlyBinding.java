@@ -40,7 +40,7 @@ public abstract class NavSwlyBinding extends androidx.databinding.ViewDataBindin
   @NonNull
   public static NavSwlyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // The three-argument form always passes androidx.databinding.f_2.d() as the component.
+    // The three-argument form always passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the z_2 client from RtnServicesModule.provideHttpClient, using the interceptor that
+ * Supplies the OkHttpClient from RtnServicesModule.provideHttpClient, using the interceptor that
  * RtnWebSocketServiceFactory supplies.
  */
 public final class RtnHttpClientFactory implements dagger.internal.Factory {

@@ -140,7 +140,7 @@ public abstract class BaseBoostActiveDialogFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The host inflater stays unchanged; only the copy carries the context from g_2.c.
+    // The host inflater stays unchanged; only the copy carries the context from FragmentComponentManager.createContextWrapper.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -140,7 +140,7 @@ public abstract class BaseBoostSummaryDialogFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext leaves the host inflater unchanged. Views inflated through the copy use the
-    // context returned by g_2.c.
+    // context returned by FragmentComponentManager.createContextWrapper.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

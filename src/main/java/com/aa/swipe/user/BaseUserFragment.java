@@ -133,7 +133,7 @@ public abstract class BaseUserFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The copy's context comes from g_2.c; the original inflater is not modified.
+    // The copy's context comes from FragmentComponentManager.createContextWrapper; the original inflater is not modified.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

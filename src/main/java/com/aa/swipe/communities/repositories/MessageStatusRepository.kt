@@ -20,7 +20,7 @@ interface MessageStatusRepository {
     )
 
     /**
-     * resend and dispose return y0_2 rather than suspending.
+     * resend and dispose return Job rather than suspending.
      */
     fun resend(baseMessage: BaseMessage): Job
     fun setLastReadTime(

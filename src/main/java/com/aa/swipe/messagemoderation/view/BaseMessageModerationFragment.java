@@ -81,7 +81,7 @@ public abstract class BaseMessageModerationFragment extends com.aa.swipe.mvi.vie
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflation uses a clone of the inflater bound to the context from pi.g_2.c, not the host's
+    // Inflation uses a clone of the inflater bound to the context from FragmentComponentManager.createContextWrapper, not the host's
     // inflater as is.
     return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }

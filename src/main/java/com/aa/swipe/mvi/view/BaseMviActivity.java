@@ -63,7 +63,7 @@ public abstract class BaseMviActivity extends androidx.appcompat.app.AppCompatAc
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Must follow super.onCreate; the holder is only set up when the application is an si.b_2.
+    // Must follow super.onCreate; the holder is only set up when the application is a GeneratedComponentManager.
     initSavedStateHandleHolder();
   }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.aa.swipe.mvi.vm.MviViewModel
 
 /**
- * A fragment based on [n_2] that binds its [viewModels] to itself once its view is created.
+ * A fragment based on [DialogFragment] that binds its [viewModels] to itself once its view is created.
  */
 public abstract class MviHostFragment : DialogFragment(), MviView {
   

@@ -57,7 +57,7 @@ public abstract class HiltRegisterUserFragment extends BaseScreen {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the inflater from super unchanged and gives this fragment one that uses the
-    // context from pi.g_2.c.
+    // context from FragmentComponentManager.createContextWrapper.
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class SwiperFragmentBase extends NavFragment {
     /**
      * Same context handling as HiltModalFragment, but no component manager is kept here. The
-     * component comes from e_2.a(this).
+     * component comes from UnsafeCasts.unsafeCast(this).
      */
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -77,7 +77,7 @@ public abstract class SwiperFragmentBase extends NavFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
-        // Holds on first attach, or when g_2.d of the stored wrapper is the same activity.
+        // Holds on first attach, or when FragmentComponentManager.findActivity of the stored wrapper is the same activity.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");

@@ -10,7 +10,7 @@ import com.aa.swipe.core.BaseScreen;
 
 /**
  * Unlike InjectableFragment, no component manager is kept; the component is read from
- * si.e_2.a(this) when injecting.
+ * UnsafeCasts.unsafeCast(this) when injecting.
  */
 public abstract class InjectableWelcomeFragment extends BaseScreen {
     private ContextWrapper componentContext;

@@ -67,7 +67,7 @@ public abstract class InjectableSmsFragment extends BaseScreen {
     public LayoutInflater onGetLayoutInflater(
             Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment see the context from pi.g_2.c rather than the plain host
+        // Views inflated by this fragment see the context from FragmentComponentManager.createContextWrapper rather than the plain host
         // context.
         return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }

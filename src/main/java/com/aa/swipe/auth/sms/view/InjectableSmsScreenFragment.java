@@ -64,7 +64,7 @@ public abstract class InjectableSmsScreenFragment extends BaseScreen {
     public LayoutInflater onGetLayoutInflater(
             Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        // The returned inflater is a clone whose context comes from pi.g_2.c.
+        // The returned inflater is a clone whose context comes from FragmentComponentManager.createContextWrapper.
         return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 

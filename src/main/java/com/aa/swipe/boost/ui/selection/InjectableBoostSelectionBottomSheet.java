@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Unlike the SMS bases, this class implements si.c_2 itself. inject() gets the component from its
+ * Unlike the SMS bases, this class implements GeneratedComponentManagerHolder itself. inject() gets the component from its
  * own generatedComponent().
  */
 public abstract class InjectableBoostSelectionBottomSheet extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {

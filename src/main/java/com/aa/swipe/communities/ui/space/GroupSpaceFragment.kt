@@ -217,8 +217,8 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
         )
 
     /**
-     * Saves the camera denial flag when B() is false or w_2.e returns entries for the result. Only
-     * an empty w_2.e result clears the flag and accepts.
+     * Saves the camera denial flag when isFragmentAlive() is false or PermissionUtils.getNotGrantedPermissions returns entries for the result. Only
+     * an empty PermissionUtils.getNotGrantedPermissions result clears the flag and accepts.
      */
     private fun onCameraPermissionResult(result: Map<String, Boolean>) {
         if (!isFragmentAlive() || PermissionUtils.getNotGrantedPermissions(result).isNotEmpty()) {
@@ -230,7 +230,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
     }
 
     /**
-     * Runs after returning from app settings. Each denial flag is cleared only when w_2.f holds
+     * Runs after returning from app settings. Each denial flag is cleared only when PermissionUtils.hasPermissions holds
      * for its permissions, and flags for permissions still refused stay set.
      */
     private fun onPhotoPermissionRequestResult(
@@ -901,7 +901,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
 
     /**
      * A saved denial flag combined with no rationale for any photo permission sends the user to
-     * app settings instead of prompting again. Otherwise the permissions are requested when w_2.f
+     * app settings instead of prompting again. Otherwise the permissions are requested when PermissionUtils.hasPermissions
      * does not hold, and the picker is selected when it does.
      */
     override fun takePhoto() {

@@ -30,8 +30,8 @@ open class MessageListFilter(
             }
             --index
         }
-        // Collapses runs of adjacent o_2 items into one. For example, [o_2, o_2, o_2, m] becomes
-        // [o_2, m]. After a removal, i stays put so the new neighbour is checked.
+        // Collapses runs of adjacent TimelineMessage items into one. For example, [TimelineMessage, TimelineMessage, TimelineMessage, m] becomes
+        // [TimelineMessage, m]. After a removal, i stays put so the new neighbour is checked.
         var size = messages.size - 1
         var i = 0
         while (i < size) {
@@ -42,7 +42,7 @@ open class MessageListFilter(
             }
             i++
         }
-        // A leading o_2 left after filtering is also dropped.
+        // A leading TimelineMessage left after filtering is also dropped.
         if (messages.isNotEmpty() && messages[0] is TimelineMessage)
             messages.removeAt(0)
         return data

@@ -88,7 +88,7 @@ class MessageScrollFragment(private val messageMode: Int) : MessageListComponent
                         .withIndex()
                         .firstOrNull {
                             val message = it.value as BaseMessage
-                            // Items of type o_2 are skipped. With times 100, 200, 300 and a
+                            // Items of type TimelineMessage are skipped. With times 100, 200, 300 and a
                             // starting point of 150, index 1 is chosen; no match gives 0.
                             message !is TimelineMessage && startingPoint <= message.createdAt
                         }

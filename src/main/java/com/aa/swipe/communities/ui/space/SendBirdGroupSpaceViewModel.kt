@@ -260,7 +260,7 @@ class SendBirdGroupSpaceViewModel(
     fun rebuildMessageList() {
         // A null snapshot yields null trace name and messages. In mode 0 a new snapshot holding a
         // copy of the list is posted back to the base list so observers receive it again. Nothing
-        // happens if that list is not an l_2.
+        // happens if that list is not a MutableObservableData.
         val snapShot = super.getMessageList().value
         if (messageMode == 0) {
             (super.getMessageList() as? MutableObservableData<MessageSnapshot>)?.value =

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Implements c_2 itself: generatedComponent() comes from this fragment's own g_2, created on first
+ * Implements GeneratedComponentManagerHolder itself: generatedComponent() comes from this fragment's own FragmentComponentManager, created on first
  * use.
  */
 public abstract class AreYouSureFragmentBase extends MviHostFragment implements GeneratedComponentManagerHolder {
@@ -38,7 +38,7 @@ public abstract class AreYouSureFragmentBase extends MviHostFragment implements 
   }
 
   /**
-   * @return The cached {@link g_2} instance.
+   * @return The cached {@link FragmentComponentManager} instance.
    */
   public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; the volatile field and the lock make createComponentManager run once
@@ -54,7 +54,7 @@ public abstract class AreYouSureFragmentBase extends MviHostFragment implements 
   }
 
   /**
-   * Creates a new instance of the {@link g_2}.
+   * Creates a new instance of the {@link FragmentComponentManager}.
    */
   public FragmentComponentManager createComponentManager() {
     // May be overridden, but getComponentManager calls it at most once per fragment.

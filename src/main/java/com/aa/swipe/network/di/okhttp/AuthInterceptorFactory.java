@@ -32,7 +32,7 @@ public final class AuthInterceptorFactory implements Factory<AuthHeaderIntercept
 
   /**
    * Static, so a component can build the interceptor without a factory instance. The module result
-   * goes through ti.d_2.c before it is returned.
+   * goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AuthHeaderInterceptor createAuthInterceptor(TokenManager credentialsManager,
       NetworkConfig networkConfig, AppId appId) {

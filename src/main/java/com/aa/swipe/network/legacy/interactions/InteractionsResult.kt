@@ -34,7 +34,7 @@ class InteractionsResult {
     var replyForFreeMessageCounts: Counts? = null
 
     /**
-     * The JSON key is all lowercase "matchtalk"; the JsonName value, not the property name, has to
+     * The JSON key is all lowercase "matchtalk"; the @Json value, not the property name, has to
      * match the payload.
      */
     @Json(name = "matchtalk")

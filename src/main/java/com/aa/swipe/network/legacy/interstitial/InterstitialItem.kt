@@ -3,7 +3,7 @@ package com.aa.swipe.network.legacy.interstitial
 import com.squareup.moshi.Json
 
 /**
- * All fields are non-null; JsonName fixes the keys, so renaming properties leaves the JSON
+ * All fields are non-null; @Json fixes the keys, so renaming properties leaves the JSON
  * unchanged.
  */
 data class InterstitialItem(

@@ -31,7 +31,7 @@ class MessageUser {
     var gender: Int = 0
 
     /**
-     * This field has no JsonName and is private. The mapped conversation status is
+     * This field has no @Json and is private. The mapped conversation status is
      * Messages.conversationStatus.
      */
     private var conversationStatus: Int = 0

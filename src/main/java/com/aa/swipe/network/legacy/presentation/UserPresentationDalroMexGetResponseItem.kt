@@ -3,7 +3,7 @@ package com.aa.swipe.network.legacy.presentation
 import com.squareup.moshi.Json
 
 /**
- * JsonName pins each key, so renaming a property leaves the JSON key unchanged.
+ * The @Json annotation pins each key, so renaming a property leaves the JSON key unchanged.
  */
 data class UserPresentationDalroMexGetResponseItem (
     @Json(name = "name")

@@ -8,7 +8,7 @@ class WowProfile : Serializable {
     @Json(name = "id")
     var userId: String? = null
     /**
-     * This flag has no JsonName and holds local selection state.
+     * This flag has no @Json and holds local selection state.
      */
     var isSelectedLocal: Boolean = false
     @Json(name = "handle")

@@ -93,7 +93,7 @@ public final class RateCardAreaIdDao_Impl implements RateCardAreaIdDao {
     @Override
     public Object insertAll(final List<RateCardAreaIdEntity> areaIds,
             final Continuation<? super Unit> continuation) {
-        // Routes through x_2.d to insertImpl, which hands off to the companion's insertAll, so the
+        // Routes through RoomDatabaseKt.withTransaction to insertImpl, which hands off to the companion's insertAll, so the
         // interface's own logic decides what gets inserted.
         return RoomDatabaseKt.withTransaction(__db, (transactionContinuation) -> insertImpl(areaIds, transactionContinuation), continuation);
     }

@@ -110,7 +110,7 @@ public abstract class HiltModalFragment extends androidx.fragment.app.DialogFrag
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // cloneInContext makes views inflated for this fragment use the context from g_2.c, not
+        // cloneInContext makes views inflated for this fragment use the context from FragmentComponentManager.createContextWrapper, not
         // the host's.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -123,7 +123,7 @@ public abstract class HiltModalFragment extends androidx.fragment.app.DialogFrag
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
-        // The condition holds on first attach, or when g_2.d of the stored wrapper is this same
+        // The condition holds on first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this same
         // activity.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "

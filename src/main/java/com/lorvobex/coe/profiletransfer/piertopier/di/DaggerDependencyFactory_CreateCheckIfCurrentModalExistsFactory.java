@@ -46,7 +46,7 @@ public final class DaggerDependencyFactory_CreateCheckIfCurrentModalExistsFactor
 
   /**
    * Static path that bypasses the sources. The object from DaggerDependencyFactory.INSTANCE is
-   * passed through d_2.c before it is returned.
+   * passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CheckIfDecisionExists createCheckIfCurrentModalExists(
       CurrentTransferModalRepository currentTransferModalRepository,

@@ -54,7 +54,7 @@ public final class DaggerDependencyFactory_CreateCheckIfLocalAssetsCanBeReusedFa
   /**
    * The ExtractCompanionAssets argument is named nextAction and the SetDecisionAvailable argument
    * is named setDecisionAvailableDecision. Both are forwarded unchanged, and the result goes
-   * through d_2.c.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static CheckIfLocalAssetsCanBeReused createCheckIfLocalAssetsCanBeReused(
       LocalWebAppRepository localWebAppRepository,

@@ -59,7 +59,7 @@ public final class DaggerDependencyFactory_CreateCircuitBreakerEventWriterFactor
 
   /**
    * Static path used without sources. The arguments go in the same order as the fields, and the
-   * result passes through d_2.c before it is returned.
+   * result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CircuitBreakerEventWriter createCircuitBreakerEventWriter(
       EventRepository eventRepository,

@@ -46,7 +46,7 @@ public final class DaggerDependencyFactory_CreateCompanionAdDisplayControllerFac
 
   /**
    * Static path that takes ready instances instead of sources. They are forwarded unchanged to
-   * DaggerDependencyFactory.INSTANCE, and the result passes through d_2.c.
+   * DaggerDependencyFactory.INSTANCE, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CompanionAdDisplayController createCompanionAdDisplayController(
       MarkCompanionAdDisplayedUseCase markCompanionAdDisplayedUseCase,

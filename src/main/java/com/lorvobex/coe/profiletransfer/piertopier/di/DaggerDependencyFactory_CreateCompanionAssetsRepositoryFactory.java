@@ -31,7 +31,7 @@ public final class DaggerDependencyFactory_CreateCompanionAssetsRepositoryFactor
   }
 
   /**
-   * The returned type is the CompanionAssetsRepository interface. The object passes through d_2.c
+   * The returned type is the CompanionAssetsRepository interface. The object passes through Preconditions.checkNotNullFromProvides
    * first.
    */
   public static CompanionAssetsRepository createCompanionAssetsRepository(

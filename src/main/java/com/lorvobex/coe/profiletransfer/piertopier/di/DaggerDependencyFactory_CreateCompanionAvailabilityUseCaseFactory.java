@@ -46,7 +46,7 @@ public final class DaggerDependencyFactory_CreateCompanionAvailabilityUseCaseFac
 
   /**
    * Static path that bypasses the sources. The arguments must stay in the order the
-   * DaggerDependencyFactory method expects, and the result passes through d_2.c.
+   * DaggerDependencyFactory method expects, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CompanionAdAvailabilityUseCase createCompanionAvailabilityUseCase(
       CurrentCompanionAdRepository currentCompanionAdRepository,

@@ -51,7 +51,7 @@ public final class DaggerDependencyFactory_CreateConfirmTransferRepositoryFactor
 
   /**
    * Static path that takes ready instances. The returned type is the ConfirmTransferRepository
-   * interface, after d_2.c is applied to the object from DaggerDependencyFactory.INSTANCE.
+   * interface, after Preconditions.checkNotNullFromProvides is applied to the object from DaggerDependencyFactory.INSTANCE.
    */
   public static ConfirmTransferRepository createConfirmTransferRepository(
       BrandConfigurationContainer configContainer, ConfirmTransferWebService webService,

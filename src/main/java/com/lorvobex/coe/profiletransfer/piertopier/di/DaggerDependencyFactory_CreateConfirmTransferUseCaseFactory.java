@@ -46,7 +46,7 @@ public final class DaggerDependencyFactory_CreateConfirmTransferUseCaseFactory i
 
   /**
    * Static path without sources. The arguments are forwarded in this order to
-   * DaggerDependencyFactory.INSTANCE, and the result goes through d_2.c.
+   * DaggerDependencyFactory.INSTANCE, and the result goes through Preconditions.checkNotNullFromProvides.
    */
   public static ConfirmTransferUseCase createConfirmTransferUseCase(
       CurrentUserContextRepository contextRepo,

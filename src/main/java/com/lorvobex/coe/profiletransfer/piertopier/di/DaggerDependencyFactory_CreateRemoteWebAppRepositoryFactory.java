@@ -44,7 +44,7 @@ public final class DaggerDependencyFactory_CreateRemoteWebAppRepositoryFactory i
 
   /**
    * Static path for callers that already hold all three objects, with no holders involved. The
-   * result passes through d_2.c before it is returned.
+   * result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static RemoteWebAppRepository createRemoteWebAppRepository(ZipConverter zipConverter,
       FileUnzipper fileUnzipper, RemoteWebAppWebService webService) {

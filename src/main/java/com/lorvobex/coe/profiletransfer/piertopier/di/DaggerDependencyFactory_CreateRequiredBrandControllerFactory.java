@@ -44,7 +44,7 @@ public final class DaggerDependencyFactory_CreateRequiredBrandControllerFactory 
 
   /**
    * The three use cases go unchanged to DaggerDependencyFactory.INSTANCE. Its result passes
-   * through d_2.c before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static RequiredBrandController createRequiredBrandController(
       HandleUserChangeUseCase handleUserChangeUseCase, RequireBrandUseCase requireBrandUseCase,

@@ -19,7 +19,7 @@ public final class DaggerDependencyFactory_CreateSecureBytesFactoryFactory imple
   }
 
   /**
-   * Each call asks DaggerDependencyFactory.INSTANCE again and passes its result through d_2.c.
+   * Each call asks DaggerDependencyFactory.INSTANCE again and passes its result through Preconditions.checkNotNullFromProvides.
    */
   public static SecureBytesFactory createSecureBytesFactory() {
     return Preconditions.checkNotNullFromProvides(DaggerDependencyFactory.INSTANCE.createSecureBytesFactory());

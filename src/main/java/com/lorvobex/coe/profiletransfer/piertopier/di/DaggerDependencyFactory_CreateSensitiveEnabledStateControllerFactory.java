@@ -56,7 +56,7 @@ public final class DaggerDependencyFactory_CreateSensitiveEnabledStateController
 
   /**
    * All five parameter types differ, so a misordered argument fails to compile. The arguments go
-   * unchanged to DaggerDependencyFactory.INSTANCE, and the result passes through d_2.c.
+   * unchanged to DaggerDependencyFactory.INSTANCE, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static SensitiveEnabledStateController createSensitiveEnabledStateController(
       BackgroundCoroutineScope backgroundScope,

@@ -64,7 +64,7 @@ class AuthService(
 
     /**
      * Unlike every other call here, this one is not wrapped in safeApiCall and is not suspend: the
-     * caller gets the d_2 from api as is. The duration is sent as its decimal string, so 3600
+     * caller gets the Call from api as is. The duration is sent as its decimal string, so 3600
      * goes out as "3600".
      */
     fun refreshAuthentication(duration: Long): Call<AuthenticatedRefreshResult> {

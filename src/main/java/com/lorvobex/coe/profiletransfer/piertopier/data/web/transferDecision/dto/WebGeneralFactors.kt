@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Required fields come first; popularityScore is nullable but has no default, so callers must pass
  * it, even as null. Every field from selectedLocation on defaults to null or an empty list and can
  * be left out. List fields default to empty rather than null, so an omitted list and an empty one
- * look the same here. Where g_2 gives a name, it differs from the property name.
+ * look the same here. Where @Json gives a name, it differs from the property name.
  */
 data class WebGeneralFactors(
     val birthday: String,
