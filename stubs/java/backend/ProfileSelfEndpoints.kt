@@ -35,7 +35,7 @@ class ProfileSelfEndpoints(private val backend: Backend) {
             Reply(body = mapOf("birthdate" to call.requireUser().data["birthday"]?.toString()?.take(10)))
         }
 
-        // Account deletion (settings, g1): a member with a subscription plan can't delete the account; deleting disables it and ends its sessions.
+        // Account deletion (settings): a member with a subscription plan can't delete the account; deleting disables it and ends its sessions.
         backend.route("GET", "/api/accounts/deleteEligibilityStatus") { call ->
             val me = call.requireUser()
             val plan = backend.areas.filterIsInstance<PremiumEndpoints>().firstOrNull()?.member(me.userId)?.subscriptionLevel.orEmpty()
@@ -283,7 +283,7 @@ class ProfileSelfEndpoints(private val backend: Backend) {
     private fun attributeRoutes() {
         backend.route("GET", "/api/affinity/profile/attributesconfig") { call ->
             call.requireUser()
-            // Usage Seek (settings, g1): what a member can search by: the search settings' ranges and the filterable settings.
+            // Usage Seek (settings): what a member can search by: the search settings' ranges and the filterable settings.
             if (call.query("usage") == "Seek") return@route Reply(body = seekResponse(SEARCH.map { it.json() }, ATTRIBUTES.map { it.json() }))
             val ids = call.query["attributeIds"].orEmpty().flatMap { it.split(',') }.mapNotNull { it.toIntOrNull() }
             val categories = ATTRIBUTES.groupBy { it.category }.map { (category, settings) ->
@@ -315,7 +315,7 @@ class ProfileSelfEndpoints(private val backend: Backend) {
         }
     }
 
-    // Search preferences (settings, g1): the member's age range (-1001), distance (-1002) and seeking gender (-1003) and
+    // Search preferences (settings): the member's age range (-1001), distance (-1002) and seeking gender (-1003) and
     // search filters (catalogue ids), saved as the account's "seekAttributes" (id -> values; defaults: the whole age range,
     // 50, the gender given at registration). Both GETs carry them in category 2 as the settings' selected options;
     // selfattributes also carries the settings a member answers about themselves (with their options).

@@ -179,7 +179,7 @@ class AppSingletons(val application: Application) {
         app.streaks.StreaksRepository(networkClient.services.value[com.aa.swipe.network.domains.streaks.service.StreaksService::class.java] as com.aa.swipe.network.domains.streaks.service.StreaksService)
     }
 
-    /** The own profile's prompt answers (voice prompts, helper g3). */
+    /** The own profile's prompt answers (voice prompts). */
     val promptsRepository: com.aa.swipe.prompts.repo.PromptsRepository by lazy {
         com.aa.swipe.prompts.repo.PromptsRepository(networkClient.services.value[com.aa.swipe.network.domains.prompts.service.PromptsService::class.java] as com.aa.swipe.network.domains.prompts.service.PromptsService)
     }
@@ -257,7 +257,7 @@ class AppSingletons(val application: Application) {
         )
     }
 
-    // Sign-in and onboarding (helper O).
+    // Sign-in and onboarding.
     val authRepository: app.auth.network.AuthRepository by lazy {
         app.auth.network.AuthRepository(networkClient.services.value[AuthService::class.java] as AuthService)
     }
@@ -320,7 +320,7 @@ class AppSingletons(val application: Application) {
         GroupMembersInjector.injectUserId(screen, userIdProvider)
     }
 
-    /** Rate cards and the premium carousel's features (the account tab, G). */
+    /** Rate cards and the premium carousel's features (the account tab). */
     private val rateCardService get() = networkClient.services.value[com.aa.swipe.network.domains.ratecard.service.RateCardService::class.java]
         as com.aa.swipe.network.domains.ratecard.service.RateCardService
 
@@ -361,7 +361,7 @@ class AppSingletons(val application: Application) {
         com.aa.swipe.billing.repository.CurrencyRepository(dispatcherProvider, javax.inject.Provider { userSettingsManager }, javax.inject.Provider { billingClient })
     }
 
-    // Start-up (helper K): what every BaseSwipeActivity is given (see injectActivity).
+    // Start-up: what every BaseSwipeActivity is given (see injectActivity).
     val profileRepository: com.aa.swipe.network.domains.profile.repo.ProfileRepository by lazy {
         profile.di.ProfileRepoModule.provideProfileRepo(
             javax.inject.Provider { memberManager },
@@ -405,7 +405,7 @@ class AppSingletons(val application: Application) {
         )
     }
 
-    // Browse and match (helper B): the image loader, notes, the report dialog's reasons.
+    // Browse and match: the image loader, notes, the report dialog's reasons.
     val imageLoader: com.aa.swipe.image.BaseImageLoader by lazy { com.aa.swipe.image.CoilImageLoader(application) }
 
     val connectionNotesHelper: app.notes.ConnectionNotesHelper by lazy {
@@ -470,21 +470,21 @@ class AppSingletons(val application: Application) {
         com.aa.swipe.conversation.areyousure.repo.OffensivePhrasesManager(dispatcherProvider, interactionsRepository)
     }
 
-    /** Read receipts / their banner on the conversation screen (helper T). */
+    /** Read receipts / their banner on the conversation screen. */
     val readReceiptVisibilityCheckFacade: com.aa.swipe.conversation.domain.ReadReceiptVisibilityCheckFacade by lazy {
         com.aa.swipe.conversation.domain.ReadReceiptVisibilityCheckFacade(
             memberManager, application.getSharedPreferences("conversation", android.content.Context.MODE_PRIVATE),
         )
     }
 
-    // Premium (helper P): boost selection.
+    // Premium: boost selection.
     val boostModule = app.boost.di.BoostModule()
 
     val boostRepository: com.aa.swipe.boost.repo.BoostRepository by lazy {
         boostModule.provideBoostRepository(dispatcherProvider, settingsManager)
     }
 
-    // Push (helper P): the push handlers FirebasePushListener hands each push to.
+    // Push: the push handlers FirebasePushListener hands each push to.
     val fcmPrefs: com.aa.swipe.firebase.fcm.FcmPrefs by lazy { com.aa.swipe.firebase.fcm.FcmPrefs(application, userIdProvider) }
 
     /** The match interactions the message-notification dismiss service is given. */
@@ -548,7 +548,7 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.push.PushType.SAFETY_TIPS_REMOTE to factory.createSafetyTipsRemote(notificationClient, countsProvider, profileService, broadcaster),
         ) + communitiesPushHandlers
     }
-    // Premium (helper P): the rate card's purchase and reward-ad paths.
+    // Premium: the rate card's purchase and reward-ad paths.
     val purchaseUseCase: com.aa.swipe.billing.usecase.PurchaseUseCase by lazy {
         com.aa.swipe.billing.usecase.PurchaseUseCase(billingClient, eventTrackingManager, memberManager)
     }
@@ -563,7 +563,7 @@ class AppSingletons(val application: Application) {
         )
     }
 
-    /** The user's push and email notification settings (settings pages, helper g1). */
+    /** The user's push and email notification settings (settings pages). */
     val notificationDataSource: app.data.notify.NotificationDataSource by lazy {
         app.data.notify.NotificationDataSource(app.notify.NotifyServiceModule.getNotifyService(networkClient))
     }
@@ -657,14 +657,14 @@ class AppSingletons(val application: Application) {
                     appConfiguration, com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), countsProvider, interactionsRepository, memberManager,
                 )
             },
-            // Conversations (helper T).
+            // Conversations.
             com.aa.swipe.conversation.viewmodel.ConversationViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.conversation.viewmodel.ConversationViewModel(
                     interactionsRepository, profileRepository, offensivePhrasesManager, appConfiguration, readReceiptVisibilityCheckFacade,
                     com.aa.swipe.conversation.domain.ConversationPageLoader(interactionsRepository, readReceiptVisibilityCheckFacade, dispatcherProvider),
                 )
             },
-            // Connections screen (V).
+            // Connections screen.
             com.aa.swipe.connections.viewmodel.ConnectionsViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.connections.viewmodel.ConnectionsViewModel(
                     application.resources, interactionsRepository, dispatcherProvider, memberManager, countsProvider, notesSpotlightState,
@@ -677,7 +677,7 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.conversation.areyousure.viewmodel.AreYouSureViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.conversation.areyousure.viewmodel.AreYouSureViewModel(eventTrackingManager)
             },
-            // Communities (helper C).
+            // Communities.
             com.aa.swipe.communities.ui.container.CommunitiesContainerViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.communities.ui.container.CommunitiesContainerViewModel(communitiesJoin, communitiesConfigRepository, appConfigLoader)
             },
@@ -724,7 +724,7 @@ class AppSingletons(val application: Application) {
                     communitiesChannelHandler, communitiesMessagesRepository,
                 )
             },
-            // Swiper interstitials (helper b2).
+            // Swiper interstitials.
             com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel(userPreferenceStore)
             },
@@ -794,7 +794,7 @@ class AppSingletons(val application: Application) {
                     moshi, abTestRepository, abTestStore,
                 )
             },
-            // Own profile (G): account tab, prompts.
+            // Own profile: account tab, prompts.
             com.aa.swipe.account.viewmodel.AccountViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.account.viewmodel.AccountViewModel(
                     application, profileRepository, appConfiguration, memberManager, userIdProvider, rateCardRepository,
@@ -807,7 +807,7 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel(photoRepository, imageUtil, photoSharedManagerFactory)
             },
-            // Edit profile's attributes section (g2).
+            // Edit profile's attributes section.
             com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel(
                     profileRepository, dispatcherProvider, userPreferenceStore, app.di.ProviderSingleton.provideWebSocket(), appConfiguration,
@@ -1001,7 +1001,7 @@ class AppSingletons(val application: Application) {
             com.aa.swipe.prioritylikes.viewmodel.PriorityLikesDrawerViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.prioritylikes.viewmodel.PriorityLikesDrawerViewModel()
             },
-            // The main screen's (K): its nav bars and the profile tooltip.
+            // The main screen: its nav bars and the profile tooltip.
             com.aa.swipe.nav.NavViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.nav.NavViewModel(com.aa.swipe.nav.NavOptionFactory.provideNavOption(), countsProvider)
             },
@@ -1010,7 +1010,7 @@ class AppSingletons(val application: Application) {
                     com.aa.swipe.analytics.EventTrackingManager(eventTrackingManager), userSettingsManager, com.aa.swipe.tiktok.repo.TikTokRepo(),
                 )
             },
-            // The main screen's (K): streaks toasts, selfie prompts, push token, remote config, D7 retention.
+            // The main screen: streaks toasts, selfie prompts, push token, remote config, D7 retention.
             com.aa.swipe.swiper.viewmodel.TikTokVideosViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.swiper.viewmodel.TikTokVideosViewModel()
             },
@@ -1046,7 +1046,7 @@ class AppSingletons(val application: Application) {
                     dispatcherProvider, moshi,
                 )
             },
-            // Own profile's stickers (G2): search, details and edit profile's card.
+            // Own profile's stickers: search, details and edit profile's card.
             com.aa.swipe.sticker.search.viewmodel.StickerSearchViewModel::class.java to { _: SavedStateHandle ->
                 com.aa.swipe.sticker.search.viewmodel.StickerSearchViewModel(stickerRepository, profileRepository, profileRepository, userIdProvider)
             },
@@ -1074,7 +1074,7 @@ class AppSingletons(val application: Application) {
 
     fun injectActivity(activity: MviActivity) {
         if (activity is BaseSwipeActivity) swipeActivityInjector.injectMembers(activity)
-        // The match screens (b2): MatchActivity's and GemMatchActivity's @Inject members.
+        // The match screens: MatchActivity's and GemMatchActivity's @Inject members.
         if (activity is com.aa.swipe.match.MatchActivity) {
             activity.feedbackPresenter = feedbackPresenter
             activity.imageLoader = imageLoader
@@ -1142,10 +1142,10 @@ class AppSingletons(val application: Application) {
     val communitiesNavigation: communities.CommunitiesNavigationFacade by lazy { communities.CommunitiesNavigationFacade() }
 
     /** Asks for feedback once, after a good moment (the match, conversation and who-liked-you screens). */
-    /** Screens' ad loaders (connections banner, V): no banner ad unit is set up in this build. */
+    /** Screens' ad loaders (connections banner): no banner ad unit is set up in this build. */
     val adManagerFactory: com.aa.swipe.ads.AdManager.AdManagerFactory by lazy { com.aa.swipe.ads.AdManager.AdManagerFactory(null) }
 
-    /** A conversation's message dates: read receipts' dates when they are on, else the default labels (V). */
+    /** A conversation's message dates: read receipts' dates when they are on, else the default labels. */
     fun messageDateParser(context: android.content.Context): messagedate.MessageDateParser =
         messagedate.ReadReceiptDateParser(context, appConfiguration, memberManager, messagedate.DefaultDateParser(context))
 
@@ -1161,7 +1161,7 @@ class AppSingletons(val application: Application) {
         )
     }
 
-    // Swiper (b1): swipe counters, the advanced filters, the power-boost card, the offers slipped between cards.
+    // Swiper: swipe counters, the advanced filters, the power-boost card, the offers slipped between cards.
     /** The profile transfer ("pier to pier"): the engine's host side; BaseSwipeActivity and the swiper hold it. */
     val pierToPier: com.elvodex.piertopier.domain.PierToPier by lazy {
         app.di.factories.PierToPierDomainModule().createPierToPierDomain(
@@ -1202,7 +1202,7 @@ class AppSingletons(val application: Application) {
         app.communities.di.SendBirdEventHandlerFactory2.provideSendBirdEventHandler(communitiesModule, sendBirdConnectionManager)
     }
 
-    // Communities (helper C): the communities service, the chat user and its session, the terms, the remote
+    // Communities: the communities service, the chat user and its session, the terms, the remote
     // settings, joining the chat, notifications and reports (app/communities/di's providers).
     private val communitiesModule = app.communities.di.CommunitiesModule()
     private val communitiesDataModule = com.aa.swipe.communities.CommunitiesModule()
@@ -1348,7 +1348,7 @@ class AppSingletons(val application: Application) {
             communitiesMessagesRepository,
         )
 
-    // Own profile's photos (helper g2): edit profile's grid, the crop screen.
+    // Own profile's photos: edit profile's grid, the crop screen.
     val imageUtil: com.aa.swipe.analytics.util.ImageUtil by lazy { com.aa.swipe.analytics.util.ImageUtil(application) }
 
     val photoUploadRequest: app.upload.PhotoUploadRequest by lazy {

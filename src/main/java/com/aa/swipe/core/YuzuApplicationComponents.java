@@ -714,7 +714,7 @@ public final class YuzuApplicationComponents {
       com.aa.swipe.swipe.modal.view.ModalViewMembersInjector.injectEventTrackingManager(fragment, activityC.singletonC.singletons.getEventTrackingManager());
     }
 
-    // Sign-in and onboarding screens (helper O).
+    // Sign-in and onboarding screens.
     @Override
     public void injectSmsScreen(com.aa.swipe.auth.sms.view.SmsPhoneFragment2 fragment) {
       activityC.singletonC.singletons.injectScreen(fragment);

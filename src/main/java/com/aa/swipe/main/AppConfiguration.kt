@@ -93,7 +93,7 @@ class AppConfiguration {
 
     val boostEnabled: StateFlow<Boolean> = flag("monetization:Boost:Enabled", false)
 
-    /** Account tab (G): the premium carousel's layout and upsells, super likes and stickers, the attributes offered. */
+    /** Account tab: the premium carousel's layout and upsells, super likes and stickers, the attributes offered. */
     val premiumLayoutFlow: StateFlow<Boolean> = flag("monetization:PremiumLayout:Enabled", false)
     val isTierEntitlementEnabled: StateFlow<Boolean> = flag("monetization:TierEntitlement:Enabled", false)
     val isSubscriptionUpsellEnabled: StateFlow<Boolean> = flag("monetization:SubscriptionUpsell:Enabled", false)
@@ -115,11 +115,11 @@ class AppConfiguration {
 
     val aboutMeEnabled: StateFlow<Boolean> = flag("profile:AboutMe:Enabled", true)
 
-    /** Edit profile (G): the essays' character limits. */
+    /** Edit profile: the essays' character limits. */
     val aboutMeMaxCharacters: StateFlow<Int> = number("profile:AboutMe:MaxCharacters", 500)
     val essayFieldsEnabled: StateFlow<Boolean> = flag("profile:EssayFields:Enabled", false)
 
-    /** Onboarding's about-me step (O): whether its skip button is hidden. */
+    /** Onboarding's about-me step: whether its skip button is hidden. */
     val hideAboutMeSkip: StateFlow<Boolean> = flag("onboarding:AboutMe:HideSkip", false)
     val occupationMaxCharacters: StateFlow<Int> = number("profile:Occupation:MaxCharacters", 500)
     val educationMaxCharacters: StateFlow<Int> = number("profile:Education:MaxCharacters", 500)
@@ -169,11 +169,11 @@ class AppConfiguration {
     /** Sending a first message asks for the message-moderation consents first. */
     fun getMessageConsentFlow(): StateFlow<Boolean> = messageConsent
 
-    /** Read receipts' dates in a conversation (ReadReceiptDateParser, V). */
+    /** Read receipts' dates in a conversation (ReadReceiptDateParser). */
     private val readReceipts: StateFlow<Boolean> = flag("monetization:ReadReceipts:Enabled", false)
     fun readReceiptsEnabled(): StateFlow<Boolean> = readReceipts
 
-    /** Connections screen (T): the see-who-liked-you button and its call to action, the banner ad. */
+    /** Connections screen: the see-who-liked-you button and its call to action, the banner ad. */
     val swlyConnectionsCta: StateFlow<Boolean> = flag("connections:SwlyCta:Enabled", false)
     val swlyCtaEnabled: StateFlow<Boolean> = flag("connections:SwlyCta:Shown", false)
     val swlyCtaFallback: StateFlow<Boolean> = flag("connections:SwlyCta:Fallback", false)
@@ -183,7 +183,7 @@ class AppConfiguration {
     /** The spotlight tab is on. */
     val spotlightFlag: StateFlow<Boolean> = flag("spotlight:Enabled", false)
 
-    // The swiper's settings (b1)
+    // The swiper's settings
     val advancedFiltersEnabled: StateFlow<Boolean> = flag("monetization:AdvancedFilters:Enabled", false)
     val crossSellEnabled: StateFlow<Boolean> = flag("docker:Enabled", false)
     val crossSellThreshold: StateFlow<Int> = number("docker:SwipeInterval", 10)
@@ -228,19 +228,19 @@ class AppConfiguration {
     /** Messages are checked against the offensive phrases before sending (the "are you sure" warning). */
     val offensivePhraseFilterEnabled: StateFlow<Boolean> = flag("messaging:OffensivePhraseFilter:Enabled", true)
 
-    // Who liked you (helper p1): the filter sheet's distance steps (miles) and the category filters.
+    // Who liked you: the filter sheet's distance steps (miles) and the category filters.
     private val distanceSectionsSetting: StateFlow<List<String>> =
         setting("seeWhoLikedYou:DistanceSections", listOf("5", "10", "25", "50", "100")) { (it as? List<*>)?.map { v -> v.toString() } }
     private val swlyCategoriesSetting: StateFlow<Boolean> = flag("seeWhoLikedYou:CategoriesEnabled", false)
     fun distanceSections(): StateFlow<List<String>> = distanceSectionsSetting
     fun swlyCategoriesEnabled(): StateFlow<Boolean> = swlyCategoriesSetting
-    // Who liked you (helper p): the likes' upsell and badges (memberlist.MemberItem).
+    // Who liked you: the likes' upsell and badges (memberlist.MemberItem).
     private val likesSetting: StateFlow<Boolean> = flag("seeWhoLikedYou:Enabled", true)
     fun likesEnabled(): StateFlow<Boolean> = likesSetting
     fun tierThreeEnabled(): StateFlow<Boolean> = tierThreeFeatureEnabled
     /** The super likes modal after liking a popular user. */
     val popularUserModalEnabled: StateFlow<Boolean> = flag("monetization:PopularUserModal:Enabled", false)
-    // The account tab (g2): its premium carousel's second layout, the indicator of a one-page carousel, boost's rate card with notes.
+    // The account tab: its premium carousel's second layout, the indicator of a one-page carousel, boost's rate card with notes.
     private val premiumCarouselV2Setting: StateFlow<Boolean> = flag("monetization:PremiumCarouselV2:Enabled", false)
     private val hideSingleCarouselIndicatorSetting: StateFlow<Boolean> = flag("monetization:PremiumCarousel:HideSingleIndicator", true)
     private val boostWithNotesSetting: StateFlow<Boolean> = flag("monetization:BoostWithNotes:Enabled", false)
@@ -248,7 +248,7 @@ class AppConfiguration {
     fun hideSingleCarouselIndicator(): StateFlow<Boolean> = hideSingleCarouselIndicatorSetting
     fun boostWithNotesEnabled(): StateFlow<Boolean> = boostWithNotesSetting
 
-    // The settings screen (g1): ads toggle, rate cards offered, likes plus, private mode, consent settings entry.
+    // The settings screen: ads toggle, rate cards offered, likes plus, private mode, consent settings entry.
     val isAdToggleEnabled: StateFlow<Boolean> = flag("monetization:AdToggle:Enabled", false)
     val eligibleRateCards: StateFlow<List<String>> = setting("monetization:EligibleRateCards", emptyList()) { raw ->
         (raw as? List<*>)?.mapNotNull { it?.toString() }

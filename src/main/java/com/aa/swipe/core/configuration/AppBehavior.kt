@@ -66,7 +66,7 @@ abstract class AppBehavior {
 
     open fun isFullScreenPhotoDistanceVisible() = false
 
-    /** Who liked you (p): whether a liker's visibility to the member is ruled by a boost (memberlist.MemberItem). */
+    /** Who liked you: whether a liker's visibility to the member is ruled by a boost (memberlist.MemberItem). */
     open fun isMemberVisibilityEnabled() = false
 
     open fun isDefaultBlockListEnabled() = true
@@ -87,12 +87,12 @@ abstract class AppBehavior {
 
     open val extraAttributeId: Int get() = 0
 
-    /** Edit profile (G): whether the essays' character counters show, and whether occupation/education take their configured limits. */
+    /** Edit profile: whether the essays' character counters show, and whether occupation/education take their configured limits. */
     open val isEditVisible: Boolean get() = true
 
     open val isEssayEditingEnabled: Boolean get() = true
 
-    /** Account tab (G): the profile attribute whose answers show under the name (none by default). */
+    /** Account tab: the profile attribute whose answers show under the name (none by default). */
     open val attributeType: attributes.AttributeType? get() = null
 
     // Whether the swiper's bio card lists the distance.
@@ -102,7 +102,7 @@ abstract class AppBehavior {
 
     open fun isMatchScreenDefaultOn() = true
 
-    // People you missed (p): a match opens the gem match screen instead of the match screen.
+    // People you missed: a match opens the gem match screen instead of the match screen.
     open fun usesGemMatchScreen(): Boolean = false
 
     open fun shouldShowContextualOptions() = false
@@ -303,10 +303,10 @@ abstract class AppBehavior {
 
     open fun isUseOnboardingIntentForInitialTab() = false
 
-    /** The swiper may lay profile cards out in the second layout (b1). */
+    /** The swiper may lay profile cards out in the second layout. */
     open fun isLayoutVersionTwoSupported() = true
 
-    /** Members of this brand are all subscribers: no notes prompt on the swiper (b1). */
+    /** Members of this brand are all subscribers: no notes prompt on the swiper. */
     open fun isVipSubscriber() = false
 
     open fun isSalamsTokenExchangeEnabled() = false

@@ -113,7 +113,7 @@ object ThemeColors {
     fun ctaButtonText(): Color = onPrimary
     fun legalHyperlink(): Color = textLink
 
-    // The boost selection sheet's roles (P).
+    // The boost selection sheet's roles.
     fun selectedOptionBackground(): Color = iconBoost.copy(alpha = 0.12f)
     fun optionBorder(): Color = borderBoost
     fun bannerBackground(): Color = backgroundBoost
