@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job H6: the ad SDK initializes, ads become available, and an ad card's texts are taken with the
+ * The ad SDK initializes, ads become available, and an ad card's texts are taken with the
  * empty ones left out.
  */
 @RunWith(RobolectricTestRunner::class)

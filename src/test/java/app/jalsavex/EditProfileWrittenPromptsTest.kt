@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job G4 (written prompts on edit profile): the own profile from the backend carries the answered prompt;
+ * Written prompts on edit profile: the own profile from the backend carries the answered prompt;
  * edit profile's prompt cards (layout select_prompt_written and its binding) show it and an empty slot's
  * invitation; tapping the answered card opens it for editing, the empty one opens the prompt choice, and
  * replace-or-delete on an empty slot does nothing.

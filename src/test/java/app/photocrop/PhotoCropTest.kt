@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import photosource.PhotoImageSource
 
 /**
- * Job G3 (add and crop a photo): the crop screen's view model loads the picked photos with a
+ * Add and crop a photo: the crop screen's view model loads the picked photos with a
  * default crop, the user moves the crop, and the cropped photo is uploaded to the profile; a photo
  * too small is skipped with the screen's notice, through PhotoCropActivityV2's view model.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import rewards.RewardType
 
 /**
- * Job G8: a user who opens the app on consecutive days sees the streak grow (the interstitial's
+ * A user who opens the app on consecutive days sees the streak grow (the interstitial's
  * data), gets the reward on day seven, and dismisses the streaks interstitial, through the screen's view model.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import settings.SettingType
 
-/** A2 (main screen parts that build): the spotlight nav item, the app-bar tooltip and the profile tooltip's rule. */
+/** Main screen parts that build: the spotlight nav item, the app-bar tooltip and the profile tooltip's rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartupTestApplication::class)
 class MainNavItemsTest {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job A2 (the main screen's interstitial host): InterstitialHelper picks at most one interstitial a pass, by
+ * The main screen's interstitial host: InterstitialHelper picks at most one interstitial a pass, by
  * priority, only over the main tab, and does not offer the one just shown in the next pass.
  */
 @RunWith(RobolectricTestRunner::class)

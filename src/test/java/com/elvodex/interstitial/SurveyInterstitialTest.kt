@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job H7 (the survey interstitial): the full survey dialog's layout and binding with the app's SurveyViewModel.
+ * The survey interstitial: the full survey dialog's layout and binding with the app's SurveyViewModel.
  * The survey shows its texts; taking its call to action reports the entry to the backend's interstitial
  * events and opens the survey link tagged with the user's signed tracking content; closing it reports the
  * dismissal and closes. With the remote CTA switch off, the link still opens but no entry is reported.

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job G1 through the screen: the account tab (AccountFragment, in an app screen) shows the signed-in user's own
+ * Through the screen: the account tab (AccountFragment, in an app screen) shows the signed-in user's own
  * profile; its edit button opens edit profile (EditUserActivity).
  */
 @RunWith(RobolectricTestRunner::class)

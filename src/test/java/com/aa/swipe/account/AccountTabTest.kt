@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job G1 (account tab): the tab's view model loads the signed-in user's own profile from the backend and
+ * Account tab: the tab's view model loads the signed-in user's own profile from the backend and
  * shows the name; the edit and settings buttons lead to those screens. Notes on a hidden (paused)
  * profile only say so.
  */

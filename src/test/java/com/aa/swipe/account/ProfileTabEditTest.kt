@@ -49,7 +49,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
- * Jobs G2-G5, G7 from the app's start: signed in -> MainActivity -> the profile tab -> edit profile, then: two texts
+ * From the app's start: signed in -> MainActivity -> the profile tab -> edit profile, then: two texts
  * edited are stored, the tab says the profile was updated and its own-profile view opens the preview showing them; a
  * photo picked and cropped lands in the grid; a written prompt answered (a blank one is refused) shows on its card; a
  * sticker picked shows on the sticker card.

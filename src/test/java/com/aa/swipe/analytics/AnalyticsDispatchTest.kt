@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import tracking.AnalyticsEventType
 
 /**
- * Job H5 from the app's start: the app's dispatcher hands each event to every tracker that tracks its type (the
+ * From the app's start: the app's dispatcher hands each event to every tracker that tracks its type (the
  * backend's, Firebase's, AppsFlyer's); the backend tracker stores them and the worker sends them to the backend once
  * the member leaves the app.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowServiceManager
 import java.time.Duration
 
 /**
- * Job B3 from the app's start: signed out, the launcher opens sign-in, which shows the Google button when the
+ * From the app's start: signed out, the launcher opens sign-in, which shows the Google button when the
  * backend's feature configuration turns Google sign-in on (its default). A tap with no Google account on the device leaves the
  * member there, signed out; with one, the tap signs in and opens onboarding (CreateUserActivity).
  */

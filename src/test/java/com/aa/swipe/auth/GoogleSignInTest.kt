@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowServiceManager
 import java.util.Collections
 
-/** Job B3: Google sign-in through the credentials API (the device account stand-in), then the session. */
+/** Google sign-in through the credentials API (the device account stand-in), then the session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartupTestApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.util.Collections
 
-/** Job B1: the sign-in landing starts a session and offers SMS (and Google when configured). */
+/** The sign-in landing starts a session and offers SMS (and Google when configured). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartupTestApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job B2: sign in by SMS as a new number, register, then sign in again as that user. */
+/** Sign in by SMS as a new number, register, then sign in again as that user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartupTestApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import settings.SettingType
 
 /**
- * The rate card's currency (job F1): the stored currency when there is one; otherwise the store's,
+ * The rate card's currency: the stored currency when there is one; otherwise the store's,
  * which can't be reached under Robolectric, so the device locale's.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import products.ProductType
 import subscriptions.SubscriptionType
 
 /**
- * Job F3: manage billing shows the member's subscription from the backend and cancels its auto
+ * Manage billing shows the member's subscription from the backend and cancels its auto
  * renewal after the user confirms; with no renewing subscription the cancel button stays off.
  */
 @RunWith(RobolectricTestRunner::class)

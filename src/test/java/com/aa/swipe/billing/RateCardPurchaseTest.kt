@@ -32,7 +32,7 @@ import ratecard.RateCardCategoryDto
 import ratecard.RateCardTypeDto
 
 /**
- * Job F1: a rate card opened from an upsell comes from the backend, a plan is picked and bought
+ * A rate card opened from an upsell comes from the backend, a plan is picked and bought
  * through Play Billing; with no store reachable the purchase ends unpaid and nothing is provisioned.
  */
 @RunWith(RobolectricTestRunner::class)

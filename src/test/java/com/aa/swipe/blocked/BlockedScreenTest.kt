@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job H3 (blocked account screen): a blocked member sees the blocked screen and contacts trust and safety
+ * Blocked account screen: a blocked member sees the blocked screen and contacts trust and safety
  * by email, with the device details the support team needs filled in.
  */
 @RunWith(RobolectricTestRunner::class)

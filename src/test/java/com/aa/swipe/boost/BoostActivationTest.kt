@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import profileapi.ProfileApi
 
 /**
- * Job F4 (server side): a boost is activated from the boost balance the backend holds for the
+ * Server side: a boost is activated from the boost balance the backend holds for the
  * user; without a balance the activation is refused and nothing changes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job F4 from the app's start: the swiper's boost button (MainActivity's first tab). With a boost in the backend's
+ * From the app's start: the swiper's boost button (MainActivity's first tab). With a boost in the backend's
  * balance it offers the boost, "boost" activates it from that balance, and a tap on the button while it runs shows the
  * boost's time left counting down; with none, the button opens the boost rate card and nothing is activated.
  */
@@ -109,7 +109,7 @@ class BoostFromMainTest {
         assertEquals(0, member.boosts)
     }
 
-    /** Job F4's summary: once an activated boost has ended, the swiper shows the backend's summary of it; its exit closes it. */
+    /** The boost summary: once an activated boost has ended, the swiper shows the backend's summary of it; its exit closes it. */
     @Test
     fun anEndedBoostsSummaryShows() {
         premium().boostDurationMs = 1_000

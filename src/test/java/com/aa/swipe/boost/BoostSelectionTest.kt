@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job F4: the member opens the boost sheet, picks a boost and it is activated from the balance the
+ * The member opens the boost sheet, picks a boost and it is activated from the balance the
  * backend holds (the boost then counts down); with no boosts, picking one opens the boost rate card.
  */
 @RunWith(RobolectricTestRunner::class)

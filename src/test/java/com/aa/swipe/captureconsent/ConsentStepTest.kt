@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 import privacy.api.PrivacyConsentApi
 import javax.inject.Provider
 
-/** Job B4, the consent step: accepting every consent saves the answer with the backend and goes on to the next step. */
+/** The consent step: accepting every consent saves the answer with the backend and goes on to the next step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.aa.swipe.core.StartupTestApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import javax.inject.Provider
 
-/** Job B4, the gender step: the choice goes into the registration, or onto a signed-in member's profile. */
+/** The gender step: the choice goes into the registration, or onto a signed-in member's profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartupTestApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

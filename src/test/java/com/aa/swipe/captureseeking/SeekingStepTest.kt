@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import javax.inject.Provider
 
-/** Job B4, the seeking step: its screen (binding) shows the view model's choice, and continue stores it for the registration. */
+/** The seeking step: its screen (binding) shows the view model's choice, and continue stores it for the registration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartupTestApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

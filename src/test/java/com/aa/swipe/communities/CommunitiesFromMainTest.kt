@@ -51,8 +51,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs E1/E2 from the app's start (signed in -> MainActivity): the communities tab asks for the terms first; accepted,
- * the tab shows the spaces list, and a tap on a space opens that space. Job E5: the tab's menu opens the
+ * From the app's start (signed in -> MainActivity): the communities tab asks for the terms first; accepted,
+ * the tab shows the spaces list, and a tap on a space opens that space. The tab's menu opens the
  * notifications feed; tapping an item marks it read and opens its space.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,7 +119,7 @@ class CommunitiesFromMainTest {
         assertFalse(space.isFinishing)
     }
 
-    /** Job E3: in the opened space the member types a text and sends it; a blank input sends nothing. */
+    /** In the opened space the member types a text and sends it; a blank input sends nothing. */
     @Test
     fun sendATextInASpace_aBlankOneIsNotSent() {
         val space = openSpace(startMain(consented = true), "Music")

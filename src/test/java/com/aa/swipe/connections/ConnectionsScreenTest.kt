@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs D1-D2 on the screens: the matches list shows a match with whom the user has a conversation; tapping it
+ * On the screens: the matches list shows a match with whom the user has a conversation; tapping it
  * opens the conversation with the match's message; a message typed there reaches the backend and is listed
  * after it, while a blank one can't be sent.
  */

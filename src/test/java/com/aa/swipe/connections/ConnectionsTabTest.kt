@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs D1-D2 from the app's start: a signed-in member opens MainActivity's connections tab, opens the match there,
+ * From the app's start: a signed-in member opens MainActivity's connections tab, opens the match there,
  * can't send a blank message, sends two messages that are listed in order after the match's, and the match's reply
  * (sent by the match to the backend) arrives on the app's real-time connection, opened at the app's start.
  */

@@ -42,7 +42,7 @@ import types.ConnectionType
 class ConversationTestApplication : AppConfig()
 
 /**
- * Jobs D1-D2 through the app's interactions services against the stand-in backend: the connections
+ * Through the app's interactions services against the stand-in backend: the connections
  * list shows a match, two messages sent to it come back in order, the match's reply arrives and is
  * marked read when the conversation is viewed; an empty message and a message to a non-match are refused.
  */

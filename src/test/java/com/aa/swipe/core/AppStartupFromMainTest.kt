@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job A4 from the app's start: the configuration and A/B tests come from the backend at start, and AppStartupObserver refreshes the layout configuration when the app comes back to the foreground. */
+/** From the app's start: the configuration and A/B tests come from the backend at start, and AppStartupObserver refreshes the layout configuration when the app comes back to the foreground. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class, shadows = [ShadowProviderInstaller::class], instrumentedPackages = ["com.google.android.gms.security"])
 class AppStartupFromMainTest {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job A1's session rule: a signed-in screen (any BaseSwipeActivity) sends the user to sign-in when the
+ * The session rule: a signed-in screen (any BaseSwipeActivity) sends the user to sign-in when the
  * session ends, clearing the task and wiping the stored consent choices.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job B4 through the onboarding flow's own view model (CreateUserViewModel, made by the app's view-model
+ * Through the onboarding flow's own view model (CreateUserViewModel, made by the app's view-model
  * providers) and the step view models: a new number signs in by SMS, answers each step the brand's flow shows
  * (one empty name and one malformed email on the way), is registered and reaches the end (main screen);
  * signing in again as that user skips the new-user steps.

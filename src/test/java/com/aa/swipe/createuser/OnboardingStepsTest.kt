@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job B4's rules: the steps' checks and the account registration they lead to. */
+/** Onboarding's rules: the steps' checks and the account registration they lead to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartupTestApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -22,7 +22,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * Job G3 through the crop screen (edit profile's photo slot opens it with the picked photo): done hands the photo
+ * Through the crop screen (edit profile's photo slot opens it with the picked photo): done hands the photo
  * and its 4:5 crop back to edit profile; a photo below the minimum size is refused with a notice.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job C6 (interstitials shown from browsing): the distance interrupter opens from the swiper once, on a card
+ * Interstitials shown from browsing: the distance interrupter opens from the swiper once, on a card
  * outside the search distance, and its button closes it for the main screen's toast; the distance and filter
  * interstitials answer their buttons (their view models from the app's own view-model wiring).
  */

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job G2 (profile settings and sliders) through the screens: edit profile lists the profile settings; a list setting
+ * Profile settings and sliders through the screens: edit profile lists the profile settings; a list setting
  * opens SelectProfileSettingActivity (picking past its limit is refused), the height opens SliderSettingActivity; the
  * answers show on their rows and leaving edit profile saves both on the backend.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job G2 (edit profile): the edit screen's view model loads the own profile from the backend, the user
+ * Edit profile: the edit screen's view model loads the own profile from the backend, the user
  * changes two texts and saves; the backend stores them and the own profile shows them back. Sending a
  * text unchanged marks nothing unsaved and saves nothing.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job G2 through the screen: the account tab's edit opens EditUserActivity on the own profile; the user changes the
+ * Through the screen: the account tab's edit opens EditUserActivity on the own profile; the user changes the
  * about-me and occupation texts and leaves, which saves both on the backend and reports the update to the tab.
  * Leaving without a change saves nothing.
  */

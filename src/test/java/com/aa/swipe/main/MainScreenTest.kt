@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs A1/A2 from the launcher: signed in -> MainActivity with its tabs, each opening its screen (a refused token refresh
+ * From the launcher: signed in -> MainActivity with its tabs, each opening its screen (a refused token refresh
  * ends the session there and opens sign-in); signed out -> sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

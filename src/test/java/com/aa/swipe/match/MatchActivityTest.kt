@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import search.SearchMode
 
 /**
- * Job C4 (it's a match) on the screen: after a mutual like across modes the match screen opens naming the matched member,
+ * It's a match on the screen: after a mutual like across modes the match screen opens naming the matched member,
  * and the first message typed there reaches the member through the backend.
  */
 @RunWith(RobolectricTestRunner::class)

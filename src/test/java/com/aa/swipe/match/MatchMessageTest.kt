@@ -43,7 +43,7 @@ import search.SearchMode
 import java.util.Collections
 
 /**
- * Job C4: Alice liked me; my like makes the match, and the match screen's view model (the app's own,
+ * Alice liked me; my like makes the match, and the match screen's view model (the app's own,
  * from its view-model wiring) sends my first message to her; the gem match screen's view model does the same.
  * Sending before typing anything (or before the match is shown) sends nothing.
  */

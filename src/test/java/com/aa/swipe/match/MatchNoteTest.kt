@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Job C4/F8 (it's a match, with a note): Alice sent me a note (paid from her balance, kept by the backend);
+ * It's a match, with a note: Alice sent me a note (paid from her balance, kept by the backend);
  * when my like makes the match, the match screen's view model (the app's MatchViewModel) holds her note and
  * name for the spotlight message view. A match without a note keeps the message hidden.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job F7 through its screen: membership details opens for a member without a plan (billing unpaid) with
+ * Through its screen: membership details opens for a member without a plan (billing unpaid) with
  * the start-membership upsell as its only button, and the upsell opens the premium rate card.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job F7 (membership details' view model): a member without a plan (billing
+ * Membership details' view model: a member without a plan (billing
  * unpaid) is offered the start-membership upsell, no plan section and no manage-billing button.
  */
 @RunWith(RobolectricTestRunner::class)

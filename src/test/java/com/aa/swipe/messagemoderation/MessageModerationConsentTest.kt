@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job C4 rests on it (a first message to a match): the member is asked once for consent to message
+ * A first message to a match rests on it: the member is asked once for consent to message
  * moderation; declining sends nothing, agreeing sends now and is not asked again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** A2 (nav part): the nav bars show the registry's tabs, and selecting a tab opens its screen. */
+/** The nav bars show the registry's tabs, and selecting a tab opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class NavViewModelTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job H8: a partner app's token is exchanged for an account here; the same partner user always
+ * A partner app's token is exchanged for an account here; the same partner user always
  * gets the same account, an unknown token gets none.
  */
 @RunWith(RobolectricTestRunner::class)

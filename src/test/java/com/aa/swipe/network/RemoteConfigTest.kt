@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import swiper.SwiperFieldType
 
 /**
- * Job A4: configuration and A/B test variants set in the backend reach the app's stores.
+ * Configuration and A/B test variants set in the backend reach the app's stores.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

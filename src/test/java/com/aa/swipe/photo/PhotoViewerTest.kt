@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job C3 (full-screen photo): a profile photo opens full screen, kept out of screenshots when asked,
+ * Full-screen photo: a profile photo opens full screen, kept out of screenshots when asked,
  * and a tap closes it; opened without a photo url it closes at once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job F9 (priority likes drawer): unlocking opens the rate card; closing or buying closes it. */
+/** Priority likes drawer: unlocking opens the rate card; closing or buying closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PriorityLikesDrawerTest {

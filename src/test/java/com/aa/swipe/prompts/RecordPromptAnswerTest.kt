@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
 /**
- * Job G4 (voice prompts, record): the recording screen's binding with its view model: a recording made (the
+ * Voice prompts, record: the recording screen's binding with its view model: a recording made (the
  * device's microphone writes the file the screen records to) enables Done; Done uploads it and the backend keeps
  * it as the profile's voice prompt; the screen returns to edit profile. Done without a recording sends nothing; a
  * recording too short for the backend leaves the screen on its error state. Redo asks in the delete sheet.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job G4 (pick a written prompt): the prompt list comes from the backend without the prompts the user has
+ * Pick a written prompt: the prompt list comes from the backend without the prompts the user has
  * already answered; picking one leads to the answer screen. When every prompt is answered the list is
  * empty, and closing the list leaves without picking.
  */

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job G4 (answer a written prompt): the answer screen's layout and binding with its view model: the user
+ * Answer a written prompt: the answer screen's layout and binding with its view model: the user
  * types an answer and taps Done; the backend stores it as the prompt's essay and the screen is told to
  * return to edit profile. Done with an empty answer sends nothing. (The activity itself opens once the
  * app's binding mapper builds; the binding is inflated here the way the mapper would.)

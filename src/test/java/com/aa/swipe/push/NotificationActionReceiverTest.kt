@@ -60,7 +60,7 @@ class PushTestApplication : AppConfig(), GeneratedComponentManager<Any> {
 }
 
 /**
- * Job H4 (dismiss): dismissing a push notification reports the push, with its tracking data, as a
+ * Dismiss: dismissing a push notification reports the push, with its tracking data, as a
  * notification event that reaches the backend.
  */
 @RunWith(RobolectricTestRunner::class)

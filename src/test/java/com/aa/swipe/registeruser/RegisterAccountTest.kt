@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
-/** Job B4, the register-account step: the account is made, signed in, and the answers of the earlier steps are saved to it. */
+/** The register-account step: the account is made, signed in, and the answers of the earlier steps are saved to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartupTestApplication::class)
 @LooperMode(LooperMode.Mode.PAUSED)

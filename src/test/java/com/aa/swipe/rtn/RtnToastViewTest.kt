@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A3 (real-time toast): a match arriving while the app is open shows the toast; a tap opens the conversation. */
+/** Real-time toast: a match arriving while the app is open shows the toast; a tap opens the conversation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartupTestApplication::class)
 class RtnToastViewTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Jobs G4/G6 through their screens (the app's activities under its own application): the voice prompt recorder
+ * Through their screens (the app's activities under its own application): the voice prompt recorder
  * opens on the chosen prompt; the selfie capture screen runs its scan on the device stand-in, which puts the
  * selfie under review on the backend, and closes.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job G6 (selfie verification, the capture): the capture screen's view model starts a face-scan session on the
+ * Selfie verification, the capture: the capture screen's view model starts a face-scan session on the
  * backend, the face-scan SDK (device stand-in) is initialised with the session's keys and scans; the scan
  * processor uploads it, the backend puts the selfie under review and the SDK accepts the server's result, after
  * which the scan closes. A scan from a session already used is refused and the SDK session is cancelled.

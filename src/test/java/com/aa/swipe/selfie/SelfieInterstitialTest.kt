@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job G6 (selfie verification, the get-verified interstitial): the account tab's "get verified" opens the
+ * Selfie verification, the get-verified interstitial: the account tab's "get verified" opens the
  * interstitial (its view model, the dialog's layout and binding); the call to action walks its three steps
  * and then leads to the capture; with selfie verification switched off remotely nothing is shown.
  * (The capture itself needs the face-scan SDK; see README.)

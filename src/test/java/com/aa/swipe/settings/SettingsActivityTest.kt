@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job H1 through the settings screen itself: it opens for a signed-in member, and the "show me" switch turned
+ * Through the settings screen itself: it opens for a signed-in member, and the "show me" switch turned
  * off is stored by the backend (deleting the account and signing out: SettingsFromMainTest).
  */
 @RunWith(RobolectricTestRunner::class)

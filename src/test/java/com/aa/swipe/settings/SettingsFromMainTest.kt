@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs H1-H2 from the app's start: signed in -> MainActivity -> the profile tab's settings button opens the settings
+ * From the app's start: signed in -> MainActivity -> the profile tab's settings button opens the settings
  * screen; from there a push setting is switched off and back on (each stored by the backend), one consent category is
  * withdrawn on the privacy pages (a first "cancel" sends nothing; the confirmed save sends it), an email setting is switched
  * off on the email page (which refuses a malformed address), deleting the account (cancelled first, then confirmed through

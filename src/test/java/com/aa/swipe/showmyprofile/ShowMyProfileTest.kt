@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job G7 (show my profile to): the user picks whom the profile is shown to and continues; the
+ * Show my profile to: the user picks whom the profile is shown to and continues; the
  * choice becomes the session's gender. Continuing without a choice changes nothing (through the screen's
  * view model).
  */

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs A1 (app start: no credentials -> sign-in, stored credentials -> main screen) and A4 (the remote
+ * App start (no credentials -> sign-in, stored credentials -> main screen) and start-up configuration (the remote
  * configuration and flags are fetched from the backend at start), from the launcher through the app's
  * component, session and configuration loader, against the stand-in backend.
  */

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job F8 (buy notes) from the app's start: with notes on, the profile tab's notes row opens the notes rate card
+ * Buy notes from the app's start: with notes on, the profile tab's notes row opens the notes rate card
  * (GemRateCardFragment) listing the backend's note packages; buying one ends unpaid (no store), so the purchase
  * error shows and the backend's note balance stays empty. The sheet's redirect to a plan follows the card's subscribe area.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job F8 (spotlight) from the app's start: with the backend's configuration turning spotlight on, the nav bar has the
+ * Spotlight from the app's start: with the backend's configuration turning spotlight on, the nav bar has the
  * spotlight tab, which lists the members in the spotlight around the member (those not decided on, the nearest first).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job G5 (pick a sticker): the sticker search loads the backend's catalogue, a sticker is selected and added
+ * Pick a sticker: the sticker search loads the backend's catalogue, a sticker is selected and added
  * to the profile through the confirmation sheet; the profile then carries it and edit profile's sticker card
  * shows it. A sticker the catalogue lacks is refused by the backend and the sheet offers a retry.
  */

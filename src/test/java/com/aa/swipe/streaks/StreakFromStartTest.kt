@@ -21,7 +21,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * Job G8 from the app's start: a member who opened the app the two days before opens it today (signed in ->
+ * From the app's start: a member who opened the app the two days before opens it today (signed in ->
  * MainActivity, the backend's streaks on); the app posts today's app-open, and the streak now stands at day 3.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import rewards.RewardType
 
 /**
- * Job G8 (streaks, the main screen's toasts): when the main screen resumes, the toasts' view model posts
+ * Streaks, the main screen's toasts: when the main screen resumes, the toasts' view model posts
  * the day's app-open streak event, so the backend counts the day; with the streaks feature off nothing is
  * posted. A reward that is not a boost or super like shows the plain reward toast.
  */

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job F9: liking a popular user brings up the super likes modal; with no super like in the balance
+ * Liking a popular user brings up the super likes modal; with no super like in the balance
  * (backend), sending one undoes the swipe and opens the super like rate card instead, nothing spent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import search.SearchMode
 import java.util.Collections
 
 /**
- * Jobs C1 and C5 through the app's own swiper view model (from its view-model wiring), against the stand-in
+ * Through the app's own swiper view model (from its view-model wiring), against the stand-in
  * backend: the stack holds the other users; a super like with none left offers the rate card; a like on Alice, who
  * liked me, makes the match; a pass on Bob leaves the stack empty; rewinding without the rewind feature is declined. Blocking or reporting a user
  * takes them out of the stack for good.

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import java.util.Collections
 
 /**
- * Jobs C1/C3 on the swiper's cards, through their bindings and the app's own swiper view model: the single
+ * On the swiper's cards, through their bindings and the app's own swiper view model: the single
  * profile's card shows once the user loads and its buttons decide and close; an unknown user leaves it hidden with
  * the buttons off. (The photo card is checked by BindingLayoutsTest.)
  */

@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs C1/C4/C5 from the app's start (signed in -> MainActivity, whose first tab is the swiper), with three other
+ * From the app's start (signed in -> MainActivity, whose first tab is the swiper), with three other
  * members: a like on Alice, who liked the member back, opens the match screen; a pass on Bob moves on to Carol;
  * Block on Carol's card (once cancelled, then confirmed) takes her out of the stack.
  */
@@ -162,7 +162,7 @@ class SwiperFromMainTest {
         assertTrue(swipe().blocks[me]?.contains(carol) == true)
     }
     /**
-     * Job C2: the backend's feature configuration turns the contextual menu on and offers the social mode, so the swiper puts
+     * The backend's feature configuration turns the contextual menu on and offers the social mode, so the swiper puts
      * its Filters item in the app bar; tapping it opens the filters page (settings), a narrower age range is saved, and back
      * on the swiper the stack follows it.
      */

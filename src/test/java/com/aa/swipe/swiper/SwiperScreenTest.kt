@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import java.util.Collections
 
 /**
- * Job C1 on the swiper screen's own layout and binding (SwiperFragmentBinding2 with its pager, buttons and tooltips),
+ * On the swiper screen's own layout and binding (SwiperFragmentBinding2 with its pager, buttons and tooltips),
  * over the app's swiper view model and the stand-in backend: the stack's top card is the first other user; the
  * super-like button with none left offers the rate card; the like and pass buttons ask for those decisions on the top
  * card; the notes container asks for a note to it.

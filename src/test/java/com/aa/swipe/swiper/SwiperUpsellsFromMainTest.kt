@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs F5/F9 from the app's start: three members' likes wait for an unpaid member; after a pass on a fourth, with
+ * From the app's start: three members' likes wait for an unpaid member; after a pass on a fourth, with
  * the configuration's offer on, the priority likes drawer opens (its unlock opens the platinum rate card), or the
  * who-liked-you popup shows how many like the member (its button opens the elite rate card).
  */

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Job F5/F4 from the app's start: MainActivity's who-liked-you tab lists the likes waiting for the member;
+ * From the app's start: MainActivity's who-liked-you tab lists the likes waiting for the member;
  * unpaid, they come blurred and nameless and a tap opens the upsell instead of the profile; with a boost in
  * the backend's balance, the tab's boost button activates it and its time runs down.
  */

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job F5: who liked you lists the members whose like waits for the user's decision (from the backend),
+ * Who liked you lists the members whose like waits for the user's decision (from the backend),
  * and for a member who has not paid its global filter and its popup lead to the upsell (gated).
  */
 @RunWith(RobolectricTestRunner::class)

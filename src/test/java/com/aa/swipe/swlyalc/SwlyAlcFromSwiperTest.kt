@@ -47,7 +47,7 @@ import purchases.PurchaseResult
 import purchases.PurchaseType
 
 /**
- * Job F5 from the app's start: with the who-liked-you offer on and a like waiting, the swiper puts the offer's card in
+ * From the app's start: with the who-liked-you offer on and a like waiting, the swiper puts the offer's card in
  * the stack once the member has swiped enough; "no" leaves the offer's timer, whose tap opens the full-screen offer;
  * bought (the store answering paid, as only a test may make it), the offer opens the carousel with the likers.
  */

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job F5 (who liked you's offer and carousel): revealing the likes goes to Play Billing, which ends unpaid, so the error shows
+ * Who liked you's offer and carousel: revealing the likes goes to Play Billing, which ends unpaid, so the error shows
  * and the likes stay gated; in the carousel a like is registered at the backend and the last page is
  * the rate card's. The full-screen offer (SwlyAlcRateCardActivity) reveals the same way, unpaid; the carousel screen
  * (SwlyCarouselActivity) pages the likers, then the rate card's page, whose button opens the elite rate card.

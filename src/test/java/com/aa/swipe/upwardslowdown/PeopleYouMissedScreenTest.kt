@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.util.Date
 
 /**
- * Job F6 (people you missed) through its screen: the review's profiles show in the grid, and tapping
+ * People you missed through its screen: the review's profiles show in the grid, and tapping
  * one opens that profile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job F6: the slowdown intro is marked seen and its button closes it; on the people-you-missed screen a
+ * The slowdown intro is marked seen and its button closes it; on the people-you-missed screen a
  * like is registered at the backend (a mutual like matches), while a super like without any in the
  * balance keeps the profile and opens the super like rate card.
  */

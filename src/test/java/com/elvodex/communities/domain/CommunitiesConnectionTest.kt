@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import uikit.UiKitFragmentFactory
 import java.time.Duration
 
-/** Job E6: the chat SDK is set up, the user logs in (profile created on first use), and logs out. */
+/** The chat SDK is set up, the user logs in (profile created on first use), and logs out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CommunitiesConnectionTest {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job I1 from the app's start: a signed-in member who allowed partner offers starts the app; MainActivity enables the
+ * From the app's start: a signed-in member who allowed partner offers starts the app; MainActivity enables the
  * cross-sell, the engine the container fills decides on the member's profile, fetches and unpacks the decision's web
  * app, and the swiper tab shows it in the transfer modal; its page starts the transfer, has a wrong transfer code
  * refused and confirms it, and closes. A member the service refuses is offered no modal.

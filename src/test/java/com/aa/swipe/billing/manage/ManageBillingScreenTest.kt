@@ -32,7 +32,7 @@ import products.ProductType
 import subscriptions.SubscriptionType
 
 /**
- * Job F3 through its screen: manage billing opens with the member's subscription from the backend
+ * Through its screen: manage billing opens with the member's subscription from the backend
  * (its period in months) and the toolbar's back closes it with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,13 +39,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job H2 through the consent screen's view models and pages, against the backend's privacy consents: the member
+ * Through the consent screen's view models and pages, against the backend's privacy consents: the member
  * allows every category, then withdraws one on its page and saves; the backend keeps the choices.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class ConsentSettingsJobTest {
+class ConsentSettingsTest {
     init {
         ConfigManager.getInstance().initialize(DefaultAppConfiguration(), DefaultNavOptionRegistry())
     }

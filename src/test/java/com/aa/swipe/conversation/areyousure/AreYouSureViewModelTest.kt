@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The offensive-message warning (job D2): each button first closes the dialog, then (after a short
+ * The offensive-message warning: each button first closes the dialog, then (after a short
  * wait) tells the conversation to edit, clear or send the message anyway.
  */
 @RunWith(RobolectricTestRunner::class)

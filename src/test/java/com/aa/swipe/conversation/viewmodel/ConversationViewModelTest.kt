@@ -44,7 +44,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * Job D2 through the conversation screen's view model as the app builds it (its providers, the app's network client
+ * Through the conversation screen's view model as the app builds it (its providers, the app's network client
  * against the stand-in backend): the screen loads the conversation with a match, the user types and sends two
  * messages and sees each added, the match's reply arrives with the real-time refresh; blanks are not sent.
  */

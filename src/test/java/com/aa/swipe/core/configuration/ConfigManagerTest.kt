@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ratecard.RateCardTypeDto
 
-/** A1: the application loads the brand configuration at start; rate card types resolve their tiers through it. */
+/** The application loads the brand configuration at start; rate card types resolve their tiers through it. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigManagerTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job G3 (photos of edit profile): the photo grid's view model uploads a picked photo through the shared
+ * Photos of edit profile: the photo grid's view model uploads a picked photo through the shared
  * photo manager and the upload task (scaled copy, crop, face crop falling back to the centre square on a
  * device without the face model) and shows the backend's list; deleting the only photo is refused.
  */

@@ -28,7 +28,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import javax.inject.Provider
 
 /**
- * Job H4 (token registration): the device's push token is registered with the backend once, and
+ * Token registration: the device's push token is registered with the backend once, and
  * again after the push service issues a new one.
  */
 @RunWith(RobolectricTestRunner::class)

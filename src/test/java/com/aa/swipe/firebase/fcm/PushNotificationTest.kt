@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job H4: a push delivered the way Firebase delivers it reaches FirebasePushListener, which hands it
+ * A push delivered the way Firebase delivers it reaches FirebasePushListener, which hands it
  * by its kind to the push handlers; the handler posts the notification, whose tap opens the push's page
  * (or, for a push without one, the app).
  */

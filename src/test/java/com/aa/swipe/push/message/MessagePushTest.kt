@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job H4, a message push: delivered the way Firebase delivers it, FirebasePushListener hands it (by its kind,
+ * A message push: delivered the way Firebase delivers it, FirebasePushListener hands it (by its kind,
  * "message") to MessagePushHandler, which fetches the conversation from the backend and posts the notification
  * that opens it. A push from someone who is no match of the member shows the generic one, which opens the app.
  */

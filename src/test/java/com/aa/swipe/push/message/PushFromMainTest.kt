@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job H4 from the app's start: signed in -> MainActivity, which registers the device's push token with the backend;
+ * From the app's start: signed in -> MainActivity, which registers the device's push token with the backend;
  * a message push to that token is delivered as Firebase delivers it (to the service the manifest declares for
  * messaging events), the member sees the notification with the message, and tapping it opens the conversation,
  * which lists the message. A push whose sender is no match of the member (a mistake the handler checks) shows only

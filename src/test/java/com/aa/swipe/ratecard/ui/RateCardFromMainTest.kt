@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Job F1 from the app's start: MainActivity's who-liked-you tab -> a tap on a blurred like opens the elite rate
+ * From the app's start: MainActivity's who-liked-you tab -> a tap on a blurred like opens the elite rate
  * card (RateCardActivity, its Compose screen with the backend's plans); the member taps a plan and continue -- first
  * without location permission (the purchase waits and asks for it), then with it: Play Billing is unavailable, so the
  * card's message shows and its OK closes the card; the backend provisioned nothing and the likes stay blurred.

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job F1 (rate card view model, as the rate card screen drives it): the card opened from an upsell
+ * Rate card view model, as the rate card screen drives it: the card opened from an upsell
  * loads its plans from the backend; buying the picked plan goes to Play Billing, which reaches no
  * store, so the purchase ends unpaid, the error shows and the member stays ungated. Without location
  * permission the purchase does not start and the permission is asked for.

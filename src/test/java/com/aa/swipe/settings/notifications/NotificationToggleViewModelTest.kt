@@ -29,7 +29,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import javax.inject.Provider
 
 /**
- * Job H1: a push notification setting turned off and back on is stored by the backend.
+ * A push notification setting turned off and back on is stored by the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job H1 (settings) through the settings screen's view model and its "show me" row: switching the
+ * Settings through the settings screen's view model and its "show me" row: switching the
  * profile off is stored by the backend; deleting the account asks the backend whether it may, then
  * deletes it (which ends the session); a member with a plan may not.
  */

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog
 import android.app.Activity
 
 /**
- * Job F8 through its screen: the send-note screen opens for a profile, the typed note is paid from the
+ * Through its screen: the send-note screen opens for a profile, the typed note is paid from the
  * notes balance the backend holds and sent; with no notes left the screen shows its error dialog and
  * closes with its error result.
  */

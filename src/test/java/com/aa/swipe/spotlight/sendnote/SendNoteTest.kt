@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job F8 (send a note): the send-note screen's binding with the app's own view model: the receiver's name
+ * Send a note: the send-note screen's binding with the app's own view model: the receiver's name
  * shows, the typed note is sent and paid from the notes balance the backend holds, and the screen is told
  * to close with success. With no notes left the backend refuses and the screen shows its error; an empty
  * note keeps the send button off. (The activity itself opens once the app's binding mapper builds.)

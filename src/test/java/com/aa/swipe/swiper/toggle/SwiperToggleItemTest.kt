@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import search.SearchMode
 import search.ToggleState
 
-/** Job C2 rests on it: a search mode the member can't pick shows a lock on its toggle option. */
+/** A search mode the member can't pick shows a lock on its toggle option. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SwiperToggleItemTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.util.Collections
 
 /**
- * Job H3, unblocking: the app has no blocked-users list; a user blocked from the swiper is unblocked from their
+ * Unblocking: the app has no blocked-users list; a user blocked from the swiper is unblocked from their
  * options (the "-1" choice), which removes the block at the backend. Choosing it for someone never blocked
  * removes nothing and only closes their card.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job F5 (popular likes interstitial, as InterstitialHelper shows it): the fragment shows how many
+ * Popular likes interstitial, as InterstitialHelper shows it: the fragment shows how many
  * likes came in, marks today as viewed, and "no thanks" takes it off the screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job F6 (the slowdown's rate-limit card on the swiper): reaching the limit shows the card with its
+ * The slowdown's rate-limit card on the swiper: reaching the limit shows the card with its
  * count-down (no second look without a review); the community button leads to communities; a limit that
  * has reset is lifted on return to the swiper.
  */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job C5's rules: the reasons a dating profile can be reported for, and the concern a reason becomes. */
+/** Reporting's rules: the reasons a dating profile can be reported for, and the concern a reason becomes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReportUserViewModelTest {

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Job E (communities tab): the tab asks for the communities terms first; with them accepted it opens the
+ * Communities tab: the tab asks for the communities terms first; with them accepted it opens the
  * container, whose left menu opens the in-app notifications screen listing what others did to the user's messages.
  */
 @RunWith(RobolectricTestRunner::class)

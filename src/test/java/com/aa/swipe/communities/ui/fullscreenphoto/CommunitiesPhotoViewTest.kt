@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job E (space photos): a photo sent in a space opens full screen with its sender; the sender may delete it there. */
+/** Space photos: a photo sent in a space opens full screen with its sender; the sender may delete it there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CommunitiesPhotoViewTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job E2: the spaces home lists the spaces (followed ones first) and a tap opens a space. */
+/** The spaces home lists the spaces (followed ones first) and a tap opens a space. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SpacesHomeTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job E5: the activity feed lists replies and reactions to the user's messages; items are marked read. */
+/** The activity feed lists replies and reactions to the user's messages; items are marked read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InAppNotificationsTest {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job E3's rules on the space screen's view model as the app provides it (GroupSpaceViewModel with the
+ * The space's rules on the space screen's view model as the app provides it (GroupSpaceViewModel with the
  * communities module's emoji library, photo cache and photo loader): a long press offers reply and, for someone
  * else's message only, report; more emojis open the reaction library; a photo taken with the camera is scaled
  * and ready to send; the camera's file is dropped when no photo is taken.

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job E2: the signed-in member joins communities through the app's own wiring and opens a space: the
+ * The signed-in member joins communities through the app's own wiring and opens a space: the
  * space screen shows the chat of that space's channel. A space link without a channel closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job E3: in a space the user sends text and photo messages, reacts, replies in a thread and mentions a member. */
+/** In a space the user sends text and photo messages, reacts, replies in a thread and mentions a member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SpaceChatTest {

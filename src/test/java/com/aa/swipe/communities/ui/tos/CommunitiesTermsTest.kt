@@ -43,7 +43,7 @@ import uikit.UiKitFragmentFactory
 import java.time.Duration
 import javax.inject.Provider
 
-/** Job E1: the communities tab asks for the terms once; accepted, the user joins and the spaces list shows. */
+/** The communities tab asks for the terms once; accepted, the user joins and the spaces list shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CommunitiesTermsTest {

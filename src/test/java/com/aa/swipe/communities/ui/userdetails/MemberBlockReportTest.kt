@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job E4: from a space member's details the user blocks or reports that member. */
+/** From a space member's details the user blocks or reports that member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MemberBlockReportTest {
@@ -84,7 +84,7 @@ class MemberBlockReportTest {
     }
 }
 
-/** Job E4: a space message is reported under a category the backend offers. */
+/** A space message is reported under a category the backend offers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MessageReportTest {

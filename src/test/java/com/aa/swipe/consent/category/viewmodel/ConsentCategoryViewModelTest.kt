@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job H2: the user withdraws one consent category (and a partner's consent) and the choice is
+ * The user withdraws one consent category (and a partner's consent) and the choice is
  * saved in the consent tables; an unchanged category is not written.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job H2: the privacy (consent) screen opens for a signed-in member and lists the backend's consent categories in its sections. */
+/** The privacy (consent) screen opens for a signed-in member and lists the backend's consent categories in its sections. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = YuzuApplication::class,

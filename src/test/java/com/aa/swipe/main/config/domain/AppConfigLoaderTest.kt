@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The rule job A4 rests on when the fetch fails: without a session the backend refuses the feature
+ * The rule the start-up configuration rests on when the fetch fails: without a session the backend refuses the feature
  * configuration, and the app keeps (returns to) the defaults instead of failing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The settings screen's profile filters (H1): tapping a filter row opens its editor, unless the member
+ * The settings screen's profile filters: tapping a filter row opens its editor, unless the member
  * already uses as many filters as allowed and the tapped one is not among them; removing clears it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import javax.inject.Provider
 
 /**
- * Job H1 through the push settings page's own pieces: the page's view model loads the settings from
+ * Through the push settings page's own pieces: the page's view model loads the settings from
  * the backend, a row of the list shows one, and switching the row off and on is stored by the backend.
  */
 @RunWith(RobolectricTestRunner::class)

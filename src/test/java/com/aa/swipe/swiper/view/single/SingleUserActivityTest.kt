@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job C3 (view one profile): a member's profile opens in SingleUserActivity from the backend, its cards
+ * View one profile: a member's profile opens in SingleUserActivity from the backend, its cards
  * show the member, and a pass closes it handing the decision back; an unknown member gets the error dialog.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job A3: a user signed in by SMS code keeps working when the token expires (one refresh, then the
+ * A user signed in by SMS code keeps working when the token expires (one refresh, then the
  * request is retried), and is signed out when the session can no longer be refreshed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -46,7 +46,7 @@ import search.SearchMode
 import javax.inject.Provider
 
 /**
- * Jobs C1-C5 through the app's profile and interactions services against the stand-in backend with
+ * Through the app's profile and interactions services against the stand-in backend with
  * four stand-in users: browse the stack, view one profile, like one who liked back (a match), pass
  * on another and rewind, change a filter, report and block.
  */

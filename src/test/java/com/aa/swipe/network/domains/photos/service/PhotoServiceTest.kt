@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import photosource.PhotoImageSource
 
 /**
- * Job G3 (photos, through the app's PhotoService): add a cropped photo and see it on the profile;
+ * Photos, through the app's PhotoService: add a cropped photo and see it on the profile;
  * a crop outside the image or a file that is no image is refused; deleting keeps a primary photo.
  */
 @RunWith(RobolectricTestRunner::class)
