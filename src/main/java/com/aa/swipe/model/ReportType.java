@@ -33,7 +33,7 @@ public enum ReportType {
      * values give null.
      */
     public static ReportType forValue(String value) {
-        return (ReportType)ReportType.getMappings().get(value);
+        return ReportType.getMappings().get(value);
     }
 
     private static HashMap<String, ReportType> getMappings() {

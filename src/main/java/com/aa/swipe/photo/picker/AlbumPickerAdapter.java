@@ -35,7 +35,7 @@ public class AlbumPickerAdapter extends RecyclerView.Adapter<AlbumPickerAdapter.
         this.imageLoader = imageLoader;
         // Thumbnails are one fifth of the screen width, using integer division. Example: a 1080 px
         // wide screen gives 216 px squares.
-        squareSize = (int) ScreenDimens.getScreenWidth(context) / 5;
+        squareSize = ScreenDimens.getScreenWidth(context) / 5;
     }
 
     /**

@@ -35,7 +35,7 @@ public class DeviceImagePickerAdapter extends RecyclerView.Adapter<DeviceImagePi
         this.imageLoader = imageLoader;
         // Thumbnail edge is one fifth of the screen width, using integer division; for example,
         // 1080 px gives 216 px.
-        squareSize = (int) ScreenDimens.getScreenWidth(context) / 5;
+        squareSize = ScreenDimens.getScreenWidth(context) / 5;
     }
 
     @Override
