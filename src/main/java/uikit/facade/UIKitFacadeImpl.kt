@@ -102,8 +102,7 @@ class UIKitFacadeImpl internal constructor() : UIKitFacade {
     }
 
     override fun getChannelListFragment(bundle: Bundle): Fragment {
-        val fragment = SendbirdUIKit.getFragmentFactory().newChannelListFragment(bundle)
-        return fragment
+        return SendbirdUIKit.getFragmentFactory().newChannelListFragment(bundle)
     }
 
     override fun removeConnectionHandler(identifier: String) {
@@ -139,8 +138,7 @@ class UIKitFacadeImpl internal constructor() : UIKitFacade {
     }
 
     override fun getChannelFragment(channelUrl: String, bundle: Bundle): Fragment {
-        val fragment = SendbirdUIKit.getFragmentFactory().newChannelFragment(channelUrl, bundle)
-        return fragment
+        return SendbirdUIKit.getFragmentFactory().newChannelFragment(channelUrl, bundle)
     }
 
     override fun setChannelListEnabled(enable: Boolean) {
@@ -185,8 +183,7 @@ class UIKitFacadeImpl internal constructor() : UIKitFacade {
     override fun getUnreadChannelCount(
         context: Context,
     ): Long {
-        val size = SendbirdChat.getCachedDataSize(context)
-        return size
+        return SendbirdChat.getCachedDataSize(context)
     }
 
     override fun clearCachedMessages(channelUrl: String, handler: ErrorCallback?) {

@@ -39,7 +39,6 @@ object EmailVerificationApiProvider {
         }
 
         // A value of another type stored under this key throws ClassCastException here.
-        val service = data[EmailVerificationService::class.java] as EmailVerificationService
-        return service
+        return data[EmailVerificationService::class.java] as EmailVerificationService
     }
 }

@@ -32,8 +32,7 @@ data class MeetIRLMatchesMarkAsViewedPostRequest(
             val dateFormat: DateFormat = SimpleDateFormat(DATE_PATTERN, Locale.ENGLISH)
             dateFormat.timeZone = TimeZone.getTimeZone(TIMEZONE_ID)
 
-            val now = dateFormat.format(Calendar.getInstance().time)
-            return now
+            return dateFormat.format(Calendar.getInstance().time)
         }
     }
 }

@@ -13,7 +13,6 @@ final class CreationExtrasProducer(
         extrasProducer?.invoke()?.let {
             return it
         }
-        val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-        return defaultViewModelCreationExtras
+        return activity.defaultViewModelCreationExtras
     }
 }

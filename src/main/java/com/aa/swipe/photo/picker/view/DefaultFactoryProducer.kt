@@ -8,7 +8,6 @@ final class DefaultFactoryProducer(private val activity: ComponentActivity) : Fu
      * Supplies the activity's default ViewModel factory, read each time this is invoked.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -8,7 +8,6 @@ final class ViewModelStoreProducer(private val activity: ComponentActivity) : Fu
      * Reads the activity's store on each call, not when constructed.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore = activity.viewModelStore
-        return viewModelStore
+        return activity.viewModelStore
     }
 }

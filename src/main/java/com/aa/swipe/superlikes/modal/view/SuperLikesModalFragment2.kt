@@ -39,8 +39,7 @@ class SuperLikesModalFragment2 : SuperLikesModalFragment() {
         stringRes: Int,
         stringModifier: String
     ): String {
-        val string = getString(stringRes, stringModifier)
-        return string
+        return getString(stringRes, stringModifier)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
