@@ -175,14 +175,14 @@ fun RateCardContent(
     }
 
     // This lambda is empty, so the page has no top content.
-    val topContent = RateCardPageSingletons.lambda1
-    // Each package is drawn by RateCardPageSingletons.lambda2. The selection index and tap
+    val topContent = RateCardPageSingletons.emptyTopContent
+    // Each package is drawn by RateCardPageSingletons.packageItem. The selection index and tap
     // callback go through unchanged.
     val getRateCards: @Composable () -> Unit = {
         renderRateCardPackages(
             state.selectionPackageIndex,
             state.packages,
-            RateCardPageSingletons.lambda2,
+            RateCardPageSingletons.packageItem,
             onRateCardSelected,
         )
     }

@@ -8,12 +8,12 @@ import app.offer.PackageModel
  * These lambdas are object properties, so every composition reuses the same instances.
  */
 object RateCardPageSingletons {
-    val lambda1: @Composable ColumnScope.() -> Unit = {
+    val emptyTopContent: @Composable ColumnScope.() -> Unit = {
     }
     /**
      * Draws one package, with its selected flag.
      */
-    val lambda2: @Composable (PackageModel, Boolean) -> Unit = { model: PackageModel, isSelected: Boolean ->
+    val packageItem: @Composable (PackageModel, Boolean) -> Unit = { model: PackageModel, isSelected: Boolean ->
         PackageItem(model, isSelected)
     }
 }

@@ -6,15 +6,15 @@ import app.offer.PackageModel
 
 public object ModelItemLambdas {
     /**
-     * Mutable field; getLambda1 reads it on each call, so reassigning it affects later callers.
+     * Mutable field; getPackageItem reads it on each call, so reassigning it affects later callers.
      */
     @JvmField
-    public var `lambda-1`: @Composable (PackageModel, Boolean) -> Unit = { model: PackageModel, selected: Boolean ->
+    public var packageItem: @Composable (PackageModel, Boolean) -> Unit = { model: PackageModel, selected: Boolean ->
         PackageItem(
             model,
             selected
         )
     }
 
-    public fun getLambda1(): @Composable (PackageModel, Boolean) -> Unit = `lambda-1`
+    public fun getPackageItem(): @Composable (PackageModel, Boolean) -> Unit = packageItem
 }

@@ -8,9 +8,9 @@ public object PagerIndicatorLambdas {
      * Indicator slot passed to the feature pager; draws a filled or outlined dot.
      */
     @JvmField
-    public var `lambda-1`: @Composable BoxScope.(isSelected: Boolean) -> Unit = { isSelected ->
+    public var indicatorDot: @Composable BoxScope.(isSelected: Boolean) -> Unit = { isSelected ->
         RenderPageIndicatorDot(isSelected)
     }
 
-    public fun getLambda1(): @Composable BoxScope.(Boolean) -> Unit = `lambda-1`
+    public fun getIndicatorDot(): @Composable BoxScope.(Boolean) -> Unit = indicatorDot
 }

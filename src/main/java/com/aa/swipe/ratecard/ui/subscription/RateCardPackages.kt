@@ -43,7 +43,7 @@ fun showRateCardPackages(
         renderRateCardPackages(
             selectedIndex,
             packages,
-                ModelItemLambdas.getLambda1(),
+                ModelItemLambdas.getPackageItem(),
             onRateCardSelected
         )
     }

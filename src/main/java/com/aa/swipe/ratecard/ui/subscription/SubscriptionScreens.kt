@@ -149,7 +149,7 @@ public fun RenderFeatureList(
         {
             features[it].logo.toString() + "_" + it
         },
-        PagerIndicatorLambdas.getLambda1()
+        PagerIndicatorLambdas.getIndicatorDot()
     )
 }
 
