@@ -560,7 +560,7 @@ class ConnectionsFragment :
 
                     // Setup tracking listeners
                     adView.adListener = object : AdListener() {
-                        override fun onAdFailedToLoad(p0: LoadAdError) {
+                        override fun onAdFailedToLoad(adError: LoadAdError) {
                             connectionsViewModel.dispatch(ConnectionsAction.BannerAdFailedToLoad)
                             // A failed load also clears the container, so no empty banner slot is
                             // left on screen.

@@ -63,16 +63,16 @@ class RemoteConfigViewModel(
         adapter: JsonAdapter<T?>,
         callable: (T?) -> Unit,
     ) {
-        var obj: T? = null
+        var value: T? = null
 
         try {
             val remoteConfig = remoteConfigRepository.getString(key)
             if (remoteConfig != null) {
-                obj = adapter.fromJson(remoteConfig)
+                value = adapter.fromJson(remoteConfig)
             }
         } catch (e: Throwable) {
             Logger.error("SwipeApplication", e, e.message ?: "")
         }
-        callable(obj)
+        callable(value)
     }
 }

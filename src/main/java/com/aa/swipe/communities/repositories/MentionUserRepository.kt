@@ -175,7 +175,7 @@ class MentionUserRepository(
         }
 
         private object IgnoreErrorCallback : (Throwable) -> Unit {
-            override fun invoke(p1: Throwable) {
+            override fun invoke(cause: Throwable) {
                 // do nothing
             }
         }

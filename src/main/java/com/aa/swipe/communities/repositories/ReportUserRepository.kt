@@ -152,7 +152,7 @@ class ReportUserRepository(
    * dropped.
    */
   private object IgnoreThrowable : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(cause: Throwable) {
       // Ignored
     }
   }

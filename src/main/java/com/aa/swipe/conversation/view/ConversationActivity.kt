@@ -159,8 +159,8 @@ class ConversationActivity : ConversationActivityBase() {
         }
 
     private val layoutChangedListener =
-        View.OnLayoutChangeListener { view, i, i1, i2, i3, i4, i5, i6, i7 ->
-            if (i3 > i7 && messagesAdapter.itemCount > 0) {
+        View.OnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            if (bottom > oldBottom && messagesAdapter.itemCount > 0) {
                 binding.messagesList.smoothScrollToPosition(messagesAdapter.itemCount - 1)
             }
         }

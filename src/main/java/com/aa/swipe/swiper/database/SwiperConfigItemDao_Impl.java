@@ -86,7 +86,7 @@ public final class SwiperConfigItemDao_Impl implements SwiperConfigItemDao {
     }
 
     @Override
-    public Object deleteAll(final Continuation<? super Unit> arg0) {
+    public Object deleteAll(final Continuation<? super Unit> $completion) {
         // true makes CoroutinesRoom run the callable inside a transaction.
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
                     @Override
@@ -110,11 +110,11 @@ public final class SwiperConfigItemDao_Impl implements SwiperConfigItemDao {
                             __preparedStmtOfDeleteAll.release(_stmt);
                         }
                     }
-                }, arg0);
+                }, $completion);
     }
 
     @Override
-    public Object getAll(final Continuation<? super List<SwiperConfigItem>> arg0) {
+    public Object getAll(final Continuation<? super List<SwiperConfigItem>> $completion) {
         final String _sql = "SELECT * FROM SwiperConfigItems";
         // Zero bound arguments, since the query has no placeholders.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -181,12 +181,12 @@ public final class SwiperConfigItemDao_Impl implements SwiperConfigItemDao {
                             _statement.release();
                         }
                     }
-                }, arg0);
+                }, $completion);
     }
 
     @Override
     public Object insertAll(final List<SwiperConfigItem> swiperConfigItems,
-            final Continuation<? super Unit> arg1) {
+            final Continuation<? super Unit> $completion) {
         // true runs this in a transaction. D is reached only after j has taken the whole list
         // without throwing.
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -202,7 +202,7 @@ public final class SwiperConfigItemDao_Impl implements SwiperConfigItemDao {
                             __db.endTransaction();
                         }
                     }
-                }, arg1);
+                }, $completion);
     }
 
     /**

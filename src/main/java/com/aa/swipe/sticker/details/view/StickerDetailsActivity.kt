@@ -331,12 +331,12 @@ class StickerDetailsActivity : StickerDetailsActivityBase() {
                         // SKIP leaves the profile in the grid. Only YES, NO, SUPER and BLOCK send
                         // UserProfileRemoved.
                         if (decision != SwipeDecision.SKIP) {
-                            decision?.let { it1 -> StickerDetailsAction.UserProfileRemoved(
+                            decision?.let { swipeDecision -> StickerDetailsAction.UserProfileRemoved(
                                 userID,
-                                it1
-                            ) }?.let { it2 ->
+                                swipeDecision
+                            ) }?.let { action ->
                                 stickerDetailsViewModel.dispatch(
-                                    it2,
+                                    action,
                                 )
                             }
                         }
