@@ -26,10 +26,10 @@ open class AnalyticsWorker(appContext: Context, params: WorkerParameters) :
                 val status = app.analyticsTracker().collectSendTasks()
 
                 // Every stored batch has to report a successful upload
-                val s = status.awaitAll().all { it }
+                val allUploaded = status.awaitAll().all { it }
                 // An empty batch list passes all(), so nothing stored counts as success. One
                 // failed batch retries the whole work.
-                if (!s) {
+                if (!allUploaded) {
                     Logger.debug("AnalyticsBatch", "Failed to upload analytics. Source: $pendingData.")
                     return@coroutineScope Result.retry()
                 }

@@ -375,15 +375,15 @@ class MainActivity : BaseSwipeActivity(), NavBarHost<MainActivity>, GenericToolt
                 } else {
                     1.0f to 0
                 }
-                val l = LinearLayout.LayoutParams(
+                val params = LinearLayout.LayoutParams(
                     width,
                     LinearLayout.LayoutParams.MATCH_PARENT
                 )
-                l.weight = weight
+                params.weight = weight
                 topEndNavBar.addView(
                     item,
                     index,
-                    l
+                    params
                 )
             }
         }

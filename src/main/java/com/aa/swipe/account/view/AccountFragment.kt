@@ -165,17 +165,17 @@ class AccountFragment : AccountBaseFragment() {
     }
 
     private fun createBoostDialog() {
-        val m = BottomSheetDialog(requireContext())
+        val dialog = BottomSheetDialog(requireContext())
         // When this listener runs, isShowing is already false, so the call is a no-op and cannot
         // loop.
-        m.setOnDismissListener {
+        dialog.setOnDismissListener {
             dismissBoostDialog()
         }
         boostBinding.setLifecycleOwner(this)
         boostBinding.setViewModel(accountViewModel)
         (boostBinding.root.parent as? ViewGroup)?.removeView(boostBinding.root)
-        m.setContentView(boostBinding.root)
-        activateBoostBottomSheetDialog = m
+        dialog.setContentView(boostBinding.root)
+        activateBoostBottomSheetDialog = dialog
     }
 
     override fun getLogTag(): String = TAG

@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.Constraints
 // Centers the icon horizontally on top; its lower half overlaps the top of the body.
 object IconBodyLayoutPolicy : MeasurePolicy {
     override fun MeasureScope.measure(
-        measureables: List<Measurable>,
+        measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
         // Index 0 must be the icon and index 1 the body. With fewer than two children this throws.
-        val iconPlaceable = measureables[0].measure(constraints)
-        val bodyPlaceable = measureables[1].measure(constraints)
+        val iconPlaceable = measurables[0].measure(constraints)
+        val bodyPlaceable = measurables[1].measure(constraints)
 
         val w = constraints.maxWidth
         // The body is pushed down by half the icon. For example, an 80px icon and a 400px body
