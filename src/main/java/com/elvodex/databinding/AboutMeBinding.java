@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Abstract holder for the inflated text view and the label variable; a subclass supplies setLabel.
@@ -46,6 +47,6 @@ public abstract class AboutMeBinding extends ViewDataBinding {
 	public static AboutMeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot, Object _bindingComponent) {
 		// The cast holds only if this layout resource generates an AboutMeBinding.
-		return (AboutMeBinding)ViewDataBinding.inflateInternal(inflater, 2131558485, root, attachToRoot, _bindingComponent);
+		return (AboutMeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bubble_label, root, attachToRoot, _bindingComponent);
 	}
 }

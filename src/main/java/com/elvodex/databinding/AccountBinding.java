@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.aa.swipe.R;
 import com.aa.swipe.generated.callback.ClickCallback;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -27,7 +28,7 @@ public class AccountBinding extends com.elvodex.databinding.AccountSettingsBindi
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(30);
         // Both premium carousels are included under the root (slot 0) and fill slots 22 and 23.
-        sIncludes.setIncludes(0, new String[] {"premium_carousel", "premium_carousel_v2"}, new int[] {22, 23}, new int[] {2131558808, 2131558809});
+        sIncludes.setIncludes(0, new String[] {"premium_carousel", "premium_carousel_v2"}, new int[] {22, 23}, new int[] {R.layout.premium_carousel, R.layout.premium_carousel_v2});
         // Slots 24 to 29 are views found by id only; no expression here binds them.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363901, 24);

@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.aa.swipe.R;
 import com.aa.swipe.account.model.AccountAction;
 import com.aa.swipe.account.model.AccountState;
 import com.aa.swipe.account.viewmodel.AccountViewModel;
@@ -487,7 +488,7 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
         sIncludes = includedLayouts;
         // Includes belong to root slot 0 and fill slots 22 and 23, the same indices cast to
         // PremiumBinding and PremiumFeaturesBinding in the constructor.
-        includedLayouts.setIncludes(0, new String[]{"premium_carousel", "premium_carousel_v2"}, new int[]{22, 23}, new int[]{2131558808, 2131558809});
+        includedLayouts.setIncludes(0, new String[]{"premium_carousel", "premium_carousel_v2"}, new int[]{22, 23}, new int[]{R.layout.premium_carousel, R.layout.premium_carousel_v2});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These ids map to slots 24 to 29. They are views that have ids and are exposed as fields,

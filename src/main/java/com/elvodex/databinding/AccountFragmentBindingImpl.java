@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.aa.swipe.R;
 import com.aa.swipe.account.model.AccountState;
 import com.aa.swipe.account.viewmodel.AccountViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
@@ -35,7 +36,7 @@ public class AccountFragmentBindingImpl extends AccountSettingsBinding implement
         // together.
         sIncludes = new ViewDataBinding.IncludedLayouts(30);
         sIncludes.setIncludes(0, new String[] {"premium_carousel", "premium_carousel_v2"}, new int[] {22, 23},
-                new int[] {2131558808, 2131558809});
+                new int[] {R.layout.premium_carousel, R.layout.premium_carousel_v2});
         sViewsWithIds = new SparseIntArray();
         // Views listed here carry no expressions, so they are located by id for the base class,
         // and their tags are never cleared below.

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.account.viewmodel.AccountViewModel;
 import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel;
 import com.aa.swipe.ui.AccountView;
@@ -171,6 +172,6 @@ public abstract class AccountSettingsBinding extends ViewDataBinding {
   public static AccountSettingsBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // layout resource id
-    return (AccountSettingsBinding)ViewDataBinding.inflateInternal(inflater, 2131558569, parent, attachToParent, component);
+    return (AccountSettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account, parent, attachToParent, component);
   }
 }

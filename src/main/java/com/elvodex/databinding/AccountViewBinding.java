@@ -1,6 +1,7 @@
 package com.elvodex.databinding;
 
 import android.view.View;
+import com.aa.swipe.R;
 
 /**
  * Binds the account screen to an AccountViewModel and a SelfieVerificationStatusViewModel. Dirty
@@ -20,7 +21,7 @@ public class AccountViewBinding extends com.elvodex.databinding.AccountSettingsB
         sIncludes.setIncludes(0, 
             new String[] {"premium_carousel", "premium_carousel_v2"},
             new int[] {22, 23},
-            new int[] {2131558808, 2131558809});
+            new int[] {R.layout.premium_carousel, R.layout.premium_carousel_v2});
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that have an id but no binding expression take slots 24 to 29, after every bound
         // view and both includes.

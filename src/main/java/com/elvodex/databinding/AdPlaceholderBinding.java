@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.aa.swipe.R;
 import com.aa.swipe.ads.view.VideoControlsView;
 
 /**
@@ -39,6 +40,6 @@ public abstract class AdPlaceholderBinding extends androidx.databinding.ViewData
     @NonNull
     public static AdPlaceholderBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast relies on this layout resource being generated as an AdPlaceholderBinding.
-        return (AdPlaceholderBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, 2131558957, viewGroup, z, obj);
+        return (AdPlaceholderBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_ad, viewGroup, z, obj);
     }
 }

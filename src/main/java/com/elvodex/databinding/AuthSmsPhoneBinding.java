@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.aa.swipe.R;
 import com.aa.swipe.auth.sms.vm.SmsAuthViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -122,6 +123,6 @@ public abstract class AuthSmsPhoneBinding extends androidx.databinding.ViewDataB
       boolean attachToRoot, Object component) {
     // The cast relies on inflateInternal returning the binding registered for this layout id. A
     // mismatched id throws ClassCastException here.
-    return (AuthSmsPhoneBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558476, root, attachToRoot, component);
+    return (AuthSmsPhoneBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.auth_sms_phone, root, attachToRoot, component);
   }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import com.aa.swipe.R;
 import com.aa.swipe.connections.viewmodel.AvatarViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -139,7 +140,7 @@ public abstract class AvatarBindingBase extends ViewDataBinding {
     @Deprecated
     public static AvatarBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<AvatarBindingBase>inflateInternal(inflater, 2131558479, root, attachToRoot, component);
+        return ViewDataBinding.<AvatarBindingBase>inflateInternal(inflater, R.layout.avatar_new_conversation, root, attachToRoot, component);
     }
 
     @NonNull

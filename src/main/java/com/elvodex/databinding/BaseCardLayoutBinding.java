@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Base of the bindings of activity_component_host (CardLayoutBinding): the views it finds and the variables it binds.
@@ -45,7 +46,7 @@ public abstract class BaseCardLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static BaseCardLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<BaseCardLayoutBinding>inflateInternal(inflater, 2131558460, root, attachToRoot, component);
+        return ViewDataBinding.<BaseCardLayoutBinding>inflateInternal(inflater, R.layout.activity_component_host, root, attachToRoot, component);
     }
 
     @NonNull

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Binding base of fragment_elite_interstitial (EliteInterstitialFragment; its concrete bindings per
@@ -83,6 +84,6 @@ public abstract class BaseProfileSectionsBinding extends ViewDataBinding {
     @NonNull
     public static BaseProfileSectionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflateInternal(inflater, 2131558603, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.fragment_elite_interstitial, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

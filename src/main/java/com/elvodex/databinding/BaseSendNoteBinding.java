@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Base of the bindings of activity_send_note_edit_mode (SendNoteBinding2): the views it finds and the variables it binds.
@@ -100,7 +101,7 @@ public abstract class BaseSendNoteBinding extends ViewDataBinding {
     @Deprecated
     public static BaseSendNoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<BaseSendNoteBinding>inflateInternal(inflater, 2131558456, root, attachToRoot, component);
+        return ViewDataBinding.<BaseSendNoteBinding>inflateInternal(inflater, R.layout.activity_send_note_edit_mode, root, attachToRoot, component);
     }
 
     @NonNull

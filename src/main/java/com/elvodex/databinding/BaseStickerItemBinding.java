@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker;
 
 /**
@@ -66,7 +67,7 @@ public abstract class BaseStickerItemBinding extends ViewDataBinding {
     @Deprecated
     public static BaseStickerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<BaseStickerItemBinding>inflateInternal(inflater, 2131558668, root, attachToRoot, component);
+        return ViewDataBinding.<BaseStickerItemBinding>inflateInternal(inflater, R.layout.item_sticker_card, root, attachToRoot, component);
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel;
 
 /**
@@ -66,7 +67,7 @@ public abstract class BaseSwlyAlcInterstitialBinding extends ViewDataBinding {
     @Deprecated
     public static BaseSwlyAlcInterstitialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<BaseSwlyAlcInterstitialBinding>inflateInternal(inflater, 2131558632, root, attachToRoot, component);
+        return ViewDataBinding.<BaseSwlyAlcInterstitialBinding>inflateInternal(inflater, R.layout.base_swly_alc_interstitial, root, attachToRoot, component);
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.captureconsent.viewmodel.ConsentPromptViewModel;
 
 /**
@@ -41,7 +42,7 @@ public abstract class CaptureConsentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static CaptureConsentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object component) {
-        return (CaptureConsentBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558596, viewGroup, z, component);
+        return (CaptureConsentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_consent_prompt, viewGroup, z, component);
     }
 
 }

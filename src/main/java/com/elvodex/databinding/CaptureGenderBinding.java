@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel;
 
 /**
@@ -57,6 +58,6 @@ public abstract class CaptureGenderBinding extends ViewDataBinding {
 	public static CaptureGenderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot, Object _bindingComponent) {
 		// The result is cast, so this layout resource must generate a CaptureGenderBinding.
-		return (CaptureGenderBinding)ViewDataBinding.inflateInternal(inflater, 2131558517, root, attachToRoot, _bindingComponent);
+		return (CaptureGenderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.content_capture_gender, root, attachToRoot, _bindingComponent);
 	}
 }

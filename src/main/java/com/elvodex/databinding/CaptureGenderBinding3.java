@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.capturegender.view.CaptureGenderView;
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel;
 
@@ -79,7 +80,7 @@ public abstract class CaptureGenderBinding3 extends ViewDataBinding {
   public static CaptureGenderBinding3 inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     // 2131558583: capture gender layout
-    return (CaptureGenderBinding3)ViewDataBinding.inflateInternal(inflater, 2131558583, root, attachToRoot, _bindingComponent);
+    return (CaptureGenderBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_capture_gender, root, attachToRoot, _bindingComponent);
   }
 
 }

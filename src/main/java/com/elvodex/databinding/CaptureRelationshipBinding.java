@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.capturerelationship.viewmodel.CaptureRelationshipViewModel;
 
 /**
@@ -51,7 +52,7 @@ public abstract class CaptureRelationshipBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CaptureRelationshipBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
-        return (CaptureRelationshipBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558586, viewGroup, b, o);
+        return (CaptureRelationshipBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_capture_relationship, viewGroup, b, o);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.aa.swipe.R;
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 
 /**
@@ -39,7 +40,7 @@ public abstract class CategoriesBinding2 extends androidx.databinding.ViewDataBi
     @NonNull
     @Deprecated
     public static CategoriesBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (CategoriesBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558677, root, attachToRoot, component);
+        return (CategoriesBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_swly_filters_global, root, attachToRoot, component);
     }
     /**
      * Implementations store the view model and schedule a rebind. A null value is allowed.

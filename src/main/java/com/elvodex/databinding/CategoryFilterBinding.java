@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 import com.xw.repo.BubbleSeekBar;
 
@@ -84,7 +85,7 @@ public abstract class CategoryFilterBinding extends ViewDataBinding {
       Object component) {
     // Inflates one fixed layout. With attachToParent false, parent only supplies layout params and
     // the root is not added to it.
-    return (CategoryFilterBinding) ViewDataBinding.inflateInternal(inflater, 2131558633, parent, attachToParent, component);
+    return (CategoryFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_swly_global_filter, parent, attachToParent, component);
   }
 
   public abstract void setViewModel(SwlyFiltersViewModel viewModel);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.swly.categories.model.Category;
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 
@@ -65,7 +66,7 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
         // fails here.
         return (CategoryItemBinding) ViewDataBinding.inflateInternal(
                 inflater,
-                2131558676,
+                R.layout.item_swly_filters_category,
                 root,
                 attachToRoot,
                 component

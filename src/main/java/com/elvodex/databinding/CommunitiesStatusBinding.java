@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Binds the status screen. One state value decides which of three are shown: the empty-space
@@ -20,7 +21,7 @@ public class CommunitiesStatusBinding extends com.elvodex.databinding.EmptyState
         // Three binding slots: 0 is the root frame, 1 the other-states frame and 2 the included
         // empty-space layout.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"communities_empty_space_layout"}, new int[] {2}, new int[] {2131558491});
+        sIncludes.setIncludes(0, new String[] {"communities_empty_space_layout"}, new int[] {2}, new int[] {R.layout.communities_empty_space_layout});
         sViewsWithIds = null;
     }
     // views

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.aa.swipe.R;
 
 /**
  * Base of the bindings of communities_tos_binding (CommunitiesTosBinding3): the views it finds and the variables it binds.
@@ -41,7 +42,7 @@ public abstract class CommunitiesTosBindingBase extends ViewDataBinding {
     @Deprecated
     public static CommunitiesTosBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<CommunitiesTosBindingBase>inflateInternal(inflater, 2131558513, root, attachToRoot, component);
+        return ViewDataBinding.<CommunitiesTosBindingBase>inflateInternal(inflater, R.layout.communities_tos_binding, root, attachToRoot, component);
     }
 
     @NonNull

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aa.swipe.R;
 import com.aa.swipe.connections.model.ConnectionsAction;
 import com.aa.swipe.connections.model.ConnectionsState;
 
@@ -32,11 +33,11 @@ public class ConnectionsBinding2 extends ConnectionsBinding implements com.aa.sw
         sIncludes.setIncludes(2, 
             new String[] {"swly_connections_button"},
             new int[] {7},
-            new int[] {2131558923});
+            new int[] {R.layout.swly_connections_button});
         sIncludes.setIncludes(4, 
             new String[] {"notes_connections_button"},
             new int[] {8},
-            new int[] {2131558770});
+            new int[] {R.layout.notes_connections_button});
         // Views located by id rather than by binding tag fill slots 9 through 19. The keys are
         // view ids from the layout.
         sViewsWithIds = new SparseIntArray();

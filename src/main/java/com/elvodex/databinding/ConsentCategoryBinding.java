@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel;
 
 /**
@@ -46,7 +47,7 @@ public abstract class ConsentCategoryBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while the inflated layout produces a ConsentCategoryBinding.
         return (ConsentCategoryBinding) ViewDataBinding.<ConsentCategoryBinding>inflateInternal(inflater,
-                2131558594, root, attachToRoot, component);
+                R.layout.fragment_consent_category_details, root, attachToRoot, component);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.consent.main.viewmodel.ConsentMainViewModel;
 import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel;
 
@@ -62,6 +63,6 @@ public abstract class ConsentSettingsBinding2 extends ViewDataBinding {
 		  boolean attachToRoot, Object bindingComponent) {
 		// The cast holds only while this layout inflates to this binding type. attachToRoot has
 		// the same meaning as in LayoutInflater.inflate.
-		return (ConsentSettingsBinding2)ViewDataBinding.inflateInternal(inflater, 2131558597, root, attachToRoot, bindingComponent);
+		return (ConsentSettingsBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_consent_settings, root, attachToRoot, bindingComponent);
 	}
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.aa.swipe.R;
 
 /**
  * Base of the bindings of activity_rso (ConstraintImageTextBinding): the views it finds and the variables it binds.
@@ -37,7 +38,7 @@ public abstract class ConstraintBindingBase extends ViewDataBinding {
     @Deprecated
     public static ConstraintBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<ConstraintBindingBase>inflateInternal(inflater, 2131558452, root, attachToRoot, component);
+        return ViewDataBinding.<ConstraintBindingBase>inflateInternal(inflater, R.layout.activity_rso, root, attachToRoot, component);
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public class ConversationBinding2 extends ConversationBinding implements com.aa.
             2,
             new String[] {"avatar_new_conversation"},
             new int[] {11},
-            new int[] {2131558479});
+            new int[] {R.layout.avatar_new_conversation});
         // These views are found by id, not by tag, and take the fixed indices 12 and 13 that the
         // constructor casts.
         sViewsWithIds = new android.util.SparseIntArray();

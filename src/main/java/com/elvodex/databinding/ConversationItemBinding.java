@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.connections.ConnectionsInteractor;
 import com.aa.swipe.connections.viewmodel.AvatarViewModel;
 import com.aa.swipe.network.domains.profile.model.Gender;
@@ -116,6 +117,6 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if the fixed layout id inflates to a binding of this type. Otherwise it
     // fails with ClassCastException.
-    return ((ConversationItemBinding)inflateInternal(inflater, 2131558653, root, attachToRoot, component));
+    return ((ConversationItemBinding)inflateInternal(inflater, R.layout.item_notes_available, root, attachToRoot, component));
   }
 }

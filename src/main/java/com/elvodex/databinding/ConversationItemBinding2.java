@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.connections.ConnectionsInteractor;
 import com.aa.swipe.network.domains.profile.model.Gender;
 
@@ -116,6 +117,6 @@ public abstract class ConversationItemBinding2 extends ViewDataBinding {
     @NonNull
     public static ConversationItemBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // attachToRoot is passed on, so when it is true the row is added to root at inflation.
-        return inflateInternal(inflater, 2131558673, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_swly_ad, root, attachToRoot, component);
     }
 }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.connections.ConnectionsInteractor;
 import com.aa.swipe.connections.viewmodel.AvatarViewModel;
 import com.aa.swipe.connections.viewmodel.ConnectionViewModel;
@@ -113,7 +114,7 @@ public abstract class ConversationItemBinding3 extends ViewDataBinding {
         // fails with ClassCastException.
         return (ConversationItemBinding3) ViewDataBinding.inflateInternal(
                 inflater,
-                2131558645,
+                R.layout.item_conversation,
                 root,
                 attachToRoot,
                 component

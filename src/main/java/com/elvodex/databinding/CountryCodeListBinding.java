@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.aa.swipe.R;
 
 /**
  * Binding for the country code list layout. It exposes the list and its container.
@@ -40,6 +41,6 @@ public abstract class CountryCodeListBinding
   public static CountryCodeListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component)
   {
     // The cast holds only if the inflated layout's generated binding is this type.
-    return (CountryCodeListBinding)ViewDataBinding.inflateInternal(inflater, 2131558598, parent, attachToParent, component);
+    return (CountryCodeListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_country_code, parent, attachToParent, component);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.aa.swipe.R;
 
 /**
  * Binding for a country row: it keeps the code, name and flag views and declares no bindable
@@ -40,7 +41,7 @@ public abstract class CountryItemBinding extends androidx.databinding.ViewDataBi
     @Deprecated
     public static CountryItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates the row layout and casts the result. The layout must produce this binding type.
-        return (CountryItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558646, root, attachToRoot, component);
+        return (CountryItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_country_code, root, attachToRoot, component);
     }
 
 }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aa.swipe.R;
 import com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel;
 
 /**
@@ -83,7 +84,7 @@ public abstract class DatingIntentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if the inflated layout yields a binding of another type.
-    return (DatingIntentBinding)ViewDataBinding.inflateInternal(inflater, 2131558600, root, attachToRoot, bindingComponent);
+    return (DatingIntentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dating_intent, root, attachToRoot, bindingComponent);
   }
 
 }

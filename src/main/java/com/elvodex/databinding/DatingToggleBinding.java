@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
 
 /**
@@ -44,7 +45,7 @@ public abstract class DatingToggleBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DatingToggleBinding inflateWithComponent(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (DatingToggleBinding)ViewDataBinding.inflateInternal(inflater, 2131558952, root, attachToRoot, component);
+        return (DatingToggleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_toggle_dating_turn_on, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(SwiperViewModel ViewModel);

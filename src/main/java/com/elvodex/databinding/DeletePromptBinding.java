@@ -3,6 +3,7 @@ package com.elvodex.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import com.aa.swipe.R;
 
 /**
  * Holds the views of the delete and replace prompt. It declares no variables, so it offers only
@@ -63,6 +64,6 @@ public abstract class DeletePromptBinding extends androidx.databinding.ViewDataB
     @Deprecated
     public static DeletePromptBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
         // The numeric layout id must name the layout whose views fill the seven fields above.
-        return inflateInternal(inflater, 2131558480, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.bottom_sheet_replace_delete_prompt, root, attachToRoot, component);
     }
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adstatus.AdStatus;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.aa.swipe.R;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.settings.DeveloperSettingsViewModel;
 import com.aa.swipe.settings.SpinnerBindingAdapters;
@@ -229,7 +230,7 @@ public class DeveloperSettingsBinding2 extends DeveloperSettingsBinding implemen
     }
 
     static {
-        (sIncludes = new IncludedLayouts(35)).setIncludes(3, new String[]{"item_user_full_screen_photo"}, new int[]{18}, new int[]{2131558685});
+        (sIncludes = new IncludedLayouts(35)).setIncludes(3, new String[]{"item_user_full_screen_photo"}, new int[]{18}, new int[]{R.layout.swipe_card_overlay});
         // sIncludes routes the layout included under slot 3's view into slot 18. The entries below
         // map view ids to slots 19 to 34.
         sViewsWithIds = new SparseIntArray();

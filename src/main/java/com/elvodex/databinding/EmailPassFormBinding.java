@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.aa.swipe.R;
 import com.aa.swipe.auth.emailpass.model.EmailPassAction;
 import com.aa.swipe.auth.emailpass.model.EmailPassState;
 import com.aa.swipe.auth.emailpass.viewmodel.EmailPassAuthViewModel;
@@ -286,7 +287,7 @@ public class EmailPassFormBinding extends EmailPasswordFragmentBinding implement
         IncludedLayouts includedLayouts = new IncludedLayouts(11);
         sIncludes = includedLayouts;
         // Places the include in slot 6, under the root at slot 0.
-        includedLayouts.setIncludes(0, new String[]{"auth_verifying_include"}, new int[]{6}, new int[]{2131558477});
+        includedLayouts.setIncludes(0, new String[]{"auth_verifying_include"}, new int[]{6}, new int[]{R.layout.auth_verifying_include});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362215, 7);

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.widget.EmojiTextView;
+import com.aa.swipe.R;
 
 /**
  * Holds the three views of an emoji option item. It declares no variables, so nothing is set after
@@ -51,6 +52,6 @@ public abstract class EmojiOptionItemBinding extends ViewDataBinding {
   public static EmojiOptionItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // layout resource id
-    return (EmojiOptionItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558655, parent, attachToParent, component);
+    return (EmojiOptionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_option, parent, attachToParent, component);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.fennolia.FennoLiaViewModel;
 
+import com.aa.swipe.R;
 import com.aa.swipe.swly.fennolia.view.FennoLiaClusterView;
 
 /**
@@ -55,7 +56,7 @@ public abstract class FennoLiaBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FennoLiaBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
-        return (FennoLiaBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558611, viewGroup, b, o);
+        return (FennoLiaBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_popular_likes, viewGroup, b, o);
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.swly.fennolia.view.FennoLiaClusterView;
 import app.renmevio.popup.SwlyPopupViewModel;
 
@@ -62,6 +63,6 @@ public abstract class FennoLiaPopupBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
         // When attachToRoot is true the inflated views are added to root. When false, root only
         // supplies layout params.
-        return ViewDataBinding.inflateInternal(inflater, 2131558634, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_swly_popup, root, attachToRoot, component);
     }
 }

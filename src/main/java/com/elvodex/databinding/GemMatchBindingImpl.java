@@ -14,6 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.aa.swipe.R;
 import com.aa.swipe.rtn.RtnToastView;
 import com.aa.swipe.spotlight.match.model.GemMatchAction;
 import com.aa.swipe.spotlight.match.model.GemMatchState;
@@ -41,7 +42,7 @@ public class GemMatchBindingImpl extends MutualMatchBinding implements com.aa.sw
         sIncludes.setIncludes(0, 
             new String[] {"super_like_indicator"},
             new int[] {9},
-            new int[] {2131558913});
+            new int[] {R.layout.super_like_indicator});
         sViewsWithIds = new SparseIntArray();
         // Slots 10 to 12 are views found by id only, with no bound expressions.
         sViewsWithIds.put(2131362862, 10);

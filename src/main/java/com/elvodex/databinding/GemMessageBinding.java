@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.feed.items.FullScreenPhotoItem;
+import com.aa.swipe.R;
 import com.aa.swipe.model.User;
 
 /**
@@ -55,6 +56,6 @@ public abstract class GemMessageBinding extends ViewDataBinding {
     @NonNull
     public static GemMessageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while this layout id inflates to a GemMessageBinding.
-        return (GemMessageBinding) ViewDataBinding.inflateInternal(inflater, 2131558912, root, attachToRoot, component);
+        return (GemMessageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.spotlight_message_view, root, attachToRoot, component);
     }
 }

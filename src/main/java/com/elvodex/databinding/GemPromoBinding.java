@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Binding for the gem promo layout that holds only view references. It declares no variables, so
@@ -87,7 +88,7 @@ public abstract class GemPromoBinding extends ViewDataBinding {
       boolean attachToParent, Object component) {
     // The cast assumes the layout resource maps to this binding class. With attachToParent true,
     // the inflated root is added to container.
-    return (GemPromoBinding)ViewDataBinding.inflateInternal(inflater, 2131558621, container, attachToParent, component);
+    return (GemPromoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_spotlight_learn_more, container, attachToParent, component);
   }
 
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.profile.settings.ProfileVisibilityViewModel;
 
+import com.aa.swipe.R;
 import com.google.android.material.slider.RangeSlider;
 
 /**
@@ -55,6 +56,6 @@ public abstract class HeightSliderBinding extends ViewDataBinding {
     @NonNull
     public static HeightSliderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // attachToRoot is passed on, so when it is true the inflated view is added to root.
-        return inflateInternal(inflater, 2131558606, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.fragment_height_range_slider_attribute, root, attachToRoot, component);
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.profile.settings.ProfileVisibilityViewModel;
 
+import com.aa.swipe.R;
 import com.google.android.material.slider.Slider;
 
 /**
@@ -55,6 +56,6 @@ public abstract class HeightSliderBinding2 extends ViewDataBinding {
         Object component) {
         // Inflates the layout under this fixed resource id. The layout's root must map to a
         // HeightSliderBinding2, or the returned binding is of the wrong type.
-        return ViewDataBinding.<HeightSliderBinding2>inflateInternal(inflater, 2131558607, root, attachToRoot, component);
+        return ViewDataBinding.<HeightSliderBinding2>inflateInternal(inflater, R.layout.fragment_height_slider_attribute, root, attachToRoot, component);
     }
 }

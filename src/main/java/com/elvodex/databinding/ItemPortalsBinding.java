@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
+import com.aa.swipe.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.masoudss.lib.WaveformSeekBar;
@@ -124,7 +125,7 @@ public abstract class ItemPortalsBinding extends ViewDataBinding {
     @Deprecated
     public static ItemPortalsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<ItemPortalsBinding>inflateInternal(inflater, 2131558657, root, attachToRoot, component);
+        return ViewDataBinding.<ItemPortalsBinding>inflateInternal(inflater, R.layout.item_portals, root, attachToRoot, component);
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.google.android.material.chip.ChipGroup;
 
 /**
@@ -40,7 +41,7 @@ public abstract class ItemUserProfileAttributesBinding extends ViewDataBinding {
     @Deprecated
     public static ItemUserProfileAttributesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemUserProfileAttributesBinding>inflateInternal(inflater, 2131558688, root, attachToRoot,
+        return ViewDataBinding.<ItemUserProfileAttributesBinding>inflateInternal(inflater, R.layout.item_user_profile_attributes, root, attachToRoot,
                 component);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Exposes the two buttons and binds no variable.
@@ -35,6 +36,6 @@ public abstract class LocationPermissionBinding extends ViewDataBinding {
     public static LocationPermissionBinding inflateWithComponent(@NonNull LayoutInflater inflater, Object component) {
         // With a null parent and attachToRoot false, the view is inflated unattached. The caller
         // must add it, and the root's layout attributes are not applied until then.
-        return (LocationPermissionBinding)ViewDataBinding.inflateInternal(inflater, 2131558697, null, false, component);
+        return (LocationPermissionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.location_prompt, null, false, component);
     }
 }

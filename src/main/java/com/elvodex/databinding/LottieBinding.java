@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
@@ -33,6 +34,6 @@ public abstract class LottieBinding extends ViewDataBinding {
     @NonNull
     public static LottieBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast only holds if this resource id maps to this binding type.
-        return (LottieBinding) ViewDataBinding.inflateInternal(inflater, 2131558520, root, attachToRoot, component);
+        return (LottieBinding) ViewDataBinding.inflateInternal(inflater, R.layout.context_menu_item_alc, root, attachToRoot, component);
     }
 }

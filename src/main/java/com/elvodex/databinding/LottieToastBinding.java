@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.widget.TextView;
+import com.aa.swipe.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
@@ -37,7 +38,7 @@ public abstract class LottieToastBinding extends ViewDataBinding {
     @Deprecated
     public static LottieToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<LottieToastBinding>inflateInternal(inflater, 2131558648, root, attachToRoot, component);
+        return ViewDataBinding.<LottieToastBinding>inflateInternal(inflater, R.layout.item_lottie_streaks_toast, root, attachToRoot, component);
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.ads.view.AdImageView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -50,6 +51,6 @@ public abstract class NativeAdBinding extends ViewDataBinding {
       Object component) {
     // No parent and no attach, so the caller must add the root to a container. Root layout params
     // from the XML take effect only once it is added.
-    return (NativeAdBinding) ViewDataBinding.inflateInternal(inflater, 2131558927, null, false, component);
+    return (NativeAdBinding) ViewDataBinding.inflateInternal(inflater, R.layout.unified_native_view, null, false, component);
   }
 }

@@ -20,6 +20,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import com.aa.swipe.R;
 import kotlinx.coroutines.flow.StateFlow;
 
 import com.aa.swipe.distance.interrupter.view.DistanceToastView;
@@ -58,7 +59,7 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
     static {
         // the streaks toast layouts are included at binding indexes 8 and 9
         sIncludes.setIncludes(0, new String[]{"view_streaks_toast", "view_streaks_rewards_toast"}, new int[]{8, 9},
-                new int[]{2131558946, 2131558945});
+                new int[]{R.layout.view_streaks_toast, R.layout.view_streaks_rewards_toast});
         // Views found by resource id instead of a binding tag, mapped to slots 10 to 23 of the
         // 24-slot bindings array.
         sViewsWithIds = new SparseIntArray();

@@ -1,6 +1,7 @@
 package com.elvodex.databinding;
 
 import android.view.View;
+import com.aa.swipe.R;
 
 /**
  * Holds the nav icon views. The view model and the new-tag flag arrive through abstract setters
@@ -33,7 +34,7 @@ public abstract class NavBarBinding extends androidx.databinding.ViewDataBinding
     @Deprecated
     public static NavBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails if the generated binding for the inflated layout is not a NavBarBinding.
-        return (NavBarBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558757, root, attachToRoot, component);
+        return (NavBarBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.nav_item_communities, root, attachToRoot, component);
     }
 
     public abstract void setNavViewModel(com.aa.swipe.nav.NavViewModel NavViewModel);

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -48,7 +49,7 @@ public abstract class NavBinding extends ViewDataBinding {
 	public static NavBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
 									 Object bindingComponent) {
 		// The cast throws ClassCastException if the inflated layout's binding is not a NavBinding.
-		return (NavBinding) ViewDataBinding.inflateInternal(inflater, 2131558758, root, attachToRoot, bindingComponent);
+		return (NavBinding) ViewDataBinding.inflateInternal(inflater, R.layout.nav_item_communities_in_app_notifications, root, attachToRoot, bindingComponent);
 	}
 	
 	public abstract void setNavViewModel(com.aa.swipe.nav.NavViewModel navViewModel);

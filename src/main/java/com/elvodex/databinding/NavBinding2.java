@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.aa.swipe.R;
 import com.aa.swipe.nav.NavViewModel;
 import com.aa.swipe.spotlight.navigation.SpotlightBadgeView;
 
@@ -55,7 +56,7 @@ public abstract class NavBinding2 extends androidx.databinding.ViewDataBinding {
     @Deprecated
     @NonNull
     public static NavBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (NavBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558763, root, attachToRoot, component);
+        return (NavBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.nav_item_spotlight, root, attachToRoot, component);
     }
 
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.nav.NavViewModel;
 
 /**
@@ -40,7 +41,7 @@ public abstract class NavConnectionsBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static NavConnectionsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent, final Object component) {
-        return ViewDataBinding.inflateInternal(layoutInflater, 2131558759, viewGroup, attachToParent, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.nav_item_connection, viewGroup, attachToParent, component);
     }
     
     public abstract void setNavViewModel(final NavViewModel navViewModel);

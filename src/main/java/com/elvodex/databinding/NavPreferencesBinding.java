@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
 
 /**
@@ -50,6 +51,6 @@ public abstract class NavPreferencesBinding extends ViewDataBinding {
     public static NavPreferencesBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // Inflates with no parent and without attaching, so the caller must add the root view to a
         // container. The root's layout params are not applied.
-        return ViewDataBinding.inflateInternal(inflater, 2131558523, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.context_menu_item_settings, null, false, component);
     }
 }

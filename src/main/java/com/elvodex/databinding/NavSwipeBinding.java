@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.nav.NavViewModel;
 
 /**
@@ -41,7 +42,7 @@ public abstract class NavSwipeBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The layout id is a literal instead of an R reference, so it has to match the layout this
     // binding type expects.
-    return ViewDataBinding.<NavSwipeBinding>inflateInternal(inflater, 2131558764, root, attachToRoot, component);
+    return ViewDataBinding.<NavSwipeBinding>inflateInternal(inflater, R.layout.nav_item_swiper, root, attachToRoot, component);
   }
 
   public abstract void setNavViewModel(NavViewModel navViewModel);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.aa.swipe.R;
 import com.aa.swipe.nav.NavViewModel;
 
 /**
@@ -50,7 +51,7 @@ public abstract class NavSwlyBinding extends androidx.databinding.ViewDataBindin
       boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the layout for this fixed number produces a NavSwlyBinding. Any other
     // binding type throws ClassCastException.
-    return (NavSwlyBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558765, root, attachToRoot, component);
+    return (NavSwlyBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.nav_item_swly, root, attachToRoot, component);
   }
 
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aa.swipe.R;
 import com.aa.swipe.spotlight.notesratecard.view.NotesRedirectCtaView;
 import com.aa.swipe.spotlight.notesratecard.viewmodel.NotesRateCardViewModel;
 
@@ -74,6 +75,6 @@ public abstract class NotesRedirectCtaBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only while this layout resource maps to a NotesRedirectCtaBinding. Any other
     // layout id would throw ClassCastException.
-    return (NotesRedirectCtaBinding) ViewDataBinding.inflateInternal(inflater, 2131558609, root, attachToRoot, bindingComponent);
+    return (NotesRedirectCtaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_note_rate_card, root, attachToRoot, bindingComponent);
   }
 }

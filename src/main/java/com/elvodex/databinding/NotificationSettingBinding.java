@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.network.domains.notify.model.UserNotificationSetting;
 import com.aa.swipe.settings.notifications.NotificationToggleViewModel;
 
@@ -60,6 +61,6 @@ public abstract class NotificationSettingBinding extends ViewDataBinding {
     public static NotificationSettingBinding inflateWithComponent(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws ClassCastException if the layout with this id yields a binding of
         // another type.
-        return (NotificationSettingBinding) ViewDataBinding.inflateInternal(inflater, 2131558654, root, attachToRoot, component);
+        return (NotificationSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notification_toggle, root, attachToRoot, component);
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.consent.partner.viewmodel.PartnerViewModel;
 
 /**
@@ -54,7 +55,7 @@ public abstract class PartnerConsentBinding extends ViewDataBinding {
       ViewGroup container, boolean attachToParent, Object component) {
     // Inflates this binding's fixed layout resource. The cast holds only if that layout produces
     // this binding type.
-    return (PartnerConsentBinding)ViewDataBinding.inflateInternal(inflater, 2131558595, container, attachToParent, component);
+    return (PartnerConsentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_consent_partner_details, container, attachToParent, component);
   }
 
 }

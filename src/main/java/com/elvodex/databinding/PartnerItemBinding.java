@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.consent.partner.viewmodel.PartnerViewModel;
 import consentpartner.PartnerItem;
 
@@ -66,6 +67,6 @@ public abstract class PartnerItemBinding extends ViewDataBinding {
     @Deprecated
     public static PartnerItemBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558516, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.consent_partner_details_item, root, attachToRoot, component);
     }
 }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Holds the views of the portals end card for a subclass that does the binding.
@@ -57,6 +58,6 @@ public abstract class PortalsEndCardBinding extends ViewDataBinding {
     public static PortalsEndCardBinding inflateWithBindingComponent(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast assumes the inflated layout binds to a PortalsEndCardBinding; any other binding
         // type throws ClassCastException.
-        return (PortalsEndCardBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558658, viewGroup, z, obj);
+        return (PortalsEndCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_portals_last_card, viewGroup, z, obj);
     }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.image.BaseImageLoader;
 import com.elvodex.interstitial.SurveyViewModel;
 
@@ -61,6 +62,6 @@ public abstract class PortalsFullDialogBinding extends ViewDataBinding {
     @NonNull
     public static PortalsFullDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflateInternal(inflater, 2131558789, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.portals_full_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

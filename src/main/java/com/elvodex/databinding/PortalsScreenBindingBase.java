@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import com.aa.swipe.R;
 import com.aa.swipe.portals.viewmodel.PortalsViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -97,7 +98,7 @@ public abstract class PortalsScreenBindingBase extends ViewDataBinding {
     @Deprecated
     public static PortalsScreenBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<PortalsScreenBindingBase>inflateInternal(inflater, 2131558449, root, attachToRoot, component);
+        return ViewDataBinding.<PortalsScreenBindingBase>inflateInternal(inflater, R.layout.activity_portals, root, attachToRoot, component);
     }
 
     @NonNull

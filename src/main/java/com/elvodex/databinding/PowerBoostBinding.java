@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.boost.ui.swipercard.PowerBoostSwiperCardView;
 
 /**
@@ -36,6 +37,6 @@ public abstract class PowerBoostBinding extends ViewDataBinding {
 	public static PowerBoostBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
 		  boolean attachToRoot, Object bindingComponent) {
 		// The cast depends on this layout producing a PowerBoostBinding.
-		return (PowerBoostBinding)ViewDataBinding.inflateInternal(inflater, 2131558791, root, attachToRoot, bindingComponent);
+		return (PowerBoostBinding)ViewDataBinding.inflateInternal(inflater, R.layout.power_boost_swiper_card_layout, root, attachToRoot, bindingComponent);
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Holds the views of one product row. It declares no variables, so subclasses get nothing beyond
@@ -54,7 +55,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
     public static ProductItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates one fixed layout resource and casts the result. A layout whose binding is not a
         // ProductItemBinding fails here with ClassCastException.
-        return (ProductItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558652, root, attachToRoot, bindingComponent);
+        return (ProductItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_note_package, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.settings.ProfileSettingDetailViewModel;
+import com.aa.swipe.R;
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting;
 import com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel;
 
@@ -54,7 +55,7 @@ public abstract class ProfileAttributeBinding extends ViewDataBinding
     public static ProfileAttributeBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent, final Object component) {
         // The layout id is fixed, so every call inflates the same layout whatever component is
         // passed.
-        return ViewDataBinding.inflateInternal(layoutInflater, 2131558934, viewGroup, attachToParent, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_looking_for_attribute, viewGroup, attachToParent, component);
     }
     
     public abstract void setProfileAttribute(final ProfileSetting profileAttribute);

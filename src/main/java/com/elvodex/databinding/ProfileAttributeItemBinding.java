@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.profile.settings.ProfileSettingDetailViewModel;
 
+import com.aa.swipe.R;
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting;
 import com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel;
 
@@ -77,7 +78,7 @@ public abstract class ProfileAttributeItemBinding extends ViewDataBinding {
         // fails here.
         return (ProfileAttributeItemBinding) ViewDataBinding.inflateInternal(
                 inflater,
-                2131558935,
+                R.layout.view_profile_attribute,
                 root,
                 attachToRoot,
                 component

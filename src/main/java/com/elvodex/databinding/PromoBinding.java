@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.spotlight.interstitial.viewmodel.SpotlightInterstitialViewModel;
 
 /**
@@ -57,7 +58,7 @@ public abstract class PromoBinding extends ViewDataBinding {
     public static PromoBinding inflateWithComponent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while the inflated layout produces a PromoBinding.
-        return (PromoBinding) ViewDataBinding.<PromoBinding>inflateInternal(inflater, 2131558620, root,
+        return (PromoBinding) ViewDataBinding.<PromoBinding>inflateInternal(inflater, R.layout.fragment_spotlight_interstitial, root,
                 attachToRoot, component);
     }
 

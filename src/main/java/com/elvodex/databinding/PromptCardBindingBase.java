@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.feed.items.TextPromptItem;
+import com.aa.swipe.R;
 
 /**
  * Base of the bindings of item_user_text_prompt (PromptCardBinding): the views it finds and the variables it binds.
@@ -48,7 +49,7 @@ public abstract class PromptCardBindingBase extends ViewDataBinding {
     @Deprecated
     public static PromptCardBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<PromptCardBindingBase>inflateInternal(inflater, 2131558691, root, attachToRoot, component);
+        return ViewDataBinding.<PromptCardBindingBase>inflateInternal(inflater, R.layout.item_user_text_prompt, root, attachToRoot, component);
     }
 
     @NonNull

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Views for the replace, edit, delete and cancel options. No variables are declared, so nothing
@@ -58,6 +59,6 @@ public abstract class PromptOptionsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PromptOptionsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (PromptOptionsBinding) ViewDataBinding.inflateInternal(inflater, 2131558481, parent, attachToParent, bindingComponent);
+        return (PromptOptionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_written_prompt, parent, attachToParent, bindingComponent);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -62,7 +63,7 @@ public abstract class RateCardBinding extends ViewDataBinding {
   public static RateCardBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
     // 2131558674: rate card layout
-    return (RateCardBinding)ViewDataBinding.inflateInternal(inflater, 2131558674, root, attachToRoot, _bindingComponent);
+    return (RateCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_swly_carousel_recap, root, attachToRoot, _bindingComponent);
   }
 
 }

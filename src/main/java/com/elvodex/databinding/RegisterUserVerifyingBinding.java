@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.aa.swipe.R;
 
 /**
  * Base binding for the verifying step. It exposes the progress images and texts plus a
@@ -63,7 +64,7 @@ public abstract class RegisterUserVerifyingBinding extends androidx.databinding.
   public static RegisterUserVerifyingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout resource inflates to a subclass of this binding.
-    return (RegisterUserVerifyingBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558614, root, attachToRoot, component);
+    return (RegisterUserVerifyingBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_register_user, root, attachToRoot, component);
   }
 
 }

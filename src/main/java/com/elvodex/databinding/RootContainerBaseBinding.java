@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Base of the bindings of view_toggle_item (RootContainerBinding): the views it finds and the variables it binds.
@@ -25,7 +26,7 @@ public abstract class RootContainerBaseBinding extends ViewDataBinding {
     @Deprecated
     public static RootContainerBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<RootContainerBaseBinding>inflateInternal(inflater, 2131558953, root, attachToRoot, component);
+        return ViewDataBinding.<RootContainerBaseBinding>inflateInternal(inflater, R.layout.view_toggle_item, root, attachToRoot, component);
     }
 
     @NonNull

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.settings2.vm.SettingsViewModel;
 import com.xw.repo.BubbleSeekBar;
 
@@ -148,7 +149,7 @@ public abstract class SeekPreferencesBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast assumes this layout resource yields a SeekPreferencesBinding subclass; any other
     // layout would throw ClassCastException here.
-    return (SeekPreferencesBinding)ViewDataBinding.inflateInternal(inflater, 2131558939, root, attachToRoot, component);
+    return (SeekPreferencesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_search_preferences, root, attachToRoot, component);
   }
 
   @NonNull

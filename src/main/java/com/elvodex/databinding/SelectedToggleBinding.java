@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 public abstract class SelectedToggleBinding extends ViewDataBinding {
     @NonNull
@@ -32,6 +33,6 @@ public abstract class SelectedToggleBinding extends ViewDataBinding {
     public static SelectedToggleBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewgroup, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if this layout generates this binding type; otherwise it throws
         // ClassCastException.
-        return (SelectedToggleBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558951, viewgroup, attachToRoot, bindingComponent);
+        return (SelectedToggleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_swiper_toggle_selected, viewgroup, attachToRoot, bindingComponent);
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 import com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel;
 
 /**
@@ -106,7 +107,7 @@ public abstract class SendNoteBaseBinding extends ViewDataBinding {
     @Deprecated
     public static SendNoteBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<SendNoteBaseBinding>inflateInternal(inflater, 2131558455, root, attachToRoot, component);
+        return ViewDataBinding.<SendNoteBaseBinding>inflateInternal(inflater, R.layout.send_note_v2, root, attachToRoot, component);
     }
 
     @NonNull

@@ -1238,8 +1238,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         sIncludes = includes;
         // Slot 0 (the root) contains the toolbar include at slot 70. Slot 3 contains the two
         // includes at slots 71 and 72, in the order of the names.
-        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{70}, new int[]{2131558926});
-        includes.setIncludes(3, new String[]{"settings_ratecard_buttons", "settings_visibility_item"}, new int[]{71, 72}, new int[]{2131558908, 2131558909});
+        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{70}, new int[]{R.layout.toolbar});
+        includes.setIncludes(3, new String[]{"settings_ratecard_buttons", "settings_visibility_item"}, new int[]{71, 72}, new int[]{R.layout.settings_ratecard_buttons, R.layout.settings_visibility_item});
         // Views with ids but no expressions, mapped to slots 73 to 84. Those slots feed the
         // superclass fields in the constructor's casts.
         sViewsWithIds = new SparseIntArray();

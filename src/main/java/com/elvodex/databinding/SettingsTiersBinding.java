@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.aa.swipe.R;
 import com.aa.swipe.settings.ui.AdvancedFiltersUpsellView;
 
 /**
@@ -129,7 +130,7 @@ public abstract class SettingsTiersBinding extends androidx.databinding.ViewData
   @Deprecated
   public static SettingsTiersBinding inflate(@NonNull android.view.LayoutInflater inflater,
       @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return androidx.databinding.ViewDataBinding.<SettingsTiersBinding>inflateInternal(inflater, 2131558908, root,
+    return androidx.databinding.ViewDataBinding.<SettingsTiersBinding>inflateInternal(inflater, R.layout.settings_ratecard_buttons, root,
         attachToRoot, component);
   }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.aa.swipe.R;
 import com.aa.swipe.profile.filters.viewmodel.ShowProfileFiltersViewModel;
 import com.aa.swipe.settings2.vm.SettingsViewModel;
 
@@ -64,7 +65,7 @@ public abstract class ShowMeSection extends ViewDataBinding {
     @Deprecated
     public static ShowMeSection inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<ShowMeSection>inflateInternal(inflater, 2131558909, root, attachToRoot, component);
+        return ViewDataBinding.<ShowMeSection>inflateInternal(inflater, R.layout.settings_visibility_item, root, attachToRoot, component);
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.showmyprofile.viewmodel.ShowMyProfileViewModel;
 
 /**
@@ -67,7 +68,7 @@ public abstract class ShowMyProfileBinding extends ViewDataBinding {
     public static ShowMyProfileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if the layout resource id passed here inflates to a
         // ShowMyProfileBinding subclass. attachToRoot has LayoutInflater's meaning.
-        return (ShowMyProfileBinding) ViewDataBinding.inflateInternal(inflater, 2131558617, root, attachToRoot, component);
+        return (ShowMyProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_show_my_profile, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(ShowMyProfileViewModel ViewModel);

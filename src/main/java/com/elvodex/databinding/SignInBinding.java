@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.aa.swipe.R;
 import com.aa.swipe.auth.viewmodel.SignInViewModel;
 
 /**
@@ -75,7 +76,7 @@ public abstract class SignInBinding extends androidx.databinding.ViewDataBinding
     public static SignInBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates the sign-in layout and casts the result, so the layout must produce this
         // binding type.
-        return (SignInBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558901, root, attachToRoot, component);
+        return (SignInBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.scene_signin_end, root, attachToRoot, component);
     }
     public abstract void setSignInViewModel(@Nullable SignInViewModel signInViewModel);
 

@@ -85,7 +85,7 @@ public class SmsAuthPhoneBindingImpl extends AuthSmsPhoneBinding implements Clic
         // There are 18 view slots. Slot 14 holds the included verifying layout, and slots 15–17
         // are views looked up by id; all match the casts in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
-        sIncludes.setIncludes(0, new String[]{"auth_verifying_include"}, new int[]{14}, new int[]{2131558477});
+        sIncludes.setIncludes(0, new String[]{"auth_verifying_include"}, new int[]{14}, new int[]{R.layout.auth_verifying_include});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.auth_sms_phone_guide_vert, 15);
         sViewsWithIds.put(R.id.auth_sms_phone_country_code_container, 16);

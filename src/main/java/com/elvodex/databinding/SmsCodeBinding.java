@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.auth.sms.vm.SmsAuthViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -88,6 +89,6 @@ public abstract class SmsCodeBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if the fixed layout id inflates to a binding of this type. Otherwise it
     // fails with ClassCastException.
-    return ((SmsCodeBinding)inflateInternal(inflater, 2131558475, root, attachToRoot, component));
+    return ((SmsCodeBinding)inflateInternal(inflater, R.layout.auth_sms_code, root, attachToRoot, component));
   }
 }

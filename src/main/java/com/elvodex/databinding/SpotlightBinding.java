@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.aa.swipe.R;
 import com.aa.swipe.spotlight.main.viewmodel.SpotlightViewModel;
 import com.aa.swipe.ui.countdowntextview.CountDownTextView;
 
@@ -88,7 +89,7 @@ public abstract class SpotlightBinding extends androidx.databinding.ViewDataBind
   @NonNull
   public static SpotlightBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while the numeric layout id inflates a layout bound to SpotlightBinding.
-    return (SpotlightBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558619, root, attachToRoot, component);
+    return (SpotlightBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_spotlight, root, attachToRoot, component);
   }
 
   /**

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.sticker.StickerInterstitialViewModel;
+import com.aa.swipe.R;
 
 /**
  * Holds the sticker terms screen's views, its view model and the gradient colors. Subclasses
@@ -83,6 +84,6 @@ public abstract class StickerTermsBinding extends ViewDataBinding {
 	public static StickerTermsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
 		  boolean attachToRoot, Object bindingComponent) {
 		// The cast depends on this layout producing a StickerTermsBinding.
-		return (StickerTermsBinding)ViewDataBinding.inflateInternal(inflater, 2131558623, root, attachToRoot, bindingComponent);
+		return (StickerTermsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sticker_interstitial, root, attachToRoot, bindingComponent);
 	}
 }

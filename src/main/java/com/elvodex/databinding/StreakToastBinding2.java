@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel;
 
 /**
@@ -55,6 +56,6 @@ public abstract class StreakToastBinding2 extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // The cast requires the layout resource to inflate a StreakToastBinding2; any other
         // binding type throws ClassCastException.
-        return (StreakToastBinding2) inflateInternal(inflater, 2131558671, root, attachToRoot, component);
+        return (StreakToastBinding2) inflateInternal(inflater, R.layout.item_streaks_toast, root, attachToRoot, component);
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel;
 
@@ -45,6 +46,6 @@ public abstract class StreakToastBinding4 extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The layout id is a literal instead of an R reference, so it has to match the layout this
     // binding type expects.
-    return ViewDataBinding.<StreakToastBinding4>inflateInternal(inflater, 2131558648, root, attachToRoot, component);
+    return ViewDataBinding.<StreakToastBinding4>inflateInternal(inflater, R.layout.item_lottie_streaks_toast, root, attachToRoot, component);
   }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.streaks.interstitial.StreaksInterstitialViewModel;
@@ -61,7 +62,7 @@ public abstract class StreaksInterstitialBinding extends ViewDataBinding {
     public static StreaksInterstitialBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object bindingComponent) {
         // The cast holds only while this layout resource inflates to a StreaksInterstitialBinding.
-        return (StreaksInterstitialBinding) ViewDataBinding.inflateInternal(inflater, 2131558625
+        return (StreaksInterstitialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_streaks_interstitial
             , root, attachToRoot, bindingComponent);
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aa.swipe.R;
 import com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel;
 
 /**
@@ -44,6 +45,6 @@ public abstract class StreaksToastBinding extends ViewDataBinding {
     @NonNull
     public static StreaksToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflateInternal(inflater, 2131558946, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.view_streaks_toast, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

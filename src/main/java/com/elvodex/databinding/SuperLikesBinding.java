@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.swiper.viewmodel.SuperLikesModalViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -82,6 +83,6 @@ public abstract class SuperLikesBinding extends ViewDataBinding {
     public static SuperLikesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast only holds if the resource id maps to this binding type. A mismatched id fails
         // with ClassCastException at inflate time.
-        return (SuperLikesBinding) ViewDataBinding.inflateInternal(inflater, 2131558631, root, attachToRoot, component);
+        return (SuperLikesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_swiper_super_likes, root, attachToRoot, component);
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.Button;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.aa.swipe.R;
 import com.aa.swipe.image.BaseImageLoader;
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
 import com.elvodex.interstitial.SurveyViewModel;
@@ -76,7 +77,7 @@ public abstract class SurveyBinding2 extends ViewDataBinding {
     @Deprecated
     public static SurveyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<SurveyBinding2>inflateInternal(inflater, 2131558918, root, attachToRoot, component);
+        return ViewDataBinding.<SurveyBinding2>inflateInternal(inflater, R.layout.survey, root, attachToRoot, component);
     }
 
     @NonNull

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 /**
  * Holds the swipe card's 18 views. It has no bindable variable, so it offers no setter and binds
@@ -107,6 +108,6 @@ public abstract class SwiperCardBinding3 extends ViewDataBinding {
         Object component) {
         // Inflates the layout under this fixed resource id. Its root must map to a
         // SwiperCardBinding3.
-        return ViewDataBinding.<SwiperCardBinding3>inflateInternal(inflater, 2131558672, root, attachToRoot, component);
+        return ViewDataBinding.<SwiperCardBinding3>inflateInternal(inflater, R.layout.item_swly, root, attachToRoot, component);
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.advancedfilters.AdvancedFilterModel;
 
+import com.aa.swipe.R;
 import com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltip;
 import com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltip2;
 import com.aa.swipe.swiper.view.advancedfilter.AdvancedFilterTabsView;
@@ -204,7 +205,7 @@ public abstract class SwiperFragmentBinding extends ViewDataBinding {
     public static SwiperFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewgroup, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if this layout generates this binding type; otherwise it throws
         // ClassCastException.
-        return (SwiperFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558630, viewgroup, attachToRoot, bindingComponent);
+        return (SwiperFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_swiper, viewgroup, attachToRoot, bindingComponent);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel;
 import com.aa.swipe.ui.GlowButton;
 import com.airbnb.lottie.LottieAnimationView;
@@ -59,7 +60,7 @@ public abstract class SwiperInterstitialBinding
   {
     // The returned binding comes from the layout resource. The cast holds only if that layout
     // generates a subclass of this type.
-    return (SwiperInterstitialBinding)ViewDataBinding.inflateInternal(inflater, 2131558920, parent, attachToParent, component);
+    return (SwiperInterstitialBinding)ViewDataBinding.inflateInternal(inflater, R.layout.swly_alc_swiper_interstitial, parent, attachToParent, component);
   }
   
   public abstract void setViewModel(SwlyALCInterstitialViewModel viewModel);

@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.widget.EmojiTextView;
 
 import app.feed.items.FullScreenPhotoItem;
+import com.aa.swipe.R;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.model.User;
 import com.aa.swipe.mvi.vm.MviViewModel;
@@ -71,7 +72,7 @@ public class SwiperProfileBinding extends SwipeCardOverlayBinding implements Cli
         // 1. Slots 25 to 29 are views found by id rather than by binding tag.
         ViewDataBinding.IncludedLayouts bindingLayouts = new ViewDataBinding.IncludedLayouts(30);
         sIncludes = bindingLayouts;
-        bindingLayouts.setIncludes(1, new String[]{"note_swiper_message"}, new int[]{24}, new int[]{2131558769});
+        bindingLayouts.setIncludes(1, new String[]{"note_swiper_message"}, new int[]{24}, new int[]{R.layout.note_swiper_message});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362026, 25);

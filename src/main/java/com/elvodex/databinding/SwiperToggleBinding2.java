@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.swiper.toggle.view.SwiperToggleView;
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
 
@@ -42,6 +43,6 @@ public abstract class SwiperToggleBinding2 extends ViewDataBinding {
     public static SwiperToggleBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
         // Inflated with no parent and not attached, so the caller must add the root view itself.
         // Without a parent, LayoutInflater ignores the layout attributes on the root element.
-        return ViewDataBinding.inflateInternal(inflater, 2131558950, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_swiper_toggle_root, null, false, component);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import search.ToggleState;
 
 /**
@@ -52,7 +53,7 @@ public abstract class SwiperToggleItemBinding extends ViewDataBinding {
     @Deprecated
     public static SwiperToggleItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComp) {
         // 2131558949 is the layout resource of this binding
-        return (SwiperToggleItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558949, viewGroup, attachToRoot, bindingComp);
+        return (SwiperToggleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_swiper_toggle_item, viewGroup, attachToRoot, bindingComp);
     }
 
     /**

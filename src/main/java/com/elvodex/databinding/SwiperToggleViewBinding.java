@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import com.aa.swipe.R;
 import com.aa.swipe.swiper.toggle.view.SwiperToggleSelectedView;
 
 /**
@@ -43,7 +44,7 @@ public abstract class SwiperToggleViewBinding extends ViewDataBinding {
     @Deprecated
     public static SwiperToggleViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<SwiperToggleViewBinding>inflateInternal(inflater, 2131558948, root, attachToRoot, component);
+        return ViewDataBinding.<SwiperToggleViewBinding>inflateInternal(inflater, R.layout.view_swiper_toggle, root, attachToRoot, component);
     }
 
     @NonNull

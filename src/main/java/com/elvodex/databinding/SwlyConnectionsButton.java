@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.aa.swipe.R;
 import com.aa.swipe.connections.viewmodel.ConnectionsViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -54,7 +55,7 @@ public abstract class SwlyConnectionsButton extends ViewDataBinding {
     @Deprecated
     public static SwlyConnectionsButton inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<SwlyConnectionsButton>inflateInternal(inflater, 2131558923, root, attachToRoot, component);
+        return ViewDataBinding.<SwlyConnectionsButton>inflateInternal(inflater, R.layout.swly_connections_button, root, attachToRoot, component);
     }
 
     @NonNull

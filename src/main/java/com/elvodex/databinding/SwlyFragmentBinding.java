@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.aa.swipe.R;
 import com.aa.swipe.swly.VisibilityCallbacks;
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -141,7 +142,7 @@ public abstract class SwlyFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static SwlyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<SwlyFragmentBinding>inflateInternal(inflater, 2131558616, root, attachToRoot, component);
+        return ViewDataBinding.<SwlyFragmentBinding>inflateInternal(inflater, R.layout.fragment_see_who_liked_you, root, attachToRoot, component);
     }
 
     @NonNull

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.onboarding.terms.viewmodel.UpdateTermsViewModel;
 
 /**
@@ -69,6 +70,6 @@ public abstract class TermsBinding extends ViewDataBinding {
     public static TermsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
         // When attachToRoot is true, root must be non-null for the view to be attached.
-        return (TermsBinding) inflateInternal(inflater, 2131558635, root, attachToRoot, component);
+        return (TermsBinding) inflateInternal(inflater, R.layout.fragment_update_terms, root, attachToRoot, component);
     }
 }

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -82,6 +83,6 @@ public abstract class TopLikesBinding extends ViewDataBinding {
   public static TopLikesBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // layout resource id
-    return (TopLikesBinding)ViewDataBinding.inflateInternal(inflater, 2131558788, parent, attachToParent, component);
+    return (TopLikesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popular_likes_cluster_view, parent, attachToParent, component);
   }
 }

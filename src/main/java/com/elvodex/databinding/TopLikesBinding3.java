@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -74,6 +75,6 @@ public abstract class TopLikesBinding3 extends ViewDataBinding {
     @NonNull
     public static TopLikesBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast only holds if this resource id maps to this binding type.
-        return (TopLikesBinding3) ViewDataBinding.inflateInternal(inflater, 2131558924, root, attachToRoot, component);
+        return (TopLikesBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.swly_popup_cluster_view, root, attachToRoot, component);
     }
 }

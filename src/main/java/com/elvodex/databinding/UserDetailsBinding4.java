@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.emoji2.widget.EmojiTextView;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.aa.swipe.R;
 import com.aa.swipe.communities.ui.userdetails.CommunitiesUserDetailsAction;
 import com.aa.swipe.communities.ui.userdetails.CommunitiesUserDetailsState;
 import com.aa.swipe.communities.ui.userdetails.CommunitiesUserDetailsViewModel;
@@ -47,7 +48,7 @@ public class UserDetailsBinding4
     // included privacy and support binding, attached under the root at index 0.
     ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     sIncludes = includedLayouts;
-    includedLayouts.setIncludes(0, new String[] { "communities_privacy_and_support_list" }, new int[] { 7 }, new int[] { 2131558508 });
+    includedLayouts.setIncludes(0, new String[] { "communities_privacy_and_support_list" }, new int[] { 7 }, new int[] { R.layout.user_details });
     sViewsWithIds = null;
   }
   

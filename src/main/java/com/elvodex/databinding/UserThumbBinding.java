@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.aa.swipe.R;
 import com.aa.swipe.nav.NavViewModel;
 import com.aa.swipe.ui.user.UserCircleImageView;
 
@@ -40,7 +41,7 @@ public abstract class UserThumbBinding extends androidx.databinding.ViewDataBind
     @NonNull
     @Deprecated
     public static UserThumbBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (UserThumbBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558762, root, attachToRoot, component);
+        return (UserThumbBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.nav_item_profile_avatar, root, attachToRoot, component);
     }
     /**
      * Implementations store the view model and schedule a rebind. Null is accepted.

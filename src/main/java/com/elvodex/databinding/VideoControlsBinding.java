@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
 
 public abstract class VideoControlsBinding extends ViewDataBinding {
     @NonNull
@@ -48,7 +49,7 @@ public abstract class VideoControlsBinding extends ViewDataBinding {
     @NonNull
     public static VideoControlsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558928, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.view_ad_video_controls, root, attachToRoot, component);
     }
 
 }

@@ -116,7 +116,7 @@ class SettingsActivity : SettingsActivityBase() {
      * setContentView runs on the first access to binding, so that first access must be in
      * onCreate, before any other view work.
      */
-    private val binding: SettingsBinding by lazy { DataBindingUtil.setContentView<SettingsBinding>(this, 2131558457) }
+    private val binding: SettingsBinding by lazy { DataBindingUtil.setContentView<SettingsBinding>(this, R.layout.activity_settings) }
 
     private val bindingBoostBottomSheet: SettingsTiersBinding by lazy { SettingsTiersBinding.inflate(layoutInflater) }
     private var activateBoostBottomSheetDialog: BottomSheetDialog? = null

@@ -19,6 +19,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.Scene
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
+import com.aa.swipe.R
 import com.aa.swipe.auth.google.model.GoogleAuthCommand
 import com.aa.swipe.auth.google.viewmodel.GoogleAuthViewModel
 import com.aa.swipe.auth.model.SignInCommand
@@ -89,7 +90,7 @@ public class SignInActivity : InjectableAuthActivity() {
 
   public override fun onCreate(savedInstanceState: android.os.Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = DataBindingUtil.setContentView<SceneRootBindingBase>(this, 2131558458)
+    binding = DataBindingUtil.setContentView<SceneRootBindingBase>(this, R.layout.activity_signin)
     binding.setLifecycleOwner(this)
     signInViewModel.launchStartupTasks()
     startIntro()

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import chat.message.MessageItem
+import com.aa.swipe.R
 import com.aa.swipe.conversation.viewmodel.ConversationViewModel
 import com.aa.swipe.conversation.viewmodel.MessageItemViewModel
 import com.elvodex.databinding.ConversationMessageBinding
@@ -222,7 +223,7 @@ class MessageListAdapter(
         val binding =
             DataBindingUtil.inflate<ConversationMessageBinding>(
                 LayoutInflater.from(parent.context),
-                2131558649,
+                R.layout.item_message,
                 parent,
                 false,
             ).apply {

@@ -523,7 +523,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
                 val binding =
                     DataBindingUtil.inflate<FileSizeBinding>(
                         LayoutInflater.from(context),
-                        2131558566,
+                        R.layout.file_too_large_dialog,
                         requireView() as ViewGroup,
                         false,
                     )

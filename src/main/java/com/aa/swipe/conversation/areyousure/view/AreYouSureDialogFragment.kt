@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
+import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
 import com.aa.swipe.conversation.areyousure.model.AreYouSureCommand
 import com.aa.swipe.conversation.areyousure.viewmodel.AreYouSureViewModel
@@ -78,7 +79,7 @@ class AreYouSureDialogFragment : AreYouSureFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<AreYouSureBinding>(inflater, 2131558571, container, false).apply {
+        val binding = DataBindingUtil.inflate<AreYouSureBinding>(inflater, R.layout.fragment_are_you_sure, container, false).apply {
             // Data binding needs a lifecycle owner to observe LiveData in the layout.
             lifecycleOwner = this@AreYouSureDialogFragment
             viewModel = areYouSureViewModel
