@@ -358,7 +358,7 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
                 }
             }
             // 8 is View.GONE: the subtitle row is hidden when the state has no subheading.
-            userSubheadingVisibility = userSubheadingIsMissing ? 8 : 0;
+            userSubheadingVisibility = userSubheadingIsMissing ? View.GONE : View.VISIBLE;
         }
         // Only true when notes are not visible (bit 128). Example: notesVisibility 8 with
         // boostTimeRemaining 0 gives true, and with 120 gives false.

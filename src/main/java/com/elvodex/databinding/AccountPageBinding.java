@@ -221,7 +221,7 @@ public class AccountPageBinding extends PremiumBinding implements ClickCallback.
         if ((dirtyFlags & 7) != 0L) {
             // hidden while the simplified carousel is shown
             if (showRegularCarousel) bindView0Visibility = carouselVisibility;
-            else bindView0Visibility = 8;
+            else bindView0Visibility = View.GONE;
         }
 
         // The callbacks are final, so listeners are set only on full invalidation.

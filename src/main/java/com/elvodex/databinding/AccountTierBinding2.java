@@ -277,7 +277,7 @@ public class AccountTierBinding2 extends PremiumFeaturesBinding implements Click
             // 8 is View.GONE. When the flag is false the frame is gone whatever
             // getCarouselVisibility returns. With the flag true and a getter result of 4, the
             // frame is INVISIBLE.
-            carouselVisibility = stateShowPremiumFeaturesSimplifiedCarousel ? stateCarouselVisibility : 8;
+            carouselVisibility = stateShowPremiumFeaturesSimplifiedCarousel ? stateCarouselVisibility : View.GONE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -198,7 +198,7 @@ public class AccountTiersBinding extends PremiumBinding implements ClickCallback
             // For example, showPremiumFeaturesSimplifiedCarousel true gives showCarousel false and
             // a root visibility of 8 (View.GONE). With a null state the root gets 0, because
             // carouselVisibility falls back to 0.
-            rootVisibility = showCarousel ? carouselVisibility : 8;
+            rootVisibility = showCarousel ? carouselVisibility : View.GONE;
         }
         // Listeners are set only on a full rebind. They read mViewModel at click time, so a new
         // view model does not need them reattached.

@@ -215,7 +215,7 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
                 }
                 // mboundView7 is hidden (8 = GONE) for highlighted categories and visible
                 // otherwise.
-                i2 = ((j & 33) != 0 && highlighted) ? 8 : 0;
+                i2 = ((j & 33) != 0 && highlighted) ? View.GONE : View.VISIBLE;
             } else {
                 i2 = 0;
                 highlighted = false;
@@ -295,7 +295,7 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
             if (j5 != 0) {
                 j |= switchClickable ? 128L : 64L;
             }
-            i4 = switchClickable ? 0 : 8;
+            i4 = switchClickable ? View.VISIBLE : View.GONE;
         } else {
             switchClickable = false;
             i4 = 0;
@@ -316,7 +316,7 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
             // mboundView2 is visible only for a highlighted, editable category while editing is
             // enabled.
             if (!editable) {
-                i = 8;
+                i = View.GONE;
             }
         }
         if ((j & 33) != 0) {

@@ -183,7 +183,7 @@ public class EmailPassFormBinding extends EmailPasswordFragmentBinding implement
                     }
                 }
                 // The progress bar is hidden once continue is enabled
-                visibility = disabled ? 0 : 8;
+                visibility = disabled ? View.VISIBLE : View.GONE;
                 continueEnabled = enabledFlag != 0;
             } else {
                 continueEnabled = false;

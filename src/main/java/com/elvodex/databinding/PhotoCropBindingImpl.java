@@ -522,7 +522,7 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
                 } else {
                     // 0 is View.VISIBLE, so the progress bar shows when there is no view model or
                     // no state value.
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 }
             } else {
                 progressVisibility = 0;

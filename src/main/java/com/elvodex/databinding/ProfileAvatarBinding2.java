@@ -237,7 +237,7 @@ public class ProfileAvatarBinding2 extends AvatarBindingBase {
 				boolean isDefault = match == Match.DEFAULT;
 				boolean isNote = match == Match.NOTE;
 				// read avatarViewModel.new ? View.INVISIBLE : View.VISIBLE
-				newVisibility = isNew ? 4 : 0;
+				newVisibility = isNew ? View.INVISIBLE : View.VISIBLE;
 
 				if ((dirtyFlags & 0x5L) != 0) {
 					dirtyFlags |= notBoost ? 0x10L : 0x8L;
@@ -259,18 +259,18 @@ public class ProfileAvatarBinding2 extends AvatarBindingBase {
 				}
 
 				// 8 = View.GONE, 0 = View.VISIBLE
-				boostVisibility = notBoost ? 8 : 0;
-				superVisibility = notSuper ? 8 : 0;
-				normalVisibility = notDefault ? 8 : 0;
-				gemVisibility = notNote ? 8 : 0;
+				boostVisibility = notBoost ? View.GONE : View.VISIBLE;
+				superVisibility = notSuper ? View.GONE : View.VISIBLE;
+				normalVisibility = notDefault ? View.GONE : View.VISIBLE;
+				gemVisibility = notNote ? View.GONE : View.VISIBLE;
 				// The image name and the note icon are mutually exclusive. NOTE shows the icon and
 				// hides the name.
-				imageNameVisibility = isNote ? 8 : 0;
-				flareVisibility = isDefault ? 8 : 0;
+				imageNameVisibility = isNote ? View.GONE : View.VISIBLE;
+				flareVisibility = isDefault ? View.GONE : View.VISIBLE;
 				// The mask is the inverse of the flare, so exactly one of them is visible. DEFAULT
 				// shows the mask and hides the flare.
-				maskVisibility = isDefault ? 0 : 8;
-				noteIconVisibility = isNote ? 0 : 8;
+				maskVisibility = isDefault ? View.VISIBLE : View.GONE;
+				noteIconVisibility = isNote ? View.VISIBLE : View.GONE;
 			}
 		}
 

@@ -872,7 +872,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
 
                 // 0 is View.VISIBLE and 8 is View.GONE. This int is applied to mboundView65, while
                 // mboundView62 uses the boolean.
-                cmpSettingsVisibility = cmpSettingsVisible ? 0 : 8;
+                cmpSettingsVisibility = cmpSettingsVisible ? View.VISIBLE : View.GONE;
             } else {
                 shareVisibility = false;
                 cmpSettingsVisible = false;

@@ -949,11 +949,11 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
         if (tooltipDirty != 0L) {
             // 8 is View.GONE. The contextual rewind shows the state's rewind visibility only with
             // menus on, and the regular super like button is GONE with menus on.
-            contextualRewindVisibility = menusEnabled ? rewindVisibility : 8;
+            contextualRewindVisibility = menusEnabled ? rewindVisibility : View.GONE;
             // The old tooltip shows only when a tooltip is wanted and menus are off. Together with
             // the rule for the new tooltip, at most one of the two tooltips is visible.
             oldTooltipVisible = !superLikeTooltipVisibility ? false : menusDisabled;
-            fabSuperLikeVisibility = menusEnabled ? 8 : superLikeVisibility;
+            fabSuperLikeVisibility = menusEnabled ? View.GONE : superLikeVisibility;
         } else {
             contextualRewindVisibility = 0;
             fabSuperLikeVisibility = 0;
@@ -980,7 +980,7 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
         if ((dirtyFlags & 0x602L) != 0L) {
             // The boost icon is GONE whenever notes are enabled. The filter tab needs both
             // showAdvancedFilters and an unlocked filter.
-            boostIconVisibility = notesEnabled ? 8 : boostVisibility;
+            boostIconVisibility = notesEnabled ? View.GONE : boostVisibility;
             advancedFiltersTabVisible = !showAdvancedFilters ? false : advancedFiltersUnlocked;
         } else {
             boostIconVisibility = 0;
@@ -998,9 +998,9 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
                 dirtyFlags |= notesYuzuDisabled ? 1048576L : 524288L;
             }
             if (!notesYuzuDisabled) {
-                fabLikeContextualVisibility = 8;
+                fabLikeContextualVisibility = View.GONE;
             } else {
-                fabLikeContextualVisibility = 0;
+                fabLikeContextualVisibility = View.VISIBLE;
             }
         } else {
             fabLikeContextualVisibility = 0;
@@ -1035,9 +1035,9 @@ public class SwiperFragmentBinding2 extends SwiperFragmentBinding implements Cli
             // With yuzu on, the yuzu rewind and yuzu notes container take the state values and the
             // bottom-bar notes icon is GONE; with yuzu off it is the reverse. Example: yuzu on
             // with send note visibility 0 gives container 0 and icon 8.
-            yuzuRewindVisibility = notesYuzuEnabled ? rewindVisibility : 8;
-            notesIconVisibility = notesYuzuEnabled ? 8 : sendNoteButtonVisibility;
-            yuzuNotesContainerVisibility = notesYuzuEnabled ? sendNoteButtonVisibility : 8;
+            yuzuRewindVisibility = notesYuzuEnabled ? rewindVisibility : View.GONE;
+            notesIconVisibility = notesYuzuEnabled ? View.GONE : sendNoteButtonVisibility;
+            yuzuNotesContainerVisibility = notesYuzuEnabled ? sendNoteButtonVisibility : View.GONE;
         } else {
             yuzuRewindVisibility = 0;
             yuzuNotesContainerVisibility = 0;

@@ -237,12 +237,12 @@ public class VoicePromptEditorBinding extends EditProfileDrariRexBinding impleme
             if (hasPrompt) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so the empty-slot views and the prompt
                 // views always take opposite states.
-                promptVisibility = 0;
+                promptVisibility = View.VISIBLE;
             } else {
-                promptVisibility = 8;
+                promptVisibility = View.GONE;
             }
             if (hasPrompt) {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             }
             // The container background is one of two drawables, chosen by hasPrompt.
             containerBackground = AppCompatResources.getDrawable(this.voicePromptContainer.getContext(), hasPrompt ? 2131231617 : 2131231614);
