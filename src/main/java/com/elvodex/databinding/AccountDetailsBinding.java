@@ -73,16 +73,16 @@ public class AccountDetailsBinding extends AccountSettingsBinding implements Cli
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int importFlag) {
-        switch (field) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onAccountStateChanged((StateFlow) object, importFlag);
+                return onAccountStateChanged((StateFlow) object, fieldId);
             case 1:
-                return onPremiumCarouselV2Changed((PremiumFeaturesBinding) object, importFlag);
+                return onPremiumCarouselV2Changed((PremiumFeaturesBinding) object, fieldId);
             case 2:
-                return onPremiumCarouselChanged((PremiumBinding) object, importFlag);
+                return onPremiumCarouselChanged((PremiumBinding) object, fieldId);
             case 3:
-                return onSelfieStatusChanged((StateFlow) object, importFlag);
+                return onSelfieStatusChanged((StateFlow) object, fieldId);
             default:
                 return false;
         }

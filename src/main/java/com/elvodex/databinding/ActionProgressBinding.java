@@ -72,7 +72,7 @@ public class ActionProgressBinding extends SelfieCaptureBinding2 {
   }
 
   @Override
-  public boolean onFieldChange(int variableId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

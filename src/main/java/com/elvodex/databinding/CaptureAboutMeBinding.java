@@ -88,10 +88,10 @@ public class CaptureAboutMeBinding extends FragmentCaptureAboutMeBinding impleme
         return false;
     }
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             switch(localFieldId) {
               case 0 :
-                 return onAboutMeChanged((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.captureaboutme.model.CaptureAboutMeState>) variable, fieldId);
+                 return onAboutMeChanged((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.captureaboutme.model.CaptureAboutMeState>) object, fieldId);
             }
         return false;
     }

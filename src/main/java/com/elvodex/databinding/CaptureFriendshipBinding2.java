@@ -88,10 +88,10 @@ public class CaptureFriendshipBinding2 extends CaptureFriendshipBinding implemen
 	}
 	
 	@Override
-	public boolean onFieldChange(int localFieldId, Object variable, int mInLiveDataVersion) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onStateChanged((StateFlow<CaptureIntentState>) variable, mInLiveDataVersion);
+				return onStateChanged((StateFlow<CaptureIntentState>) object, fieldId);
 		}
 		return false;
 	}

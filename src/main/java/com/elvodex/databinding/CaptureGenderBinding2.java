@@ -82,10 +82,10 @@ public class CaptureGenderBinding2 extends CaptureGenderBinding
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStateChanged((StateFlow) obj, fieldId);
+                return onStateChanged((StateFlow) object, fieldId);
             default:
                 return false;
         }

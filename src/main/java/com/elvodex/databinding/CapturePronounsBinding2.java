@@ -93,11 +93,11 @@ public class CapturePronounsBinding2
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the state registered in executeBindings(). The slot numbers must match.
-                return onStateChanged((StateFlow<CapturePronounsState>) observable, fieldId);
+                return onStateChanged((StateFlow<CapturePronounsState>) object, fieldId);
         }
         return false;
     }

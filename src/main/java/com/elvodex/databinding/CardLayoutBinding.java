@@ -64,7 +64,7 @@ public class CardLayoutBinding extends BaseCardLayoutBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -67,12 +67,12 @@ public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements 
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the view model's state; no other field is tracked.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeTosViewModelState((StateFlow<CommunitiesTOSState>) obj, i2);
+        return onChangeTosViewModelState((StateFlow<CommunitiesTOSState>) object, fieldId);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements 
         super.requestRebind();
     }
 
-    public final boolean onChangeTosViewModelState(StateFlow<CommunitiesTOSState> stateLiveData, int i) {
+    public final boolean onChangeTosViewModelState(StateFlow<CommunitiesTOSState> stateFlow, int fieldId) {
         // Only property id 0, a change of the whole value, marks the state dirty. Other ids return
         // false, so no rebind follows.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -98,7 +98,7 @@ public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements 
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         // Reads the state at click time rather than the last bound one. A null state holder sends
         // nothing. A null value is not TOS, so it sends IntroCTATapped.
         MviViewModel tosViewModel = this.mTosViewModel;

@@ -116,12 +116,12 @@ public class ConnectionItemBinding extends ConversationItemBinding implements co
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAvatarViewModel(((com.aa.swipe.connections.viewmodel.AvatarViewModel) variable), fieldId);
+                return onChangeAvatarViewModel(((com.aa.swipe.connections.viewmodel.AvatarViewModel) object), fieldId);
             case 1 :
-                return onChangeUserModel(((com.elvodex.databinding.BoostAvatarBinding) variable), fieldId);
+                return onChangeUserModel(((com.elvodex.databinding.BoostAvatarBinding) object), fieldId);
         }
         return false;
     }

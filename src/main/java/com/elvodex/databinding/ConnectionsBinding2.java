@@ -143,16 +143,16 @@ public class ConnectionsBinding2 extends ConnectionsBinding implements com.aa.sw
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids must stay within the field count of 3 given to the super constructor. Unknown ids
         // report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeSwlyConnectionsButton((com.elvodex.databinding.SwlyConnectionsButton) variable, fieldId);
+                return onChangeSwlyConnectionsButton((com.elvodex.databinding.SwlyConnectionsButton) object, fieldId);
             case 1 :
-                return onChangeViewModelState((kotlinx.coroutines.flow.StateFlow<ConnectionsState>) variable, fieldId);
+                return onChangeViewModelState((kotlinx.coroutines.flow.StateFlow<ConnectionsState>) object, fieldId);
             case 2 :
-                return onChangeNotesConnectionsButton((com.elvodex.databinding.NotesPreviewBinding) variable, fieldId);
+                return onChangeNotesConnectionsButton((com.elvodex.databinding.NotesPreviewBinding) object, fieldId);
         }
         return false;
     }

@@ -110,7 +110,7 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -155,7 +155,7 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         ConsentCategory consentCategory = this.mCategory;
         MviViewModel mviViewModel = this.mViewModel;
         if (mviViewModel != null) {
@@ -176,51 +176,51 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
     }
 
     @Override
-    public final void onCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(int sourceId, CompoundButton compoundButton, boolean isChecked) {
         ConsentCategory consentCategory = this.mCategory;
         MviViewModel mviViewModel = this.mViewModel;
         if (mviViewModel != null) {
-            // Passes the switch itself rather than the new checked value z.
+            // Passes the switch itself rather than the new checked value isChecked.
             mviViewModel.dispatch(new ConsentSettingsAction.ToggleCategory(consentCategory, this.categorySwitch));
         }
     }
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         boolean highlighted;
-        int i2;
-        String str;
-        String str2;
+        int mboundView7Visibility;
+        String allowCategoryText;
+        String personalizeDescription;
         boolean checked;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ConsentCategory consentCategory = this.mCategory;
         ConsentMainViewModel consentMainViewModel = this.mConsentViewModel;
         Context context = this.mContext;
         List<ConsentCategory> list = this.mCategoryList;
-        int i = 0;
+        int mboundView2Visibility = 0;
         // Mask 47 is every input bit except the settings view model (16).
-        if ((j & 47) != 0) {
-            long j2 = j & 35;
-            if (j2 != 0) {
+        if ((dirtyFlags & 47) != 0) {
+            long highlightedDirty = dirtyFlags & 35;
+            if (highlightedDirty != 0) {
                 highlighted = consentCategory != null ? consentCategory.isHighlighted() : false;
-                if (j2 != 0) {
-                    j |= highlighted ? 32768L : 16384L;
+                if (highlightedDirty != 0) {
+                    dirtyFlags |= highlighted ? 32768L : 16384L;
                 }
-                if ((j & 33) != 0) {
-                    j |= highlighted ? 131072L : 65536L;
+                if ((dirtyFlags & 33) != 0) {
+                    dirtyFlags |= highlighted ? 131072L : 65536L;
                 }
                 // mboundView7 is hidden (8 = GONE) for highlighted categories and visible
                 // otherwise.
-                i2 = ((j & 33) != 0 && highlighted) ? View.GONE : View.VISIBLE;
+                mboundView7Visibility = ((dirtyFlags & 33) != 0 && highlighted) ? View.GONE : View.VISIBLE;
             } else {
-                i2 = 0;
+                mboundView7Visibility = 0;
                 highlighted = false;
             }
-            if ((j & 33) != 0) {
+            if ((dirtyFlags & 33) != 0) {
                 String title;
                 if (consentCategory != null) {
                     title = consentCategory.getTitle();
@@ -231,48 +231,48 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
                 }
                 // Both texts come from string resources formatted with the category title. A null
                 // category passes a null title.
-                str = String.format(this.allowCategory.getResources().getString(2131951801), title);
-                str2 = String.format(this.personalizeText.getResources().getString(2131952811), title);
+                allowCategoryText = String.format(this.allowCategory.getResources().getString(2131951801), title);
+                personalizeDescription = String.format(this.personalizeText.getResources().getString(2131952811), title);
             } else {
                 checked = false;
-                str = null;
-                str2 = null;
+                allowCategoryText = null;
+                personalizeDescription = null;
             }
         } else {
-            i2 = 0;
+            mboundView7Visibility = 0;
             checked = false;
             highlighted = false;
-            str = null;
-            str2 = null;
+            allowCategoryText = null;
+            personalizeDescription = null;
         }
-        long j3 = j & 35;
+        long editingEnabledDirty = dirtyFlags & 35;
         boolean editingEnabled;
-        if (j3 != 0) {
+        if (editingEnabledDirty != 0) {
             editingEnabled = consentMainViewModel != null ? consentMainViewModel.isEditingEnabled() : false;
-            if (j3 != 0) {
-                j |= editingEnabled ? 8192L : 4096L;
+            if (editingEnabledDirty != 0) {
+                dirtyFlags |= editingEnabled ? 8192L : 4096L;
             }
         } else {
             editingEnabled = false;
         }
-        int i3;
+        int statusColor;
         String statusText;
-        if ((j & 45) != 0) {
-            i3 = ((j & 37) != 0 && consentCategory != null) ? consentCategory.getStatusColor(context) : 0;
+        if ((dirtyFlags & 45) != 0) {
+            statusColor = ((dirtyFlags & 37) != 0 && consentCategory != null) ? consentCategory.getStatusColor(context) : 0;
             // Status text depends on the category, the context and the whole category list, hence
             // mask 45.
             statusText = consentCategory != null ? consentCategory.getStatusText(context, list) : null;
         } else {
-            i3 = 0;
+            statusColor = 0;
             statusText = null;
         }
-        long j4 = j & 35;
+        long showStatusDirty = dirtyFlags & 35;
         boolean showStatus;
-        if (j4 != 0) {
+        if (showStatusDirty != 0) {
             // Status is shown only when the category is highlighted and editing is enabled.
             showStatus = highlighted ? editingEnabled : false;
-            if (j4 != 0) {
-                j |= showStatus ? 512L : 256L;
+            if (showStatusDirty != 0) {
+                dirtyFlags |= showStatus ? 512L : 256L;
             }
         } else {
             showStatus = false;
@@ -280,69 +280,69 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
         boolean editable;
         // isEditable is read only on the editing-enabled branch (bit 8192). Otherwise it counts as
         // false.
-        if ((j & 8192) != 0 && consentCategory != null) {
+        if ((dirtyFlags & 8192) != 0 && consentCategory != null) {
             editable = consentCategory.isEditable();
         } else {
             editable = false;
         }
-        long j5 = j & 35;
+        long switchClickableDirty = dirtyFlags & 35;
         boolean switchClickable;
-        int i4;
-        if (j5 != 0) {
+        int switchVisibility;
+        if (switchClickableDirty != 0) {
             // Example: editing enabled but category not editable gives a non-clickable switch, and
             // slots 4 and 5 are GONE.
             switchClickable = editingEnabled ? editable : false;
-            if (j5 != 0) {
-                j |= switchClickable ? 128L : 64L;
+            if (switchClickableDirty != 0) {
+                dirtyFlags |= switchClickable ? 128L : 64L;
             }
-            i4 = switchClickable ? View.VISIBLE : View.GONE;
+            switchVisibility = switchClickable ? View.VISIBLE : View.GONE;
         } else {
             switchClickable = false;
-            i4 = 0;
+            switchVisibility = 0;
         }
         // Re-reads isEditable when status is shown. The net result is that editable equals
         // showStatus and isEditable together.
-        if ((j & 512) != 0 && consentCategory != null) {
+        if ((dirtyFlags & 512) != 0 && consentCategory != null) {
             editable = consentCategory.isEditable();
         }
-        long j6 = j & 35;
-        if (j6 != 0) {
+        long editableDirty = dirtyFlags & 35;
+        if (editableDirty != 0) {
             if (!showStatus) {
                 editable = false;
             }
-            if (j6 != 0) {
-                j |= editable ? 2048L : 1024L;
+            if (editableDirty != 0) {
+                dirtyFlags |= editable ? 2048L : 1024L;
             }
             // mboundView2 is visible only for a highlighted, editable category while editing is
             // enabled.
             if (!editable) {
-                i = View.GONE;
+                mboundView2Visibility = View.GONE;
             }
         }
-        if ((j & 33) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allowCategory, str);
+        if ((dirtyFlags & 33) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allowCategory, allowCategoryText);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.categorySwitch, checked);
-            this.mboundView7.setVisibility(i2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personalizeText, str2);
+            this.mboundView7.setVisibility(mboundView7Visibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personalizeText, personalizeDescription);
         }
-        if ((j & 35) != 0) {
+        if ((dirtyFlags & 35) != 0) {
             this.categorySwitch.setClickable(switchClickable);
-            this.mboundView2.setVisibility(i);
-            this.mboundView4.setVisibility(i4);
-            this.mboundView5.setVisibility(i4);
+            this.mboundView2.setVisibility(mboundView2Visibility);
+            this.mboundView4.setVisibility(switchVisibility);
+            this.mboundView5.setVisibility(switchVisibility);
         }
         // Listeners never change, so they are attached only on a full rebind.
-        if ((j & 32) != 0) {
+        if ((dirtyFlags & 32) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.categorySwitch, this.mCallback6, null);
             this.mboundView5.setOnClickListener(this.mCallback7);
         }
         // Both status views get the same text. Their visibility rules decide which one shows.
-        if ((j & 45) != 0) {
+        if ((dirtyFlags & 45) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, statusText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, statusText);
         }
-        if ((j & 37) != 0) {
-            this.mboundView2.setTextColor(i3);
+        if ((dirtyFlags & 37) != 0) {
+            this.mboundView2.setTextColor(statusColor);
         }
     }
 }

@@ -279,18 +279,18 @@ public class DeveloperSettingsBinding2 extends DeveloperSettingsBinding implemen
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field ids match the registration ids: 0 is the photo binding and 1 is the ad
         // status stream registered in executeBindings.
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 1: {
-                return onChangeViewModelStatus((StateFlow<AdStatus>) o, n2);
+                return onChangeViewModelStatus((StateFlow<AdStatus>) object, fieldId);
             }
             case 0: {
-                return onChangeUserPhoto((SwipeCardOverlayBinding) o, n2);
+                return onChangeUserPhoto((SwipeCardOverlayBinding) object, fieldId);
             }
         }
     }
@@ -303,10 +303,10 @@ public class DeveloperSettingsBinding2 extends DeveloperSettingsBinding implemen
         }
     }
 
-    public final boolean onChangeViewModelStatus(final StateFlow<AdStatus> stateLiveData, final int n) {
+    public final boolean onChangeViewModelStatus(final StateFlow<AdStatus> stateFlow, final int fieldId) {
         // Only field id 0, a whole-object change, marks the binding dirty. Any other property id
         // returns false.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -315,8 +315,8 @@ public class DeveloperSettingsBinding2 extends DeveloperSettingsBinding implemen
         return false;
     }
 
-    public final boolean onChangeUserPhoto(final SwipeCardOverlayBinding swipeCardOverlayBinding, final int n) {
-        if (n == 0) {
+    public final boolean onChangeUserPhoto(final SwipeCardOverlayBinding swipeCardOverlayBinding, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;

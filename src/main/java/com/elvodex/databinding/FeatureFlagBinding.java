@@ -76,7 +76,7 @@ public class FeatureFlagBinding extends FeatureFlagViewHolderBinding {
 	 * is requested.
 	 */
 	@Override
-	public boolean onFieldChange(int localFieldId, Object variable, int mInLiveDataVersion) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	

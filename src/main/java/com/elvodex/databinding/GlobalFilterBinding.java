@@ -68,13 +68,13 @@ public class GlobalFilterBinding extends CategoriesBinding2 implements ClickCall
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return onChangeViewModelData((MutableLiveData<Boolean>) o, n2);
+                return onChangeViewModelData((MutableLiveData<Boolean>) object, fieldId);
             }
         }
     }
@@ -94,8 +94,8 @@ public class GlobalFilterBinding extends CategoriesBinding2 implements ClickCall
     /**
      * Only a whole-value change (id 0) marks bit 0x1.
      */
-    public final boolean onChangeViewModelData(final MutableLiveData<Boolean> mutableLiveData, final int n) {
-        if (n == 0) {
+    public final boolean onChangeViewModelData(final MutableLiveData<Boolean> mutableLiveData, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;

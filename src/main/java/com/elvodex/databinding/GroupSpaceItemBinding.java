@@ -70,7 +70,7 @@ public class GroupSpaceItemBinding extends SpaceItemBinding implements com.aa.sw
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

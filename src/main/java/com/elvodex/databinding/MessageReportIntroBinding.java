@@ -58,7 +58,7 @@ public class MessageReportIntroBinding extends ReportIntroBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -222,10 +222,10 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         requestRebind();
     }
 
-    private boolean onMemberInfoChanged(BoostTimerViewModel BoostTimerViewModel, int i) {
+    private boolean onMemberInfoChanged(BoostTimerViewModel boostTimerViewModel, int fieldId) {
         // Only field id 0 (the whole object changed) marks this binding dirty; other property ids
         // are ignored.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -239,20 +239,20 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
      * and with the ids used when registering observers.
      */
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStreaksToastChanged((StreaksToastBinding) obj, fieldId);
+                return onStreaksToastChanged((StreaksToastBinding) object, fieldId);
             case 1:
-                return onTikTokTooltipChanged((StateFlow) obj, fieldId);
+                return onTikTokTooltipChanged((StateFlow) object, fieldId);
             case 2:
-                return onStreaksRewardsToastChanged((RewardsToastBinding) obj, fieldId);
+                return onStreaksRewardsToastChanged((RewardsToastBinding) object, fieldId);
             case 3:
-                return onSelfieStatusChanged((StateFlow) obj, fieldId);
+                return onSelfieStatusChanged((StateFlow) object, fieldId);
             case 4:
-                return onNavConfigChanged((StateFlow) obj, fieldId);
+                return onNavConfigChanged((StateFlow) object, fieldId);
             case 5:
-                return onMemberInfoChanged((BoostTimerViewModel) obj, fieldId);
+                return onMemberInfoChanged((BoostTimerViewModel) object, fieldId);
             default:
                 return false;
         }
@@ -319,9 +319,9 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
      * and a click with no view model set sends nothing.
      */
     @Override
-    public final void onClick(int i, View view) {
-        if (i != 1) {
-            if (i == 2) {
+    public final void onClick(int sourceId, View view) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 TikTokTooltipViewModel tiktokTooltipViewModel = this.mTiktokTooltipViewModel;
                 if (tiktokTooltipViewModel != null) {
                     tiktokTooltipViewModel.dispatch(TikTokTooltipAction.TooltipClicked.INSTANCE);
@@ -335,8 +335,8 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         }
     }
 
-    public final boolean onNavConfigChanged(StateFlow<NavMenuConfig> stateLiveData, int i) {
-        if (i != 0) {
+    public final boolean onNavConfigChanged(StateFlow<NavMenuConfig> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -345,8 +345,8 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         return true;
     }
 
-    public final boolean onSelfieStatusChanged(StateFlow<SelfieVerificationStatusState> stateLiveData, int i) {
-        if (i != 0) {
+    public final boolean onSelfieStatusChanged(StateFlow<SelfieVerificationStatusState> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -355,8 +355,8 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         return true;
     }
 
-    public final boolean onStreaksRewardsToastChanged(RewardsToastBinding rewardsToast, int i) {
-        if (i != 0) {
+    public final boolean onStreaksRewardsToastChanged(RewardsToastBinding rewardsToast, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -365,8 +365,8 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         return true;
     }
 
-    public final boolean onStreaksToastChanged(StreaksToastBinding toast, int i) {
-        if (i != 0) {
+    public final boolean onStreaksToastChanged(StreaksToastBinding toast, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -375,8 +375,8 @@ public class NavBannerBinding extends MainNavBinding implements com.aa.swipe.gen
         return true;
     }
 
-    public final boolean onTikTokTooltipChanged(StateFlow<TikTokTooltipState> stateLiveData, int i) {
-        if (i != 0) {
+    public final boolean onTikTokTooltipChanged(StateFlow<TikTokTooltipState> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

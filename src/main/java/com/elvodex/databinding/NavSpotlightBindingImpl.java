@@ -75,11 +75,11 @@ public class NavSpotlightBindingImpl extends NavBinding2 implements com.aa.swipe
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 // The cast holds because local field 0 is only ever registered with navFlow.
-                return onChangeNavViewModelNavFlow((StateFlow<NavFlowState>) variable, fieldId);
+                return onChangeNavViewModelNavFlow((StateFlow<NavFlowState>) object, fieldId);
             }
         }
         return false;

@@ -73,11 +73,11 @@ public class OnboardingLoadingBinding2 extends OnboardingBinding {
 	}
 	
 	@Override
-	public boolean onFieldChange(int localFieldId, Object variable, int mInLiveDataVersion) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				// Slot 0 is the only observed field: the view model's state flow.
-				return onStateChanged((StateFlow<CreateUserState>) variable, mInLiveDataVersion);
+				return onStateChanged((StateFlow<CreateUserState>) object, fieldId);
 		}
 		return false;
 	}

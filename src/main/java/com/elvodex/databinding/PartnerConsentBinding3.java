@@ -69,7 +69,7 @@ public class PartnerConsentBinding3 extends ConsentPartnerBinding implements com
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -93,9 +93,9 @@ public class PartnerConsentItemBinding extends PartnerItemBinding implements Cli
     }
 
     @Override
-    public boolean onFieldChange(int variableId
-        , @Nullable Object variable
-        , int bindingComponentLayoutId) {
+    public boolean onFieldChange(int localFieldId
+        , @Nullable Object object
+        , int fieldId) {
         // No local fields are tracked (count 0 is passed to super), so this always returns false.
         return false;
     }

@@ -183,24 +183,24 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Field ids match the registrations in executeBindings: 0 photos, 1 state, 2 count2, 3
         // current index.
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 3: {
-                return this.onSelectedIndexChanged((MutableLiveData<Integer>) o, n2);
+                return this.onSelectedIndexChanged((MutableLiveData<Integer>) object, fieldId);
             }
             case 2: {
-                return this.onSelectedNumberChanged((MutableLiveData<String>) o, n2);
+                return this.onSelectedNumberChanged((MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return this.onProgressChanged((StateFlow<PhotoCropState>) o, n2);
+                return this.onProgressChanged((StateFlow<PhotoCropState>) object, fieldId);
             }
             case 0: {
-                return this.onPhotosChanged((MutableLiveData<List<String>>) o, n2);
+                return this.onPhotosChanged((MutableLiveData<List<String>>) object, fieldId);
             }
         }
     }
@@ -217,10 +217,10 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
         super.requestRebind();
     }
 
-    public final boolean onSelectedNumberChanged(final MutableLiveData<String> mutableLiveData, final int n) {
+    public final boolean onSelectedNumberChanged(final MutableLiveData<String> mutableLiveData, final int fieldId) {
         // Only property id 0, a change of the whole value, marks the binding dirty. Returning true
         // makes the base class schedule a rebind.
-        if (n != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -229,8 +229,8 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
         }
     }
 
-    public final boolean onSelectedIndexChanged(final MutableLiveData<Integer> mutableLiveData, final int n) {
-        if (n != 0) {
+    public final boolean onSelectedIndexChanged(final MutableLiveData<Integer> mutableLiveData, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -239,8 +239,8 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
         }
     }
 
-    public final boolean onPhotosChanged(final MutableLiveData<List<String>> mutableLiveData, final int n) {
-        if (n != 0) {
+    public final boolean onPhotosChanged(final MutableLiveData<List<String>> mutableLiveData, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -249,8 +249,8 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
         }
     }
 
-    private boolean onProgressChanged(final StateFlow<PhotoCropState> stateFlow, final int n) {
-        if (n != 0) {
+    private boolean onProgressChanged(final StateFlow<PhotoCropState> stateFlow, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -331,11 +331,11 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
 
     @Override
     public void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change arriving during this pass marks the
             // next one instead of being lost.
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         PhotoCropViewModel mViewModel = this.mViewModel;
@@ -359,8 +359,8 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
         Drawable thumbnail5Indicator;
         Drawable thumbnail6Indicator;
         // 0x3F is every dirty bit. With none set, nothing is recomputed or applied.
-        if ((l & 0x3FL) != 0x0L) {
-            if ((l & 0x39L) != 0x0L) {
+        if ((dirtyFlags & 0x3FL) != 0x0L) {
+            if ((dirtyFlags & 0x39L) != 0x0L) {
                 LiveData<List<String>> photosData;
                 LiveData<Integer> currentThumbnailIndex;
                 if (mViewModel != null) {
@@ -384,7 +384,7 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
                 Integer currentIndexValue = currentThumbnailIndex != null ? currentThumbnailIndex.getValue() : null;
                 // Thumbnail k is VISIBLE when photoCount > k − 1, otherwise GONE. For example, 3
                 // photos show slots 1–3 and hide 4–6. Null photos count as 0 and hide all six.
-                if ((l & 0x31L) != 0x0L) {
+                if ((dirtyFlags & 0x31L) != 0x0L) {
                     if (photos != null) {
                         photoCount = photos.size();
                     }
@@ -394,23 +394,23 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
                     final boolean hasThumbnail1 = photoCount > 0;
                     final boolean hasThumbnail4 = photoCount > 3;
                     final boolean hasThumbnail3 = photoCount > 2;
-                    if ((l & 0x31L) != 0x0L) {
-                        l |= hasThumbnail2 ? 0x20000000L : 0x10000000L;
+                    if ((dirtyFlags & 0x31L) != 0x0L) {
+                        dirtyFlags |= hasThumbnail2 ? 0x20000000L : 0x10000000L;
                     }
-                    if ((l & 0x31L) != 0x0L) {
-                        l |= hasThumbnail6 ? 0x20000L : 0x10000L;
+                    if ((dirtyFlags & 0x31L) != 0x0L) {
+                        dirtyFlags |= hasThumbnail6 ? 0x20000L : 0x10000L;
                     }
-                    if ((l & 0x31L) != 0x0L) {
-                        l |= hasThumbnail5 ? 0x800000L : 0x400000L;
+                    if ((dirtyFlags & 0x31L) != 0x0L) {
+                        dirtyFlags |= hasThumbnail5 ? 0x800000L : 0x400000L;
                     }
-                    if ((l & 0x31L) != 0x0L) {
-                        l |= hasThumbnail1 ? 0x80L : 0x40L;
+                    if ((dirtyFlags & 0x31L) != 0x0L) {
+                        dirtyFlags |= hasThumbnail1 ? 0x80L : 0x40L;
                     }
-                    if ((l & 0x31L) != 0x0L) {
-                        l |= hasThumbnail4 ? 0x2000000L : 0x1000000L;
+                    if ((dirtyFlags & 0x31L) != 0x0L) {
+                        dirtyFlags |= hasThumbnail4 ? 0x2000000L : 0x1000000L;
                     }
-                    if ((l & 0x31L) != 0x0L) {
-                        l |= hasThumbnail3 ? 0x8000000L : 0x4000000L;
+                    if ((dirtyFlags & 0x31L) != 0x0L) {
+                        dirtyFlags |= hasThumbnail3 ? 0x8000000L : 0x4000000L;
                     }
                     thumbnail1Visibility = hasThumbnail1 ? View.VISIBLE : View.GONE;
                     thumbnail2Visibility = hasThumbnail2 ? View.VISIBLE : View.GONE;
@@ -434,42 +434,42 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
                 selectedPhoto = ViewDataBinding.getFromList(photos, selectedIndex);
                 // Indicators depend only on the index, so a photos-only change (0x1) leaves the
                 // backgrounds untouched.
-                if ((l & 0x38L) != 0x0L) {
+                if ((dirtyFlags & 0x38L) != 0x0L) {
                     final boolean isSelected1 = selectedIndex == 0;
                     final boolean isSelected2 = selectedIndex == 1;
                     final boolean isSelected3 = selectedIndex == 2;
                     final boolean isSelected5 = selectedIndex == 4;
                     final boolean isSelected6 = selectedIndex == 5;
                     final boolean isSelected4 = selectedIndex == 3;
-                    if ((l & 0x38L) != 0x0L) {
-                        l |= isSelected1 ? 0x200L : 0x100L;
+                    if ((dirtyFlags & 0x38L) != 0x0L) {
+                        dirtyFlags |= isSelected1 ? 0x200L : 0x100L;
                     }
-                    if ((l & 0x38L) != 0x0L) {
-                        l |= isSelected2 ? 0x800L : 0x400L;
+                    if ((dirtyFlags & 0x38L) != 0x0L) {
+                        dirtyFlags |= isSelected2 ? 0x800L : 0x400L;
                     }
-                    if ((l & 0x38L) != 0x0L) {
-                        l |= isSelected3 ? 0x200000L : 0x100000L;
+                    if ((dirtyFlags & 0x38L) != 0x0L) {
+                        dirtyFlags |= isSelected3 ? 0x200000L : 0x100000L;
                     }
-                    if ((l & 0x38L) != 0x0L) {
-                        l |= isSelected5 ? 0x2000L : 0x1000L;
+                    if ((dirtyFlags & 0x38L) != 0x0L) {
+                        dirtyFlags |= isSelected5 ? 0x2000L : 0x1000L;
                     }
-                    if ((l & 0x38L) != 0x0L) {
-                        l |= isSelected6 ? 0x8000L : 0x4000L;
+                    if ((dirtyFlags & 0x38L) != 0x0L) {
+                        dirtyFlags |= isSelected6 ? 0x8000L : 0x4000L;
                     }
-                    if ((l & 0x38L) != 0x0L) {
-                        l |= isSelected4 ? 0x80000L : 0x40000L;
+                    if ((dirtyFlags & 0x38L) != 0x0L) {
+                        dirtyFlags |= isSelected4 ? 0x80000L : 0x40000L;
                     }
                     // The selected thumbnail gets a different indicator drawable than the others
                     final Context context = this.mboundView8.getContext();
                     thumbnail1Indicator = isSelected1 ? AppCompatResources.getDrawable(context, 2131231152) : AppCompatResources.getDrawable(context, 2131231151);
-                    final Context context2 = this.mboundView11.getContext();
-                    thumbnail2Indicator = isSelected2 ? AppCompatResources.getDrawable(context2, 2131231152) : AppCompatResources.getDrawable(context2, 2131231151);
-                    final Context context3 = this.mboundView14.getContext();
-                    thumbnail3Indicator = isSelected3 ? AppCompatResources.getDrawable(context3, 2131231152) : AppCompatResources.getDrawable(context3, 2131231151);
-                    final Context context4 = this.mboundView20.getContext();
-                    thumbnail5Indicator = isSelected5 ? AppCompatResources.getDrawable(context4, 2131231152) : AppCompatResources.getDrawable(context4, 2131231151);
-                    final Context context5 = this.mboundView23.getContext();
-                    thumbnail6Indicator = isSelected6 ? AppCompatResources.getDrawable(context5, 2131231152) : AppCompatResources.getDrawable(context5, 2131231151);
+                    final Context thumbnail2Context = this.mboundView11.getContext();
+                    thumbnail2Indicator = isSelected2 ? AppCompatResources.getDrawable(thumbnail2Context, 2131231152) : AppCompatResources.getDrawable(thumbnail2Context, 2131231151);
+                    final Context thumbnail3Context = this.mboundView14.getContext();
+                    thumbnail3Indicator = isSelected3 ? AppCompatResources.getDrawable(thumbnail3Context, 2131231152) : AppCompatResources.getDrawable(thumbnail3Context, 2131231151);
+                    final Context thumbnail5Context = this.mboundView20.getContext();
+                    thumbnail5Indicator = isSelected5 ? AppCompatResources.getDrawable(thumbnail5Context, 2131231152) : AppCompatResources.getDrawable(thumbnail5Context, 2131231151);
+                    final Context thumbnail6Context = this.mboundView23.getContext();
+                    thumbnail6Indicator = isSelected6 ? AppCompatResources.getDrawable(thumbnail6Context, 2131231152) : AppCompatResources.getDrawable(thumbnail6Context, 2131231151);
                     if (isSelected4) {
                         thumbnail4Indicator = AppCompatResources.getDrawable(this.mboundView17.getContext(), 2131231152);
                     } else {
@@ -501,7 +501,7 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
                 thumbnail5Visibility = 0;
                 thumbnail6Visibility = 0;
             }
-            if ((l & 0x32L) != 0x0L) {
+            if ((dirtyFlags & 0x32L) != 0x0L) {
                 StateFlow<PhotoCropState> state;
                 if (mViewModel != null) {
                     state = mViewModel.getState();
@@ -527,7 +527,7 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
             } else {
                 progressVisibility = 0;
             }
-            if ((l & 0x34L) != 0x0L) {
+            if ((dirtyFlags & 0x34L) != 0x0L) {
                 LiveData<String> count2 = null;
                 if (mViewModel != null) {
                     count2 = mViewModel.getCount();
@@ -559,7 +559,7 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
         }
         // Listeners are set only on full invalidation. They read mViewModel at click time, so
         // replacing the view model does not require resetting them.
-        if ((l & 0x20L) != 0x0L) {
+        if ((dirtyFlags & 0x20L) != 0x0L) {
             this.cancel.setOnClickListener(this.mCallback136);
             this.done.setOnClickListener(this.mCallback137);
             this.mboundView12.setOnClickListener(this.mCallback140);
@@ -569,12 +569,12 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
             this.mboundView6.setOnClickListener(this.mCallback138);
             this.mboundView9.setOnClickListener(this.mCallback139);
         }
-        if ((l & 0x39L) != 0x0L) {
+        if ((dirtyFlags & 0x39L) != 0x0L) {
             // Reloads the crop image on a photos, index or view-model change. The crop rects are
             // read at the same moments and are not observed.
             this.mBindingComponent.getImageLoader().loadCropImage(this.cropImageView, selectedPhoto, cropRects, selectedIndex);
         }
-        if ((l & 0x31L) != 0x0L) {
+        if ((dirtyFlags & 0x31L) != 0x0L) {
             // All six slots are handed the list with their index, regardless of visibility.
             this.mBindingComponent.getImageLoader().loadThumbnail(this.image1, photos, 0);
             this.mBindingComponent.getImageLoader().loadThumbnail(this.image2, photos, 1);
@@ -589,7 +589,7 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
             this.mboundView6.setVisibility(thumbnail1Visibility);
             this.mboundView9.setVisibility(thumbnail2Visibility);
         }
-        if ((l & 0x38L) != 0x0L) {
+        if ((dirtyFlags & 0x38L) != 0x0L) {
             ViewBindingAdapter.setBackground(this.mboundView11, thumbnail2Indicator);
             ViewBindingAdapter.setBackground(this.mboundView14, thumbnail3Indicator);
             ViewBindingAdapter.setBackground(this.mboundView17, thumbnail4Indicator);
@@ -597,10 +597,10 @@ public class PhotoCropBindingImpl extends CropPhotosBinding implements ClickCall
             ViewBindingAdapter.setBackground(this.mboundView23, thumbnail6Indicator);
             ViewBindingAdapter.setBackground(this.mboundView8, thumbnail1Indicator);
         }
-        if ((l & 0x32L) != 0x0L) {
+        if ((dirtyFlags & 0x32L) != 0x0L) {
             this.progressIndicator.setVisibility(progressVisibility);
         }
-        if ((l & 0x34L) != 0x0L) {
+        if ((dirtyFlags & 0x34L) != 0x0L) {
             TextViewBindingAdapter.setText(this.selectedPhotoNumber, selectedNumber);
         }
     }

@@ -36,7 +36,7 @@ public class PortalsCardBinding extends ItemPortalsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int field, Object object, int importFlag) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields were registered (the constructor passes 0 to super), so no change
         // notification can apply.
         return false;

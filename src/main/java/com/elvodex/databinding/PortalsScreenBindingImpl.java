@@ -54,7 +54,7 @@ public class PortalsScreenBindingImpl extends PortalsScreenBindingBase implement
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed (the constructor passes 0 fields), so no field change ever marks
         // this binding dirty.
         return false;
@@ -91,7 +91,7 @@ public class PortalsScreenBindingImpl extends PortalsScreenBindingBase implement
     }
 
     @Override
-    public final void onClick(int i2, View view) {
+    public final void onClick(int sourceId, View view) {
         // Only one callback exists, so the id is not checked. A tap before the view model is set
         // is ignored.
         MviViewModel mviViewModel = this.mViewModel;

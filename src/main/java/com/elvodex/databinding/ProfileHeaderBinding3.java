@@ -88,7 +88,7 @@ public class ProfileHeaderBinding3 extends ProfileHeaderBinding2 implements Clic
         return false;
     }
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 

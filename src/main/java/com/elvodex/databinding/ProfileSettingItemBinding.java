@@ -99,9 +99,9 @@ public class ProfileSettingItemBinding
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object viewmodel, int id) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the state LiveData registered in executeBindings(). The id must match that registration.
-        return localFieldId == 0 && this.onDataChanged((LiveData<ProfileFilterState>) viewmodel, id);
+        return localFieldId == 0 && this.onDataChanged((LiveData<ProfileFilterState>) object, fieldId);
     }
 
     @Override

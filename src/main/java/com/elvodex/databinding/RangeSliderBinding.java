@@ -64,7 +64,7 @@ public class RangeSliderBinding extends HeightSliderBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

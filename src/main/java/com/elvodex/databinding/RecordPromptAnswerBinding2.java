@@ -119,16 +119,16 @@ public class RecordPromptAnswerBinding2 extends RecordPromptAnswerBinding implem
 
 
     @Override
-    public boolean onFieldChange(int fieldId, Object observable, int fieldIndex) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Local field ids follow the registrations in executeBindings: 0 is the title LiveData, 1
         // is the state.
-        switch (fieldId) {
+        switch (localFieldId) {
             case 0: {
-                return onChangeData((MutableLiveData<String>) observable, fieldIndex);
+                return onChangeData((MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onChangeRecordState((StateFlow<RecordPromptAnswerState>) observable, fieldIndex);
+                return onChangeRecordState((StateFlow<RecordPromptAnswerState>) object, fieldId);
             }
         }
         return false;

@@ -81,9 +81,9 @@ public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCall
     }
 
     @Override
-    public boolean onFieldChange(int variableId
-        , @Nullable Object variable
-        , int bindingComponentLayoutId) {
+    public boolean onFieldChange(int localFieldId
+        , @Nullable Object object
+        , int fieldId) {
         return false;
     }
 

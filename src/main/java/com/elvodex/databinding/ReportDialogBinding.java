@@ -104,7 +104,7 @@ public class ReportDialogBinding extends ReportDialogBinding2 implements ClickCa
   }
 
   @Override
-  public boolean onFieldChange(int variableId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -52,7 +52,7 @@ public class RootContainerBinding extends RootContainerBaseBinding {
         return false;
     }
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 

@@ -63,7 +63,7 @@ public class SelfieInterstitialBinding2 extends SelfieInterstitialBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 

@@ -131,14 +131,14 @@ public class SendNoteBinding extends SendNoteBaseBinding implements ClickCallbac
         return false;
     }
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // localFieldId matches the registration ids 0 and 1 used in executeBindings. Any other
             // id reports no change.
             switch(localFieldId) {
               case 0 :
-                 return onMessageChanged((kotlinx.coroutines.flow.MutableStateFlow<String>) variable, fieldId);
+                 return onMessageChanged((kotlinx.coroutines.flow.MutableStateFlow<String>) object, fieldId);
               case 1 :
-                 return onStateChanged((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.spotlight.sendnote.model.SendNoteState>) variable, fieldId);
+                 return onStateChanged((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.spotlight.sendnote.model.SendNoteState>) object, fieldId);
             }
         return false;
     }

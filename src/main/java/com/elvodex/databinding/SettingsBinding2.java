@@ -359,8 +359,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
      * bit dirty and returns true, which asks for a rebind. Any other id is ignored and returns
      * false.
      */
-    private boolean onChangeViewModelState(kotlinx.coroutines.flow.StateFlow<SettingsState> stateFlow, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelState(kotlinx.coroutines.flow.StateFlow<SettingsState> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         } else {
             synchronized(this) {
@@ -371,8 +371,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeSettingsRatecardButtons(SettingsTiersBinding tiers, int i) {
-        if (i != 0) {
+    public final boolean onChangeSettingsRatecardButtons(SettingsTiersBinding tiers, int fieldId) {
+        if (fieldId != 0) {
             return false;
         } else {
             synchronized(this) {
@@ -383,8 +383,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeViewModelProfileVisibility(kotlinx.coroutines.flow.MutableStateFlow<ProfileVisibility> stateFlow, int i) {
-        if (i != 0) {
+    public final boolean onChangeViewModelProfileVisibility(kotlinx.coroutines.flow.MutableStateFlow<ProfileVisibility> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         } else {
             synchronized(this) {
@@ -395,8 +395,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeProfileFiltersVisible(LiveData<Boolean> data, int i) {
-        if (i != 0) {
+    public final boolean onChangeProfileFiltersVisible(LiveData<Boolean> data, int fieldId) {
+        if (fieldId != 0) {
             return false;
         } else {
             synchronized(this) {
@@ -407,8 +407,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    private boolean onChangeMemberInfoViewModel(BoostTimerViewModel boostTimerViewModel, int i) {
-        if (i != 0) {
+    private boolean onChangeMemberInfoViewModel(BoostTimerViewModel boostTimerViewModel, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -417,8 +417,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         return true;
     }
 
-    public final boolean onChangeViewModelShowAds(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int i) {
-        if (i != 0) {
+    public final boolean onChangeViewModelShowAds(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         } else {
             synchronized(this) {
@@ -429,8 +429,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeViewModelPersonalizeBadgeVisible(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int i) {
-        if (i != 0) {
+    public final boolean onChangeViewModelPersonalizeBadgeVisible(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         } else {
             synchronized(this) {
@@ -441,8 +441,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeDevSettingsVisible(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int i) {
-        if (i != 0) {
+    public final boolean onChangeDevSettingsVisible(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         } else {
             synchronized(this) {
@@ -457,8 +457,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
      * Toolbar, ratecard and show-me changes only set a bit (256, 2, 512). executeBindings always
      * runs the three includes at its end anyway.
      */
-    private boolean onChangeToolbar(ToolbarBinding toolbar, int i) {
-        if (i != 0) {
+    private boolean onChangeToolbar(ToolbarBinding toolbar, int fieldId) {
+        if (fieldId != 0) {
             return false;
         } else {
             synchronized(this) {
@@ -469,8 +469,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeShowMeSection(ShowMeSection searchPreferencesShowMeView, int i) {
-        if (i != 0) {
+    public final boolean onChangeShowMeSection(ShowMeSection searchPreferencesShowMeView, int fieldId) {
+        if (fieldId != 0) {
             return false;
         } else {
             synchronized(this) {
@@ -481,8 +481,8 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
     }
 
-    public final boolean onChangeViewModelLiveStreamOptOutVisible(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int i) {
-        if (i != 0) {
+    public final boolean onChangeViewModelLiveStreamOptOutVisible(kotlinx.coroutines.flow.StateFlow<Boolean> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         } else {
             synchronized(this) {
@@ -510,30 +510,30 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
      * updateStateFlowRegistration. A new observed value needs a slot, a case here and a dirty bit.
      */
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModelState((kotlinx.coroutines.flow.StateFlow<SettingsState>) object, i);
+                return this.onChangeViewModelState((kotlinx.coroutines.flow.StateFlow<SettingsState>) object, fieldId);
             case 1:
-                return this.onChangeSettingsRatecardButtons((SettingsTiersBinding) object, i);
+                return this.onChangeSettingsRatecardButtons((SettingsTiersBinding) object, fieldId);
             case 2:
-                return this.onChangeViewModelProfileVisibility((kotlinx.coroutines.flow.MutableStateFlow<ProfileVisibility>) object, i);
+                return this.onChangeViewModelProfileVisibility((kotlinx.coroutines.flow.MutableStateFlow<ProfileVisibility>) object, fieldId);
             case 3:
-                return this.onChangeProfileFiltersVisible((LiveData<Boolean>) object, i);
+                return this.onChangeProfileFiltersVisible((LiveData<Boolean>) object, fieldId);
             case 4:
-                return this.onChangeMemberInfoViewModel((BoostTimerViewModel) object, i);
+                return this.onChangeMemberInfoViewModel((BoostTimerViewModel) object, fieldId);
             case 5:
-                return this.onChangeViewModelShowAds((kotlinx.coroutines.flow.StateFlow<Boolean>) object, i);
+                return this.onChangeViewModelShowAds((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 6:
-                return this.onChangeViewModelPersonalizeBadgeVisible((kotlinx.coroutines.flow.StateFlow<Boolean>) object, i);
+                return this.onChangeViewModelPersonalizeBadgeVisible((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 7:
-                return this.onChangeDevSettingsVisible((kotlinx.coroutines.flow.StateFlow<Boolean>) object, i);
+                return this.onChangeDevSettingsVisible((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 8:
-                return this.onChangeToolbar((ToolbarBinding) object, i);
+                return this.onChangeToolbar((ToolbarBinding) object, fieldId);
             case 9:
-                return this.onChangeShowMeSection((ShowMeSection) object, i);
+                return this.onChangeShowMeSection((ShowMeSection) object, fieldId);
             case 10:
-                return this.onChangeViewModelLiveStreamOptOutVisible((kotlinx.coroutines.flow.StateFlow<Boolean>) object, i);
+                return this.onChangeViewModelLiveStreamOptOutVisible((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             default:
                 return false;
         }

@@ -136,10 +136,10 @@ public class SettingsUpsellBinding extends SettingsTiersBinding implements Click
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onMemberInfoChanged((BoostTimerViewModel) observable, fieldId);
+                return onMemberInfoChanged((BoostTimerViewModel) object, fieldId);
         }
         return false;
     }

@@ -62,7 +62,7 @@ public class SimpleItemBinding extends CountryItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed, so no change can dirty this binding.
         return false;
     }

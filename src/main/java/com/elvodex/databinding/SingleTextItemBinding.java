@@ -49,21 +49,21 @@ public class SingleTextItemBinding extends SimpleListItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.mItem;
+        String itemText = this.mItem;
         // Either bit rewrites the text. A null item is passed to the adapter unchanged.
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.text1, str);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.text1, itemText);
         }
     }
 

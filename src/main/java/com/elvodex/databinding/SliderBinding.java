@@ -63,7 +63,7 @@ public class SliderBinding extends HeightSliderBinding2 {
 	 * No fields are observed, so no change is ever reported.
 	 */
 	@Override
-	public boolean onFieldChange(int localFieldId, Object variable, int mInLiveDataVersion) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	@Override

@@ -71,7 +71,7 @@ public class SpaceHeaderBinding3 extends LinkPreviewBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object viewModel, int localFieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

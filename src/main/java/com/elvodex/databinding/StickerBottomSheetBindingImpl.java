@@ -73,18 +73,18 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the state flow registered in executeBindings; no other field is
         // observed.
-        if (i2 != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onDetailsStateChanged((StateFlow) obj, i3);
+        return onDetailsStateChanged((StateFlow) object, fieldId);
     }
 
-    private boolean onDetailsStateChanged(StateFlow<StickerDetailsState> stateFlow, int i2) {
+    private boolean onDetailsStateChanged(StateFlow<StickerDetailsState> stateFlow, int fieldId) {
         // Only a whole-object change (id 0) counts; any other property id is ignored.
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -127,10 +127,10 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
     }
 
     @Override
-    public final void onClick(int i2, View view) {
+    public final void onClick(int sourceId, View view) {
         // Ids 1 to 4 match the ClickCallback ids made in the constructor: 1 confirm, 2 cancel, 3
         // start swiping, 4 preview profile. A tap before a view model is set does nothing.
-        if (i2 == 1) {
+        if (sourceId == 1) {
             MviViewModel mviViewModel = this.mViewModel;
             if (mviViewModel != null) {
                 mviViewModel.dispatch(StickerBottomSheetAction.ConfirmStickerSelectionAction.INSTANCE);
@@ -138,7 +138,7 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
             }
             return;
         }
-        if (i2 == 2) {
+        if (sourceId == 2) {
             MviViewModel mviViewModel2 = this.mViewModel;
             if (mviViewModel2 != null) {
                 mviViewModel2.dispatch(StickerBottomSheetAction.CancelStickerConfirmationAction.INSTANCE);
@@ -146,7 +146,7 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
             }
             return;
         }
-        if (i2 == 3) {
+        if (sourceId == 3) {
             MviViewModel mviViewModel3 = this.mViewModel;
             if (mviViewModel3 != null) {
                 mviViewModel3.dispatch(StickerBottomSheetAction.StartSwipingAction.INSTANCE);
@@ -154,7 +154,7 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
             }
             return;
         }
-        if (i2 == 4) {
+        if (sourceId == 4) {
             MviViewModel mviViewModel4 = this.mViewModel;
             if (mviViewModel4 != null) {
                 mviViewModel4.dispatch(StickerBottomSheetAction.PreviewProfileAction.INSTANCE);
@@ -166,8 +166,8 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
     public void executeBindings() {
         StickerBottomSheetState value;
         StateFlow stateFlow;
-        long j2;
-        String str;
+        long dirtyFlags;
+        String dialogText;
         int loadingVisibility;
         int objectCheckVisibility;
         int objectStickerImageVisibility;
@@ -179,15 +179,15 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
         // Read and clear under the lock, so a change that lands while binding sets fresh bits and
         // schedules another pass instead of being lost.
         synchronized (this) {
-            j2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         MviViewModel mviViewModel = this.mViewModel;
         // 7 = bits 1|2|4, so a state emission, a new view model or a full invalidate each rebinds
         // every state-driven view.
-        long j3 = 7 & j2;
-        int i2 = 0;
-        if (j3 != 0) {
+        long stateDirty = 7 & dirtyFlags;
+        int cancelVisibility = 0;
+        if (stateDirty != 0) {
             if (mviViewModel != null) {
                 stateFlow = mviViewModel.getState();
             } else {
@@ -207,7 +207,7 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
                 objectPreviewProfileVisibility = value.getDialogPreviewProfileVisibility();
                 confirmVisibility = value.getDialogConfirmVisibility();
                 objectCheckVisibility = value.getDialogCheckVisibility();
-                str = value.getDialogText();
+                dialogText = value.getDialogText();
                 objectStartSwipingVisibility = value.getDialogStartSwipingVisibility();
                 objectStickerUrl = value.getDialogStickerUrl();
                 loadingVisibility = value.getDialogLoadingVisibility();
@@ -218,26 +218,26 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
                 objectCheckVisibility = 0;
                 objectStickerImageVisibility = 0;
                 confirmVisibility = 0;
-                str = null;
+                dialogText = null;
                 objectPreviewProfileVisibility = 0;
                 objectStartSwipingVisibility = 0;
                 objectStickerUrl = null;
                 objectCancelVisibility = 0;
             }
-            i2 = objectCancelVisibility;
+            cancelVisibility = objectCancelVisibility;
         } else {
-            // Placeholders only; nothing below reads them when j3 is 0.
+            // Placeholders only; nothing below reads them when stateDirty is 0.
             loadingVisibility = 0;
             objectCheckVisibility = 0;
             objectStickerImageVisibility = 0;
             objectPreviewProfileVisibility = 0;
             confirmVisibility = 0;
             objectStartSwipingVisibility = 0;
-            str = null;
+            dialogText = null;
             objectStickerUrl = null;
         }
-        if (j3 != 0) {
-            this.cancelButton.setVisibility(i2);
+        if (stateDirty != 0) {
+            this.cancelButton.setVisibility(cancelVisibility);
             this.confirmButton.setVisibility(confirmVisibility);
             // One loading visibility drives both slot 1 and the progress bar, so they always show
             // and hide together.
@@ -246,12 +246,12 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
             this.mBindingComponent.getGenericImageBindingAdapter().bindPhoto(this.mboundView2, null, objectStickerUrl, null, null);
             this.mboundView3.setVisibility(objectCheckVisibility);
             this.mboundView4.setVisibility(loadingVisibility);
-            TextViewBindingAdapter.setText(this.mboundView5, str);
+            TextViewBindingAdapter.setText(this.mboundView5, dialogText);
             this.previewProfileButton.setVisibility(objectPreviewProfileVisibility);
             this.startSwipingButton.setVisibility(objectStartSwipingVisibility);
         }
         // The listeners never change, so they are attached only on a full invalidate.
-        if ((j2 & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.cancelButton.setOnClickListener(this.mCallback51);
             this.confirmButton.setOnClickListener(this.mCallback50);
             this.previewProfileButton.setOnClickListener(this.mCallback53);

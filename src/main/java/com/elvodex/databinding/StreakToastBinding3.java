@@ -58,14 +58,14 @@ public class StreakToastBinding3 extends StreakToastBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout observes no fields, so field changes never trigger a rebind.
         return false;
     }
 
     @Override // com.elvodex.databinding.StreakToastBinding2
-    public void setStreakAchieved(Boolean bool) {
-        this.mStreakAchieved = bool;
+    public void setStreakAchieved(Boolean streakAchieved) {
+        this.mStreakAchieved = streakAchieved;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -75,34 +75,34 @@ public class StreakToastBinding3 extends StreakToastBinding2 {
 
     @Override
     public void executeBindings() {
-        int i;
-        long j;
+        int toastDayTextColor;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean bool = this.mStreakAchieved;
-        if ((j & 5) != 0) {
+        Boolean streakAchieved = this.mStreakAchieved;
+        if ((dirtyFlags & 5) != 0) {
             // safeUnbox turns a null flag into false, so an unset flag gets the not-achieved
             // colour.
-            boolean achieved = androidx.databinding.ViewDataBinding.safeUnbox(bool);
-            if ((j & 5) != 0) {
+            boolean achieved = androidx.databinding.ViewDataBinding.safeUnbox(streakAchieved);
+            if ((dirtyFlags & 5) != 0) {
                 // Bits 8 and 16 only record which branch ran. They are set on the local copy and
                 // are never read again.
-                j |= achieved ? 16L : 8L;
+                dirtyFlags |= achieved ? 16L : 8L;
             }
             if (achieved) {
-                i = androidx.databinding.ViewDataBinding.getColorFromResource(this.toastDay, 2131099938);
+                toastDayTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.toastDay, 2131099938);
             } else {
-                i = androidx.databinding.ViewDataBinding.getColorFromResource(this.toastDay, 2131099944);
+                toastDayTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.toastDay, 2131099944);
             }
         } else {
             // Zero is used only when neither bit is dirty, and in that case setTextColor below is
             // skipped.
-            i = 0;
+            toastDayTextColor = 0;
         }
-        if ((j & 5) != 0) {
-            this.toastDay.setTextColor(i);
+        if ((dirtyFlags & 5) != 0) {
+            this.toastDay.setTextColor(toastDayTextColor);
         }
     }
 }

@@ -49,16 +49,16 @@ public class SurveyInterstitialBindingImpl extends SurveyBinding2 implements Cli
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the survey state flow; nothing else is observed.
-        if (i2 != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onSurveyStateChanged((StateFlow) obj, i3);
+        return onSurveyStateChanged((StateFlow) object, fieldId);
     }
 
-    public final boolean onSurveyStateChanged(StateFlow<SurveyInterstitialState> stateFlow, int i2) {
-        if (i2 != 0) {
+    public final boolean onSurveyStateChanged(StateFlow<SurveyInterstitialState> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -118,10 +118,10 @@ public class SurveyInterstitialBindingImpl extends SurveyBinding2 implements Cli
     }
 
     @Override
-    public final void onClick(int i2, View view) {
+    public final void onClick(int sourceId, View view) {
         // Both the image (id 1) and the CTA button (id 2) dispatch YesTapped. Taps are ignored
         // until a swiper view model is set.
-        if (i2 == 1) {
+        if (sourceId == 1) {
             MviViewModel mviViewModel = this.mSwiperViewModel;
             if (mviViewModel != null) {
                 mviViewModel.dispatch(SwiperAction.YesTapped.INSTANCE);
@@ -129,7 +129,7 @@ public class SurveyInterstitialBindingImpl extends SurveyBinding2 implements Cli
             }
             return;
         }
-        if (i2 == 2) {
+        if (sourceId == 2) {
             MviViewModel mviViewModel2 = this.mSwiperViewModel;
             if (mviViewModel2 != null) {
                 mviViewModel2.dispatch(SwiperAction.YesTapped.INSTANCE);
@@ -140,22 +140,22 @@ public class SurveyInterstitialBindingImpl extends SurveyBinding2 implements Cli
     @Override
     public void executeBindings() {
         StateFlow stateFlow;
-        long j2;
-        String str;
+        long dirtyFlags;
+        String ctaText;
         BaseImageLoader baseImageLoader;
-        String str2;
+        String backgroundColor;
         // Read and clear under the lock so changes arriving during the pass schedule another one.
         synchronized (this) {
-            j2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         BaseImageLoader baseImageLoader2 = this.mImageLoader;
         MviViewModel mviViewModel = this.mSurveyViewModel;
         // 29 = 16|8|4|1, every bit but the swiper view model. The loader bit is included because
         // the image load below uses it.
-        long j3 = j2 & 29;
-        String str4 = null;
-        if (j3 != 0) {
+        long surveyDirty = dirtyFlags & 29;
+        String imageUrl = null;
+        if (surveyDirty != 0) {
             if (mviViewModel != null) {
                 stateFlow = mviViewModel.getState();
             } else {
@@ -166,37 +166,37 @@ public class SurveyInterstitialBindingImpl extends SurveyBinding2 implements Cli
             SurveyContest contest = state != null ? state.getSurveyContest() : null;
             // 25 = 16|8|1: CTA text and background depend only on state, so a loader change alone
             // leaves them as they are. A null contest gives null text and colour.
-            if ((j2 & 25) == 0 || contest == null) {
+            if ((dirtyFlags & 25) == 0 || contest == null) {
                 baseImageLoader = baseImageLoader2;
-                str = null;
-                str2 = null;
+                ctaText = null;
+                backgroundColor = null;
             } else {
-                str = contest.getCtaText();
-                str2 = contest.getBackgroundColor();
+                ctaText = contest.getCtaText();
+                backgroundColor = contest.getBackgroundColor();
                 baseImageLoader = baseImageLoader2;
             }
             if (contest != null) {
-                str4 = contest.getImageURL();
+                imageUrl = contest.getImageURL();
             }
         } else {
             baseImageLoader = baseImageLoader2;
-            str = null;
-            str2 = null;
+            ctaText = null;
+            backgroundColor = null;
         }
-        if ((j2 & 25) != 0) {
-            TextViewBindingAdapter.setText(this.view3, str);
+        if ((dirtyFlags & 25) != 0) {
+            TextViewBindingAdapter.setText(this.view3, ctaText);
             ConstraintLayout constraintLayout = this.view1;
             // The drawable built from a colour resource is passed as the default for when the
             // contest colour is absent.
-            ViewExtensionsKt.setBackgroundColorOrDefault(constraintLayout, str2, Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(constraintLayout, 2131101249)));
+            ViewExtensionsKt.setBackgroundColorOrDefault(constraintLayout, backgroundColor, Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(constraintLayout, 2131101249)));
         }
-        if ((j2 & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.view3.setOnClickListener(this.mCallback288);
             this.view2.setOnClickListener(this.mCallback287);
         }
-        if (j3 != 0) {
+        if (surveyDirty != 0) {
             // Also runs with a null URL when there is no contest.
-            SurveyImageBinder.loadSurveyImage(this.view2, str4, baseImageLoader);
+            SurveyImageBinder.loadSurveyImage(this.view2, imageUrl, baseImageLoader);
         }
     }
 

@@ -102,7 +102,7 @@ public class SwiperCardBinding4 extends SwiperCardBinding3 {
 	}
 	
 	@Override
-	public boolean onFieldChange(int localFieldId, Object variable, int mInLiveDataVersion) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	

@@ -109,10 +109,10 @@ public class SwlyALCInterstitialBinding extends SwiperInterstitialBinding implem
 
 
     @Override
-    public boolean onFieldChange(int fieldId, Object observable, int fieldIndex) {
-        switch (fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0: {
-                return onChangeState((StateFlow<SwlyALCInterstitialState>) observable, fieldIndex);
+                return onChangeState((StateFlow<SwlyALCInterstitialState>) object, fieldId);
             }
         }
         return false;

@@ -73,9 +73,9 @@ public class TextPromptBinding extends PromptCardBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int variableId
-        , @Nullable Object variable
-        , int bindingComponentLayoutId) {
+    public boolean onFieldChange(int localFieldId
+        , @Nullable Object object
+        , int fieldId) {
         return false;
     }
 

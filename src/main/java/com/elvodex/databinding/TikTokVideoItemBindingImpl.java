@@ -136,7 +136,7 @@ public class TikTokVideoItemBindingImpl extends TikTokVideosItemBinding implemen
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so this always returns false.
         switch (localFieldId) {
         }

@@ -56,8 +56,8 @@ public class UpdateTermsFragmentBinding extends TermsBinding implements ClickCal
      * Only local field 0, the view model's state source, is observed. Any other field id is
      * ignored.
      */
-    private boolean onViewModelStateChanged(kotlinx.coroutines.flow.StateFlow<UpdateTermsState> stateLiveData, int i) {
-        if (i != 0) {
+    private boolean onViewModelStateChanged(kotlinx.coroutines.flow.StateFlow<UpdateTermsState> stateFlow, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -85,11 +85,11 @@ public class UpdateTermsFragmentBinding extends TermsBinding implements ClickCal
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onViewModelStateChanged((kotlinx.coroutines.flow.StateFlow) obj, i2);
+        return onViewModelStateChanged((kotlinx.coroutines.flow.StateFlow) object, fieldId);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class UpdateTermsFragmentBinding extends TermsBinding implements ClickCal
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         // The callback id is ignored because only one click callback (id 1) exists. A click before
         // setViewModel does nothing.
         MviViewModel mviViewModel = this.mViewModel;
@@ -114,17 +114,17 @@ public class UpdateTermsFragmentBinding extends TermsBinding implements ClickCal
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Flags are read and cleared under the lock. A change that arrives while binding runs
             // marks a later pass and is not lost.
             this.mDirtyFlags = 0;
         }
         MviViewModel mviViewModel = this.mViewModel;
-        int i = 0;
+        int loadingVisibility = 0;
         String stringValue = null;
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             kotlinx.coroutines.flow.StateFlow<UpdateTermsState> stateSource = mviViewModel != null ? mviViewModel.getState() : null;
             // Re-registers slot 0 on every dirty pass, so a new view model's state stream replaces
             // the old one. A null source clears the registration.
@@ -132,16 +132,16 @@ public class UpdateTermsFragmentBinding extends TermsBinding implements ClickCal
             UpdateTermsState stateValue = stateSource != null ? (UpdateTermsState) stateSource.getValue() : null;
             // A null view model or null state leaves visibility 0 (VISIBLE) and the text null.
             if (stateValue != null) {
-                i = stateValue.getLoadingVisibility();
+                loadingVisibility = stateValue.getLoadingVisibility();
                 stringValue = stateValue.getTermsText();
             }
         }
-        if ((j & 7) != 0) {
-            this.loadingIndicator.setVisibility(i);
+        if ((dirtyFlags & 7) != 0) {
+            this.loadingIndicator.setVisibility(loadingVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsUpdateText, stringValue);
         }
         // The click callback never changes, so it is attached only on a full rebind.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.termsAgreeButton.setOnClickListener(this.mCallback36);
         }
     }

@@ -63,7 +63,7 @@ public class UsdIntroBinding extends ProfileQualitySunriseBinding implements com
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class UsdIntroBinding extends ProfileQualitySunriseBinding implements com
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         // A click before any view model is set does nothing.
         USDIntroViewModel qualitySunriseViewModel = this.mViewmodel;
         if (qualitySunriseViewModel != null) {

@@ -76,7 +76,7 @@ public class UserCardBinding2 extends ConversationItemBinding2 implements com.aa
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -73,7 +73,7 @@ public class VerifyingBindingImpl extends VerifyingIndicatorBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is registered, so no field change can mark this binding dirty.
         return false;
     }

@@ -127,17 +127,17 @@ public class VoicePromptBinding4 extends VoicePromptBinding3 {
         }
         VoicePromptItem voicePrompt = this.mVoicePrompt;
         // prompt title text
-        java.lang.String str = null;
+        java.lang.String promptTitleText = null;
 
         // Mask 0x3 is a prompt change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // A null prompt yields null title text, which is still handed to TextAdapter.
-                str = (voicePrompt) != (null) ? voicePrompt.getTitle() : null;
+                promptTitleText = (voicePrompt) != (null) ? voicePrompt.getTitle() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.promptTitle, str);
+            TextViewBindingAdapter.setText(this.promptTitle, promptTitleText);
         }
     }
 }

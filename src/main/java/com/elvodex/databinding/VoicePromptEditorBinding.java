@@ -88,7 +88,7 @@ public class VoicePromptEditorBinding extends EditProfileDrariRexBinding impleme
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -187,12 +187,12 @@ public class VoicePromptEditorBinding extends EditProfileDrariRexBinding impleme
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         MviViewModel editProfileDrariRexViewModel;
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i == 4 && (editProfileDrariRexViewModel = this.mEditProfileDrariRexViewModel) != null) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId != 3) {
+                    if (sourceId == 4 && (editProfileDrariRexViewModel = this.mEditProfileDrariRexViewModel) != null) {
                         editProfileDrariRexViewModel.dispatch(this.mOnReplaceOrDeletePromptTapped);
                     }
                 } else if (this.mEditProfileDrariRexViewModel != null) {
