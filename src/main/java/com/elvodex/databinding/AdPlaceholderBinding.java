@@ -21,8 +21,8 @@ public abstract class AdPlaceholderBinding extends androidx.databinding.ViewData
     @NonNull
     public final VideoControlsView adVideoControls;
 
-    public AdPlaceholderBinding(Object obj, View view, int i, FrameLayout frameLayout, VideoControlsView videoControlsView) {
-        super(obj, view, i);
+    public AdPlaceholderBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout, VideoControlsView videoControlsView) {
+        super(bindingComponent, view, localFieldCount);
         this.adPlaceholder = frameLayout;
         this.adVideoControls = videoControlsView;
     }
@@ -32,14 +32,14 @@ public abstract class AdPlaceholderBinding extends androidx.databinding.ViewData
      * null.
      */
     @NonNull
-    public static AdPlaceholderBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static AdPlaceholderBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflateWithComponent(layoutInflater, viewGroup, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AdPlaceholderBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static AdPlaceholderBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // The cast relies on this layout resource being generated as an AdPlaceholderBinding.
-        return (AdPlaceholderBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_ad, viewGroup, z, obj);
+        return (AdPlaceholderBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_video_ad, viewGroup, attachToRoot, component);
     }
 }

@@ -29,20 +29,20 @@ public abstract class CaptureConsentBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public CaptureConsentBinding(Object obj, View view, int i, LinearLayout linearLayout) {
-        super(obj, view, i);
+    public CaptureConsentBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.rootContainer = linearLayout;
     }
 
     @NonNull
-    public static CaptureConsentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static CaptureConsentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CaptureConsentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object component) {
-        return (CaptureConsentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_consent_prompt, viewGroup, z, component);
+    public static CaptureConsentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        return (CaptureConsentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_consent_prompt, viewGroup, attachToRoot, component);
     }
 
 }

@@ -46,13 +46,13 @@ public abstract class CaptureRelationshipBinding extends ViewDataBinding {
     }
 
     /**
-     * o is the DataBindingComponent supplying binding adapters, and b says whether the root is
+     * component is the DataBindingComponent supplying binding adapters, and attachToRoot says whether the root is
      * attached to viewGroup.
      */
     @Deprecated
     @NonNull
-    public static CaptureRelationshipBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
-        return (CaptureRelationshipBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_capture_relationship, viewGroup, b, o);
+    public static CaptureRelationshipBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
+        return (CaptureRelationshipBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_capture_relationship, viewGroup, attachToRoot, component);
     }
 
     /**
@@ -60,8 +60,8 @@ public abstract class CaptureRelationshipBinding extends ViewDataBinding {
      * set.
      */
     @NonNull
-    public static CaptureRelationshipBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static CaptureRelationshipBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(final CaptureRelationshipViewModel mViewModel);

@@ -170,14 +170,14 @@ public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements 
         }
     }
 
-    private CommunitiesTosCtaBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private CommunitiesTosCtaBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Local field count 1 matches the single tracked state field.
-        super(dataBindingComponent, view, 1, (AppCompatImageView) objArr[1], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3]);
+        super(dataBindingComponent, view, 1, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.communitiesIntroCtaBtnLogoId.setTag((Object) null);
         this.communitiesIntroCtaBtnTextId.setTag((Object) null);
         this.communitiesTosCtaBtnTextId.setTag((Object) null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
         setRootTag(view);

@@ -51,26 +51,26 @@ public class ConsentCategoryBinding4 extends ConsentCategoryBinding3 implements 
     @NonNull
     private final TextView mboundView7;
 
-    private ConsentCategoryBinding4(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ConsentCategoryBinding4(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot order: 1 allowCategory, 3 categorySwitch, 8 divider, 6 personalizeText. Slots 0, 2,
         // 4, 5 and 7 are the unnamed bound views below.
-        super(dataBindingComponent, view, 0, (TextView) objArr[1], (SwitchCompat) objArr[3], (ImageView) objArr[8], (TextView) objArr[6]);
+        super(dataBindingComponent, view, 0, (TextView) bindings[1], (SwitchCompat) bindings[3], (ImageView) bindings[8], (TextView) bindings[6]);
         this.mDirtyFlags = -1L;
         this.allowCategory.setTag(null);
         this.categorySwitch.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        TextView textView = (TextView) objArr[2];
+        TextView textView = (TextView) bindings[2];
         this.mboundView2 = textView;
         textView.setTag(null);
-        View view2 = (View) objArr[4];
+        View view2 = (View) bindings[4];
         this.mboundView4 = view2;
         view2.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[5];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[5];
         this.mboundView5 = constraintLayout;
         constraintLayout.setTag(null);
-        TextView textView2 = (TextView) objArr[7];
+        TextView textView2 = (TextView) bindings[7];
         this.mboundView7 = textView2;
         textView2.setTag(null);
         this.personalizeText.setTag(null);

@@ -33,8 +33,8 @@ public abstract class ConsentSettingsBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public ConsentSettingsBinding(Object obj, View view, int i2, SwitchCompat switchCompat) {
-        super(obj, view, i2);
+    public ConsentSettingsBinding(Object bindingComponent, View view, int localFieldCount, SwitchCompat switchCompat) {
+        super(bindingComponent, view, localFieldCount);
         this.strictlyPermissionToggle = switchCompat;
     }
 }

@@ -68,8 +68,8 @@ public abstract class ConversationBinding extends androidx.databinding.ViewDataB
      * Views are assigned by position. There are four FrameLayouts, two TextViews and two
      * ImageViews, so swapping two of the same type still compiles but wires the wrong views.
      */
-    public ConversationBinding(Object obj, View view, int i, FrameLayout frameLayout, FrameLayout frameLayout2, Button button, FrameLayout frameLayout3, TextView textView, ImageView imageView, EditText editText, RecyclerView recyclerView, ReadReceiptBannerView readReceiptBannerView, AvatarBindingBase avatarBindingBase, FrameLayout frameLayout4, TextView textView2, ImageView imageView2) {
-        super(obj, view, i);
+    public ConversationBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout, FrameLayout frameLayout2, Button button, FrameLayout frameLayout3, TextView textView, ImageView imageView, EditText editText, RecyclerView recyclerView, ReadReceiptBannerView readReceiptBannerView, AvatarBindingBase avatarBindingBase, FrameLayout frameLayout4, TextView textView2, ImageView imageView2) {
+        super(bindingComponent, view, localFieldCount);
         this.avatar = frameLayout;
         this.backButton = frameLayout2;
         this.btnMutualMatchSend = button;

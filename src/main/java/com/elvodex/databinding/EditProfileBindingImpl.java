@@ -136,7 +136,7 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         sIncludes.setIncludes(9, new String[]{"select_prompt_written", "select_prompt_written", "select_prompt_written"}, new int[]{53, 54, 55}, new int[]{R.layout.select_prompt_written, R.layout.select_prompt_written, R.layout.select_prompt_written});
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no binding expressions. Slots 56–75 are where mapBindings
-        // places them in objArr.
+        // places them in bindings.
         sViewsWithIds.put(R.id.basic_label, 56);
         sViewsWithIds.put(R.id.stickersLayout, 57);
         sViewsWithIds.put(R.id.stickerTitle, 58);
@@ -165,10 +165,10 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 76, sIncludes, sViewsWithIds));
     }
 
-    private EditProfileBindingImpl(DataBindingComponent dataBindingComponent, final View view, Object[] objArr) {
-        // 19 is the number of observed local fields, ids 0 to 18 in onFieldChange. Each objArr
+    private EditProfileBindingImpl(DataBindingComponent dataBindingComponent, final View view, Object[] bindings) {
+        // 19 is the number of observed local fields, ids 0 to 18 in onFieldChange. Each bindings
         // cast must match the slot its view was mapped to.
-        super(dataBindingComponent, view, 19, (TextView) objArr[67], (TextView) objArr[19], (TextView) objArr[21], (TextView) objArr[73], (ConstraintLayout) objArr[0], (CaptureGenderView) objArr[63], (ConstraintLayout) objArr[62], (TextView) objArr[72], (TextView) objArr[70], (LinearLayout) objArr[1], (ScrollView) objArr[56], (TextView) objArr[68], (TextView) objArr[60], (LinearLayout) objArr[23], (LinearLayout) objArr[37], (EditProfileDrariRexBinding) objArr[52], (LinearLayout) objArr[39], (LinearLayout) objArr[5], (TextView) objArr[20], (LinearLayout) objArr[3], (EditPhotoItemBinding) objArr[50], (EditPhotoItemBinding) objArr[49], (EditPhotoItemBinding) objArr[46], (EditPhotoItemBinding) objArr[51], (EditPhotoItemBinding) objArr[48], (EditPhotoItemBinding) objArr[47], (View) objArr[57], (LinearLayout) objArr[38], (LinearLayout) objArr[58], (ConstraintLayout) objArr[61], (RtnToastView) objArr[75], (View) objArr[65], (FrameLayout) objArr[24], (RadioGroup) objArr[26], (ImageView) objArr[17], (ImageView) objArr[16], (ImageView) objArr[15], (LinearLayout) objArr[12], (TextView) objArr[42], (ImageView) objArr[74], (ConstraintLayout) objArr[41], (ToolbarBinding) objArr[45], (TextView) objArr[59], (RelativeLayout) objArr[66], (RelativeLayout) objArr[71], (RelativeLayout) objArr[30], (RelativeLayout) objArr[69], (RelativeLayout) objArr[2], (LinearLayout) objArr[64], (TextView) objArr[7], (ConstraintLayout) objArr[6], (View) objArr[8], (TextView) objArr[10], (WrittenPromptBinding) objArr[53], (WrittenPromptBinding) objArr[55], (WrittenPromptBinding) objArr[54], (ConstraintLayout) objArr[9], (View) objArr[11]);
+        super(dataBindingComponent, view, 19, (TextView) bindings[67], (TextView) bindings[19], (TextView) bindings[21], (TextView) bindings[73], (ConstraintLayout) bindings[0], (CaptureGenderView) bindings[63], (ConstraintLayout) bindings[62], (TextView) bindings[72], (TextView) bindings[70], (LinearLayout) bindings[1], (ScrollView) bindings[56], (TextView) bindings[68], (TextView) bindings[60], (LinearLayout) bindings[23], (LinearLayout) bindings[37], (EditProfileDrariRexBinding) bindings[52], (LinearLayout) bindings[39], (LinearLayout) bindings[5], (TextView) bindings[20], (LinearLayout) bindings[3], (EditPhotoItemBinding) bindings[50], (EditPhotoItemBinding) bindings[49], (EditPhotoItemBinding) bindings[46], (EditPhotoItemBinding) bindings[51], (EditPhotoItemBinding) bindings[48], (EditPhotoItemBinding) bindings[47], (View) bindings[57], (LinearLayout) bindings[38], (LinearLayout) bindings[58], (ConstraintLayout) bindings[61], (RtnToastView) bindings[75], (View) bindings[65], (FrameLayout) bindings[24], (RadioGroup) bindings[26], (ImageView) bindings[17], (ImageView) bindings[16], (ImageView) bindings[15], (LinearLayout) bindings[12], (TextView) bindings[42], (ImageView) bindings[74], (ConstraintLayout) bindings[41], (ToolbarBinding) bindings[45], (TextView) bindings[59], (RelativeLayout) bindings[66], (RelativeLayout) bindings[71], (RelativeLayout) bindings[30], (RelativeLayout) bindings[69], (RelativeLayout) bindings[2], (LinearLayout) bindings[64], (TextView) bindings[7], (ConstraintLayout) bindings[6], (View) bindings[8], (TextView) bindings[10], (WrittenPromptBinding) bindings[53], (WrittenPromptBinding) bindings[55], (WrittenPromptBinding) bindings[54], (ConstraintLayout) bindings[9], (View) bindings[11]);
         // Writes the switch state back into the capture gender view model (two-way binding)
         this.mboundView25androidCheckedAttrChanged = new InverseBindingListener() {
             @Override
@@ -203,41 +203,41 @@ public class EditProfileBindingImpl extends EditProfileBinding implements ClickC
         setContainedBinding(this.includeVoicePrompt);
         this.integrationsLayout.setTag(null);
         this.lookingForAttribute.setTag(null);
-        this.mboundView13 = (TextView) objArr[13];
+        this.mboundView13 = (TextView) bindings[13];
         this.mboundView13.setTag(null);
-        this.mboundView14 = (TextView) objArr[14];
+        this.mboundView14 = (TextView) bindings[14];
         this.mboundView14.setTag(null);
-        this.mboundView18 = (TextView) objArr[18];
+        this.mboundView18 = (TextView) bindings[18];
         this.mboundView18.setTag(null);
-        this.mboundView22 = (View) objArr[22];
+        this.mboundView22 = (View) bindings[22];
         this.mboundView22.setTag(null);
-        this.mboundView25 = (SwitchCompat) objArr[25];
+        this.mboundView25 = (SwitchCompat) bindings[25];
         this.mboundView25.setTag(null);
-        this.mboundView27 = (TextView) objArr[27];
+        this.mboundView27 = (TextView) bindings[27];
         this.mboundView27.setTag(null);
-        this.mboundView28 = (EditText) objArr[28];
+        this.mboundView28 = (EditText) bindings[28];
         this.mboundView28.setTag(null);
-        this.mboundView29 = (View) objArr[29];
+        this.mboundView29 = (View) bindings[29];
         this.mboundView29.setTag(null);
-        this.mboundView31 = (TextView) objArr[31];
+        this.mboundView31 = (TextView) bindings[31];
         this.mboundView31.setTag(null);
-        this.mboundView32 = (EditText) objArr[32];
+        this.mboundView32 = (EditText) bindings[32];
         this.mboundView32.setTag(null);
-        this.mboundView33 = (TextView) objArr[33];
+        this.mboundView33 = (TextView) bindings[33];
         this.mboundView33.setTag(null);
-        this.mboundView34 = (EditText) objArr[34];
+        this.mboundView34 = (EditText) bindings[34];
         this.mboundView34.setTag(null);
-        this.mboundView35 = (TextView) objArr[35];
+        this.mboundView35 = (TextView) bindings[35];
         this.mboundView35.setTag(null);
-        this.mboundView36 = (EditText) objArr[36];
+        this.mboundView36 = (EditText) bindings[36];
         this.mboundView36.setTag(null);
-        this.mboundView4 = (LinearLayout) objArr[4];
+        this.mboundView4 = (LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView40 = (ProgressBar) objArr[40];
+        this.mboundView40 = (ProgressBar) bindings[40];
         this.mboundView40.setTag(null);
-        this.mboundView43 = (TextView) objArr[43];
+        this.mboundView43 = (TextView) bindings[43];
         this.mboundView43.setTag(null);
-        this.mboundView44 = (TextView) objArr[44];
+        this.mboundView44 = (TextView) bindings[44];
         this.mboundView44.setTag(null);
         this.myBirthdayLabel.setTag(null);
         this.photoContainerOne.setTag(null);

@@ -50,13 +50,13 @@ public abstract class FennoLiaBinding extends ViewDataBinding {
     }
 
     /**
-     * o is the DataBindingComponent supplying binding adapters, and b says whether the root is
+     * component is the DataBindingComponent supplying binding adapters, and attachToRoot says whether the root is
      * attached to viewGroup.
      */
     @Deprecated
     @NonNull
-    public static FennoLiaBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
-        return (FennoLiaBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_popular_likes, viewGroup, b, o);
+    public static FennoLiaBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
+        return (FennoLiaBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_popular_likes, viewGroup, attachToRoot, component);
     }
 
     /**
@@ -64,8 +64,8 @@ public abstract class FennoLiaBinding extends ViewDataBinding {
      * set.
      */
     @NonNull
-    public static FennoLiaBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static FennoLiaBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(final FennoLiaViewModel mViewModel);

@@ -77,11 +77,11 @@ public class OnboardingPagerBinding2 extends OnboardingPagerBinding {
         }
     }
 
-    private OnboardingPagerBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private OnboardingPagerBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Argument order follows the superclass parameters, so slots are read as 4, 1, 2, 3.
-        super(dataBindingComponent, view, 0, (FrameLayout) objArr[4], (CircleIndicator) objArr[1], (Button) objArr[2], (ViewPager2) objArr[3]);
+        super(dataBindingComponent, view, 0, (FrameLayout) bindings[4], (CircleIndicator) bindings[1], (Button) bindings[2], (ViewPager2) bindings[3]);
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
         setRootTag(view);

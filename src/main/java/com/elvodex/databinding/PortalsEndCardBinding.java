@@ -37,8 +37,8 @@ public abstract class PortalsEndCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView thatsAllTxt;
 
-    public PortalsEndCardBinding(Object obj, View view, int i2, Guideline guideline, ConstraintLayout constraintLayout, CardView cardView, Button button, TextView textView, TextView textView2) {
-        super(obj, view, i2);
+    public PortalsEndCardBinding(Object bindingComponent, View view, int localFieldCount, Guideline guideline, ConstraintLayout constraintLayout, CardView cardView, Button button, TextView textView, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
         this.horizontalGuideline = guideline;
         this.lastCardContainer = constraintLayout;
         this.portalsCard = cardView;
@@ -48,16 +48,16 @@ public abstract class PortalsEndCardBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static PortalsEndCardBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static PortalsEndCardBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Uses the app-wide default binding component.
-        return inflateWithBindingComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflateWithBindingComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PortalsEndCardBinding inflateWithBindingComponent(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static PortalsEndCardBinding inflateWithBindingComponent(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // The cast assumes the inflated layout binds to a PortalsEndCardBinding; any other binding
         // type throws ClassCastException.
-        return (PortalsEndCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_portals_last_card, viewGroup, z, obj);
+        return (PortalsEndCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_portals_last_card, viewGroup, attachToRoot, component);
     }
 }

@@ -102,23 +102,23 @@ public class PortalsScreenBindingImpl extends PortalsScreenBindingBase implement
 
     @Override
     public void executeBindings() {
-        long j2;
+        long dirtyFlags;
         synchronized (this) {
-            j2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // The listener never changes, so it is attached only on a full invalidate.
-        if ((j2 & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.closeButton.setOnClickListener(this.mCallback63);
         }
     }
 
-    private PortalsScreenBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private PortalsScreenBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 0 observed local fields; the views come from slots 1 to 11.
-        super(dataBindingComponent, view, 0, (ImageView) objArr[1], (LottieAnimationView) objArr[11], (LottieAnimationView) objArr[10], (LottieAnimationView) objArr[2], (ConstraintLayout) objArr[4], (ViewPager2) objArr[3], (TextView) objArr[5], (ProgressBar) objArr[9], (TextView) objArr[8], (ConstraintLayout) objArr[6], (ImageView) objArr[7]);
+        super(dataBindingComponent, view, 0, (ImageView) bindings[1], (LottieAnimationView) bindings[11], (LottieAnimationView) bindings[10], (LottieAnimationView) bindings[2], (ConstraintLayout) bindings[4], (ViewPager2) bindings[3], (TextView) bindings[5], (ProgressBar) bindings[9], (TextView) bindings[8], (ConstraintLayout) bindings[6], (ImageView) bindings[7]);
         this.mDirtyFlags = -1L;
         this.closeButton.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);

@@ -33,8 +33,8 @@ public abstract class ReactionLibraryBinding extends androidx.databinding.ViewDa
      * Views are assigned by position. Each parameter type differs here, so a misordered call fails
      * to compile.
      */
-    public ReactionLibraryBinding(Object obj, View view, int i, ProgressBar progressBar, DynamicColumnRecyclerView dynamicColumnRecyclerView, TabLayout tabLayout, ShapeableImageView shapeableImageView) {
-        super(obj, view, i);
+    public ReactionLibraryBinding(Object bindingComponent, View view, int localFieldCount, ProgressBar progressBar, DynamicColumnRecyclerView dynamicColumnRecyclerView, TabLayout tabLayout, ShapeableImageView shapeableImageView) {
+        super(bindingComponent, view, localFieldCount);
         this.progressBar4 = progressBar;
         this.reactionLibraryList = dynamicColumnRecyclerView;
         this.reactionLibraryTabs = tabLayout;

@@ -26,8 +26,8 @@ public abstract class ReportMessageBinding2 extends androidx.databinding.ViewDat
     /**
      * The int is handed to ViewDataBinding as the number of locally observed fields.
      */
-    public ReportMessageBinding2(Object obj, View view, int i, RadioButton radioButton, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
+    public ReportMessageBinding2(Object bindingComponent, View view, int localFieldCount, RadioButton radioButton, AppCompatTextView appCompatTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.radioButton = radioButton;
         this.textView25 = appCompatTextView;
     }

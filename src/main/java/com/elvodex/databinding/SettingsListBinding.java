@@ -87,12 +87,12 @@ public class SettingsListBinding extends PickerSheetBinding {
         }
     }
 
-    private SettingsListBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private SettingsListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots are passed in superclass parameter order, not index order. Swapping two casts of
         // the same type would bind the wrong view without any error.
-        super(dataBindingComponent, view, 0, (TextView) objArr[8], (TextView) objArr[5], (FrameLayout) objArr[12], (LinearLayout) objArr[7], (RecyclerView) objArr[11], (TextView) objArr[10], (LinearLayout) objArr[1], (LinearLayout) objArr[6], (TextView) objArr[9], (LinearLayout) objArr[2], (TextView) objArr[4], (Toolbar) objArr[3]);
+        super(dataBindingComponent, view, 0, (TextView) bindings[8], (TextView) bindings[5], (FrameLayout) bindings[12], (LinearLayout) bindings[7], (RecyclerView) bindings[11], (TextView) bindings[10], (LinearLayout) bindings[1], (LinearLayout) bindings[6], (TextView) bindings[9], (LinearLayout) bindings[2], (TextView) bindings[4], (Toolbar) bindings[3]);
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
         setRootTag(view);

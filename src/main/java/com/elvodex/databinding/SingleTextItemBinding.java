@@ -67,9 +67,9 @@ public class SingleTextItemBinding extends SimpleListItemBinding {
         }
     }
 
-    private SingleTextItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private SingleTextItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root, which is the text view itself, so no separate root field is kept.
-        super(dataBindingComponent, view, 0, (TextView) objArr[0]);
+        super(dataBindingComponent, view, 0, (TextView) bindings[0]);
         this.mDirtyFlags = -1L;
         this.text1.setTag((Object) null);
         setRootTag(view);

@@ -259,9 +259,9 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
         }
     }
 
-    private StickerBottomSheetBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private StickerBottomSheetBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 1 is the number of observed local fields: the state flow.
-        super(dataBindingComponent, view, 1, (Button) objArr[7], (Button) objArr[6], (View) objArr[10], (Button) objArr[9], (Button) objArr[8]);
+        super(dataBindingComponent, view, 1, (Button) bindings[7], (Button) bindings[6], (View) bindings[10], (Button) bindings[9], (Button) bindings[8]);
         // All bits set until invalidateAll narrows them, so the binding never reports clean before
         // its first pass.
         this.mDirtyFlags = -1L;
@@ -270,22 +270,22 @@ public class StickerBottomSheetBindingImpl extends StickerDetailsBinding impleme
         ensureBindingComponentIsNotNull(GenericImageBindingAdapter.class);
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) objArr[0];
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.mboundView0 = coordinatorLayout;
         coordinatorLayout.setTag(null);
-        View view2 = (View) objArr[1];
+        View view2 = (View) bindings[1];
         this.mboundView1 = view2;
         view2.setTag(null);
-        ImageView imageView = (ImageView) objArr[2];
+        ImageView imageView = (ImageView) bindings[2];
         this.mboundView2 = imageView;
         imageView.setTag(null);
-        ImageView imageView2 = (ImageView) objArr[3];
+        ImageView imageView2 = (ImageView) bindings[3];
         this.mboundView3 = imageView2;
         imageView2.setTag(null);
-        ProgressBar progressBar = (ProgressBar) objArr[4];
+        ProgressBar progressBar = (ProgressBar) bindings[4];
         this.mboundView4 = progressBar;
         progressBar.setTag(null);
-        TextView textView = (TextView) objArr[5];
+        TextView textView = (TextView) bindings[5];
         this.mboundView5 = textView;
         textView.setTag(null);
         this.previewProfileButton.setTag(null);

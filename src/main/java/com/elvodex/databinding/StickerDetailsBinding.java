@@ -36,8 +36,8 @@ public abstract class StickerDetailsBinding extends ViewDataBinding {
     /**
      * Views are passed in the order the fields are declared.
      */
-    public StickerDetailsBinding(Object obj, View view, int i, Button button, Button button2, View view2, Button button3, Button button4) {
-        super(obj, view, i);
+    public StickerDetailsBinding(Object bindingComponent, View view, int localFieldCount, Button button, Button button2, View view2, Button button3, Button button4) {
+        super(bindingComponent, view, localFieldCount);
         this.cancelButton = button;
         this.confirmButton = button2;
         this.drawerHandle = view2;

@@ -19,8 +19,8 @@ public class StreakToastBinding3 extends StreakToastBinding2 {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
-    private StreakToastBinding3(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (LinearLayout) objArr[0], (TextView) objArr[1], (ImageView) objArr[2]);
+    private StreakToastBinding3(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (LinearLayout) bindings[0], (TextView) bindings[1], (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.toastContainer.setTag(null);
         this.toastDay.setTag(null);

@@ -200,12 +200,12 @@ public class SurveyInterstitialBindingImpl extends SurveyBinding2 implements Cli
         }
     }
 
-    private SurveyInterstitialBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private SurveyInterstitialBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 1 observed local field: the survey state flow.
-        super(dataBindingComponent, view, 1, (Button) objArr[3], (ImageView) objArr[2], (ConstraintLayout) objArr[1]);
+        super(dataBindingComponent, view, 1, (Button) bindings[3], (ImageView) bindings[2], (ConstraintLayout) bindings[1]);
         this.mDirtyFlags = -1L;
         this.view3.setTag(null);
-        CardView cardView = (CardView) objArr[0];
+        CardView cardView = (CardView) bindings[0];
         this.mboundView0 = cardView;
         cardView.setTag(null);
         this.view2.setTag(null);

@@ -26,8 +26,8 @@ public class UpdateTermsFragmentBinding extends TermsBinding implements ClickCal
     private final View.OnClickListener mCallback36;
     private long mDirtyFlags;
 
-    private UpdateTermsFragmentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (ProgressBar) objArr[3], (ConstraintLayout) objArr[0], (TextView) objArr[4], (Button) objArr[1], (TextView) objArr[5], (TextView) objArr[2]);
+    private UpdateTermsFragmentBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 1, (ProgressBar) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[4], (Button) bindings[1], (TextView) bindings[5], (TextView) bindings[2]);
         // Starts with every bit set. invalidateAll then narrows it to the full-rebind bit 4.
         this.mDirtyFlags = -1L;
         this.loadingIndicator.setTag(null);

@@ -33,8 +33,8 @@ public abstract class UserProfileAttributesBinding extends ViewDataBinding {
     /**
      * i2 is passed through as the number of observed local fields.
      */
-    public UserProfileAttributesBinding(Object obj, View view, int i2, TextView textView, ChipGroup chipGroup, LinearLayout linearLayout, FrameLayout frameLayout) {
-        super(obj, view, i2);
+    public UserProfileAttributesBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, ChipGroup chipGroup, LinearLayout linearLayout, FrameLayout frameLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.basics = textView;
         this.profileAttributeChips = chipGroup;
         this.userProfileAttributes = linearLayout;

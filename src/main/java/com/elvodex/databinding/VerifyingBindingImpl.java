@@ -80,13 +80,13 @@ public class VerifyingBindingImpl extends VerifyingIndicatorBinding {
 
     @Override
     public void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Constant values only; repeating them on every invalidation gives the same result.
-        if ((l & 0x1L) != 0x0L) {
+        if ((dirtyFlags & 0x1L) != 0x0L) {
             ProgressBindingAdapters.bindProgressDot(this.progressDot, 45);
             this.mBindingComponent.getViewStyler().setAllCapsIfEnabled(this.successText, true);
             this.mBindingComponent.getViewStyler().applyBoldTypeface(this.successText, false);

@@ -156,17 +156,17 @@ public class VoicePromptEditorBinding extends EditProfileDrariRexBinding impleme
         super.requestRebind();
     }
 
-    private VoicePromptEditorBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[7], (ImageView) objArr[6], (ImageView) objArr[5], (TextView) objArr[10], (ConstraintLayout) objArr[2], (TextView) objArr[3], (ConstraintLayout) objArr[1], (WaveformSeekBar) objArr[4]);
+    private VoicePromptEditorBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[7], (ImageView) bindings[6], (ImageView) bindings[5], (TextView) bindings[10], (ConstraintLayout) bindings[2], (TextView) bindings[3], (ConstraintLayout) bindings[1], (WaveformSeekBar) bindings[4]);
         // invalidateAll at the end of the constructor replaces this with 0x40.
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
-        ImageView imageView = (ImageView) objArr[8];
+        ImageView imageView = (ImageView) bindings[8];
         this.mboundView8 = imageView;
         imageView.setTag((Object) null);
-        CardView cardView = (CardView) objArr[9];
+        CardView cardView = (CardView) bindings[9];
         this.mboundView9 = cardView;
         cardView.setTag((Object) null);
         this.noVoicePromptContainer.setTag((Object) null);
