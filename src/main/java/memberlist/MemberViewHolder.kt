@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.elvodex.databinding.SwiperCardBinding3
+import com.elvodex.databinding.ItemSwlyBinding
 
-class MemberViewHolder(val binding: SwiperCardBinding3) : RecyclerView.ViewHolder(binding.root), OverlayControls {
+class MemberViewHolder(val binding: ItemSwlyBinding) : RecyclerView.ViewHolder(binding.root), OverlayControls {
     val userImage: AppCompatImageView = binding.usrImage
     override val overlayContainer: ConstraintLayout = binding.overlayContainer
 

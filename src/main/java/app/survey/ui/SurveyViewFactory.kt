@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.survey.screen.SwiperSurveyViewFactory
 import com.aa.swipe.R
-import com.elvodex.databinding.SurveyBinding2
+import com.elvodex.databinding.SurveyFullSwiperImageBinding
 import com.aa.swipe.image.BaseImageLoader
 import com.elvodex.interstitial.SurveyViewModel
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
@@ -24,7 +24,7 @@ class SurveyViewFactory(private val surveyImageLoader: BaseImageLoader) : Swiper
     ): View {
         // Passing false leaves attaching the view to the caller; the container only supplies
         // layout params for the root.
-        val dataBindingUtil = DataBindingUtil.inflate<SurveyBinding2>(
+        val dataBindingUtil = DataBindingUtil.inflate<SurveyFullSwiperImageBinding>(
             inflater,
             R.layout.survey,
             container,

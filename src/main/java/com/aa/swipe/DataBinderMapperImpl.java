@@ -14,11 +14,11 @@ import com.elvodex.databinding.MembershipBinding;
 import com.elvodex.databinding.AdContainerBinding;
 import com.elvodex.databinding.GroupSpaceCameraButtonBinding;
 import com.elvodex.databinding.FloatingActionButtonBinding;
-import com.elvodex.databinding.ItemNewConnectionBinding2;
+import com.elvodex.databinding.ItemNewConnectionBindingImpl;
 import com.elvodex.databinding.ItemUserBioBinding;
 import com.elvodex.databinding.NewSwipeAdBinding;
-import com.elvodex.databinding.SelfieInterstitialBinding2;
-import com.elvodex.databinding.CapturePhotoBinding2;
+import com.elvodex.databinding.ViewSelfieHowItWorksBindingImpl;
+import com.elvodex.databinding.FragmentCapturephotoV2BindingImpl;
 import com.elvodex.databinding.SwlyBoostBinding;
 import com.elvodex.databinding.ShowMeToggleBinding;
 import com.elvodex.databinding.NotesIntroInterstitialBinding;
@@ -40,18 +40,18 @@ import com.elvodex.databinding.ConnectionItemBinding;
 import com.elvodex.databinding.SwiperProfileBinding;
 import com.elvodex.databinding.ConnectionsNotesBinding;
 import com.elvodex.databinding.ShowOnProfileSwitchBinding;
-import com.elvodex.databinding.ConnectionsBinding2;
-import com.elvodex.databinding.SpotlightBinding2;
+import com.elvodex.databinding.FragmentConnectionsBindingImpl;
+import com.elvodex.databinding.FragmentSpotlightBindingImpl;
 import com.elvodex.databinding.GemMessageBindingImpl;
 import com.elvodex.databinding.PeopleMissedBinding;
 import com.elvodex.databinding.SmsAuthPhoneBindingImpl;
 import com.elvodex.databinding.UserDetailsDescriptionBindingImpl;
 import com.elvodex.databinding.SingleViewBindingImpl;
-import com.elvodex.databinding.NotificationSettingBinding2;
+import com.elvodex.databinding.ItemNotificationToggleBindingImpl;
 import com.elvodex.databinding.SwiperPhotoBinding;
 import com.elvodex.databinding.EditUserPhotoItemBinding;
 import com.elvodex.databinding.ProfileSettingRadioBinding;
-import com.elvodex.databinding.ConsentCategoryBinding2;
+import com.elvodex.databinding.FragmentConsentCategoryDetailsBindingImpl;
 import com.elvodex.databinding.SpotlightInterstitialBinding;
 import com.elvodex.databinding.ImageOnlyBinding;
 import com.elvodex.databinding.PhotoCropBindingImpl;
@@ -59,91 +59,91 @@ import com.elvodex.databinding.VerifyingBindingImpl;
 import com.elvodex.databinding.CommunitiesStatusBinding;
 import com.elvodex.databinding.AccountBinding;
 import com.elvodex.databinding.ItemOptionBinding;
-import com.elvodex.databinding.ProfilePhotosBinding2;
-import com.elvodex.databinding.TopLikesBinding2;
+import com.elvodex.databinding.ItemUserPhotoPagerBindingImpl;
+import com.elvodex.databinding.PopularLikesClusterViewBindingImpl;
 import com.elvodex.databinding.StreakToastBinding;
 import com.elvodex.databinding.AccountViewBinding;
-import com.elvodex.databinding.PartnerConsentBinding2;
+import com.elvodex.databinding.FragmentConsentPartnerDetailsBindingImpl;
 import com.elvodex.databinding.ContainerBinding;
 import com.elvodex.databinding.SurveyFullDialogBinding;
 import com.elvodex.databinding.ActivityPhotoPickerBinding;
 import com.elvodex.databinding.ProfileAvatarBinding;
-import com.elvodex.databinding.CommunitiesTosBinding2;
+import com.elvodex.databinding.CommunitiesTosInterstitialLayoutBindingImpl;
 import com.elvodex.databinding.AccountDetailsBinding;
 import com.elvodex.databinding.PortalsCardBinding;
-import com.elvodex.databinding.ItemUserProfileAttributesBinding2;
-import com.elvodex.databinding.PortalsFullDialogBinding2;
+import com.elvodex.databinding.ItemUserProfileAttributesBindingImpl;
+import com.elvodex.databinding.PortalsFullDialogBindingImpl;
 import com.elvodex.databinding.ViewStreaksToastBinding;
 import com.elvodex.databinding.AccountFragmentBindingImpl;
 import com.elvodex.databinding.ConsentPromptBindingImpl;
 import com.elvodex.databinding.StickerBottomSheetBindingImpl;
 import com.elvodex.databinding.SurveyInterstitialBindingImpl;
 import com.elvodex.databinding.PortalsScreenBindingImpl;
-import com.elvodex.databinding.ProfileAvatarBinding2;
-import com.elvodex.databinding.CommunitiesTosBinding3;
+import com.elvodex.databinding.AvatarNewConversationBindingImpl;
+import com.elvodex.databinding.CommunitiesTosRuleLayoutBindingImpl;
 import com.elvodex.databinding.LastCardBinding;
 import com.elvodex.databinding.UserAttributesBinding;
 import com.elvodex.databinding.PersonalizeCategoryBinding;
 import com.elvodex.databinding.AccountBoostBinding;
-import com.elvodex.databinding.ConsentSettingsBinding3;
+import com.elvodex.databinding.FragmentConsentSettingsBindingImpl;
 import com.elvodex.databinding.StickerInterstitialBinding;
 import com.elvodex.databinding.PowerBoostSwiperCardLayoutBinding;
 import com.elvodex.databinding.SurveyMediumDialogBinding;
 import com.elvodex.databinding.ActivityPushNotificationSettingsBinding;
 import com.elvodex.databinding.BottomSheetReplaceDeletePromptBinding;
-import com.elvodex.databinding.UserDetailsBinding4;
-import com.elvodex.databinding.ContainerBinding2;
+import com.elvodex.databinding.CommunitiesUserDetailsLayoutBindingImpl;
+import com.elvodex.databinding.ItemProgressBindingImpl;
 import com.elvodex.databinding.SwiperCardBinding;
 import com.elvodex.databinding.SwiperToggleBinding;
-import com.elvodex.databinding.AreYouSureBinding2;
+import com.elvodex.databinding.FragmentAreYouSureBindingImpl;
 import com.elvodex.databinding.RecyclerContainerBinding;
 import com.elvodex.databinding.StickerBottomSheetBinding;
 import com.elvodex.databinding.AccountPageBinding;
 import com.elvodex.databinding.SwlyALCInterstitialBinding;
-import com.elvodex.databinding.RecordPromptAnswerBinding2;
+import com.elvodex.databinding.ActivityRecordPromptAnswerBindingImpl;
 import com.elvodex.databinding.ContentLayoutBinding;
 import com.elvodex.databinding.UserDetailsBlockBinding;
 import com.elvodex.databinding.CardWithImagesBinding;
 import com.elvodex.databinding.PromptCardBinding;
 import com.elvodex.databinding.AccountTierBinding;
-import com.elvodex.databinding.SwiperToggleItemBinding2;
+import com.elvodex.databinding.ViewSwiperToggleItemBindingImpl;
 import com.elvodex.databinding.StreakProgressBinding;
 import com.elvodex.databinding.SwiperTutorialBinding;
-import com.elvodex.databinding.StreaksInterstitialBinding2;
+import com.elvodex.databinding.FragmentStreaksInterstitialBindingImpl;
 import com.elvodex.databinding.AccountTiersBinding;
 import com.elvodex.databinding.CategoriesBinding;
 import com.elvodex.databinding.ProgressIndicatorBinding;
 import com.elvodex.databinding.PartnerConsentItemBinding;
-import com.elvodex.databinding.ReportBlockBinding2;
+import com.elvodex.databinding.ItemReportBlockBindingImpl;
 import com.elvodex.databinding.TextPromptBinding;
-import com.elvodex.databinding.AccountTiersBinding2;
-import com.elvodex.databinding.SwiperToggleViewBinding2;
+import com.elvodex.databinding.PremiumCarouselBindingSw400dpImpl;
+import com.elvodex.databinding.ViewSwiperToggleRootBindingImpl;
 import com.elvodex.databinding.ConstraintImageTextBinding;
 import com.elvodex.databinding.BoostActiveBinding;
-import com.elvodex.databinding.DatingIntentBinding2;
+import com.elvodex.databinding.FragmentDatingIntentBindingImpl;
 import com.elvodex.databinding.SurveyInterstitialBinding;
 import com.elvodex.databinding.ProfileHeaderBinding;
-import com.elvodex.databinding.AboutMeBinding2;
-import com.elvodex.databinding.CaptureGenderBinding2;
-import com.elvodex.databinding.ReportBlockBinding4;
-import com.elvodex.databinding.VoicePromptBinding4;
+import com.elvodex.databinding.BubbleLabelBindingImpl;
+import com.elvodex.databinding.ContentCaptureGenderBindingImpl;
+import com.elvodex.databinding.ItemReportBlockLayoutTwoBindingImpl;
+import com.elvodex.databinding.ItemUserVoicePromptBindingImpl;
 import com.elvodex.databinding.UpsellComparisonBinding;
-import com.elvodex.databinding.AccountTierBinding2;
-import com.elvodex.databinding.SelectedToggleBinding2;
+import com.elvodex.databinding.PremiumCarouselV2BindingImpl;
+import com.elvodex.databinding.ViewSwiperToggleSelectedBindingImpl;
 import com.elvodex.databinding.ToolbarContainerBinding;
 import com.elvodex.databinding.ScrollContentBinding;
-import com.elvodex.databinding.DistanceInterrupterBinding2;
-import com.elvodex.databinding.SwiperFragmentBinding2;
-import com.elvodex.databinding.ConnectionsBinding3;
+import com.elvodex.databinding.FragmentDistanceInterrupterBindingImpl;
+import com.elvodex.databinding.FragmentSwiperBindingImpl;
+import com.elvodex.databinding.SwlyConnectionsButtonBindingImpl;
 import com.elvodex.databinding.CaptureNotificationBinding;
 import com.elvodex.databinding.AvatarCardBinding;
 import com.elvodex.databinding.PromptBinding;
 import com.elvodex.databinding.TwoButtonsBinding;
 import com.elvodex.databinding.PremiumBinding3;
 import com.elvodex.databinding.DateModeBinding;
-import com.elvodex.databinding.SelectPromptBinding2;
+import com.elvodex.databinding.ActivitySelectPromptBindingImpl;
 import com.elvodex.databinding.BrandSurveyFragmentBinding;
-import com.elvodex.databinding.DistanceInterstitialBinding2;
+import com.elvodex.databinding.FragmentDistanceInterstitialBindingImpl;
 import com.elvodex.databinding.SuperLikesModalBinding;
 import com.elvodex.databinding.SwlyPopupClusterViewBinding;
 import com.elvodex.databinding.CarouselGamepadBinding;
@@ -153,108 +153,108 @@ import com.elvodex.databinding.ProfileHeaderBinding3;
 import com.elvodex.databinding.RootContainerBinding;
 import com.elvodex.databinding.SendNoteBinding;
 import com.elvodex.databinding.CaptureAboutMeBinding;
-import com.elvodex.databinding.ProfileSummaryBinding2;
+import com.elvodex.databinding.FragmentEliteInterstitialBindingImpl;
 import com.elvodex.databinding.SwlyAlcInterstitialBinding;
 import com.elvodex.databinding.StickerItemBinding;
-import com.elvodex.databinding.ToolbarBinding2;
-import com.elvodex.databinding.SendNoteBinding2;
+import com.elvodex.databinding.ToolbarBindingImpl;
+import com.elvodex.databinding.ActivitySendNoteEditModeBindingImpl;
 import com.elvodex.databinding.ProfileDescriptionBinding;
 import com.elvodex.databinding.BoostCardBinding;
 import com.elvodex.databinding.ProfileEditBinding;
 import com.elvodex.databinding.MessageEmojiBinding;
-import com.elvodex.databinding.EmojiCountBinding2;
+import com.elvodex.databinding.ReactedUserListEmojiLayoutBindingImpl;
 import com.elvodex.databinding.ProfilePreviewBinding;
 import com.elvodex.databinding.AvatarThumbnailBinding;
-import com.elvodex.databinding.CaptureBirthdayBinding2;
+import com.elvodex.databinding.FragmentCaptureBirthdayBindingImpl;
 import com.elvodex.databinding.ProfileSectionsBinding;
 import com.elvodex.databinding.GlobalFiltersBinding;
 import com.elvodex.databinding.StickerCategoryBinding;
-import com.elvodex.databinding.NativeAdBinding2;
-import com.elvodex.databinding.SettingsBinding2;
-import com.elvodex.databinding.CommunitiesContainerBinding2;
+import com.elvodex.databinding.UnifiedNativeViewBindingImpl;
+import com.elvodex.databinding.ActivitySettingsBindingImpl;
+import com.elvodex.databinding.CommunitiesContainerLayoutBindingImpl;
 import com.elvodex.databinding.SwiperRewindBinding;
 import com.elvodex.databinding.GroupSpaceMessageInteractionBinding;
 import com.elvodex.databinding.GroupSpaceHeaderBinding;
 import com.elvodex.databinding.UserContainerBinding;
 import com.elvodex.databinding.CaptureIntentBinding;
 import com.elvodex.databinding.EmailPassFormBinding;
-import com.elvodex.databinding.FennoLiaPopupBinding2;
+import com.elvodex.databinding.FragmentSwlyPopupBindingImpl;
 import com.elvodex.databinding.CardItemBinding;
-import com.elvodex.databinding.VideoControlsBinding2;
-import com.elvodex.databinding.VideoControlsBinding3;
+import com.elvodex.databinding.ViewAdVideoControlsBindingImpl;
+import com.elvodex.databinding.ViewVideoAdBindingImpl;
 import com.elvodex.databinding.SceneRootBinding;
-import com.elvodex.databinding.SpaceHeaderBinding2;
+import com.elvodex.databinding.CommunitiesEmptySpaceLayoutBindingImpl;
 import com.elvodex.databinding.SwiperSettingsItemBinding;
 import com.elvodex.databinding.ReportMessageBinding;
 import com.elvodex.databinding.ReactedUserBinding;
-import com.elvodex.databinding.ConsentMainBinding2;
-import com.elvodex.databinding.CaptureEducationBinding2;
+import com.elvodex.databinding.ActivityConsentSettingsBindingImpl;
+import com.elvodex.databinding.FragmentCaptureEducationBindingImpl;
 import com.elvodex.databinding.ActionButtonsBinding;
 import com.elvodex.databinding.UpdateTermsFragmentBinding;
-import com.elvodex.databinding.ConsentCategoryBinding4;
+import com.elvodex.databinding.ViewConsentCategoryBindingImpl;
 import com.elvodex.databinding.SwiperOverlayBindingImpl;
 import com.elvodex.databinding.GroupSpaceDetailsBindingImpl;
 import com.elvodex.databinding.CaptureBirthdayBindingImpl;
 import com.elvodex.databinding.ReportCategoryBindingImpl;
 import com.elvodex.databinding.GroupSpaceHeaderBindingImpl;
-import com.elvodex.databinding.ConversationBinding2;
-import com.elvodex.databinding.CaptureEmailBinding2;
+import com.elvodex.databinding.ActivityConversationBindingImpl;
+import com.elvodex.databinding.FragmentCaptureEmailBindingImpl;
 import com.elvodex.databinding.RangeSliderBinding;
-import com.elvodex.databinding.UserCardBinding2;
-import com.elvodex.databinding.PartnerConsentBinding3;
+import com.elvodex.databinding.ItemSwlyAdBindingImpl;
+import com.elvodex.databinding.ViewConsentPartnerBindingImpl;
 import com.elvodex.databinding.CardLayoutBinding;
 import com.elvodex.databinding.GroupSpaceItemBinding;
-import com.elvodex.databinding.CaptureBirthdayBinding4;
+import com.elvodex.databinding.DateMmddyyyyBindingImpl;
 import com.elvodex.databinding.BackToTopBinding;
 import com.elvodex.databinding.NavItemBinding;
 import com.elvodex.databinding.ReactionItemBinding;
-import com.elvodex.databinding.OnboardingLoadingBinding2;
-import com.elvodex.databinding.OnboardingPagerBinding2;
-import com.elvodex.databinding.CaptureFriendshipBinding2;
+import com.elvodex.databinding.ActivityCreateUserBindingImpl;
+import com.elvodex.databinding.ActivityTutorialBindingImpl;
+import com.elvodex.databinding.FragmentCaptureFriendshipBindingImpl;
 import com.elvodex.databinding.SliderBinding;
-import com.elvodex.databinding.SwiperCardBinding4;
+import com.elvodex.databinding.ItemSwlyBindingImpl;
 import com.elvodex.databinding.ConsentCategoryItemBinding;
 import com.elvodex.databinding.FrameContainerBinding;
-import com.elvodex.databinding.HomeGroupSpacesBinding2;
+import com.elvodex.databinding.CommunitiesHomepageLayoutBindingImpl;
 import com.elvodex.databinding.ImageTextRowBinding;
-import com.elvodex.databinding.BackToTopBinding2;
+import com.elvodex.databinding.ItemBackToTopLayoutTwoBindingImpl;
 import com.elvodex.databinding.NotificationBadgeBinding;
-import com.elvodex.databinding.ReactionCategoryBinding2;
+import com.elvodex.databinding.ReactionLibraryTitleLayoutBindingImpl;
 import com.elvodex.databinding.EditProfileBindingImpl;
 import com.elvodex.databinding.CheckmarkRowBinding;
-import com.elvodex.databinding.CaptureGenderBinding4;
-import com.elvodex.databinding.InterstitialBinding2;
+import com.elvodex.databinding.FragmentCaptureGenderBindingImpl;
+import com.elvodex.databinding.FragmentInterstitialBindingImpl;
 import com.elvodex.databinding.MaterialCardBinding;
 import com.elvodex.databinding.StickerDetailsBottomSheetBinding;
 import com.elvodex.databinding.SpaceCategoryTitleBinding;
 import com.elvodex.databinding.VoicePromptPlayBinding;
-import com.elvodex.databinding.BrandSurveyResponseBinding2;
+import com.elvodex.databinding.ItemBrandSurveyOptionBindingImpl;
 import com.elvodex.databinding.NavItemConnectionBinding;
 import com.elvodex.databinding.RootsItemBinding;
 import com.elvodex.databinding.ViewLookingForAttributeBinding;
-import com.elvodex.databinding.CaptureNameBinding2;
+import com.elvodex.databinding.FragmentCaptureNameBindingImpl;
 import com.elvodex.databinding.NotesRateCardBindingImpl;
 import com.elvodex.databinding.StickerSearchBindingImpl;
-import com.elvodex.databinding.GroupSpaceItemBinding2;
+import com.elvodex.databinding.CommunitiesHomepageYourSpacesItemBindingImpl;
 import com.elvodex.databinding.EditUserPromptBinding;
-import com.elvodex.databinding.ConnectionItemBinding3;
-import com.elvodex.databinding.CategoryItemBinding2;
-import com.elvodex.databinding.NewActivityBinding2;
-import com.elvodex.databinding.SpaceHeaderBinding3;
+import com.elvodex.databinding.ItemConversationBindingImpl;
+import com.elvodex.databinding.ItemSwlyFiltersCategoryBindingImpl;
+import com.elvodex.databinding.NavItemConnectionDotBindingImpl;
+import com.elvodex.databinding.SbViewOgtagBindingImpl;
 import com.elvodex.databinding.ProfileSettingItemBinding;
-import com.elvodex.databinding.CapturePronounsBinding2;
+import com.elvodex.databinding.FragmentCapturePronounsBindingImpl;
 import com.elvodex.databinding.PobUpsellBindingImpl;
 import com.elvodex.databinding.GemMatchBindingImpl;
 import com.elvodex.databinding.SwlyCarouselBindingImpl;
 import com.elvodex.databinding.CommunitiesInAppNotificationsBindingImpl;
-import com.elvodex.databinding.DeveloperSettingsBinding2;
+import com.elvodex.databinding.DialogDevSettingsBindingImpl;
 import com.elvodex.databinding.SimpleItemBinding;
 import com.elvodex.databinding.GlobalFilterBinding;
 import com.elvodex.databinding.BoostThumbBindingImpl;
 import com.elvodex.databinding.SignInFragmentBindingImpl;
 import com.elvodex.databinding.CategoryTitleBindingImpl;
-import com.elvodex.databinding.CaptureRelationshipBinding2;
-import com.elvodex.databinding.FennoLiaBinding2;
+import com.elvodex.databinding.FragmentCaptureRelationshipBindingImpl;
+import com.elvodex.databinding.FragmentPopularLikesBindingImpl;
 import com.elvodex.databinding.GemMatchBinding;
 import com.elvodex.databinding.TikTokWebBindingImpl;
 import com.elvodex.databinding.CommunitiesInAppNotificationBindingImpl;
@@ -271,8 +271,8 @@ import com.elvodex.databinding.CommunitiesTosCtaBinding;
 import com.elvodex.databinding.SingleTextItemBinding;
 import com.elvodex.databinding.LottieAnimationBinding;
 import com.elvodex.databinding.NavSwipeBindingImpl;
-import com.elvodex.databinding.RateLimitCardBinding2;
-import com.elvodex.databinding.CaptureDenominationsBinding2;
+import com.elvodex.databinding.ViewRateLimitCard2BindingImpl;
+import com.elvodex.databinding.FragmentCapturedenominationsBindingImpl;
 import com.elvodex.databinding.PromptsBottomSheetBinding;
 import com.elvodex.databinding.WrittenPromptBinding;
 import com.elvodex.databinding.NavBannerBinding;
@@ -283,7 +283,7 @@ import com.elvodex.databinding.ConversationMessageBindingImpl;
 import com.elvodex.databinding.TwoLineTextBindingImpl;
 import com.elvodex.databinding.NavSwipeBadgeBindingImpl;
 import com.elvodex.databinding.SearchPreferencesBinding;
-import com.elvodex.databinding.CaptureLocationBinding2;
+import com.elvodex.databinding.FragmentCapturelocationBindingImpl;
 import com.elvodex.databinding.RegisterUserBinding;
 import com.elvodex.databinding.SettingsUpsellBinding;
 import com.elvodex.databinding.MutualMatchBindingImpl;
@@ -293,11 +293,11 @@ import com.elvodex.databinding.SelfieVerificationInterstitialBinding;
 import com.elvodex.databinding.ImageTextItemBinding;
 import com.elvodex.databinding.ImageTitleBinding;
 import com.elvodex.databinding.NavigationMenuBinding;
-import com.elvodex.databinding.SettingsUpsellBinding2;
-import com.elvodex.databinding.SelfieVerificationInterstitialBinding2;
+import com.elvodex.databinding.SettingsRatecardButtonsBindingSw300dpImpl;
+import com.elvodex.databinding.ViewSelfieGetVerifiedBindingImpl;
 import com.elvodex.databinding.SelfieCaptureLoadingBinding;
 import com.elvodex.databinding.NotificationEmailBinding;
-import com.elvodex.databinding.StreakToastBinding3;
+import com.elvodex.databinding.ItemStreaksToastBindingImpl;
 import com.elvodex.databinding.EmojiTextBinding;
 import com.elvodex.databinding.FeatureFlagBinding;
 
@@ -987,7 +987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // number in bindLayouts51To100 checks the same tag and builds the same class.
         if (localizedLayoutId == 75) {
             if ("layout/content_capture_gender_0".equals(tag)) {
-                return new CaptureGenderBinding2(component, views);
+                return new ContentCaptureGenderBindingImpl(component, views);
             }
             // A wrong tag on a known layout throws, unlike an unknown layout id, which returns
             // null a few lines above.
@@ -1021,17 +1021,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_capture_selfie is invalid. Received: " + tag);
             case 3:
                 if ("layout/activity_consent_settings_0".equals(tag)) {
-                    return new ConsentMainBinding2(component, view);
+                    return new ActivityConsentSettingsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_consent_settings is invalid. Received: " + tag);
             case 4:
                 if ("layout/activity_conversation_0".equals(tag)) {
-                    return new ConversationBinding2(component, view);
+                    return new ActivityConversationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_conversation is invalid. Received: " + tag);
             case 5:
                 if ("layout/activity_create_user_0".equals(tag)) {
-                    return new OnboardingLoadingBinding2(component, view);
+                    return new ActivityCreateUserBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_create_user is invalid. Received: " + tag);
             case 6:
@@ -1111,7 +1111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_push_notification_settings is invalid. Received: " + tag);
             case 21:
                 if ("layout/activity_record_prompt_answer_0".equals(tag)) {
-                    return new RecordPromptAnswerBinding2(component, view);
+                    return new ActivityRecordPromptAnswerBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_record_prompt_answer is invalid. Received: " + tag);
             case 22:
@@ -1126,7 +1126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_see_who_liked_you is invalid. Received: " + tag);
             case 24:
                 if ("layout/activity_select_prompt_0".equals(tag)) {
-                    return new SelectPromptBinding2(component, view);
+                    return new ActivitySelectPromptBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_select_prompt is invalid. Received: " + tag);
             case 25:
@@ -1136,12 +1136,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_send_note is invalid. Received: " + tag);
             case 26:
                 if ("layout/activity_send_note_edit_mode_0".equals(tag)) {
-                    return new SendNoteBinding2(component, view);
+                    return new ActivitySendNoteEditModeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_send_note_edit_mode is invalid. Received: " + tag);
             case 27:
                 if ("layout/activity_settings_0".equals(tag)) {
-                    return new SettingsBinding2(component, view);
+                    return new ActivitySettingsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
             case 28:
@@ -1186,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_tik_tok_video_web is invalid. Received: " + tag);
             case 36:
                 if ("layout/activity_tutorial_0".equals(tag)) {
-                    return new OnboardingPagerBinding2(component, view);
+                    return new ActivityTutorialBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
             case 37:
@@ -1231,7 +1231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for avatar_new is invalid. Received: " + tag);
             case 45:
                 if ("layout/avatar_new_conversation_0".equals(tag)) {
-                    return new ProfileAvatarBinding2(component, view);
+                    return new AvatarNewConversationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for avatar_new_conversation is invalid. Received: " + tag);
             case 46:
@@ -1251,7 +1251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for brand_survey_loading is invalid. Received: " + tag);
             case 49:
                 if ("layout/bubble_label_0".equals(tag)) {
-                    return new AboutMeBinding2(component, view);
+                    return new BubbleLabelBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for bubble_label is invalid. Received: " + tag);
             // 50 is the last id in this method. The bucketing in getDataBinder sends 51 to the
@@ -1285,12 +1285,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for channel_mention_layout is invalid. Received: " + tag);
             case 53:
                 if ("layout/communities_container_layout_0".equals(tag)) {
-                    return new CommunitiesContainerBinding2(component, view);
+                    return new CommunitiesContainerLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for communities_container_layout is invalid. Received: " + tag);
             case 54:
                 if ("layout/communities_empty_space_layout_0".equals(tag)) {
-                    return new SpaceHeaderBinding2(component, view);
+                    return new CommunitiesEmptySpaceLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for communities_empty_space_layout is invalid. Received: " + tag);
             case 55:
@@ -1305,7 +1305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for communities_homepage_all_spaces_item is invalid. Received: " + tag);
             case 57:
                 if ("layout/communities_homepage_layout_0".equals(tag)) {
-                    return new HomeGroupSpacesBinding2(component, view);
+                    return new CommunitiesHomepageLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for communities_homepage_layout is invalid. Received: " + tag);
             case 58:
@@ -1315,7 +1315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for communities_homepage_title_item is invalid. Received: " + tag);
             case 59:
                 if ("layout/communities_homepage_your_spaces_item_0".equals(tag)) {
-                    return new GroupSpaceItemBinding2(component, view);
+                    return new CommunitiesHomepageYourSpacesItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for communities_homepage_your_spaces_item is invalid. Received: " + tag);
             case 60:
@@ -1370,17 +1370,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for communities_space_status_layout is invalid. Received: " + tag);
             case 70:
                 if ("layout/communities_tos_interstitial_layout_0".equals(tag)) {
-                    return new CommunitiesTosBinding2(component, view);
+                    return new CommunitiesTosInterstitialLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for communities_tos_interstitial_layout is invalid. Received: " + tag);
             case 71:
                 if ("layout/communities_tos_rule_layout_0".equals(tag)) {
-                    return new CommunitiesTosBinding3(component, view);
+                    return new CommunitiesTosRuleLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for communities_tos_rule_layout is invalid. Received: " + tag);
             case 72:
                 if ("layout/communities_user_details_layout_0".equals(tag)) {
-                    return new UserDetailsBinding4(component, view);
+                    return new CommunitiesUserDetailsLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for communities_user_details_layout is invalid. Received: " + tag);
             case 73:
@@ -1395,10 +1395,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for consent_partner_details_item is invalid. Received: " + tag);
             case 75:
                 if ("layout/content_capture_gender_0".equals(tag)) {
-                    // CaptureGenderBinding2 is built from a View array in both getDataBinder
+                    // ContentCaptureGenderBindingImpl is built from a View array in both getDataBinder
                     // overloads, so the single root is wrapped in a one-element array. Both paths
                     // must keep building the same class with the same tag check.
-                    return new CaptureGenderBinding2(component, new View[]{view});
+                    return new ContentCaptureGenderBindingImpl(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for content_capture_gender is invalid. Received: " + tag);
             case 76:
@@ -1433,7 +1433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for date_ddmmyyyy is invalid. Received: " + tag);
             case 82:
                 if ("layout/date_mmddyyyy_0".equals(tag)) {
-                    return new CaptureBirthdayBinding4(component, view);
+                    return new DateMmddyyyyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for date_mmddyyyy is invalid. Received: " + tag);
             case 83:
@@ -1453,7 +1453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for details_prompt_written is invalid. Received: " + tag);
             case 86:
                 if ("layout/dialog_dev_settings_0".equals(tag)) {
-                    return new DeveloperSettingsBinding2(component, view);
+                    return new DialogDevSettingsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_dev_settings is invalid. Received: " + tag);
             case 87:
@@ -1522,7 +1522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_activate_boost_bottom_sheet is invalid. Received: " + tag);
             case 97:
                 if ("layout/fragment_are_you_sure_0".equals(tag)) {
-                    return new AreYouSureBinding2(component, view);
+                    return new FragmentAreYouSureBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_are_you_sure is invalid. Received: " + tag);
             case 98:
@@ -1563,7 +1563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_capture_about_me is invalid. Received: " + tag);
             case 103:
                 if ("layout/fragment_capture_birthday_0".equals(tag)) {
-                    return new CaptureBirthdayBinding2(component, view);
+                    return new FragmentCaptureBirthdayBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capture_birthday is invalid. Received: " + tag);
             case 104:
@@ -1573,37 +1573,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_capture_dating is invalid. Received: " + tag);
             case 105:
                 if ("layout/fragment_capture_education_0".equals(tag)) {
-                    return new CaptureEducationBinding2(component, view);
+                    return new FragmentCaptureEducationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capture_education is invalid. Received: " + tag);
             case 106:
                 if ("layout/fragment_capture_email_0".equals(tag)) {
-                    return new CaptureEmailBinding2(component, view);
+                    return new FragmentCaptureEmailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capture_email is invalid. Received: " + tag);
             case 107:
                 if ("layout/fragment_capture_friendship_0".equals(tag)) {
-                    return new CaptureFriendshipBinding2(component, view);
+                    return new FragmentCaptureFriendshipBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capture_friendship is invalid. Received: " + tag);
             case 108:
                 if ("layout/fragment_capture_gender_0".equals(tag)) {
-                    return new CaptureGenderBinding4(component, view);
+                    return new FragmentCaptureGenderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capture_gender is invalid. Received: " + tag);
             case 109:
                 if ("layout/fragment_capture_name_0".equals(tag)) {
-                    return new CaptureNameBinding2(component, view);
+                    return new FragmentCaptureNameBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capture_name is invalid. Received: " + tag);
             case 110:
                 if ("layout/fragment_capture_pronouns_0".equals(tag)) {
-                    return new CapturePronounsBinding2(component, view);
+                    return new FragmentCapturePronounsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capture_pronouns is invalid. Received: " + tag);
             case 111:
                 if ("layout/fragment_capture_relationship_0".equals(tag)) {
-                    return new CaptureRelationshipBinding2(component, view);
+                    return new FragmentCaptureRelationshipBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capture_relationship is invalid. Received: " + tag);
             case 112:
@@ -1613,12 +1613,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_capture_seeking is invalid. Received: " + tag);
             case 113:
                 if ("layout/fragment_capturedenominations_0".equals(tag)) {
-                    return new CaptureDenominationsBinding2(component, view);
+                    return new FragmentCapturedenominationsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capturedenominations is invalid. Received: " + tag);
             case 114:
                 if ("layout/fragment_capturelocation_0".equals(tag)) {
-                    return new CaptureLocationBinding2(component, view);
+                    return new FragmentCapturelocationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capturelocation is invalid. Received: " + tag);
             case 115:
@@ -1628,7 +1628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_capturephoto is invalid. Received: " + tag);
             case 116:
                 if ("layout/fragment_capturephoto_v2_0".equals(tag)) {
-                    return new CapturePhotoBinding2(component, view);
+                    return new FragmentCapturephotoV2BindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_capturephoto_v2 is invalid. Received: " + tag);
             case 117:
@@ -1638,17 +1638,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_captureroots is invalid. Received: " + tag);
             case 118:
                 if ("layout/fragment_connections_0".equals(tag)) {
-                    return new ConnectionsBinding2(component, view);
+                    return new FragmentConnectionsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_connections is invalid. Received: " + tag);
             case 119:
                 if ("layout/fragment_consent_category_details_0".equals(tag)) {
-                    return new ConsentCategoryBinding2(component, view);
+                    return new FragmentConsentCategoryDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_consent_category_details is invalid. Received: " + tag);
             case 120:
                 if ("layout/fragment_consent_partner_details_0".equals(tag)) {
-                    return new PartnerConsentBinding2(component, view);
+                    return new FragmentConsentPartnerDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_consent_partner_details is invalid. Received: " + tag);
             case 121:
@@ -1658,7 +1658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_consent_prompt is invalid. Received: " + tag);
             case 122:
                 if ("layout/fragment_consent_settings_0".equals(tag)) {
-                    return new ConsentSettingsBinding3(component, view);
+                    return new FragmentConsentSettingsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_consent_settings is invalid. Received: " + tag);
             case 123:
@@ -1673,17 +1673,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_covid_interstitial is invalid. Received: " + tag);
             case 125:
                 if ("layout/fragment_dating_intent_0".equals(tag)) {
-                    return new DatingIntentBinding2(component, view);
+                    return new FragmentDatingIntentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_dating_intent is invalid. Received: " + tag);
             case 126:
                 if ("layout/fragment_distance_interrupter_0".equals(tag)) {
-                    return new DistanceInterrupterBinding2(component, view);
+                    return new FragmentDistanceInterrupterBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_distance_interrupter is invalid. Received: " + tag);
             case 127:
                 if ("layout/fragment_distance_interstitial_0".equals(tag)) {
-                    return new DistanceInterstitialBinding2(component, view);
+                    return new FragmentDistanceInterstitialBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_distance_interstitial is invalid. Received: " + tag);
             // Three root tags for one layout name, from the sw400dp, default and sw300dp folders,
@@ -1694,7 +1694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProfileSectionsBinding(component, view);
                 }
                 if ("layout/fragment_elite_interstitial_0".equals(tag)) {
-                    return new ProfileSummaryBinding2(component, view);
+                    return new FragmentEliteInterstitialBindingImpl(component, view);
                 }
                 if ("layout-sw300dp/fragment_elite_interstitial_0".equals(tag)) {
                     return new ProfileEditBinding(component, view);
@@ -1722,7 +1722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_height_slider_attribute is invalid. Received: " + tag);
             case 133:
                 if ("layout/fragment_interstitial_0".equals(tag)) {
-                    return new InterstitialBinding2(component, view);
+                    return new FragmentInterstitialBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_interstitial is invalid. Received: " + tag);
             case 134:
@@ -1737,7 +1737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_pob_upsell is invalid. Received: " + tag);
             case 136:
                 if ("layout/fragment_popular_likes_0".equals(tag)) {
-                    return new FennoLiaBinding2(component, view);
+                    return new FragmentPopularLikesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_popular_likes is invalid. Received: " + tag);
             case 137:
@@ -1772,7 +1772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_show_my_profile is invalid. Received: " + tag);
             case 143:
                 if ("layout/fragment_spotlight_0".equals(tag)) {
-                    return new SpotlightBinding2(component, view);
+                    return new FragmentSpotlightBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_spotlight is invalid. Received: " + tag);
             case 144:
@@ -1802,7 +1802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_sticker_search_bottom_sheet is invalid. Received: " + tag);
             case 149:
                 if ("layout/fragment_streaks_interstitial_0".equals(tag)) {
-                    return new StreaksInterstitialBinding2(component, view);
+                    return new FragmentStreaksInterstitialBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_streaks_interstitial is invalid. Received: " + tag);
             case 150:
@@ -1823,7 +1823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case 151:
                 if ("layout/fragment_swiper_0".equals(tag)) {
-                    return new SwiperFragmentBinding2(component, view);
+                    return new FragmentSwiperBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_swiper is invalid. Received: " + tag);
             case 152:
@@ -1843,7 +1843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_swly_global_filter is invalid. Received: " + tag);
             case 155:
                 if ("layout/fragment_swly_popup_0".equals(tag)) {
-                    return new FennoLiaPopupBinding2(component, view);
+                    return new FragmentSwlyPopupBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_swly_popup is invalid. Received: " + tag);
             case 156:
@@ -1858,17 +1858,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_back_to_top is invalid. Received: " + tag);
             case 158:
                 if ("layout/item_back_to_top_layout_two_0".equals(tag)) {
-                    return new BackToTopBinding2(component, view);
+                    return new ItemBackToTopLayoutTwoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_back_to_top_layout_two is invalid. Received: " + tag);
             case 159:
                 if ("layout/item_brand_survey_option_0".equals(tag)) {
-                    return new BrandSurveyResponseBinding2(component, view);
+                    return new ItemBrandSurveyOptionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_brand_survey_option is invalid. Received: " + tag);
             case 160:
                 if ("layout/item_conversation_0".equals(tag)) {
-                    return new ConnectionItemBinding3(component, view);
+                    return new ItemConversationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_conversation is invalid. Received: " + tag);
             case 161:
@@ -1898,7 +1898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_nav_reorder_viewholder is invalid. Received: " + tag);
             case 166:
                 if ("layout/item_new_connection_0".equals(tag)) {
-                    return new ItemNewConnectionBinding2(component, view);
+                    return new ItemNewConnectionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_new_connection is invalid. Received: " + tag);
             case 167:
@@ -1913,7 +1913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_notes_available is invalid. Received: " + tag);
             case 169:
                 if ("layout/item_notification_toggle_0".equals(tag)) {
-                    return new NotificationSettingBinding2(component, view);
+                    return new ItemNotificationToggleBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_notification_toggle is invalid. Received: " + tag);
             case 170:
@@ -1933,7 +1933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_portals_last_card is invalid. Received: " + tag);
             case 173:
                 if ("layout/item_progress_0".equals(tag)) {
-                    return new ContainerBinding2(component, view);
+                    return new ItemProgressBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_progress is invalid. Received: " + tag);
             case 174:
@@ -1943,12 +1943,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_pym_profile is invalid. Received: " + tag);
             case 175:
                 if ("layout/item_report_block_0".equals(tag)) {
-                    return new ReportBlockBinding2(component, view);
+                    return new ItemReportBlockBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_report_block is invalid. Received: " + tag);
             case 176:
                 if ("layout/item_report_block_layout_two_0".equals(tag)) {
-                    return new ReportBlockBinding4(component, view);
+                    return new ItemReportBlockLayoutTwoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_report_block_layout_two is invalid. Received: " + tag);
             case 177:
@@ -1973,17 +1973,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_sticker_profile is invalid. Received: " + tag);
             case 181:
                 if ("layout/item_streaks_toast_0".equals(tag)) {
-                    return new StreakToastBinding3(component, view);
+                    return new ItemStreaksToastBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_streaks_toast is invalid. Received: " + tag);
             case 182:
                 if ("layout/item_swly_0".equals(tag)) {
-                    return new SwiperCardBinding4(component, view);
+                    return new ItemSwlyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_swly is invalid. Received: " + tag);
             case 183:
                 if ("layout/item_swly_ad_0".equals(tag)) {
-                    return new UserCardBinding2(component, view);
+                    return new ItemSwlyAdBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_swly_ad is invalid. Received: " + tag);
             case 184:
@@ -1993,7 +1993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_swly_carousel_recap is invalid. Received: " + tag);
             case 185:
                 if ("layout/item_swly_filters_category_0".equals(tag)) {
-                    return new CategoryItemBinding2(component, view);
+                    return new ItemSwlyFiltersCategoryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_swly_filters_category is invalid. Received: " + tag);
             case 186:
@@ -2043,12 +2043,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_user_photo_item is invalid. Received: " + tag);
             case 195:
                 if ("layout/item_user_photo_pager_0".equals(tag)) {
-                    return new ProfilePhotosBinding2(component, view);
+                    return new ItemUserPhotoPagerBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_user_photo_pager is invalid. Received: " + tag);
             case 196:
                 if ("layout/item_user_profile_attributes_0".equals(tag)) {
-                    return new ItemUserProfileAttributesBinding2(component, view);
+                    return new ItemUserProfileAttributesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_user_profile_attributes is invalid. Received: " + tag);
             case 197:
@@ -2084,7 +2084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case 201:
                 if ("layout/item_user_voice_prompt_0".equals(tag)) {
-                    return new VoicePromptBinding4(component, view);
+                    return new ItemUserVoicePromptBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_user_voice_prompt is invalid. Received: " + tag);
             case 202:
@@ -2134,7 +2134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for nav_item_connection is invalid. Received: " + tag);
             case 211:
                 if ("layout/nav_item_connection_dot_0".equals(tag)) {
-                    return new NewActivityBinding2(component, view);
+                    return new NavItemConnectionDotBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for nav_item_connection_dot is invalid. Received: " + tag);
             case 212:
@@ -2184,12 +2184,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for photo_edit is invalid. Received: " + tag);
             case 221:
                 if ("layout/popular_likes_cluster_view_0".equals(tag)) {
-                    return new TopLikesBinding2(component, view);
+                    return new PopularLikesClusterViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for popular_likes_cluster_view is invalid. Received: " + tag);
             case 222:
                 if ("layout/portals_full_dialog_0".equals(tag)) {
-                    return new PortalsFullDialogBinding2(component, view);
+                    return new PortalsFullDialogBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for portals_full_dialog is invalid. Received: " + tag);
             case 223:
@@ -2211,12 +2211,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AccountPageBinding(component, view);
                 }
                 if ("layout-sw400dp/premium_carousel_0".equals(tag)) {
-                    return new AccountTiersBinding2(component, view);
+                    return new PremiumCarouselBindingSw400dpImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for premium_carousel is invalid. Received: " + tag);
             case 225:
                 if ("layout/premium_carousel_v2_0".equals(tag)) {
-                    return new AccountTierBinding2(component, view);
+                    return new PremiumCarouselV2BindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for premium_carousel_v2 is invalid. Received: " + tag);
             case 226:
@@ -2231,7 +2231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for profile_header is invalid. Received: " + tag);
             case 228:
                 if ("layout/reacted_user_list_emoji_layout_0".equals(tag)) {
-                    return new EmojiCountBinding2(component, view);
+                    return new ReactedUserListEmojiLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for reacted_user_list_emoji_layout is invalid. Received: " + tag);
             case 229:
@@ -2256,7 +2256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for reaction_library_reaction_item_layout is invalid. Received: " + tag);
             case 233:
                 if ("layout/reaction_library_title_layout_0".equals(tag)) {
-                    return new ReactionCategoryBinding2(component, view);
+                    return new ReactionLibraryTitleLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for reaction_library_title_layout is invalid. Received: " + tag);
             case 234:
@@ -2266,7 +2266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for roots_item is invalid. Received: " + tag);
             case 235:
                 if ("layout/sb_view_ogtag_0".equals(tag)) {
-                    return new SpaceHeaderBinding3(component, view);
+                    return new SbViewOgtagBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for sb_view_ogtag is invalid. Received: " + tag);
             case 236:
@@ -2291,7 +2291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SettingsRateCardBinding(component, view);
                 }
                 if ("layout-sw300dp/settings_ratecard_buttons_0".equals(tag)) {
-                    return new SettingsUpsellBinding2(component, view);
+                    return new SettingsRatecardButtonsBindingSw300dpImpl(component, view);
                 }
                 if ("layout/settings_ratecard_buttons_0".equals(tag)) {
                     return new SettingsUpsellBinding(component, view);
@@ -2349,7 +2349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for swly_connection_shade is invalid. Received: " + tag);
             case 250:
                 if ("layout/swly_connections_button_0".equals(tag)) {
-                    return new ConnectionsBinding3(component, view);
+                    return new SwlyConnectionsButtonBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for swly_connections_button is invalid. Received: " + tag);
             default:
@@ -2371,27 +2371,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for swly_popup_cluster_view is invalid. Received: " + tag);
             case 252:
                 if ("layout/toolbar_0".equals(tag)) {
-                    return new ToolbarBinding2(component, view);
+                    return new ToolbarBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
             case 253:
                 if ("layout/unified_native_view_0".equals(tag)) {
-                    return new NativeAdBinding2(component, view);
+                    return new UnifiedNativeViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for unified_native_view is invalid. Received: " + tag);
             case 254:
                 if ("layout/view_ad_video_controls_0".equals(tag)) {
-                    return new VideoControlsBinding2(component, view);
+                    return new ViewAdVideoControlsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_ad_video_controls is invalid. Received: " + tag);
             case 255:
                 if ("layout/view_consent_category_0".equals(tag)) {
-                    return new ConsentCategoryBinding4(component, view);
+                    return new ViewConsentCategoryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_consent_category is invalid. Received: " + tag);
             case 256:
                 if ("layout/view_consent_partner_0".equals(tag)) {
-                    return new PartnerConsentBinding3(component, view);
+                    return new ViewConsentPartnerBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_consent_partner is invalid. Received: " + tag);
             case 257:
@@ -2421,7 +2421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for view_profile_filter is invalid. Received: " + tag);
             case 262:
                 if ("layout/view_rate_limit_card2_0".equals(tag)) {
-                    return new RateLimitCardBinding2(component, view);
+                    return new ViewRateLimitCard2BindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_rate_limit_card2 is invalid. Received: " + tag);
             case 263:
@@ -2431,12 +2431,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for view_search_preferences is invalid. Received: " + tag);
             case 264:
                 if ("layout/view_selfie_get_verified_0".equals(tag)) {
-                    return new SelfieVerificationInterstitialBinding2(component, view);
+                    return new ViewSelfieGetVerifiedBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_selfie_get_verified is invalid. Received: " + tag);
             case 265:
                 if ("layout/view_selfie_how_it_works_0".equals(tag)) {
-                    return new SelfieInterstitialBinding2(component, view);
+                    return new ViewSelfieHowItWorksBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_selfie_how_it_works is invalid. Received: " + tag);
             case 266:
@@ -2476,17 +2476,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for view_swiper_toggle is invalid. Received: " + tag);
             case 273:
                 if ("layout/view_swiper_toggle_item_0".equals(tag)) {
-                    return new SwiperToggleItemBinding2(component, view);
+                    return new ViewSwiperToggleItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_swiper_toggle_item is invalid. Received: " + tag);
             case 274:
                 if ("layout/view_swiper_toggle_root_0".equals(tag)) {
-                    return new SwiperToggleViewBinding2(component, view);
+                    return new ViewSwiperToggleRootBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_swiper_toggle_root is invalid. Received: " + tag);
             case 275:
                 if ("layout/view_swiper_toggle_selected_0".equals(tag)) {
-                    return new SelectedToggleBinding2(component, view);
+                    return new ViewSwiperToggleSelectedBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_swiper_toggle_selected is invalid. Received: " + tag);
             case 276:
@@ -2516,7 +2516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for view_user_profile_attribute_response is invalid. Received: " + tag);
             case 281:
                 if ("layout/view_video_ad_0".equals(tag)) {
-                    return new VideoControlsBinding3(component, view);
+                    return new ViewVideoAdBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_video_ad is invalid. Received: " + tag);
             case 282:

@@ -17,7 +17,7 @@ import app.filter.viewmodel.FilterInterstitialViewModel;
  * Binds the two action buttons of the filter interstitial to the presenter. No fields are
  * observed, so the local field count is 0 and onFieldChange always returns false.
  */
-public class ActionButtonsBinding extends RootContainerBinding2 implements ClickCallback.ClickListener {
+public class ActionButtonsBinding extends FragmentFilterInterstitialBinding implements ClickCallback.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

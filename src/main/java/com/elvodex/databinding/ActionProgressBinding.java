@@ -18,7 +18,7 @@ import com.aa.swipe.R;
  * Binding with no variables. executeBindings has nothing to apply, so the dirty flag only records
  * that a rebind was requested.
  */
-public class ActionProgressBinding extends SelfieCaptureBinding2 {
+public class ActionProgressBinding extends FragmentCapturephotoBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 

@@ -16,7 +16,7 @@ import com.aa.swipe.connections.viewmodel.AvatarViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Base of the bindings of avatar_new_conversation (ProfileAvatarBinding2): the views it finds and the variables it binds.
+ * Base of the bindings of avatar_new_conversation (AvatarNewConversationBindingImpl): the views it finds and the variables it binds.
  */
 public abstract class AvatarBindingBase extends ViewDataBinding {
     @NonNull
@@ -78,7 +78,7 @@ public abstract class AvatarBindingBase extends ViewDataBinding {
 
     @Nullable
     protected AvatarViewModel mAvatarViewModel;
-    /** Read by ProfileAvatarBinding2 when it loads the thumbnail; that binding has no setter for it. */
+    /** Read by AvatarNewConversationBindingImpl when it loads the thumbnail; that binding has no setter for it. */
     @Nullable
     protected Boolean mBlur;
 

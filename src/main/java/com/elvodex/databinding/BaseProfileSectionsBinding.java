@@ -16,7 +16,7 @@ import com.aa.swipe.R;
 
 /**
  * Binding base of fragment_elite_interstitial (EliteInterstitialFragment; its concrete bindings per
- * screen width are ProfileSummaryBinding2, ProfileEditBinding (sw300dp) and ProfileSectionsBinding
+ * screen width are FragmentEliteInterstitialBindingImpl, ProfileEditBinding (sw300dp) and ProfileSectionsBinding
  * (sw400dp)): the close button, the intro header include, the feature rows (super like, boost,
  * stealth mode and their texts) and the call to action / no-thanks buttons. No variables. The
  * fields EliteInterstitialFragment reads carry its names; the others are named by their place.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aa.swipe.R;
 
 /**
- * Base of the bindings of activity_send_note_edit_mode (SendNoteBinding2): the views it finds and the variables it binds.
+ * Base of the bindings of activity_send_note_edit_mode (ActivitySendNoteEditModeBindingImpl): the views it finds and the variables it binds.
  */
 public abstract class BaseSendNoteBinding extends ViewDataBinding {
     @NonNull

@@ -26,7 +26,7 @@ public abstract class CaptureBirthdayBinding extends ViewDataBinding {
   public final BirthdayCaptureBinding dateDmy;
 
   @NonNull
-  public final CaptureBirthdayBinding3 dateMdy;
+  public final DateMmddyyyyBinding dateMdy;
 
   @NonNull
   public final TextView label;
@@ -44,7 +44,7 @@ public abstract class CaptureBirthdayBinding extends ViewDataBinding {
 
   public CaptureBirthdayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentContainer, Button continueButton, BirthdayCaptureBinding dateDmy,
-      CaptureBirthdayBinding3 dateMdy, TextView label, ProgressBar progressIndicator,
+      DateMmddyyyyBinding dateMdy, TextView label, ProgressBar progressIndicator,
       ConstraintLayout rootContainer) {
     // _localFieldCount sizes the observer slots a subclass may register.
     super(_bindingComponent, _root, _localFieldCount);

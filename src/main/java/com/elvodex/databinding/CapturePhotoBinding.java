@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Binding of the photo step's layout: six photo slots (image, container, close button and upload
- * progress each), the prompts, the overall progress and Continue. CapturePhotoBinding2 binds it to a
+ * progress each), the prompts, the overall progress and Continue. FragmentCapturephotoV2BindingImpl binds it to a
  * CapturePhotoViewModel.
  */
 public abstract class CapturePhotoBinding extends ViewDataBinding {

@@ -25,11 +25,11 @@ public abstract class CommunitiesTosBinding extends androidx.databinding.ViewDat
     @androidx.annotation.NonNull
     public final android.widget.ImageButton introScreenCloseBtn;
     /**
-     * This field is an included layout, so it is held as that layout's CommunitiesTosBinding4
+     * This field is an included layout, so it is held as that layout's CommunitiesIntroCtaButtonLayoutBinding
      * binding rather than as a View.
      */
     @androidx.annotation.NonNull
-    public final com.elvodex.databinding.CommunitiesTosBinding4 introScreenCtaBtn;
+    public final com.elvodex.databinding.CommunitiesIntroCtaButtonLayoutBinding introScreenCtaBtn;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView textView15;
     @androidx.annotation.NonNull
@@ -55,7 +55,7 @@ public abstract class CommunitiesTosBinding extends androidx.databinding.ViewDat
         , android.widget.FrameLayout communitiesTosPlaceholder
         , android.widget.ImageView imageView12
         , android.widget.ImageButton introScreenCloseBtn
-        , com.elvodex.databinding.CommunitiesTosBinding4 introScreenCtaBtn
+        , com.elvodex.databinding.CommunitiesIntroCtaButtonLayoutBinding introScreenCtaBtn
         , androidx.appcompat.widget.AppCompatTextView textView15
         , androidx.appcompat.widget.AppCompatTextView textView16
         , androidx.appcompat.widget.AppCompatTextView textView17

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.aa.swipe.R;
 
 /**
- * Base of the bindings of communities_tos_binding (CommunitiesTosBinding3): the views it finds and the variables it binds.
+ * Base of the bindings of communities_tos_binding (CommunitiesTosRuleLayoutBindingImpl): the views it finds and the variables it binds.
  */
 public abstract class CommunitiesTosBindingBase extends ViewDataBinding {
     @NonNull

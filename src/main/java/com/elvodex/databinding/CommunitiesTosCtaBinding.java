@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * A single tap target. It sends the TOS or intro action depending on the current state, and shows
  * the matching text.
  */
-public class CommunitiesTosCtaBinding extends CommunitiesTosBinding4 implements ClickCallback.ClickListener {
+public class CommunitiesTosCtaBinding extends CommunitiesIntroCtaButtonLayoutBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -24,7 +24,7 @@ import consentcategory.ConsentCategory;
  * text, color and visibility come from the category, the context, the category list and the
  * consent main view model. Toggle clicks go to the settings view model.
  */
-public class ConsentCategoryItemBinding extends ConsentCategoryBinding5  implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
+public class ConsentCategoryItemBinding extends ViewDoNotSellConsentBinding  implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -21,7 +21,7 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
  * Binds the global filter view to SwlyFiltersViewModel. Dirty bits: 0x1 means the global filter
  * LiveData changed, 0x2 means the view model was replaced, and 0x4 is a full rebind.
  */
-public class GlobalFilterBinding extends CategoriesBinding2 implements ClickCallback.ClickListener {
+public class GlobalFilterBinding extends ItemSwlyFiltersGlobalBinding implements ClickCallback.ClickListener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     @NonNull

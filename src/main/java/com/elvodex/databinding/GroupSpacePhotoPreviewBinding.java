@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binds the photo preview. Pressing the close button submits a close action to the group space
  * view model.
  */
-public class GroupSpacePhotoPreviewBinding extends GroupSpaceBinding2
+public class GroupSpacePhotoPreviewBinding extends SmallPhotoPreviewLayoutBinding
     implements ClickCallback.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

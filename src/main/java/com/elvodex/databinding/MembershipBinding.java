@@ -22,7 +22,7 @@ import com.aa.swipe.membership.MembershipViewModel;
  * LiveData slots 0 to 9, 0x400 is the view model, 0x800 is the interactor and 0x1000 is a full
  * rebind.
  */
-public class MembershipBinding extends MembershipBinding2 implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
+public class MembershipBinding extends ActivityMembershipDetailsBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Marks the chat tab as selected and shows its badge when the current nav item is the chat option;
  * a tap navigates to chat. Bits: 0x1 the flow emitted, 0x2 a new view model, 0x4 a full rebind.
  */
-public class NavSpotlightBindingImpl extends NavBinding2 implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
+public class NavSpotlightBindingImpl extends NavItemSpotlightBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

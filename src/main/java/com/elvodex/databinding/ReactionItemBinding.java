@@ -20,7 +20,7 @@ import com.aa.swipe.mvi.vm.MviViewModel;
  * Binds one reaction item. A click on the root reports a reaction library tap for the current
  * message and emoji key.
  */
-public class ReactionItemBinding extends EmojiMessageBinding2 implements ClickCallback.ClickListener {
+public class ReactionItemBinding extends ReactionLibraryReactionItemLayoutBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Binds one report-category row: label text, radio checked state, and clicks on both the row and
  * the radio.
  */
-public class ReportCategoryBindingImpl extends ReportMessageBinding2  implements ClickCallback.ClickListener {
+public class ReportCategoryBindingImpl extends MessageModerationItemLayoutBinding  implements ClickCallback.ClickListener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding with three variables: loading, viewModel and interactor. Dirty bits are 0x1 for loading,
  * 0x2 for viewModel, 0x4 for interactor and 0x8 for a full rebind.
  */
-public class ReportDialogBinding extends ReportDialogBinding2 implements ClickCallback.ClickListener {
+public class ReportDialogBinding extends FragmentReportDialogBinding implements ClickCallback.ClickListener {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 

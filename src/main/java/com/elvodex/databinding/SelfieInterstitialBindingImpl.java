@@ -14,7 +14,7 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
  * Binds the selfie interstitial. The learn-more text gets an HTML string and a click callback that
  * dispatches to the view model.
  */
-public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding3 implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
+public class SelfieInterstitialBindingImpl extends ViewSelfieHowItWorksPageTwoBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

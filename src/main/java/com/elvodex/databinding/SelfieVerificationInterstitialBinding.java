@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Binds the selfie interstitial. The CTA button text follows the view model's state flow, and both
  * buttons dispatch actions to the view model.
  */
-public class SelfieVerificationInterstitialBinding extends SelfieInterstitialBinding4
+public class SelfieVerificationInterstitialBinding extends DialogSelfieVerificationInterstitialBinding
         implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,7 +13,7 @@ import com.google.android.material.slider.Slider;
 /**
  * Binds nothing: executeBindings only clears the flags. The slider sits in slot 1 of two.
  */
-public class SliderBinding extends HeightSliderBinding2 {
+public class SliderBinding extends FragmentHeightSliderAttributeBinding {
 	
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();

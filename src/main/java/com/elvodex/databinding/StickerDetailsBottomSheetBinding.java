@@ -31,7 +31,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a StickerDetailsViewModel's state to the sticker details sheet and turns its three button
  * clicks into dispatched actions.
  */
-public class StickerDetailsBottomSheetBinding extends StickerDetailsBinding2 implements ClickCallback.ClickListener {
+public class StickerDetailsBottomSheetBinding extends ActivityStickerDetailsBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

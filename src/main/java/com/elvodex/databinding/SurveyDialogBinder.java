@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The binding pass and clicks that the three survey dialog bindings share (SurveyFullDialogBinding,
- * SurveyMediumDialogBinding, PortalsFullDialogBinding2: same five views, bound alike, differing only in base class
+ * SurveyMediumDialogBinding, PortalsFullDialogBindingImpl: same five views, bound alike, differing only in base class
  * and variable name): the survey contest of the view model's state shown like fragment_survey_interstitial's
  * SurveyInterstitialBinding (header, subtext, call to action, image); the image, the call to action and the
  * negative button dispatch the contest's image, cta and exit actions. Each binding keeps its own dirty flags

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Binds the survey interstitial. Dirty bits: 1 = survey state emitted, 2 = swiper view model, 4 =
  * image loader, 8 = survey view model, 16 = full invalidate.
  */
-public class SurveyInterstitialBindingImpl extends SurveyBinding2 implements ClickCallback.ClickListener {
+public class SurveyInterstitialBindingImpl extends SurveyFullSwiperImageBinding implements ClickCallback.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

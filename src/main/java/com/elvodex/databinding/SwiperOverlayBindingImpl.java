@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * Binds a SwiperViewModel's three StateFlows (cardState, state, layoutVersion) to the overlay
  * views and routes five click sources to viewModel.dispatch.
  */
-public class SwiperOverlayBindingImpl extends SwiperBinding2 implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
+public class SwiperOverlayBindingImpl extends ActivitySingleUserBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

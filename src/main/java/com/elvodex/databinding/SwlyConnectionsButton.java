@@ -14,7 +14,7 @@ import com.aa.swipe.connections.viewmodel.ConnectionsViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Base of the bindings of swly_connections_button (ConnectionsBinding3): the views it finds and the variables it binds.
+ * Base of the bindings of swly_connections_button (SwlyConnectionsButtonBindingImpl): the views it finds and the variables it binds.
  */
 public abstract class SwlyConnectionsButton extends ViewDataBinding {
     @NonNull

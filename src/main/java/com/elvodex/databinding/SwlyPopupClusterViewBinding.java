@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Binding of swly_popup_cluster_view (TopLikesBinding3): loads three thumbnails into its circle
- * image views, as popular_likes_cluster_view's TopLikesBinding2 does without the blur variable.
+ * image views, as popular_likes_cluster_view's PopularLikesClusterViewBindingImpl does without the blur variable.
  */
 public class SwlyPopupClusterViewBinding extends TopLikesBinding3 {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.R;
 
-public class ToolbarContainerBinding extends ContainerBinding3 {
+public class ToolbarContainerBinding extends ActivitySeeWhoLikedYouBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);

@@ -22,7 +22,7 @@ import com.aa.swipe.analytics.util.ViewExtensionsKt;
 /**
  * Binds a description text and a done button. The button sends a close action to the view model.
  */
-public class UserDetailsDescriptionBindingImpl extends UserDetailsBinding2 implements ClickCallback.ClickListener {
+public class UserDetailsDescriptionBindingImpl extends CommunitiesPrivacyGenericConfirmationDialogBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

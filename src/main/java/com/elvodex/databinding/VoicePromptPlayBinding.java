@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Shows a voice prompt's title and hides the play button when the prompt has no display order id.
  */
-public class VoicePromptPlayBinding extends VoicePromptBinding5 {
+public class VoicePromptPlayBinding extends DetailsPromptVoiceBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -179,7 +179,7 @@ public class BindingLayoutsTest {
         assertEquals("layout/bubble_label_0", root.getTag());
         TextView label = root.findViewWithTag("binding_1");
 
-        AboutMeBinding2 binding = new AboutMeBinding2(null, root);
+        BubbleLabelBindingImpl binding = new BubbleLabelBindingImpl(null, root);
 
         assertSame(root, binding.getRoot());
         assertSame(label, binding.aboutMeTextview);

@@ -9,8 +9,8 @@ import com.aa.swipe.R
 import com.aa.swipe.connections.viewmodel.AvatarViewModel
 import com.aa.swipe.connections.viewmodel.ConnectionViewModel
 import com.elvodex.databinding.ConversationItemBinding
-import com.elvodex.databinding.ConversationItemBinding2
-import com.elvodex.databinding.ConversationItemBinding3
+import com.elvodex.databinding.ItemSwlyAdBinding
+import com.elvodex.databinding.ItemConversationBinding
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.model.Match
 import com.aa.swipe.network.domains.interactions.model.Connection
@@ -26,7 +26,7 @@ abstract class ConnectionViewHolder(itemView: View) : RecyclerView.ViewHolder(it
     abstract fun bind(item: ConnectionItem)
 
     class SwlyAdViewHolder(
-        private val binding: ConversationItemBinding2,
+        private val binding: ItemSwlyAdBinding,
         private val mConversationsInteractor: ConnectionsInteractor,
     ) : ConnectionViewHolder(binding.root) {
         override fun bind(item: ConnectionItem) {
@@ -107,7 +107,7 @@ abstract class ConnectionViewHolder(itemView: View) : RecyclerView.ViewHolder(it
     }
 
     class ConversationViewHolder(
-        private val binding: ConversationItemBinding3,
+        private val binding: ItemConversationBinding,
         private val mConversationsInteractor: ConnectionsInteractor,
         private val notesSpotlightConfigRepository: NotesSpotlightState,
         private val appConfiguration: AppConfiguration,

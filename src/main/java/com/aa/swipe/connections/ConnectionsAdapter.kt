@@ -8,8 +8,8 @@ import com.aa.swipe.connections.ConnectionItem.ConversationItem
 import com.aa.swipe.connections.ConnectionItem.NotesAvailableItem
 import com.aa.swipe.connections.ConnectionItem.SwlyAdItem
 import com.elvodex.databinding.ConversationItemBinding
-import com.elvodex.databinding.ConversationItemBinding2
-import com.elvodex.databinding.ConversationItemBinding3
+import com.elvodex.databinding.ItemSwlyAdBinding
+import com.elvodex.databinding.ItemConversationBinding
 import com.aa.swipe.main.AppConfiguration
 import notes.spotlight.NotesSpotlightState
 
@@ -109,7 +109,7 @@ class ConnectionsAdapter(
             when (viewType) {
                 ConnectionItem.TYPE_SWLY_AD -> {
                     val swlyAdBinding =
-                        ConversationItemBinding2.inflate(
+                        ItemSwlyAdBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
                             false,
@@ -122,7 +122,7 @@ class ConnectionsAdapter(
 
                 ConnectionItem.TYPE_CONVERSATION -> {
                     val contentBinding =
-                        ConversationItemBinding3.inflate(
+                        ItemConversationBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
                             false,

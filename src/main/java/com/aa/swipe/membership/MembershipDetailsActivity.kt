@@ -10,7 +10,7 @@ import app.premium.ratecard.SourceOrigin
 import com.aa.swipe.R
 import com.aa.swipe.billing.manage.ui.ManageBillingActivity
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.elvodex.databinding.MembershipBinding2
+import com.elvodex.databinding.ActivityMembershipDetailsBinding
 
 /**
  * The member's plan (activity_membership_details): the primary button opens the premium rate card, the
@@ -21,7 +21,7 @@ class MembershipDetailsActivity : BaseMembershipDetailsActivity(), MembershipInt
 
     /** A data-binding observable (not a lifecycle view model), over the member manager BaseSwipeActivity is given. */
     val viewModel: MembershipViewModel by lazy { MembershipViewModel(memberManager, this) }
-    val binding: MembershipBinding2 by lazy { DataBindingUtil.setContentView(this, R.layout.activity_membership_details) }
+    val binding: ActivityMembershipDetailsBinding by lazy { DataBindingUtil.setContentView(this, R.layout.activity_membership_details) }
 
     override fun onRegisterViewModels(): List<MviViewModel<*>> = emptyList()
 

@@ -10,7 +10,7 @@ import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.user.bindingadapters.UserThumbnailBindingAdapter
-import com.elvodex.databinding.SwiperCardBinding3
+import com.elvodex.databinding.ItemSwlyBinding
 import memberlist.MemberViewHolder
 
 /**
@@ -66,7 +66,7 @@ class LikedUsersAdapter(
         if (viewType == TYPE_HEADER) {
             object : RecyclerView.ViewHolder(TextView(parent.context)) {}
         } else {
-            MemberViewHolder(SwiperCardBinding3.inflate(LayoutInflater.from(parent.context), parent, false))
+            MemberViewHolder(ItemSwlyBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

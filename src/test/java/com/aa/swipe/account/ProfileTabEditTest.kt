@@ -126,7 +126,7 @@ class ProfileTabEditTest {
         assertEquals(backend.accounts.all().single().userId, previewIntent.getStringExtra(SingleUserActivity.USER_ID_EXTRA))
         val preview = Robolectric.buildActivity(SingleUserActivity::class.java, previewIntent).setup().get()
         val cards = (SingleUserActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }.get(preview) as Lazy<*>)
-            .value as com.elvodex.databinding.SwiperBinding2
+            .value as com.elvodex.databinding.ActivitySingleUserBinding
         await("the edited texts in the preview") { cardTexts(cards.userRecycler).let { "Hiker and cook" in it && "Nurse" in it } }
     }
 

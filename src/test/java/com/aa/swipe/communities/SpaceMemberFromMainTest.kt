@@ -15,7 +15,7 @@ import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.user.injection.ReportDialogFragment
-import com.elvodex.databinding.ReportDialogBinding2
+import com.elvodex.databinding.FragmentReportDialogBinding
 import com.elvodex.databinding.SpaceDetailsBinding
 import com.sendbird.android.SendbirdChat
 import org.junit.After
@@ -85,7 +85,7 @@ class SpaceMemberFromMainTest {
             (details.childFragmentManager.findFragmentByTag("ReportDialogFragment") as? ReportDialogFragment)
                 ?.takeIf { it.view != null }?.also { dialog = it } != null
         }
-        val binding = ReflectionHelpers.getField<ReportDialogBinding2>(dialog, "binding")
+        val binding = ReflectionHelpers.getField<FragmentReportDialogBinding>(dialog, "binding")
         await("the reasons") { rows(binding.reportDialogReasonsRecycler).size > 1 }
         val communities = backend.areas.filterIsInstance<CommunitiesEndpoints>().single()
 

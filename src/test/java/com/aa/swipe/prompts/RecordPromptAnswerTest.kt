@@ -21,7 +21,7 @@ import com.aa.swipe.prompts.voice.record_prompt_answer.viewmodel.DeleteViewModel
 import com.aa.swipe.prompts.voice.record_prompt_answer.viewmodel.RecordPromptAnswerViewModel
 import backend.ProfileSelfEndpoints
 import com.elvodex.databinding.PromptsBottomSheetBinding
-import com.elvodex.databinding.RecordPromptAnswerBinding2
+import com.elvodex.databinding.ActivityRecordPromptAnswerBindingImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -52,7 +52,7 @@ import java.io.File
 class RecordPromptAnswerTest {
     private lateinit var rig: SignedInRig
     private lateinit var vm: RecordPromptAnswerViewModel
-    private lateinit var binding: RecordPromptAnswerBinding2
+    private lateinit var binding: ActivityRecordPromptAnswerBindingImpl
     private lateinit var activity: ComponentActivity
     private val commands = mutableListOf<MviCommand>()
 
@@ -63,7 +63,7 @@ class RecordPromptAnswerTest {
         vm.commands.onEach { commands += it }.launchIn(CoroutineScope(Dispatchers.Main))
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val root = LayoutInflater.from(activity).inflate(R.layout.activity_record_prompt_answer, null, false)
-        binding = RecordPromptAnswerBinding2(AppBindingComponent(), root)
+        binding = ActivityRecordPromptAnswerBindingImpl(AppBindingComponent(), root)
         binding.lifecycleOwner = activity
         binding.setViewModel(vm)
         activity.setContentView(root)

@@ -33,7 +33,7 @@ import backend.PremiumEndpoints
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.splash.view.SplashActivity
 import com.elvodex.databinding.AccountSettingsBinding
-import com.elvodex.databinding.ConsentSettingsBinding2
+import com.elvodex.databinding.FragmentConsentSettingsBinding
 import com.elvodex.databinding.SettingsBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -163,7 +163,7 @@ class SettingsFromMainTest {
 
         // The optional sharing category (the settings page's one permission category) opens its own page.
         fun categories() = (ConsentSettingsFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }
-            .get(page()) as ConsentSettingsBinding2).permissionCategoryContainer
+            .get(page()) as FragmentConsentSettingsBinding).permissionCategoryContainer
         await("the categories") { page() is ConsentSettingsFragment && page()!!.view != null && categories().childCount == 1 }
         (categories().getChildAt(0) as ViewGroup).getChildAt(4).performClick()
         await("the category's page") { page() is ConsentCategoryFragment && page()!!.view != null }

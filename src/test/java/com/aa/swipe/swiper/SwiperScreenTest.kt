@@ -22,7 +22,7 @@ import com.aa.swipe.superlikes.tooltip.view.SuperLikesTooltipBindings
 import com.aa.swipe.swiper.model.SwiperCommand
 import com.aa.swipe.swiper.model.SwiperState
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
-import com.elvodex.databinding.SwiperFragmentBinding2
+import com.elvodex.databinding.FragmentSwiperBindingImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import java.util.Collections
 
 /**
- * On the swiper screen's own layout and binding (SwiperFragmentBinding2 with its pager, buttons and tooltips),
+ * On the swiper screen's own layout and binding (FragmentSwiperBindingImpl with its pager, buttons and tooltips),
  * over the app's swiper view model and the stand-in backend: the stack's top card is the first other user; the
  * super-like button with none left offers the rate card; the like and pass buttons ask for those decisions on the top
  * card; the notes container asks for a note to it.
@@ -105,7 +105,7 @@ class SwiperScreenTest {
 
         val screen = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
         val root = LayoutInflater.from(screen).inflate(R.layout.fragment_swiper, null, false)
-        val binding = SwiperFragmentBinding2(null, root)
+        val binding = FragmentSwiperBindingImpl(null, root)
         binding.lifecycleOwner = screen
         binding.viewModel = viewModel
         binding.setIsUserCard(true)
@@ -141,7 +141,7 @@ class SwiperScreenTest {
         scope.launch { viewModel.commands.collect { commands.add(it) } }
 
         val screen = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
-        val binding = SwiperFragmentBinding2(null, LayoutInflater.from(screen).inflate(R.layout.fragment_swiper, null, false))
+        val binding = FragmentSwiperBindingImpl(null, LayoutInflater.from(screen).inflate(R.layout.fragment_swiper, null, false))
         binding.lifecycleOwner = screen
         binding.viewModel = viewModel
         binding.setContextualMenusNotesYuzuEnabled(true)
@@ -165,7 +165,7 @@ class SwiperScreenTest {
     fun superLikeTooltipShowsOnlyWhereAllowed_andCountsEachShowing() {
         app.appConfiguration.update(mapOf("monetization:SuperLike:Enabled" to true))
         val screen = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
-        val binding = SwiperFragmentBinding2(null, LayoutInflater.from(screen).inflate(R.layout.fragment_swiper, null, false))
+        val binding = FragmentSwiperBindingImpl(null, LayoutInflater.from(screen).inflate(R.layout.fragment_swiper, null, false))
         val before = app.userPreferenceStore.superLikesTooltipCount
 
         SuperLikesTooltipBindings.showTooltip(binding.superLikeTooltipLayout, true)

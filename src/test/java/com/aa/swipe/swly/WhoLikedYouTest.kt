@@ -21,7 +21,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.swly.categories.model.SwlyFiltersCommand
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.aa.swipe.swly.popup.model.SwlyPopupCommand
-import com.elvodex.databinding.FennoLiaPopupBinding2
+import com.elvodex.databinding.FragmentSwlyPopupBindingImpl
 import com.elvodex.databinding.GlobalFilterBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -118,7 +118,7 @@ class WhoLikedYouTest {
     @Test
     fun popupButtonLeadsToTheUpsellAndCloseDismisses() {
         val viewModel = SwlyPopupViewModel(app.eventTrackingManager, app.memberManager, app.userIdProvider)
-        val binding = FennoLiaPopupBinding2(AppBindingComponent(app.appConfiguration, context),
+        val binding = FragmentSwlyPopupBindingImpl(AppBindingComponent(app.appConfiguration, context),
             LayoutInflater.from(context).inflate(R.layout.fragment_swly_popup, null, false))
         binding.setViewModel(viewModel)
         binding.executePendingBindings()

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
-import com.elvodex.databinding.SwiperCardBinding3
+import com.elvodex.databinding.ItemSwlyBinding
 import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.network.domains.interactions.model.Connection
@@ -77,7 +77,7 @@ class GroupSpaceListRepository(
                     .inflate(R.layout.header_see_who_liked_you, parent, false),
             )
             else -> MemberViewHolder(
-                SwiperCardBinding3.inflate(
+                ItemSwlyBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false,

@@ -14,7 +14,7 @@ import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.elvodex.databinding.CaptureGenderBinding3
+import com.elvodex.databinding.FragmentCaptureGenderBinding
 
 /**
  * The onboarding gender step (CreateUserState.GenderState): the member's own gender, chosen in the
@@ -23,7 +23,7 @@ import com.elvodex.databinding.CaptureGenderBinding3
 class GenderFragment : GenderFragmentBase() {
 
     private val TAG = "GenderFragment"
-    private lateinit var binding: CaptureGenderBinding3
+    private lateinit var binding: FragmentCaptureGenderBinding
     val captureGenderViewModel: CaptureGenderViewModel by viewModels()
     private val createUserViewModel: CreateUserViewModel by activityViewModels()
 

@@ -14,7 +14,7 @@ import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.swiper.view.SwiperFragment
 import com.aa.swipe.swly.SeeWhoLikedYouFragment
 import com.elvodex.spotlight.main.view.SpotlightFragment
-import com.elvodex.databinding.NavBinding2
+import com.elvodex.databinding.NavItemSpotlightBinding
 import com.elvodex.databinding.NavConnectionsBinding
 import com.elvodex.databinding.NavSwipeBinding
 import com.elvodex.databinding.NavSwlyBinding
@@ -89,7 +89,7 @@ object ProfileNavOption : NavOption3(NavOption.Profile, R.layout.nav_item_profil
 /** The spotlight tab (nav_item_spotlight), in the bar while the configuration turns spotlight on. */
 object SpotlightNavOption : NavOption3(NavOption.Spotlight, R.layout.nav_item_spotlight, "SpotlightFragment") {
     override fun <O> createView(context: O, root: ViewGroup, navViewModel: NavViewModel): View where O : Context, O : LifecycleOwner {
-        val item = NavBinding2.inflate(LayoutInflater.from(context), root, false)
+        val item = NavItemSpotlightBinding.inflate(LayoutInflater.from(context), root, false)
         item.setNavViewModel(navViewModel)
         item.lifecycleOwner = context
         return item.root

@@ -64,13 +64,13 @@ import com.elvodex.databinding.ItemUserProfileAttributesBinding
 import com.elvodex.databinding.ProfilePhotosBinding
 import com.elvodex.databinding.ProfileHeaderBinding2
 import com.elvodex.databinding.ReportBlockBinding
-import com.elvodex.databinding.ReportBlockBinding3
+import com.elvodex.databinding.ItemReportBlockLayoutTwoBinding
 import com.elvodex.databinding.SwipeCardOverlayBinding
-import com.elvodex.databinding.SwiperBinding3
+import com.elvodex.databinding.ItemBackToTopLayoutTwoBinding
 import com.elvodex.databinding.TikTokVideosItemBinding
 import com.elvodex.databinding.UserProfileAttributesBinding
 import com.elvodex.databinding.PromptCardBindingBase
-import com.elvodex.databinding.VoicePromptBinding3
+import com.elvodex.databinding.ItemUserVoicePromptBinding
 
 import app.feed.items.BackToTopItem
 import app.feed.items.BioItem
@@ -656,7 +656,7 @@ class SwiperAdapter(
             }
             // Voice prompts always use voice_prompt_3, whatever the layout version.
             VOICE_PROMPT -> {
-                val binding = DataBindingUtil.inflate<VoicePromptBinding3>(
+                val binding = DataBindingUtil.inflate<ItemUserVoicePromptBinding>(
                     LayoutInflater.from(viewGroup.context),
                     R.layout.voice_prompt_3,
                     viewGroup,
@@ -683,7 +683,7 @@ class SwiperAdapter(
                     )
                     ShareReportBlockViewHolder(binding)
                 }else{
-                    val binding = DataBindingUtil.inflate<ReportBlockBinding3>(
+                    val binding = DataBindingUtil.inflate<ItemReportBlockLayoutTwoBinding>(
                         LayoutInflater.from(viewGroup.context),
                         R.layout.report_block_2,
                         viewGroup,
@@ -703,7 +703,7 @@ class SwiperAdapter(
                     )
                     BackToTopViewHolder(binding)
                 }else{
-                    val binding = DataBindingUtil.inflate<SwiperBinding3>(
+                    val binding = DataBindingUtil.inflate<ItemBackToTopLayoutTwoBinding>(
                         LayoutInflater.from(viewGroup.context),
                         R.layout.swiper_2,
                         viewGroup,

@@ -12,7 +12,7 @@ import com.aa.swipe.R
 import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.model.Report
 import com.aa.swipe.network.id.UserIdProvider
-import com.elvodex.databinding.ReportDialogBinding2
+import com.elvodex.databinding.FragmentReportDialogBinding
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ class ReportDialogFragment : InjectableFragment(), Releasable, ReportReasonViewH
 
     private val viewModel by viewModels<ReportUserViewModel>()
 
-    private lateinit var binding: ReportDialogBinding2
+    private lateinit var binding: FragmentReportDialogBinding
 
     private val reports = PublishSubject.create<Report>()
 

@@ -21,8 +21,8 @@ import com.aa.swipe.consent.settings.model.ConsentSettingsState
 import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.elvodex.databinding.ConsentCategoryBinding2
-import com.elvodex.databinding.ConsentSettingsBinding3
+import com.elvodex.databinding.FragmentConsentCategoryDetailsBindingImpl
+import com.elvodex.databinding.FragmentConsentSettingsBindingImpl
 import consentcategory.ConsentCategoryState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +81,7 @@ class ConsentSettingsTest {
     fun aCategoryWithdrawnOnItsPageIsSavedByTheBackend() {
         val settings = openSettings()
         assertTrue(main.isConsentEnabled())
-        val page = ConsentSettingsBinding3(null, LayoutInflater.from(context).inflate(R.layout.fragment_consent_settings, null, false))
+        val page = FragmentConsentSettingsBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.fragment_consent_settings, null, false))
         page.setConsentViewModel(main)
         page.setSettingsViewModel(settings)
         page.executePendingBindings()
@@ -94,7 +94,7 @@ class ConsentSettingsTest {
 
         val category = ConsentCategoryViewModel(app.swipeDatabase.consentDao, app.swipeDatabase.consentPartnerDao).apply { loadCategory("mg_sharing") }
         await("category page") { category.state.value is ConsentCategoryState.CategoryLoadedState }
-        val details = ConsentCategoryBinding2(null, LayoutInflater.from(context).inflate(R.layout.fragment_consent_category_details, null, false))
+        val details = FragmentConsentCategoryDetailsBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.fragment_consent_category_details, null, false))
         details.setViewModel(category)
         details.executePendingBindings()
         assertTrue(details.categoryNewSwitch.isChecked)

@@ -3,7 +3,7 @@ package com.aa.swipe.swiper.toggle
 import android.view.LayoutInflater
 import android.view.View
 import com.aa.swipe.R
-import com.elvodex.databinding.SwiperToggleItemBinding2
+import com.elvodex.databinding.ViewSwiperToggleItemBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +22,7 @@ class SwiperToggleItemTest {
     fun lockedModeShowsTheLock_openModeDoesNot() {
         val context = RuntimeEnvironment.getApplication()
         val root = LayoutInflater.from(context).inflate(R.layout.view_swiper_toggle_item, null, false)
-        val binding = SwiperToggleItemBinding2(null, root)
+        val binding = ViewSwiperToggleItemBindingImpl(null, root)
 
         binding.setState(ToggleState(SearchMode.Social, enabled = false))
         binding.setSelected(true)

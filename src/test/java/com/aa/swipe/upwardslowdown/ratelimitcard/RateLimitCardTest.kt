@@ -12,7 +12,7 @@ import com.aa.swipe.upwardslowdown.ratelimitcard.model.RateLimitCardCommand
 import com.aa.swipe.upwardslowdown.ratelimitcard.model.RateLimitCardState
 import com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel
 import com.aa.swipe.waitFor
-import com.elvodex.databinding.RateLimitCardBinding2
+import com.elvodex.databinding.ViewRateLimitCard2BindingImpl
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,7 +39,7 @@ class RateLimitCardTest {
     fun limitShowsTheCountdownAndTheCommunityButtonLeadsToCommunities() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val viewModel = RateLimitCardViewModel(app.eventTrackingManager)
-        val binding = RateLimitCardBinding2(AppBindingComponent(app.appConfiguration, context),
+        val binding = ViewRateLimitCard2BindingImpl(AppBindingComponent(app.appConfiguration, context),
             LayoutInflater.from(context).inflate(R.layout.rate_limit_card, null, false))
         binding.setViewModel(viewModel)
 

@@ -52,7 +52,7 @@ import com.aa.swipe.communities.utils.FileUploadLimitChecker
 import com.aa.swipe.communities.utils.UserCallback
 import com.aa.swipe.core.BaseSwipeActivity
 import com.elvodex.databinding.FileSizeBinding
-import com.elvodex.databinding.GroupSpaceBinding2
+import com.elvodex.databinding.SmallPhotoPreviewLayoutBinding
 import com.elvodex.databinding.ReportIntroBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
@@ -1297,7 +1297,7 @@ class GroupSpaceFragment : GroupSpaceFragmentBase() {
             return
         }
         val binding =
-            DataBindingUtil.inflate<GroupSpaceBinding2>(
+            DataBindingUtil.inflate<SmallPhotoPreviewLayoutBinding>(
                 LayoutInflater.from(context),
                 R.layout.group_space_fragment,
                 (module.photoPreviewComponent),

@@ -15,8 +15,8 @@ import androidx.fragment.app.viewModels as fragmentViewModels
 import androidx.activity.OnBackPressedCallback
 import com.aa.swipe.R
 import com.elvodex.databinding.BlockUserBinding
-import com.elvodex.databinding.UserDetailsBinding3
-import com.elvodex.databinding.UserDetailsBinding2
+import com.elvodex.databinding.CommunitiesUserDetailsLayoutBinding
+import com.elvodex.databinding.CommunitiesPrivacyGenericConfirmationDialogBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
@@ -49,7 +49,7 @@ class UserDetailsFragment : BaseUserDetailsFragment() {
     private lateinit var user: CommunitiesUser
     private var message: BaseMessage? = null
 
-    private lateinit var binding: UserDetailsBinding3
+    private lateinit var binding: CommunitiesUserDetailsLayoutBinding
 
     private var confirmationDialog: AlertDialog? = null
     private var blockConfirmDialog: AlertDialog? = null
@@ -299,7 +299,7 @@ class UserDetailsFragment : BaseUserDetailsFragment() {
         }
         val ctx = requireContext()
         val inflater = LayoutInflater.from(ctx)
-        val binding = DataBindingUtil.inflate<UserDetailsBinding2>(
+        val binding = DataBindingUtil.inflate<CommunitiesPrivacyGenericConfirmationDialogBinding>(
             inflater,
             R.layout.user_details_2,
             requireView() as ViewGroup,

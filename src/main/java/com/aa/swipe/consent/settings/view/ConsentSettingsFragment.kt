@@ -17,10 +17,10 @@ import com.aa.swipe.consent.settings.model.ConsentSettingsAction
 import com.aa.swipe.consent.settings.model.ConsentSettingsCommand
 import com.aa.swipe.consent.settings.model.ConsentSettingsState
 import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel
-import com.elvodex.databinding.ConsentCategoryBinding3
-import com.elvodex.databinding.ConsentCategoryBinding5
+import com.elvodex.databinding.ViewConsentCategoryBinding
+import com.elvodex.databinding.ViewDoNotSellConsentBinding
 import com.elvodex.databinding.ConsentSettingsBinding
-import com.elvodex.databinding.ConsentSettingsBinding2
+import com.elvodex.databinding.FragmentConsentSettingsBinding
 import com.aa.swipe.mvi.view.MviView
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
@@ -32,17 +32,17 @@ import app.consent.ConsentCategories
 
 class ConsentSettingsFragment : SettingsFragmentBase() {
 
-    private lateinit var binding: ConsentSettingsBinding2
+    private lateinit var binding: FragmentConsentSettingsBinding
     private val consentViewModel: ConsentMainViewModel by activityViewModels()
     val viewModel: ConsentSettingsViewModel by viewModels()
 
-    private val categoryBindings = arrayListOf<ConsentCategoryBinding3>()
+    private val categoryBindings = arrayListOf<ViewConsentCategoryBinding>()
 
     /**
      * Binding of the single "Do Not Sell" category view. It is reset whenever the categories
      * are rendered again, since all category views are removed at that point.
      */
-    private var doNotSellCategoryBinding: ConsentCategoryBinding5? = null
+    private var doNotSellCategoryBinding: ViewDoNotSellConsentBinding? = null
 
     /**
      * Both view models are listed so their commands and states reach handleCommand and
@@ -83,7 +83,7 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
      */
     fun addDoNotSellCategory(consentCategory: ConsentCategory, categories: List<ConsentCategory>) {
         val layoutInflater = layoutInflater
-        val doNotSellBinding: ConsentCategoryBinding5 = DataBindingUtil.inflate(layoutInflater, R.layout.consent_category, binding.doNotSellContainer, false)
+        val doNotSellBinding: ViewDoNotSellConsentBinding = DataBindingUtil.inflate(layoutInflater, R.layout.consent_category, binding.doNotSellContainer, false)
 
         doNotSellBinding.lifecycleOwner = this
         doNotSellBinding.context = requireContext()
@@ -101,7 +101,7 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
         val layoutInflater = layoutInflater
         // Permission bindings are kept in categoryBindings so updateCategories can find them by
         // key.
-        val permissionBinding: ConsentCategoryBinding3 = DataBindingUtil.inflate(layoutInflater, R.layout.consent_category_permission, binding.permissionCategoryContainer, false)
+        val permissionBinding: ViewConsentCategoryBinding = DataBindingUtil.inflate(layoutInflater, R.layout.consent_category_permission, binding.permissionCategoryContainer, false)
 
         permissionBinding.lifecycleOwner = this
         permissionBinding.context = requireContext()
@@ -202,7 +202,7 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ConsentSettingsBinding2.inflate(inflater, container, false)
+        binding = FragmentConsentSettingsBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         binding.consentViewModel = consentViewModel
         binding.settingsViewModel = viewModel

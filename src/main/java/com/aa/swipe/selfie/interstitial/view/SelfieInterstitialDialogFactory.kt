@@ -14,8 +14,8 @@ import com.aa.swipe.R
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialAction
 import com.aa.swipe.selfie.interstitial.viewmodel.SelfieInterstitialViewModel
 import com.elvodex.databinding.SelfieInterstitialBinding
-import com.elvodex.databinding.SelfieInterstitialBinding3
-import com.elvodex.databinding.SelfieInterstitialBinding4
+import com.elvodex.databinding.ViewSelfieHowItWorksPageTwoBinding
+import com.elvodex.databinding.DialogSelfieVerificationInterstitialBinding
 import com.elvodex.databinding.SelfieVerificationBinding
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
@@ -30,7 +30,7 @@ object SelfieInterstitialDialogFactory {
     private val pagers = WeakHashMap<AlertDialog, WeakReference<ViewPager>>()
 
     fun createDialog(context: Context, lifecycleOwner: LifecycleOwner, inflater: LayoutInflater, viewModel: SelfieInterstitialViewModel): AlertDialog {
-        val binding: SelfieInterstitialBinding4 = DataBindingUtil.inflate(inflater, R.layout.dialog_selfie_verification_interstitial, null, false)
+        val binding: DialogSelfieVerificationInterstitialBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_selfie_verification_interstitial, null, false)
         binding.lifecycleOwner = lifecycleOwner
         binding.setViewModel(viewModel)
         val pager = binding.interstitialInstructionsPager
@@ -45,7 +45,7 @@ object SelfieInterstitialDialogFactory {
                 when (page) {
                     is SelfieVerificationBinding -> page.setViewModel(viewModel)
                     is SelfieInterstitialBinding -> page.setViewModel(viewModel)
-                    is SelfieInterstitialBinding3 -> page.setViewModel(viewModel)
+                    is ViewSelfieHowItWorksPageTwoBinding -> page.setViewModel(viewModel)
                 }
                 container.addView(page.root)
                 return page.root

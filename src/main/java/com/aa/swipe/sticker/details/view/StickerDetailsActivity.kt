@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.aa.swipe.R
 import com.elvodex.databinding.StickerDetailsBinding
-import com.elvodex.databinding.StickerDetailsBinding2
+import com.elvodex.databinding.ActivityStickerDetailsBinding
 import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.main.MainActivity
@@ -51,7 +51,7 @@ class StickerDetailsActivity : StickerDetailsActivityBase() {
      * touches it before anything else reads a view from it.
      */
     val binding by lazy {
-        DataBindingUtil.setContentView<StickerDetailsBinding2>(this, R.layout.sticker_details)
+        DataBindingUtil.setContentView<ActivityStickerDetailsBinding>(this, R.layout.sticker_details)
     }
 
     /**

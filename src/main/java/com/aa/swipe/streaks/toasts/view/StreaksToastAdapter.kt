@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.network.domains.streaks.model.Streak
-import com.elvodex.databinding.StreakToastBinding2
+import com.elvodex.databinding.ItemStreaksToastBinding
 
 /** The streak toast's week: one cell a day, marked once the streak reached that day. */
 class StreaksToastAdapter : RecyclerView.Adapter<StreaksToastAdapter.DayViewHolder>() {
@@ -22,7 +22,7 @@ class StreaksToastAdapter : RecyclerView.Adapter<StreaksToastAdapter.DayViewHold
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder =
-        DayViewHolder(StreakToastBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+        DayViewHolder(ItemStreaksToastBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun getItemCount(): Int = items.size
 
@@ -33,5 +33,5 @@ class StreaksToastAdapter : RecyclerView.Adapter<StreaksToastAdapter.DayViewHold
         holder.binding.executePendingBindings()
     }
 
-    class DayViewHolder(val binding: StreakToastBinding2) : RecyclerView.ViewHolder(binding.root)
+    class DayViewHolder(val binding: ItemStreaksToastBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -24,7 +24,7 @@ import com.aa.swipe.R
 import com.aa.swipe.connections.model.ConnectionsOptionsCommand
 import com.aa.swipe.core.ScreenshotProtection
 import com.aa.swipe.core.configuration.AppBehaviorProvider
-import com.elvodex.databinding.SwiperBinding2
+import com.elvodex.databinding.ActivitySingleUserBinding
 import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.model.Report
@@ -73,7 +73,7 @@ class SingleUserActivity: InjectedSingleUserActivity() {
     private val swiperConfigViewModel: SwiperConfigViewModel by TaggedViewModelLazy(TAG, viewModels<SwiperConfigViewModel>())
     private val tikTokVideosViewModel: TikTokVideosViewModel by TaggedViewModelLazy(TAG, viewModels<TikTokVideosViewModel>())
 
-    private val binding: SwiperBinding2 by lazy { DataBindingUtil.setContentView<SwiperBinding2>(this, R.layout.activity_single_user) }
+    private val binding: ActivitySingleUserBinding by lazy { DataBindingUtil.setContentView<ActivitySingleUserBinding>(this, R.layout.activity_single_user) }
     private val player: MediaPlayer by lazy { MediaPlayer() }
 
     lateinit var imageLoader: BaseImageLoader

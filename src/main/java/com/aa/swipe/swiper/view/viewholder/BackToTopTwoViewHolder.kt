@@ -1,10 +1,10 @@
 package com.aa.swipe.swiper.view.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import com.elvodex.databinding.SwiperBinding3
+import com.elvodex.databinding.ItemBackToTopLayoutTwoBinding
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 
-class BackToTopTwoViewHolder(private val itemBackToTopLayoutTwoBinding: SwiperBinding3) :
+class BackToTopTwoViewHolder(private val itemBackToTopLayoutTwoBinding: ItemBackToTopLayoutTwoBinding) :
     RecyclerView.ViewHolder(itemBackToTopLayoutTwoBinding.root) {
 
     /**

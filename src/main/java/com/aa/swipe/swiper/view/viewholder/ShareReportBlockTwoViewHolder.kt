@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.items.ReportBlockItem
 import com.aa.swipe.model.User
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
-import com.elvodex.databinding.ReportBlockBinding3
+import com.elvodex.databinding.ItemReportBlockLayoutTwoBinding
 
 /**
- * Takes the same data as ShareReportBlockViewHolder, but binds it to ReportBlockBinding3, so only
+ * Takes the same data as ShareReportBlockViewHolder, but binds it to ItemReportBlockLayoutTwoBinding, so only
  * the layout differs.
  */
 class ShareReportBlockTwoViewHolder(
-    private val itemShareReportBlockLayoutTwoBinding: ReportBlockBinding3,
+    private val itemShareReportBlockLayoutTwoBinding: ItemReportBlockLayoutTwoBinding,
 ) : RecyclerView.ViewHolder(itemShareReportBlockLayoutTwoBinding.root) {
     fun bind(
         reportBlockItem: ReportBlockItem,

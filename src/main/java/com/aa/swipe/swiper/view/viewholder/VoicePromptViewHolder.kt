@@ -7,7 +7,7 @@ import app.abtest.FeatureFlag
 import app.abtest.FeatureFlagValue
 import app.feed.items.VoicePromptItem
 import app.swipe.PromptRefreshState
-import com.elvodex.databinding.VoicePromptBinding3
+import com.elvodex.databinding.ItemUserVoicePromptBinding
 import com.aa.swipe.model.User
 import com.aa.swipe.network.id.UserIdProvider
 import com.aa.swipe.swiper.model.SwiperAction
@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class VoicePromptViewHolder(
-    private val itemUserVoicePromptBinding: VoicePromptBinding3,
+    private val itemUserVoicePromptBinding: ItemUserVoicePromptBinding,
     private val userIdProvider: UserIdProvider,
 ) : RecyclerView.ViewHolder(itemUserVoicePromptBinding.root) {
 

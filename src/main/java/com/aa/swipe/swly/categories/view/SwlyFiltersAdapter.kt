@@ -9,7 +9,7 @@ import com.aa.swipe.analytics.util.UserPreferenceStore
 import com.aa.swipe.swly.categories.model.Category
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
-import com.elvodex.databinding.CategoriesBinding2
+import com.elvodex.databinding.ItemSwlyFiltersGlobalBinding
 import com.elvodex.databinding.CategoryItemBinding
 
 /**
@@ -38,7 +38,7 @@ class SwlyFiltersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = if (viewType == TYPE_GLOBAL) {
-            CategoriesBinding2.inflate(inflater, parent, false).also { it.setViewModel(viewModel) }
+            ItemSwlyFiltersGlobalBinding.inflate(inflater, parent, false).also { it.setViewModel(viewModel) }
         } else {
             CategoryItemBinding.inflate(inflater, parent, false).also { it.setViewModel(viewModel) }
         }

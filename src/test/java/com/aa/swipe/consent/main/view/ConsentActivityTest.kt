@@ -9,7 +9,7 @@ import com.aa.swipe.consent.settings.view.ConsentSettingsFragment
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
 import com.aa.swipe.splash.ShadowProviderInstaller
-import com.elvodex.databinding.ConsentSettingsBinding2
+import com.elvodex.databinding.FragmentConsentSettingsBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,7 +52,7 @@ class ConsentActivityTest {
 
         await("the settings page") { activity.supportFragmentManager.findFragmentById(R.id.container) is ConsentSettingsFragment }
         val page = activity.supportFragmentManager.findFragmentById(R.id.container) as ConsentSettingsFragment
-        val binding = ConsentSettingsFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(page) as ConsentSettingsBinding2
+        val binding = ConsentSettingsFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(page) as FragmentConsentSettingsBinding
         // The backend's three categories, one in each section: strictly necessary, the optional sharing one, do not sell.
         await("the categories") {
             binding.strictlyNecessaryContainer.childCount == 1 && binding.permissionCategoryContainer.childCount == 1 &&

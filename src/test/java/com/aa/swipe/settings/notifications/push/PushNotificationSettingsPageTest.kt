@@ -9,7 +9,7 @@ import backend.NotificationSettingsEndpoints
 import com.aa.swipe.R
 import com.aa.swipe.network.domains.notify.service.NotifyRepository
 import com.aa.swipe.settings.notifications.NotificationToggleViewModel
-import com.elvodex.databinding.NotificationSettingBinding2
+import com.elvodex.databinding.ItemNotificationToggleBindingImpl
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import consent.ConsentType
@@ -80,7 +80,7 @@ class PushNotificationSettingsPageTest {
         val messages = (page.command.value as NotificationCommand.SettingsLoadedCommand).settings.first { it.type == "Messages" }
 
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val row = NotificationSettingBinding2(null, LayoutInflater.from(context).inflate(R.layout.item_notification_toggle, null, false))
+        val row = ItemNotificationToggleBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.item_notification_toggle, null, false))
         val toggles = NotificationToggleViewModel(source).apply { initialize(ConsentType.PUSH) }
         row.setViewModel(toggles)
         row.setNotification(messages)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.swipe.SwipeDecision
-import com.elvodex.databinding.SwiperBinding2
+import com.elvodex.databinding.ActivitySingleUserBinding
 import auth.AuthToken
 import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.YuzuApplication
@@ -57,9 +57,9 @@ class SingleUserActivityTest {
         System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
     }
 
-    private fun binding(activity: SingleUserActivity): SwiperBinding2 {
+    private fun binding(activity: SingleUserActivity): ActivitySingleUserBinding {
         val field = SingleUserActivity::class.java.getDeclaredField("binding\$delegate").apply { isAccessible = true }
-        return (field.get(activity) as Lazy<*>).value as SwiperBinding2
+        return (field.get(activity) as Lazy<*>).value as ActivitySingleUserBinding
     }
 
     private fun texts(view: View): List<String> = when (view) {

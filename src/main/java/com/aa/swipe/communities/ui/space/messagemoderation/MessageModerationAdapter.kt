@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.aa.swipe.R
-import com.elvodex.databinding.ReportMessageBinding2
+import com.elvodex.databinding.MessageModerationItemLayoutBinding
 import app.community2.MessageCategory
 
 /**
@@ -22,7 +22,7 @@ class MessageModerationAdapter(private val lcOwner: LifecycleOwner, private val 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportCategoryViewHolder {
-        val view = DataBindingUtil.inflate<ReportMessageBinding2>(LayoutInflater.from(parent.context), R.layout.message_moderation_item_layout, parent, false)
+        val view = DataBindingUtil.inflate<MessageModerationItemLayoutBinding>(LayoutInflater.from(parent.context), R.layout.message_moderation_item_layout, parent, false)
         // Every row binds the same view model, so selecting a category from any row goes through
         // one instance.
         view.reportMessageViewModel = messageModerationViewModel

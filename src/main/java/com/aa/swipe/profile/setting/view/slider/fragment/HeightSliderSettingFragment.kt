@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.elvodex.databinding.HeightSliderBinding2
+import com.elvodex.databinding.FragmentHeightSliderAttributeBinding
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
@@ -22,7 +22,7 @@ class HeightSliderSettingFragment : BaseSettingFragment() {
      * Scoped to the activity, so the selection outlives this fragment and the host can read it.
      */
     private val selectAttributeViewModel: ProfileVisibilityViewModel by activityViewModels()
-    private lateinit var binding: HeightSliderBinding2
+    private lateinit var binding: FragmentHeightSliderAttributeBinding
     private var profileSetting: ProfileSetting? = null
 
     override fun getFragmentTag(): String = TAG
@@ -47,7 +47,7 @@ class HeightSliderSettingFragment : BaseSettingFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            HeightSliderBinding2.inflate(inflater, container, false).apply {
+            FragmentHeightSliderAttributeBinding.inflate(inflater, container, false).apply {
                 // Needed so LiveData bound in the layout updates the views.
                 setLifecycleOwner(this@HeightSliderSettingFragment)
                 this@HeightSliderSettingFragment.selectAttributeViewModel.also { viewModel = it }
