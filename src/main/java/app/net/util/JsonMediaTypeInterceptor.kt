@@ -13,11 +13,12 @@ class JsonMediaTypeInterceptor(val jsonMediaType: MediaType) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        // requests that already declare an encoding and GET requests are passed through unchanged
+        // requests that already declare an encoding and requests without a body (GET, HEAD) are
+        // passed through unchanged
         val request = chain.request().takeIf {
             // Checked on the original request, so a body that already declares an encoding is not
             // gzipped again.
-            it.header("Content-Encoding") != null || it.method == "GET"
+            it.header("Content-Encoding") != null || it.body == null
         } ?: run {
             val original = chain.request()
             val builder = original.newBuilder()
