@@ -1,5 +1,6 @@
 package com.aa.swipe.network.legacy.match
 
+import java.io.Serializable
 import com.squareup.moshi.Json
 
 /**
@@ -13,4 +14,4 @@ data class MatchesHistoryPresentationConversationTipsGetResponseItem(
     @Json(name = "subHeading") val subtitle: String,
     @Json(name = "heading") val title: String,
     @Json(name = "tipType") val type: Int,
-)
+) : Serializable
