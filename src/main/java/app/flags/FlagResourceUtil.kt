@@ -33,7 +33,7 @@ data object FlagResourceUtil {
             // fixed fallback id.
             Logger.logError("getResourceIdFromName", e, "Failure to get drawable id.")
             // Fallback drawable id
-            2131232248
+            com.aa.swipe.R.drawable.drawable_0x7f0805f8
         }
     }
 }
