@@ -207,6 +207,7 @@ class MessagePushHandler(
                     setGroup("messageNotificationGroupKey")
                     setContentTitle(metadata.data?.contentTitle ?: context.getString(R.string.app_name))
                     setContentText(metadata.data?.message ?: context.getString(R.string.message_notification, metadata.data?.senderHandle))
+                    setStyle(NotificationCompat.InboxStyle().also { style -> affinityMessages.forEach { style.addLine(it.message) } })
                 }
 
         return notificationBuilder.build()

@@ -99,6 +99,16 @@ class MessagePushTest {
     }
 
     @Test
+    fun aMessagePushListsTheUnreadMessages() {
+        backend.areas.filterIsInstance<SwipeEndpoints>().single().messages.values.single().add(mapOf("interactionId" to 2, "from" to alice,
+            "sentDate" to java.time.Instant.now().toString(), "hasRecipientRead" to false, "message" to "Are you there?"))
+        deliver(alice)
+
+        val lines = posted().extras.getCharSequenceArray(android.app.Notification.EXTRA_TEXT_LINES)?.map { it.toString() }
+        assertEquals(listOf("Hi there", "Are you there?"), lines)
+    }
+
+    @Test
     fun aMessagePushFromSomeoneNotMatchedOpensTheApp() {
         deliver(backend.accounts.create(null).userId)
 
