@@ -110,8 +110,8 @@ class CaptureDenominationsViewModel(
                 // empty list rather than a list to choose from.
                 if (profileSettingsResponse.isSuccessful && maybeProfileSetting != null && !maybeProfileSettingCategories.isNullOrEmpty()) {
                     // Only the first setting of the first category is used. If that category's
-                    // settings are null, no list is shown and the state is unchanged.
-                    maybeProfileSettingCategories[0].settings?.get(0)?.let {
+                    // settings are null or empty, no list is shown and the state is unchanged.
+                    maybeProfileSettingCategories[0].settings?.getOrNull(0)?.let {
                         // Runs before caching, so the reused setting has already been through it.
                         it.setOptionIndices()
 
