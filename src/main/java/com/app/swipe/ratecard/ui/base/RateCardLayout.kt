@@ -130,8 +130,8 @@ fun RateCardLayout(
                                 text = disclaimer,
                                 textAppearance = LocalRateCardResources.current.legalTextStyleResId,
                                 maxLines = 2,
-                                textSizeRes = 2131166459,
-                                linkColor = 2131101274,
+                                textSizeRes = R.dimen.dimen_0x7f0704fb,
+                                linkColor = R.color.color_0x7f06065a,
                                 lineHeight = 17f,
                             )
                         }
