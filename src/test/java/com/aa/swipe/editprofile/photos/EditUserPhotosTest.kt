@@ -9,6 +9,7 @@ import com.aa.swipe.core.configuration.ConfigManager
 import com.aa.swipe.core.configuration.DefaultAppConfiguration
 import com.aa.swipe.editprofile.photos.model.EditUserPhotosAction
 import com.aa.swipe.editprofile.photos.model.EditUserPhotosCommand
+import com.aa.swipe.editprofile.photos.model.EditUserPhotosState
 import com.aa.swipe.editprofile.photos.viewmodel.EditUserPhotosViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.option.DefaultNavOptionRegistry
@@ -102,5 +103,17 @@ class EditUserPhotosTest {
         assertEquals(1, notice.minimumPhotos)
         assertEquals(id, notice.photoId)
         assertEquals(1, (rig.account.data["photos"] as List<*>).size)
+    }
+
+    @Test
+    fun failedDelete_leavesTheDeleteButtonsShown() {
+        vm.uploadPhotos(listOf(photo(640, 800), photo(800, 1000)), arrayListOf(Rect(0, 0, 640, 800), Rect(0, 0, 800, 1000)), 0)
+        waitFor("the refreshed grid") { shownPhotos()?.size == 2 }
+        // The second photo goes meanwhile (another device), so the backend refuses its delete.
+        rig.account.data["photos"] = (rig.account.data["photos"] as List<*>).take(1)
+
+        vm.dispatch(EditUserPhotosAction.DeletePhotoClicked(1))
+        waitFor("the grid out of its delete") { vm.state.value == EditUserPhotosState.Loaded }
+        assertEquals(2, vm.getPhotoCount())
     }
 }

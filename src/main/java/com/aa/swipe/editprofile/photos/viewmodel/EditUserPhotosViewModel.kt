@@ -138,6 +138,7 @@ class EditUserPhotosViewModel(
                 }
             } else {
                 Logger.e("Delete photo failed", "Could not delete photo from grid view")
+                setState(EditUserPhotosState.Loaded)
             }
         }
     }
