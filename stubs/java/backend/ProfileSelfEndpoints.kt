@@ -194,6 +194,20 @@ class ProfileSelfEndpoints(private val backend: Backend) {
         backend.route("DELETE", "/api/photos/{imageId}") { call -> delete(call, listOf(call.pathParams.getValue("imageId"))) }
 
         backend.route("DELETE", "/api/photos") { call -> delete(call, call.query["imageIds"].orEmpty().flatMap { it.split(',') }) }
+
+        // Reorder: the primary id first, then the secondary ids; each must be one of the member's photos.
+        backend.route("PUT", "/api/photos") { call ->
+            val account = call.requireUser()
+            val body = call.json
+            val ids = listOfNotNull(body["primaryPhotoImageId"]?.toString()) + (body["secondaryPhotoImageIds"] as? List<*>).orEmpty().map { it.toString() }
+            synchronized(account) {
+                val photos = photos(account)
+                if (ids.isEmpty() || ids.any { id -> photos.none { it["id"] == id } }) throw HttpError(404, "No such photo", "PHOTO_NOT_FOUND")
+                val ordered = photos.sortedBy { p -> ids.indexOf(p["id"]).let { if (it < 0) ids.size else it } }
+                account.data["photos"] = ordered.mapIndexed { i, p -> p + ("isPrimary" to (i == 0)) }
+            }
+            Reply(204)
+        }
     }
 
     private fun delete(call: Call, ids: List<String>): Reply {

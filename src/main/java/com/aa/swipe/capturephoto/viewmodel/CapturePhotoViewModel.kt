@@ -92,7 +92,7 @@ class CapturePhotoViewModel(
                 // is appended.
                 it.add(newPosition.coerceAtMost(it.size), movedPhoto.copy())
             }.map { it }
-            val response = photosRepo.deletePhotos(processed.mapNotNull { it.id })
+            val response = photosRepo.reorderPhotos(processed.mapNotNull { it.id })
             if (response.isSuccessful) {
                 // photoList is swapped for the reordered copy only when the request succeeds. On
                 // failure the old order stays, but updateState still runs.

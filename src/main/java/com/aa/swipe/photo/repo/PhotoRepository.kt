@@ -1,6 +1,7 @@
 package com.aa.swipe.photo.repo
 
 import com.elvodex.communities.domain.PendingEventProvider
+import com.aa.swipe.network.legacy.photos.ReorderUserPhotosPutRequest
 import com.aa.swipe.network.legacy.photos.UserPhotosV2CollectionResponse
 import com.aa.swipe.network.legacy.photos.UserPhotosV2PostRequestItem
 import com.aa.swipe.network.legacy.photos.UserPhotosV2PostResponse
@@ -30,6 +31,13 @@ open class PhotoRepository(
 
     suspend fun deletePhotos(imageIds: List<String>): ApiResponse<Void> {
         return photoService.deletePhotos(imageIds).apply {
+            refreshOnSuccess(this)
+        }
+    }
+
+    /** The first id becomes the primary photo, the rest follow in the given order. */
+    suspend fun reorderPhotos(imageIds: List<String>): ApiResponse<Void> {
+        return photoService.reorderPhotos(ReorderUserPhotosPutRequest(imageIds.firstOrNull(), imageIds.drop(1))).apply {
             refreshOnSuccess(this)
         }
     }

@@ -106,6 +106,19 @@ class EditUserPhotosTest {
     }
 
     @Test
+    fun movePhoto_keepsBothPhotosInTheNewOrder() {
+        vm.uploadPhotos(listOf(photo(640, 800), photo(800, 1000)), arrayListOf(Rect(0, 0, 640, 800), Rect(0, 0, 800, 1000)), 0)
+        waitFor("the refreshed grid") { shownPhotos()?.size == 2 }
+        val ids = shownPhotos()!!.map { it.id }
+
+        vm.movePhoto(0, 1)
+        waitFor("the reordered grid") { shownPhotos()?.map { it.id } == ids.reversed() }
+        val stored = (rig.account.data["photos"] as List<*>).map { it as Map<*, *> }
+        assertEquals(ids.reversed(), stored.map { it["id"] })
+        assertEquals(true, stored[0]["isPrimary"])
+    }
+
+    @Test
     fun failedDelete_leavesTheDeleteButtonsShown() {
         vm.uploadPhotos(listOf(photo(640, 800), photo(800, 1000)), arrayListOf(Rect(0, 0, 640, 800), Rect(0, 0, 800, 1000)), 0)
         waitFor("the refreshed grid") { shownPhotos()?.size == 2 }

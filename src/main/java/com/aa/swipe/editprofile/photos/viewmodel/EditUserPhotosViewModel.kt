@@ -66,7 +66,7 @@ class EditUserPhotosViewModel(
             // Photos with a null id are left out of the ids sent to the server.
             val newPhotoIds = newList.mapNotNull { it.id }
 
-            val result = photosRepo.deletePhotos(newPhotoIds)
+            val result = photosRepo.reorderPhotos(newPhotoIds)
 
             if (result.isSuccessful) {
                 // photoList is replaced only after the server call succeeds. On failure the local

@@ -1,5 +1,6 @@
 package com.aa.swipe.network.domains.photos.service
 
+import com.aa.swipe.network.legacy.photos.ReorderUserPhotosPutRequest
 import com.aa.swipe.network.legacy.photos.UserPhotosV2CollectionResponse
 import com.aa.swipe.network.legacy.photos.UserPhotosV2PostRequestItem
 import com.aa.swipe.network.legacy.photos.UserPhotosV2PostResponse
@@ -8,6 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -27,4 +29,7 @@ interface PhotoApi {
 
     @DELETE("/api/photos")
     suspend fun deletePhotos(@Query("imageIds") imageIds: List<String>): Response<Void>
+
+    @PUT("/api/photos")
+    suspend fun reorderPhotos(@Body request: ReorderUserPhotosPutRequest): Response<Void>
 }

@@ -1,5 +1,6 @@
 package com.aa.swipe.network.domains.photos.service
 
+import com.aa.swipe.network.legacy.photos.ReorderUserPhotosPutRequest
 import com.aa.swipe.network.legacy.photos.UserPhotosV2CollectionResponse
 import com.aa.swipe.network.legacy.photos.UserPhotosV2PostRequestItem
 import com.aa.swipe.network.legacy.photos.UserPhotosV2PostResponse
@@ -21,4 +22,6 @@ class PhotoService(
     suspend fun deletePhoto(imageId: String): ApiResponse<Void> = execute { api.deletePhoto(imageId) }
 
     suspend fun deletePhotos(imageIds: List<String>): ApiResponse<Void> = execute { api.deletePhotos(imageIds) }
+
+    suspend fun reorderPhotos(request: ReorderUserPhotosPutRequest): ApiResponse<Void> = execute { api.reorderPhotos(request) }
 }
