@@ -27,6 +27,7 @@ class MessageInteractionBarDialogFragment : BaseBottomSheetDialogFragment() {
     private lateinit var binding: GroupSpaceBinding3
     /**
      * Must be set before onViewCreated reads it; only show() sets it.
+     * A sheet that the system recreates without it closes.
      */
     private lateinit var message: BaseMessage
 
@@ -80,6 +81,7 @@ class MessageInteractionBarDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::message.isInitialized) return dismiss()
         super.onViewCreated(view, savedInstanceState)
 
         binding.emojiList.let { recyclerView ->

@@ -26,6 +26,7 @@ import com.sendbird.android.message.BaseMessage
 /**
  * Bottom sheet listing reaction emoji by category, with one tab per category. The message is
  * assigned by show() before the dialog is shown.
+ * A sheet that the system recreates without it closes.
  */
 class ReactionLibraryDialogFragment : BaseBottomSheetDialogFragment() {
     private lateinit var binding: ReactionLibraryBinding
@@ -101,6 +102,7 @@ class ReactionLibraryDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::message.isInitialized) return dismiss()
         super.onViewCreated(view, savedInstanceState)
 
         val recycler = binding.reactionLibraryList

@@ -23,6 +23,7 @@ import backend.CommunitiesEndpoints
 import com.aa.swipe.R
 import com.aa.swipe.await
 import com.aa.swipe.communities.ui.space.CommunitiesMyImageFileMessageView
+import com.aa.swipe.communities.ui.space.GroupSpaceActivity
 import com.aa.swipe.communities.ui.space.GroupSpaceFragment
 import com.aa.swipe.communities.ui.space.photopicker.GroupSpacePhotoPickerDialog
 import com.aa.swipe.core.YuzuApplication
@@ -43,9 +44,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * From the app's start (signed in -> MainActivity -> communities tab -> the space Music): the member sends a photo
@@ -156,6 +159,32 @@ class SpacePhotoAndReportFromMainTest {
         assertEquals(me, sent.reporterId)
         assertEquals(bens.messageId, (sent.body["messageId"] as Number).toLong())
         assertEquals(channel, sent.body["channelUrl"])
+    }
+
+    @Test
+    fun theReportSheetClosesWhenTheSpaceScreenIsRestored() {
+        val (main, _) = startMainForSpaces(backend)
+        SendbirdChat.server.user("ben", "Ben")
+        SendbirdChat.server.post(spaceChannel(backend, "Music"), "ben", "Cheap followers, DM me")
+        val space = openSpace(main, "Music")
+        val screen = shownSpaceScreen(space)
+        lateinit var row: View
+        await("Ben's message") { rows(findList(screen.requireView())!!).firstOrNull { "Cheap followers, DM me" in texts(it) }?.also { row = it } != null }
+        views(row).first { it.hasOnLongClickListeners() }.performLongClick()
+        val bar = shownSheet(screen, "MessageInteractionBarDialogFragment")
+        val report = main.getString(R.string.interaction_type_two_name)
+        lateinit var reportRow: View
+        await("Report in the long-press bar") {
+            views(bar.requireView()).filterIsInstance<RecyclerView>().flatMap(::rows).firstOrNull { report in texts(it) }
+                ?.let { r -> views(r).firstOrNull { it.hasOnClickListeners() } }?.also { reportRow = it } != null
+        }
+        reportRow.performClick()
+        shownSheet(screen, "MessageModerationDialogFragment")
+
+        val saved = Bundle()
+        ReflectionHelpers.getField<ActivityController<GroupSpaceActivity>>(shadowOf(space), "controller").pause().stop().saveInstanceState(saved).destroy()
+        val recreated = Robolectric.buildActivity(GroupSpaceActivity::class.java, space.intent).setup(saved).get()
+        await("the report sheet closed") { shownSpaceScreen(recreated).childFragmentManager.findFragmentByTag("MessageModerationDialogFragment") == null }
     }
 
     /** The add button, the picker, the newest photo, proceed: the photo waits in the input. */

@@ -1,10 +1,13 @@
 package com.aa.swipe.communities
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.aa.swipe.await
+import com.aa.swipe.communities.ui.space.GroupSpaceActivity
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
@@ -20,9 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * From the app's start (signed in -> MainActivity -> communities tab -> the space Music): the member reacts to another
@@ -102,5 +108,35 @@ class SpaceReactionFromMainTest {
         val reactions = SendbirdChat.server.messages(channel).single { it.messageId == bens.messageId }.reactions
         assertEquals(20, reactions.size)
         assertTrue(reactions.none { me in it.userIds })
+    }
+
+    @Test
+    fun theBarAndTheEmojiLibraryCloseWhenTheSpaceScreenIsRestored() {
+        val (main, _) = startMainForSpaces(backend)
+        SendbirdChat.server.user("ben", "Ben")
+        SendbirdChat.server.post(spaceChannel(backend, "Music"), "ben", "Anyone at the gig?")
+        var space = openSpace(main, "Music")
+        fun barOnBensMessage(): DialogFragment {
+            lateinit var row: View
+            await("Ben's message") { rows(findList(shownSpaceScreen(space).requireView())!!).firstOrNull { "Anyone at the gig?" in texts(it) }?.also { row = it } != null }
+            Thread.sleep(600) // the screen ignores a second opening within 500 ms
+            views(row).first { it.hasOnLongClickListeners() }.performLongClick()
+            return shownSheet(shownSpaceScreen(space), "MessageInteractionBarDialogFragment")
+        }
+        fun recreateWithoutSheet(tag: String) {
+            val saved = Bundle()
+            ReflectionHelpers.getField<ActivityController<GroupSpaceActivity>>(shadowOf(space), "controller").pause().stop().saveInstanceState(saved).destroy()
+            space = Robolectric.buildActivity(GroupSpaceActivity::class.java, space.intent).setup(saved).get()
+            await("$tag closed") { shownSpaceScreen(space).childFragmentManager.findFragmentByTag(tag) == null }
+        }
+        barOnBensMessage()
+        recreateWithoutSheet("MessageInteractionBarDialogFragment")
+
+        // The bar's last emoji opens the library.
+        val emojis = findList(barOnBensMessage().requireView())!!
+        await("the bar's emojis") { rows(emojis).lastOrNull()?.hasOnClickListeners() == true }
+        rows(emojis).last().performClick()
+        shownSheet(shownSpaceScreen(space), "ReactionLibraryDialogFragment")
+        recreateWithoutSheet("ReactionLibraryDialogFragment")
     }
 }

@@ -93,7 +93,7 @@ class MessageModerationDialogFragment: BaseBottomSheetDialogFragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = DataBindingUtil.inflate(inflater, R.layout.message_moderation_dialog_layout, container, false)
-    binding.moderatedMessageIdentifier = identifier
+    if (::identifier.isInitialized) binding.moderatedMessageIdentifier = identifier else dismiss()
     binding.reportMessageViewModel = rmViewModel
     binding.lifecycleOwner = this
     return binding.root
@@ -132,6 +132,7 @@ class MessageModerationDialogFragment: BaseBottomSheetDialogFragment() {
     ) {
       // identifier and baseMessage are lateinit, so they must be set here before show();
       // onCreateView and the ClosePage handler read them.
+      // A sheet that the system recreates without them closes.
       MessageModerationDialogFragment().apply {
         this.userName = userName
         this.identifier = identifier
