@@ -168,6 +168,7 @@ class RtnToastView @JvmOverloads constructor(
             } else {
                 // This branch starts no image load, so no callback will call showNotification for
                 // this request.
+                isCurrentlyShowing = false
                 return@launch
             }
         }

@@ -120,6 +120,18 @@ class RtnToastViewTest {
     }
 
     @Test
+    fun aSenderWithoutAPhotoLeavesTheToastFreeForTheNext() {
+        val bob = backend.accounts.create("+15550007003").apply { registered = true; data["firstName"] = "Bob" }.userId
+        val screen = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
+        val toast = toastIn(screen)
+        val job = toast.showToast(screen.lifecycleScope, RtnEvent.MatchNotification(RtnEvent.MatchPayload(bob, "Bob", "You matched!", null)))
+        await("the event handled") { job.isCompleted }
+        toast.showToast(screen.lifecycleScope, RtnEvent.MatchNotification(RtnEvent.MatchPayload(alice, "Alice", "You matched!", null)))
+        await("the next toast") { toast.visibility == View.VISIBLE }
+        assertEquals("Alice", toast.findViewById<TextView>(R.id.alert_title)!!.text.toString())
+    }
+
+    @Test
     fun likedYouEventShowsNoToast() {
         val screen = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
         val toast = toastIn(screen)
