@@ -88,6 +88,7 @@ public class BR {
     public static final int selfieStatusViewModel = 99;
     public static final int selfieVerificationViewModel = 100;
     public static final int settingsViewModel = 101;
+    public static final int shouldBlurThumbnails = 102;
     public static final int showAdvancedFiltersUpsellDivider = 103;
     public static final int showGroupSpaces = 105;
     public static final int showProfileFiltersViewModel = 106;

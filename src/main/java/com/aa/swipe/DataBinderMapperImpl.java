@@ -2641,6 +2641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(99, "selfieStatusViewModel");
             sKeys.put(100, "selfieVerificationViewModel");
             sKeys.put(101, "settingsViewModel");
+            sKeys.put(102, "shouldBlurThumbnails");
             sKeys.put(103, "showAdvancedFiltersUpsellDivider");
             sKeys.put(105, "showGroupSpaces");
             sKeys.put(106, "showProfileFiltersViewModel");

@@ -92,6 +92,15 @@ public class PopularLikesClusterViewBindingImpl extends TopLikesBinding {
         notifyPropertyChanged(124);
         super.requestRebind();
     }
+    @Override
+    public void setShouldBlurThumbnails(@androidx.annotation.Nullable java.lang.Boolean ShouldBlurThumbnails) {
+        this.mShouldBlurThumbnails = ShouldBlurThumbnails;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(102);
+        super.requestRebind();
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -71,6 +71,12 @@ public abstract class TopLikesBinding extends ViewDataBinding {
     return mThumbnailThree;
   }
 
+  public abstract void setShouldBlurThumbnails(Boolean shouldBlurThumbnails);
+
+  public Boolean getShouldBlurThumbnails() {
+    return mShouldBlurThumbnails;
+  }
+
   @NonNull
   public static TopLikesBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {

@@ -1,14 +1,17 @@
 package com.elvodex.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -31,14 +34,18 @@ import com.aa.swipe.communities.ui.tos.CommunitiesTOSViewModel;
 import com.aa.swipe.core.configuration.ConfigManager;
 import com.aa.swipe.core.configuration.DefaultAppConfiguration;
 import com.aa.swipe.generated.callback.ClickCallback;
+import com.aa.swipe.image.BaseImageLoader;
+import com.aa.swipe.image.ImageLoadCallback;
 import com.aa.swipe.mvi.vm.MviCommand;
 import com.aa.swipe.nav.option.DefaultNavOptionRegistry;
 import com.aa.swipe.network.id.UserIdProvider;
 import com.aa.swipe.network.id.UserIdValue;
+import com.aa.swipe.user.bindingadapters.UserThumbnailBindingAdapter;
 
 import app.dispatchers.DefaultDispatcherProvider;
 import app.feed.items.BioItem;
 import bindings.AppBindingComponent;
+import imagetransform.BitmapTransformation;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -47,6 +54,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -205,6 +214,32 @@ public class BindingLayoutsTest {
         assertSame(root.findViewById(2131362561), binding.guideline1);
         assertTrue(binding.ivStars instanceof android.widget.ImageView);
         binding.executePendingBindings();
+    }
+
+    /** Asking the top likes to blur loads their thumbnails through the blur transformation. */
+    @Test
+    public void topLikesLoadBlurredWhenAsked() {
+        List<BitmapTransformation> transformations = new ArrayList<>();
+        BaseImageLoader loader = new BaseImageLoader() {
+            @Override
+            public void loadIntoImageView(ImageView imageView, String trackingCode, String url, int resourceId, int placeholder,
+                    Drawable placeholderDrawable, boolean fit, boolean centerCrop, boolean centerInside, boolean cached,
+                    Integer width, Integer height, BitmapTransformation transformation,
+                    WeakReference<ImageLoadCallback> callback, int errorResId) {
+                transformations.add(transformation);
+            }
+        };
+        UserThumbnailBindingAdapter thumbnails = new UserThumbnailBindingAdapter(loader, RuntimeEnvironment.getApplication());
+        DataBindingComponent component = (DataBindingComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {DataBindingComponent.class}, (proxy, method, args) -> thumbnails);
+        TopLikesBinding binding = new PopularLikesClusterViewBindingImpl(component, inflate(R.layout.popular_likes_cluster_view));
+        binding.setThumbnailOne("https://photos.test/one.jpg");
+        binding.executePendingBindings();
+        transformations.clear();
+        binding.setShouldBlurThumbnails(true);
+        binding.executePendingBindings();
+        assertEquals(1, transformations.size());
+        assertNotNull(transformations.get(0));
     }
 
     @Test
