@@ -280,7 +280,7 @@ object MessageViewBinder {
         }
 
         if (message.type.lowercase().contains("image")) {
-            load = load.placeholder(2131231138).error(R.drawable.ic_no_preview)
+            load = load.placeholder(R.drawable.drawable_0x7f0801a2).error(R.drawable.ic_no_preview)
         }
 
         val width: Int
