@@ -102,7 +102,7 @@ class CarouselGamePad @JvmOverloads constructor(
             val bg = searchMode.yesButtonPressedBackground()
             binding.buttonYes.setBackgroundResource(bg)
             // No-button background while the yes button is held down
-            binding.buttonNo.setBackgroundResource(2131231028)
+            binding.buttonNo.setBackgroundResource(R.drawable.drawable_0x7f080134)
         } else {
             val bg = searchMode.yesButtonNoPressedBackground()
             binding.buttonYes.setBackgroundResource(bg)
