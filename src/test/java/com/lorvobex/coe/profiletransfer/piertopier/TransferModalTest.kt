@@ -10,12 +10,19 @@ import backend.Backend
 import backend.PierToPierEndpoints
 import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.TransferModalCampaignController
 import com.lorvobex.coe.profiletransfer.piertopier.controllers.campaign.transferModal.TransferModalCampaignControllerImplementation
+import com.lorvobex.coe.profiletransfer.piertopier.data.device.LocalWebAppManifestAuditor
+import com.lorvobex.coe.profiletransfer.piertopier.data.device.LocalWebAppManifestReader
+import com.lorvobex.coe.profiletransfer.piertopier.data.device.LocalWebAppRepositoryImplementation
+import com.lorvobex.coe.profiletransfer.piertopier.di.AndroidContextContainerImplementation
+import com.lorvobex.coe.profiletransfer.piertopier.utils.PathUtil
+import com.lorvobex.coe.profiletransfer.piertopier.utils.io.AndroidDirectoryIoImplementation
 import java.io.File
 import java.net.URI
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -164,5 +171,18 @@ class TransferModalTest {
 
         factorsFail = true
         assertEquals("Completed", poll(page.beginStartTransferAsync(), page::tryCompleteStartTransferAsync)["status"])
+    }
+
+    @Test
+    fun clearingUnusedWebAppsKeepsTheOfferedModalsWebApp() {
+        assertTrue(determined.await(20, TimeUnit.SECONDS))
+        val available = engine.transferModalAvailable() as TransferModalAvailability.Available
+        val context = AndroidContextContainerImplementation().apply { saveAndroidContext(RuntimeEnvironment.getApplication()) }
+        runBlocking {
+            LocalWebAppRepositoryImplementation(AndroidDirectoryIoImplementation(context), LocalWebAppManifestAuditor(LocalWebAppManifestReader()), PathUtil())
+                .clearUnusedWebApps()
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertTrue(engine.transferDialogFragmentFor(activity, available.modal) {} is Engine.TransferModalResponse.Success)
     }
 }

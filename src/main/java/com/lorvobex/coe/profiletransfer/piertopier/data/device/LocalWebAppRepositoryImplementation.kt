@@ -6,7 +6,6 @@ import com.lorvobex.coe.profiletransfer.piertopier.utils.PathUtil
 import com.lorvobex.coe.profiletransfer.piertopier.utils.io.AndroidDirectoryIo
 import com.lorvobex.coe.profiletransfer.piertopier.utils.io.AndroidDirectoryIo.CreateDirectoryResponse
 import com.lorvobex.coe.profiletransfer.piertopier.utils.io.AndroidDirectoryIo.GetDirectoryPathResponse
-import java.io.File
 import java.nio.file.Path
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -32,7 +31,8 @@ class LocalWebAppRepositoryImplementation(
             directoryIo.getDirectoryPathFor(localWebAppStorage)
         // If the storage directory cannot be resolved, nothing is deleted.
         if (response !is GetDirectoryPathResponse.Success) return
-        val allLocalWebApps = listOf(File(response.path.toString()).toPath())
+        val allLocalWebApps = pathUtil.listDirectoryEntriesFor(response.path, "*")
+            .filter { manifestAuditor.hasCompleteManifest(it) }
 
         val localWebAppContents = pathUtil.listDirectoryEntriesFor(response.path, "*")
 
