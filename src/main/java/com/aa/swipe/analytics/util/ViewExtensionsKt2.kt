@@ -179,10 +179,10 @@ inline fun Float.floatToString(): String {
 }
 
 /**
- * Adds this fragment to [fragmentManager] under [tag] without a container.
+ * Removes this fragment from [fragmentManager].
  */
 inline fun Fragment.removeFragment(fragmentManager: FragmentManager, tag: String) {
     val transaction = fragmentManager.beginTransaction()
-    transaction.add(this, tag)
+    transaction.remove(this)
     transaction.commitAllowingStateLoss()
 }
