@@ -390,8 +390,9 @@ class RtnToastView @JvmOverloads constructor(
                 } ?: return@launch
 
             // Cache the notification data before loading the image - in case we need
-            // to show it again when the image load fails.
-            this@RtnToastView.notification = notification
+            // to show it again when the image load fails. A toast still pending or visible keeps
+            // its own, as showToastContent drops this request.
+            if (isHidden()) this@RtnToastView.notification = notification
             // A fixed 2 seconds of display, counted from the end of the enter animation.
             showToastContent(
                 scope = scope,

@@ -77,6 +77,8 @@ class RtnToastViewTest {
     }
 
     private val loadedUrls = mutableListOf<String?>()
+    private val heldLoads = mutableListOf<ImageLoadCallback>()
+    private var holdLoads = false
 
     private fun toastIn(screen: PremiumHostActivity): RtnToastView =
         RtnToastView(screen).also {
@@ -91,7 +93,7 @@ class RtnToastViewTest {
                     errorResId: Int,
                 ) {
                     loadedUrls.add(url)
-                    callback?.get()?.onSuccess()
+                    if (holdLoads) heldLoads.add(callback!!.get()!!) else callback?.get()?.onSuccess()
                 }
             }
         }
@@ -129,6 +131,30 @@ class RtnToastViewTest {
         toast.showToast(screen.lifecycleScope, RtnEvent.MatchNotification(RtnEvent.MatchPayload(alice, "Alice", "You matched!", null)))
         await("the next toast") { toast.visibility == View.VISIBLE }
         assertEquals("Alice", toast.findViewById<TextView>(R.id.alert_title)!!.text.toString())
+    }
+
+    @Test
+    fun aSecondEventWhileThePhotoLoadsLeavesTheTapOnTheFirstSender() {
+        val bob = backend.accounts.create("+15550007003").apply {
+            registered = true
+            data["firstName"] = "Bob"
+            data["photos"] = listOf(mapOf("thumbnailUrl" to backend.url + "/photos/bob-thumb.jpg"))
+        }.userId
+        backend.areas.filterIsInstance<SwipeEndpoints>().first().matches.add(setOf(me, alice))
+        val screen = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
+        val toast = toastIn(screen)
+        holdLoads = true
+        toast.showToast(screen.lifecycleScope, RtnEvent.MatchNotification(RtnEvent.MatchPayload(alice, "Alice", "You matched!", null)))
+        await("Alice's photo loading") { heldLoads.isNotEmpty() }
+        val job = toast.showToast(screen.lifecycleScope, RtnEvent.MatchNotification(RtnEvent.MatchPayload(bob, "Bob", "You matched!", null)))
+        await("Bob's event handled") { job.isCompleted }
+        heldLoads.single().onSuccess()
+        await("the toast") { toast.visibility == View.VISIBLE }
+
+        toast.performClick()
+        var opened: android.content.Intent? = null
+        await("the conversation") { opened = shadowOf(screen).nextStartedActivity; opened != null }
+        assertEquals(alice, opened!!.getStringExtra("extraUserId"))
     }
 
     @Test
