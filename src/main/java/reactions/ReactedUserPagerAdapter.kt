@@ -17,6 +17,11 @@ class ReactedUserPagerAdapter(
     override fun createFragment(position: Int): Fragment =
         ReactedUserListFragment.newInstance(userList[position], groupSpaceViewModel)
 
+    // Keyed by page and content, so new lists replace the pages built for the old ones.
+    override fun getItemId(position: Int): Long = (position to userList[position]).hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = userList.indices.any { getItemId(it) == itemId }
+
     /**
      * Replaces all pages; each inner list becomes one page, whose index must match its tab.
      */

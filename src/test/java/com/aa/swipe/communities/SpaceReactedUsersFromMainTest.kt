@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.community2.ReactedUser
 import backend.Backend
 import com.aa.swipe.await
 import com.aa.swipe.communities.ui.fullscreenphoto.CommunitiesPhotoViewActivity
@@ -20,6 +21,7 @@ import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.ReactionEvent
 import com.sendbird.android.message.ReactionEventAction
 import com.sendbird.android.params.FileMessageCreateParams
+import com.sendbird.android.user.User
 import com.sendbird.uikit.activities.adapter.MessageListAdapter
 import com.sendbird.uikit.widgets.EmojiReactionView
 import java.time.Duration
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import reactions.ReactedUserPagerAdapter
 
 /**
  * From the app's start (signed in -> MainActivity -> communities tab -> the space Music): a long press on a reaction
@@ -80,7 +83,7 @@ class SpaceReactedUsersFromMainTest {
         lateinit var page: Fragment
         await("the waving hand's page") {
             sheet.dialog!!.window!!.decorView.let { it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); it.layout(0, 0, 1080, it.measuredHeight) }
-            pager.currentItem == 1 && sheet.childFragmentManager.findFragmentByTag("f1")?.takeIf { it.view != null }?.also { page = it } != null
+            pager.currentItem == 1 && sheet.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(1))?.takeIf { it.view != null }?.also { page = it } != null
         }
         val names = findList(page.requireView())!!
         lateinit var dan: View
@@ -99,6 +102,34 @@ class SpaceReactedUsersFromMainTest {
                 ?.takeIf { it.view?.parent != null }?.also { details = it } != null
         }
         assertEquals("dan", details.detailsViewModel.state.value.userId)
+    }
+
+    @Test
+    fun newListsForTheOpenSheet_replaceItsPage() {
+        val (main, _) = startMainForSpaces(backend)
+        val channel = spaceChannel(backend, "Music")
+        listOf("ben" to "Ben", "cleo" to "Cleo").forEach { (id, name) -> SendbirdChat.server.user(id, name) }
+        val bens = SendbirdChat.server.post(channel, "ben", "Encore!")
+        bens.applyReactionEvent(ReactionEvent(bens.messageId, "\uD83D\uDE4F", "cleo", ReactionEventAction.ADD, System.currentTimeMillis()))
+        val screen = shownSpaceScreen(openSpace(main, "Music"))
+        lateinit var praying: EmojiReactionView
+        await("the praying hands under Ben's message") {
+            rows(findList(screen.requireView())!!).firstOrNull { "Encore!" in texts(it) }
+                ?.let { row -> views(row).filterIsInstance<EmojiReactionView>().firstOrNull() }?.also { praying = it } != null
+        }
+        praying.performLongClick()
+        val sheet = shownSheet(screen, "ReactedUserListDialogFragment")
+        val pager = views(sheet.requireView()).filterIsInstance<ViewPager2>().single()
+        fun names(): List<String>? {
+            sheet.dialog!!.window!!.decorView.let { it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); it.layout(0, 0, 1080, it.measuredHeight) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val page = sheet.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(0))?.view ?: return null
+            return rows(findList(page)!!).map { texts(it).single() }
+        }
+        await("who prayed") { names() == listOf("Cleo") }
+
+        (pager.adapter as ReactedUserPagerAdapter).setUsers(listOf(listOf(ReactedUser(User("ben", "Ben"), false))))
+        await("the new list") { names() == listOf("Ben") }
     }
 
     @Test
