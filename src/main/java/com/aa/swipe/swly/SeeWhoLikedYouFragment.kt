@@ -173,12 +173,12 @@ class SeeWhoLikedYouFragment : WhoLikedYouFragmentBase(), SwipeListener,
     }
 
     /**
-     * Both adapters are lazy fields of the fragment, so the swly adapter and its cached users
-     * outlive a destroyed view. This is why onConnectionsLoaded can compare new data against what
-     * the adapter already holds.
+     * The swly adapter is a lazy field of the fragment, so it and its cached users outlive a
+     * destroyed view. This is why onConnectionsLoaded can compare new data against what the
+     * adapter already holds. The filters adapter is built per view, for that view's lifecycle.
      */
     internal val swlyAdapter by lazy { createSwlyAdapter() }
-    internal val swlyFiltersAdapter by lazy { createFiltersAdapter() }
+    internal lateinit var swlyFiltersAdapter: SwlyFiltersAdapter
     private var rewindableUserInQueue: User? = null
     private val itemTouchHelper: ItemTouchHelper by lazy { ItemTouchHelper(SwipeCallback(this)) }
     /**
@@ -210,6 +210,7 @@ class SeeWhoLikedYouFragment : WhoLikedYouFragmentBase(), SwipeListener,
 
         // setup swly categories filters
         val recyclerView = binding.swlyCategories.categoryRecyclerView
+        swlyFiltersAdapter = createFiltersAdapter()
         recyclerView.adapter = swlyFiltersAdapter
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 

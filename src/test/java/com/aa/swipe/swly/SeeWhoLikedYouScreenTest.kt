@@ -117,6 +117,22 @@ class SeeWhoLikedYouScreenTest {
         await("the like listed again") { fragment.swlyAdapter.userCount() == 1 && fragment.binding.usersList.isShown }
     }
 
+    /** Back on the likes tab after another tab, the filter strip still follows the filters. */
+    @Test
+    fun theLikesFiltersFollowTheFiltersAfterAnotherTab() {
+        val (main, fragment) = openLikesTab()
+        val nav = ViewModelProvider(main)[NavViewModel::class.java]
+        nav.navigateToMenuItem(NavOption.Swiper.id, main)
+        await("the likes view gone") { fragment.view == null }
+        nav.navigateToMenuItem(NavOption.SWLY.id, main)
+        await("the likes tab again") { main.currentTab() === fragment && fragment.isResumed }
+        val strip = fragment.binding.swlyCategories.categoryRecyclerView
+        await("the global filter") { strip.findViewHolderForAdapterPosition(0) != null }
+
+        fragment.binding.swlyFiltersViewModel!!.globalFilter.value = true
+        await("the global filter shown on") { strip.findViewById<View>(R.id.global_filter)?.isSelected == true }
+    }
+
     /** A member whose plan shows the likes reaches them from the connections tab's likes row. */
     @Test
     fun theConnectionsLikesRowOpensTheLikesTab() {
