@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -53,7 +54,11 @@ import com.aa.swipe.nav.option.NavOption
 import com.aa.swipe.network.domains.counts.provider.CountsProvider
 import com.aa.swipe.network.domains.profile.repo.ProfileRepository
 import com.aa.swipe.rtn.RtnEvent
+import com.aa.swipe.selfie.capture.view.CaptureSelfieVerificationActivity
+import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialCommand
+import com.aa.swipe.selfie.interstitial.view.SelfieInterstitialDialogFactory
 import com.aa.swipe.selfie.interstitial.viewmodel.SelfieInterstitialViewModel
+import com.aa.swipe.selfie.status.model.SelfieVerificationStatusCommand
 import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel
 import com.aa.swipe.streaks.toasts.model.StreaksToastsAction
 import com.aa.swipe.streaks.toasts.model.StreaksToastsCommand
@@ -75,6 +80,8 @@ import contextmenu.ContextualMenuHost
 import contextmenu.ContextualMenuProvider
 import dagger.hilt.android.AndroidEntryPoint
 import distance.DistanceInterrupterAction
+import com.facetec.sdk.FaceTecSDK
+import selfiedialog.SelfieFailedDialogFactory
 import com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel
 import java.util.Calendar
 import java.util.Date
@@ -427,6 +434,51 @@ class MainActivity : BaseSwipeActivity(), NavBarHost<MainActivity>, GenericToolt
                     ConsumableType.Note -> rewardsToastConsumable.setAnimation(2131886600)
                     else -> { }
                 }
+            }
+
+            is SelfieVerificationInterstitialCommand.ShowInterstitialDialog -> {
+                FaceTecSDK.preload(this)
+                if (selfieVerificationInterstitialDialog == null) {
+                    selfieVerificationInterstitialDialog = SelfieInterstitialDialogFactory.createDialog(this, this, layoutInflater, selfieVerificationInterstitialViewModel)
+                }
+                selfieVerificationInterstitialDialog?.show()
+                selfieVerificationInterstitialViewModel.setDialogShowing(true)
+            }
+
+            is SelfieVerificationInterstitialCommand.ChangePagerPosition -> {
+                selfieVerificationInterstitialDialog?.let {
+                    SelfieInterstitialDialogFactory.setPagerPosition(it, command.position)
+                }
+            }
+
+            is SelfieVerificationInterstitialCommand.GoToSelfieVerification -> {
+                dismissSelfieInterstitialDialog()
+                startActivity(CaptureSelfieVerificationActivity.createIntent(this))
+            }
+
+            is SelfieVerificationInterstitialCommand.DismissSelfieInterstitialDialog -> {
+                dismissSelfieInterstitialDialog()
+            }
+
+            is SelfieVerificationInterstitialCommand.LearnMoreAboutSelfieVerification -> {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.learn_more_selfie_verification_url))))
+            }
+
+            is SelfieVerificationStatusCommand.ShowSelfieVerificationFailedDialogCommand -> {
+                FaceTecSDK.preload(this)
+                if (selfieVerificationFailedDialog == null) {
+                    selfieVerificationFailedDialog = SelfieFailedDialogFactory.createDialog(this, layoutInflater, selfieVerificationStatusViewModel)
+                }
+                selfieVerificationFailedDialog?.show()
+            }
+
+            is SelfieVerificationStatusCommand.TrySelfieVerificationAgainCommand -> {
+                dismissSelfieFailedDialog()
+                startActivity(CaptureSelfieVerificationActivity.createIntent(this))
+            }
+
+            is SelfieVerificationStatusCommand.TrySelfieVerificationLaterCommand -> {
+                dismissSelfieFailedDialog()
             }
 
             else -> { }

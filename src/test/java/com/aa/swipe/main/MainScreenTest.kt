@@ -22,6 +22,7 @@ import com.aa.swipe.mainTestSetUp
 import com.aa.swipe.mainTestTearDown
 import com.aa.swipe.openTab
 import com.aa.swipe.photo.PhotoActivity
+import com.aa.swipe.selfie.capture.view.CaptureSelfieVerificationActivity
 import com.aa.swipe.splash.ShadowProviderInstaller
 import com.aa.swipe.splash.view.SplashActivity
 import com.aa.swipe.startMainSignedIn
@@ -30,6 +31,7 @@ import com.aa.swipe.swly.SeeWhoLikedYouFragment
 import com.aa.swipe.tab
 import com.aa.swipe.nav.option.NavOption
 import com.elvodex.databinding.SignInBinding
+import features.FeatureFlags
 import com.aa.swipe.leaveApp
 import com.aa.swipe.returnToApp
 import org.junit.After
@@ -142,6 +144,27 @@ class MainScreenTest {
         await("the swiper again") { main.currentTab() is SwiperFragment && main.currentTab()!!.isResumed }
         assertEquals(prompts, ShadowDialog.getShownDialogs().size)
         assertFalse(main.isFinishing)
+    }
+
+    /** A member whose selfie check came back failed hears it on coming back to the app, and may try again. */
+    @Test
+    fun aFailedSelfieCheck_showsItsDialogOnComingBack() {
+        val flag = FeatureFlags.SelfieVerification.value
+        backend.areas.filterIsInstance<ConfigEndpoints>().single().features["selfieVerificationEnabled"] = true
+        try {
+            val main = startMainSignedIn(backend) { it.data["certifications"] = listOf(mapOf("type" to 8, "status" to "FAILED")) }
+            appSingletons.userPreferenceStore.isWaitingOnSelfieVerificationResponse = true
+            appSingletons.userPreferenceStore.waitingOnSelfieVerificationResponseTimestamp = System.currentTimeMillis() - 2 * 24 * 3600 * 1000L
+            main.leaveApp()
+            main.returnToApp()
+            await("the failed check's dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.try_again)?.run { isShown && hasOnClickListeners() } == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.try_again)!!.performClick()
+            await("the capture") { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == CaptureSelfieVerificationActivity::class.java.name } }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        } finally {
+            FeatureFlags.SelfieVerification.value = flag
+            FeatureFlags.SelfieVerificationEnabled.value = flag
+        }
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.aa.swipe.selfie.interstitial.model
 
 import com.aa.swipe.mvi.vm.MviCommand
 
-/** What AccountFragment does for the selfie interstitial. */
+/** What AccountFragment and MainActivity do for the selfie interstitial. */
 sealed class SelfieVerificationInterstitialCommand : MviCommand() {
     data object ShowInterstitialDialog : SelfieVerificationInterstitialCommand()
 

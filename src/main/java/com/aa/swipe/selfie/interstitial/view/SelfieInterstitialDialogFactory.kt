@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
- * The account tab's get-verified dialog: the interstitial's three pages (get verified, how it works, its second
+ * The get-verified dialog of the account tab and the main screen: the interstitial's three pages (get verified, how it works, its second
  * page) in a pager under the call to action; a page the user turns to is reported to the view model as its step.
  */
 object SelfieInterstitialDialogFactory {

@@ -2,7 +2,7 @@ package com.aa.swipe.selfie.status.model
 
 import com.aa.swipe.mvi.vm.MviCommand
 
-/** One-off effects of SelfieVerificationStatusViewModel for the account screen. */
+/** One-off effects of SelfieVerificationStatusViewModel for the account and main screens. */
 sealed class SelfieVerificationStatusCommand : MviCommand() {
     object ShowSelfieVerificationFailedDialogCommand : SelfieVerificationStatusCommand()
     object TrySelfieVerificationAgainCommand : SelfieVerificationStatusCommand()
