@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.SwipeEndpoints
 import com.aa.swipe.await
+import com.aa.swipe.connections.model.ConnectionsAction
+import com.aa.swipe.connections.viewmodel.ConnectionsViewModel
 import com.aa.swipe.conversation.view.ConversationActivity
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.mainTestSetUp
@@ -128,5 +130,25 @@ class ConnectionsTabTest {
         }
         assertEquals(200, reply)
         await("the reply listed last") { shown.rowTexts().lastOrNull { it in sent + "Fine, thanks!" } == "Fine, thanks!" }
+    }
+
+    @Test
+    fun theSecondPageOfNewMatches_listsEachNewMatchOnce() {
+        val swipes = backend.areas.filterIsInstance<SwipeEndpoints>().single()
+        val others = (1..ConnectionsViewModel.PAGE_SIZE + 5).map { backend.accounts.create(null).apply { registered = true; data["firstName"] = "New $it" }.userId }
+        val main = startMainSignedIn(backend, "+15550008889") { me -> others.forEach { swipes.matches.add(setOf(me.userId, it)) } }
+        val fragment = main.openTab(NavOption.Connections, ConnectionsFragment::class.java)
+        val list = (ConnectionsFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment) as ConnectionsBinding)
+            .newMatchesList
+        val viewModel = (ConnectionsFragment::class.java.getDeclaredField("connectionsViewModel\$delegate").apply { isAccessible = true }
+            .get(fragment) as Lazy<*>).value as ConnectionsViewModel
+        await("the first page") { list.adapter?.itemCount == ConnectionsViewModel.PAGE_SIZE }
+        // What the list's scroll to its end asks for.
+        viewModel.dispatch(ConnectionsAction.LoadMoreConnections)
+        await("the second page") { list.adapter?.itemCount!! > ConnectionsViewModel.PAGE_SIZE }
+        // The list as a user sees it a moment later.
+        val look = System.currentTimeMillis() + 300
+        await("a moment") { System.currentTimeMillis() > look }
+        assertEquals(others.size, list.adapter!!.itemCount)
     }
 }

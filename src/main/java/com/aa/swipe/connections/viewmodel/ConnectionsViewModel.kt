@@ -483,7 +483,7 @@ class ConnectionsViewModel(
         setState(
             ConnectionsState.LoadingSuccess(
                 conversationsAdapterItems = buildConnectionItems(conversations),
-                newConnectionsItems = newConnections,
+                newConnectionsItems = newConnections.toList(),
                 swlyPreviewImageUrl = swlyPreviewImageUrl,
                 swlyGetLikesBadgeVisible = swlyBadgeEnabled,
                 swlyEmptyStateEnabled = swlyEmptyStateEnabled,
