@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.ConfigEndpoints
 import backend.SwipeEndpoints
 import com.aa.swipe.await
 import com.aa.swipe.connections.model.ConnectionsAction
+import com.aa.swipe.connections.model.ConnectionsState
 import com.aa.swipe.connections.viewmodel.ConnectionsViewModel
 import com.aa.swipe.conversation.view.ConversationActivity
 import com.aa.swipe.core.YuzuApplication
@@ -21,6 +23,7 @@ import com.aa.swipe.startMainSignedIn
 import com.aa.swipe.startProcessLifecycle
 import com.elvodex.databinding.ConnectionsBinding
 import com.elvodex.databinding.ConversationBinding
+import features.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +52,10 @@ class ConnectionsTabTest {
     }
 
     @After
-    fun tearDown() = mainTestTearDown(backend)
+    fun tearDown() {
+        mainTestTearDown(backend)
+        FeatureFlags.SWLYConnectionsCtaEnabled.value = false // a flag lives in the process: later tests start without it
+    }
 
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
@@ -133,7 +139,10 @@ class ConnectionsTabTest {
     }
 
     @Test
-    fun theSecondPageOfNewMatches_listsEachNewMatchOnce() {
+    fun theSecondPageOfNewMatchesAndALikesRefresh_listEachNewMatchOnce() {
+        val config = backend.areas.filterIsInstance<ConfigEndpoints>().single()
+        listOf("seeWhoLikedYou:MonetizationConnectionsCtaEnabled", "connections:SwlyCta:Enabled", "connections:SwlyCta:Shown")
+            .forEach { config.features[it] = true }
         val swipes = backend.areas.filterIsInstance<SwipeEndpoints>().single()
         val others = (1..ConnectionsViewModel.PAGE_SIZE + 5).map { backend.accounts.create(null).apply { registered = true; data["firstName"] = "New $it" }.userId }
         val main = startMainSignedIn(backend, "+15550008889") { me -> others.forEach { swipes.matches.add(setOf(me.userId, it)) } }
@@ -150,5 +159,14 @@ class ConnectionsTabTest {
         val look = System.currentTimeMillis() + 300
         await("a moment") { System.currentTimeMillis() > look }
         assertEquals(others.size, list.adapter!!.itemCount)
+        val before = viewModel.state.value
+        // What a balances update from the backend asks for.
+        viewModel.dispatch(ConnectionsAction.RefreshSWLYAction)
+        val adapter = list.adapter as ConnectionListAdapter
+        await("the refreshed list") {
+            viewModel.state.value.let { it !== before && adapter.currentList == (it as? ConnectionsState.LoadingSuccess)?.newConnectionsItems }
+        }
+        val shown = adapter.currentList.map { it.userId }
+        assertEquals(shown.distinct().size, shown.size)
     }
 }

@@ -131,8 +131,8 @@ class ConnectionsViewModel(
     }
 
     fun addNewConnections(connectionsResult: ConnectionsResult?) {
-        // Page 0 replaces the list and any later page appends to it. This also applies to
-        // refreshSwly, which reuses the current connectionPageIndex.
+        // Page 0 replaces the list and any later page appends to it. refreshSwly starts again
+        // from page 0, so it replaces the list too.
         if (connectionPageIndex == 0) newConnections.clear()
         newConnections.addAll(connectionsResult?.connections ?: emptyList())
     }
@@ -456,6 +456,8 @@ class ConnectionsViewModel(
             return
         }
         isFetchingConnections = true
+        // The new connections start again from the first page, as on the initial load.
+        connectionPageIndex = 0
         viewModelScope.launch {
             withContext(scopeManager.ioContext()) {
                 interactionsRepo.getConnections(
