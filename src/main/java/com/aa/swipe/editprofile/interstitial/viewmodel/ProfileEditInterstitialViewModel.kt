@@ -22,7 +22,7 @@ class ProfileEditInterstitialViewModel(
      * Each command is a new instance, starting from None.
      */
     private val mCommand = ObservableValue<ProfileEditInterstitialCommand>(ProfileEditInterstitialCommand.None())
-    private val command: LiveData<ProfileEditInterstitialCommand> = mCommand
+    val command: LiveData<ProfileEditInterstitialCommand> = mCommand
 
     fun onDismissTapped() {
         // These events carry no extra params.
