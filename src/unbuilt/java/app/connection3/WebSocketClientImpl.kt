@@ -61,14 +61,14 @@ class WebSocketClientImpl(
     private fun postDisconnected(unexpectedly: Boolean, e: SendbirdException) =
         executor.execute {
             broadcaster.broadcast {
-                it.onFailed(unexpectedly, e)
+                it.onClosed(unexpectedly, e)
             }
         }
 
     private fun postConnectionFailed(unexpectedly: Boolean, e: SendbirdException) =
         executor.execute {
             broadcaster.broadcast {
-                it.onClosed(unexpectedly, e)
+                it.onFailed(unexpectedly, e)
             }
         }
 
