@@ -54,7 +54,7 @@ class WebSocketClientImpl(
         context.cacheSettings.pongTimeout,
         this@WebSocketClientImpl::send,
         { e ->
-            postConnectionFailed(disconnectCalled.get(), e)
+            postConnectionFailed(!disconnectCalled.get(), e)
         }
     )
 
