@@ -275,9 +275,10 @@ class WebSocketClientImpl(
                 throw SendbirdException(e, 800210)
             }
         }
-        // Null means there was no socket to send on.
-        if (sendSuccess == null) {
-            throw SendbirdConnectionClosedException("Websocket null when trying to send a command $command.")
+        // Null means there was no socket to send on; false means the socket is closing and did not
+        // take the command.
+        if (sendSuccess != true) {
+            throw SendbirdConnectionClosedException("Websocket null or closing when trying to send a command $command.")
         }
     }
 }
