@@ -249,7 +249,7 @@ internal class SessionManager(private val context: ChatContext) : EventListener,
 
                 when (command.reason) {
                     CloseReason.SESSION_TOKEN_REVOKED ->
-                        Dispatcher.dispatch(context.sessionHandler) { it.onSessionRefreshed() }
+                        Dispatcher.dispatch(context.sessionHandler) { it.onSessionClosed() }
 
                     else -> Unit // do nothing
                 }
