@@ -654,11 +654,11 @@ abstract class BaseMessage(channelUrl: String, messageId: Long, createdAt: Long)
         }
         val messages = parse()
         try {
-          // The first entry is the parent. If it fails to parse, the exception thrown here is
-          // reported to the handler by the catch below.
+          // The first entry is the parent. If it is missing or fails to parse, the exception thrown
+          // here is reported to the handler by the catch below.
           val parent =
-            createMessageFromJson(message.getContext(), messages.first(), message.channelUrl, message.channelType)
-              ?: throw SendbirdMalformedDataException("Failed to parse parentMessage. response=${messages.first()}")
+            messages.firstOrNull()?.let { createMessageFromJson(message.getContext(), it, message.channelUrl, message.channelType) }
+              ?: throw SendbirdMalformedDataException("Failed to parse parentMessage. response=${messages.firstOrNull()}")
                 .apply { Logger.logError(this.message) }
           // Replies are the remaining entries. Any that fail to parse are dropped rather than
           // failing the whole call.
