@@ -976,7 +976,7 @@ abstract class BaseMessage(channelUrl: String, messageId: Long, createdAt: Long)
     }
 
     override fun hashCode(): Int {
-        return HashUtils.hash(messageId, channelUrl, createdAt, requestId)
+        return HashUtils.hash(messageId, channelUrl, createdAt, if (messageId == 0L) requestId else null)
     }
 
     fun debugString(): String {
