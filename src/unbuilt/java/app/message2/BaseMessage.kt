@@ -1018,7 +1018,7 @@ abstract class BaseMessage(channelUrl: String, messageId: Long, createdAt: Long)
     ) : this(context = context, payload = JsonObject()) {
         channelUrl = channel.url
         channelType = channel.channelType
-        customType = requestId
+        reqId = requestId
         this.createdAt = createdAt
         this.sender = sender
         edited = channel.typeInfo == Role.OPERATOR
