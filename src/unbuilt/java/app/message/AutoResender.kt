@@ -81,9 +81,14 @@ internal class AutoResender(private val channelCacheManager: CacheManager) {
 
     @VisibleForTesting
     internal fun resend(message: BaseMessage): ResendResult {
-        // Any lookup failure gives null, which is treated as a deleted channel and drops all
-        // queued messages for that URL.
-        val channel = getOrFetchChannel(message) ?: return ResendResult.ChannelDeleted(true)
+        // A network error on the lookup keeps the message queued for the next resend. Any other
+        // lookup failure gives null, which is treated as a deleted channel and drops all queued
+        // messages for that URL.
+        val channel = try {
+            getOrFetchChannel(message)
+        } catch (e: SendbirdException) {
+            return ResendResult.AutoResendableFailed(message, e)
+        } ?: return ResendResult.ChannelDeleted(true)
         val (sent, e) = sendAndAwait(channel, message)
         Logger.log(LogCategory.AUTO_RESENDER, "resend result status:${sent?.sendingStatus}, e:$e")
         // A callback with no message is expected to carry an exception.
@@ -160,6 +165,8 @@ internal class AutoResender(private val channelCacheManager: CacheManager) {
             }
             resultChannel
         } catch (e: Exception) {
+            // Network and connection errors are passed on to the caller.
+            if (e is SendbirdException && e.code in BaseMessage.DEFAULT_CODES) throw e
             null
         }
     }
