@@ -50,7 +50,7 @@ class SendGemActivity : BaseSendGemActivity() {
     private val tag by lazy {
         if (isGemMode()) "SendGemActivity" else "SendNotesInterstitial"
     }
-    private val viewModel by ViewModelDelegate(tag, viewModels<SendGemViewModel>())
+    private val viewModel by lazy { ViewModelDelegate(tag, viewModels<SendGemViewModel>()).value }
 
     /**
      * The first access inflates the layout and sets it as the content view.
