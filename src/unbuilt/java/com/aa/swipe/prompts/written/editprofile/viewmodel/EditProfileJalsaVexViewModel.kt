@@ -148,8 +148,8 @@ class EditProfileJalsaVexViewModel(
 
     fun findPromptAt(promptPosition: Int): EditUserPrompt? {
         // Positions are zero-based list indices, and an index past the end gives null instead of
-        // throwing.
-        return userPrompts?.getOrNull(promptPosition)
+        // throwing. A slot emptied by a delete has no guid and gives null as well.
+        return userPrompts?.getOrNull(promptPosition)?.takeIf { it.guid != null }
     }
 
     fun getPromptOrPlaceholder(promptPosition: Int): EditUserPrompt {
