@@ -252,6 +252,7 @@ internal class PortalsAdapter(
                 playHolder?.itemPortalsBinding?.playBtn?.visibility = View.INVISIBLE
                 playHolder?.itemPortalsBinding?.pauseBtn?.visibility = View.VISIBLE
 
+                repeatFun?.cancel()
                 repeatFun = playHolder?.startProgressTracking()
             } catch (e: IllegalStateException) {
                 Logger.error(TAG, e, e.message.toString())
@@ -606,6 +607,7 @@ internal class PortalsAdapter(
                     try {
                         player?.seekTo(currentMediaPosition)
                         player?.start()
+                        repeatFun?.cancel()
                         repeatFun = playHolder?.startProgressTracking()
                         return@launch
                     } catch (e: IllegalStateException) {
