@@ -98,6 +98,13 @@ public class ItemNewConnectionBindingImpl extends ItemNewConnectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.aa.swipe.connections.viewmodel.ConnectionViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x6L) != 0) {
+            // A null view model leaves the name empty and both badges gone.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, viewModel != null ? viewModel.getFormattedName(false) : null);
+            this.verifiedBadge.setVisibility(viewModel != null && viewModel.isVerified() ? View.VISIBLE : View.GONE);
+            this.heartIcon.setVisibility(viewModel != null && viewModel.isHeartVisible() ? View.VISIBLE : View.GONE);
+        }
         if ((dirtyFlags & 0x5L) != 0) {
             this.avatar.setAvatarViewModel(mAvatarViewModel);
         }

@@ -139,6 +139,20 @@ class ConnectionsTabTest {
     }
 
     @Test
+    fun aNewMatchsRowShowsItsName_andNoBadgeItLacks() {
+        val swipes = backend.areas.filterIsInstance<SwipeEndpoints>().single()
+        val alice = backend.accounts.create(null).apply { registered = true; data["firstName"] = "Alice" }.userId
+        val main = startMainSignedIn(backend, "+15550008890") { swipes.matches.add(setOf(it.userId, alice)) }
+        val fragment = main.openTab(NavOption.Connections, ConnectionsFragment::class.java)
+        val list = (ConnectionsFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment) as ConnectionsBinding)
+            .newMatchesList
+        await("the new match's name") { "Alice" in list.texts() }
+        val row = list.getChildAt(0)
+        assertEquals(View.GONE, row.findViewById<View>(com.aa.swipe.R.id.verified_badge)!!.visibility)
+        assertEquals(View.GONE, row.findViewById<View>(com.aa.swipe.R.id.heart_icon)!!.visibility)
+    }
+
+    @Test
     fun theSecondPageOfNewMatchesAndALikesRefresh_listEachNewMatchOnce() {
         val config = backend.areas.filterIsInstance<ConfigEndpoints>().single()
         listOf("seeWhoLikedYou:MonetizationConnectionsCtaEnabled", "connections:SwlyCta:Enabled", "connections:SwlyCta:Shown")
