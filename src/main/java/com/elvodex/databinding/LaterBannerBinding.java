@@ -30,4 +30,6 @@ public abstract class LaterBannerBinding extends androidx.databinding.ViewDataBi
         this.btnLater = btnLater;
         this.rootContainer = rootContainer;
     }
+
+    public abstract void setViewModel(@Nullable ProfileAttributesViewModel viewModel);
 }

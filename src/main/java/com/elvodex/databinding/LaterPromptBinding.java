@@ -72,6 +72,15 @@ public class LaterPromptBinding extends LaterBannerBinding implements ClickCallb
     }
 
     @Override
+    public void setViewModel(@androidx.annotation.Nullable ProfileAttributesViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -21,4 +21,6 @@ public abstract class LaunchImageBinding extends androidx.databinding.ViewDataBi
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    public abstract void setLaunchImage(@Nullable LaunchImage launchImage);
+
 }

@@ -59,6 +59,15 @@ public class LaunchImageBindingImpl extends LaunchImageBinding {
     }
 
     @Override
+    public void setLaunchImage(@Nullable LaunchImage launchImage) {
+        this.mLaunchImage = launchImage;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
         }

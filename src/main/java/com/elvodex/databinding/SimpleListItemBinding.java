@@ -20,4 +20,6 @@ public abstract class SimpleListItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.text1 = text1;
   }
+
+  public abstract void setItem(String item);
 }

@@ -49,6 +49,15 @@ public class SingleTextItemBinding extends SimpleListItemBinding {
     }
 
     @Override
+    public void setItem(@Nullable String item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -24,4 +24,6 @@ public abstract class SpotlightMessageBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.message = message;
     }
+
+    public abstract void setCompactMode(Boolean compactMode);
 }

@@ -78,6 +78,15 @@ public class SpotlightMessageBindingImpl extends SpotlightMessageBinding  {
     }
 
     @Override
+    public void setCompactMode(@Nullable Boolean compactMode) {
+        this.mCompactMode = compactMode;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }

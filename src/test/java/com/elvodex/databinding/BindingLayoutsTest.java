@@ -242,6 +242,58 @@ public class BindingLayoutsTest {
         assertNotNull(transformations.get(0));
     }
 
+    /** A list row's item, the launch image and the spotlight message's compact mode reach their views once set. */
+    @Test
+    @Config(application = com.aa.swipe.core.StartupTestApplication.class)
+    public void variablesSetReachTheirViews() {
+        SingleTextItemBinding row = new SingleTextItemBinding(null, inflate(R.layout.dialog_override_options_list_item));
+        row.setItem("Dark mode");
+        row.executePendingBindings();
+        assertEquals("Dark mode", row.text1.getText().toString());
+
+        List<String> urls = new ArrayList<>();
+        BaseImageLoader loader = new BaseImageLoader() {
+            @Override
+            public void loadIntoImageView(ImageView imageView, String trackingCode, String url, int resourceId, int placeholder,
+                    Drawable placeholderDrawable, boolean fit, boolean centerCrop, boolean centerInside, boolean cached,
+                    Integer width, Integer height, BitmapTransformation transformation,
+                    WeakReference<ImageLoadCallback> callback, int errorResId) {
+                urls.add(url);
+            }
+        };
+        com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter images = new com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter(loader);
+        DataBindingComponent component = (DataBindingComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {DataBindingComponent.class}, (proxy, method, args) -> images);
+        LaunchImageBinding launch = new LaunchImageBindingImpl(component, inflate(R.layout.item_launch_media));
+        launch.setLaunchImage(new com.aa.swipe.auth.model.launchmedia.LaunchImage(1, "https://media.test/launch.jpg"));
+        launch.executePendingBindings();
+        assertEquals("https://media.test/launch.jpg", urls.get(urls.size() - 1));
+
+        Context screen = new ContextThemeWrapper(
+                Robolectric.buildActivity(com.aa.swipe.PremiumHostActivity.class).setup().get(), R.style.AppTheme);
+        View root = LayoutInflater.from(screen).inflate(R.layout.note_swiper_message, null, false);
+        SpotlightMessageBinding message = new SpotlightMessageBindingImpl(null, root);
+        message.setCompactMode(true);
+        message.executePendingBindings();
+        assertEquals(View.GONE, ((android.view.ViewGroup) root).getChildAt(0).getVisibility());
+    }
+
+    /** The profile-attributes prompt takes its view model, and its later button dismisses through it. */
+    @Test
+    @Config(application = com.aa.swipe.core.StartupTestApplication.class)
+    public void laterPromptsButtonReachesItsViewModel() {
+        com.aa.swipe.core.AppSingletons singletons = ((com.aa.swipe.core.YuzuApplicationComponents.SingletonC)
+                ((com.aa.swipe.core.BaseApplication) RuntimeEnvironment.getApplication()).generatedComponent()).singletons();
+        profileattributes.ProfileAttributesViewModel viewModel =
+                new profileattributes.ProfileAttributesViewModel(singletons.getUserPreferenceStore(), singletons.getEventTrackingManager());
+        LaterPromptBinding binding = new LaterPromptBinding(null, inflate(R.layout.fragment_profile_edit_interstitial));
+        binding.setViewModel(viewModel);
+        binding.executePendingBindings();
+        assertTrue(binding.btnLater.performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(viewModel.getCommand().getValue() instanceof app.outcome.Outcome.Pending);
+    }
+
     @Test
     public void clicksAreWiredToTheBindingsCallbacks() {
         View root = inflate(R.layout.premium_features);
