@@ -8,10 +8,12 @@ class ConsentPartnersMetadataMigration : Migration(18, 19) {
         database.execSQL(CREATE_CONSENT_PARTNERS_METADATA_ENTITY)
         // This index refers to the table created just above, so it must come after it.
         database.execSQL(CREATE_PARTNER_ID_INDEX)
-        // Each statement drops a single column, so description and url are removed in two separate
-        // steps.
-        database.execSQL(REMOVE_DESCRIPTION_COLUMN)
-        database.execSQL(REMOVE_URL_COLUMN)
+        // SQLite before 3.35 (Android before API 34) can't drop a column, so ConsentPartners is
+        // rebuilt without description and url, its rows copied over.
+        database.execSQL(CREATE_CONSENT_PARTNERS_WITHOUT_METADATA)
+        database.execSQL(COPY_CONSENT_PARTNERS)
+        database.execSQL(DROP_OLD_CONSENT_PARTNERS)
+        database.execSQL(RENAME_NEW_CONSENT_PARTNERS)
     }
 
     companion object {
@@ -27,8 +29,17 @@ class ConsentPartnersMetadataMigration : Migration(18, 19) {
             "CREATE INDEX IF NOT EXISTS index_ConsentPartnersMetadataEntity_partnerId" +
                 " ON ConsentPartnersMetadataEntity(partnerId ASC)"
 
-        private const val REMOVE_DESCRIPTION_COLUMN = "ALTER TABLE ConsentPartners DROP COLUMN description"
+        private const val CREATE_CONSENT_PARTNERS_WITHOUT_METADATA =
+            "CREATE TABLE ConsentPartners_new" +
+                "(id TEXT NOT NULL, name TEXT NOT NULL, categoryId TEXT NOT NULL, required INTEGER NOT NULL" +
+                ", editable INTEGER NOT NULL, userConsent INTEGER NOT NULL, PRIMARY KEY(id))"
 
-        private const val REMOVE_URL_COLUMN = "ALTER TABLE ConsentPartners DROP COLUMN url"
+        private const val COPY_CONSENT_PARTNERS =
+            "INSERT INTO ConsentPartners_new (id, name, categoryId, required, editable, userConsent)" +
+                " SELECT id, name, categoryId, required, editable, userConsent FROM ConsentPartners"
+
+        private const val DROP_OLD_CONSENT_PARTNERS = "DROP TABLE ConsentPartners"
+
+        private const val RENAME_NEW_CONSENT_PARTNERS = "ALTER TABLE ConsentPartners_new RENAME TO ConsentPartners"
     }
 }
