@@ -2,8 +2,8 @@ package camera
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -25,6 +25,6 @@ object CameraImageFileHelper {
     @JvmStatic
     fun createCaptureIntent(context: Context, file: File): Intent =
         Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
+            .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file))
             .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 }

@@ -1,6 +1,8 @@
 package com.aa.swipe.communities.ui.space
 
 import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,6 +11,7 @@ import app.network.config.NetworkConfig
 import auth.AuthToken
 import backend.Backend
 import backend.CommunitiesEndpoints
+import camera.CameraImageFileHelper
 import com.aa.swipe.core.AppSingletons
 import com.aa.swipe.core.YuzuApplication
 import com.aa.swipe.core.YuzuApplicationComponents
@@ -36,7 +39,7 @@ import org.robolectric.annotation.Config
  * The space's rules on the space screen's view model as the app provides it (GroupSpaceViewModel with the
  * communities module's emoji library, photo cache and photo loader): a long press offers reply and, for someone
  * else's message only, report; more emojis open the reaction library; a photo taken with the camera is scaled
- * and ready to send; the camera's file is dropped when no photo is taken.
+ * and ready to send; the camera writes it through a content URI; the camera's file is dropped when no photo is taken.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class)
@@ -110,6 +113,18 @@ class GroupSpaceInteractionsTest {
         val photo = idleUntil { vm.state.first { it.confirmedSelectedPhoto != null } }.confirmedSelectedPhoto!!
         assertTrue(photo.fileInfo!!.file.exists())
         assertEquals("image/jpg", photo.fileInfo!!.mimeType)
+    }
+
+    @Test
+    fun theCameraIsGivenAContentUriThatWritesTheFile() {
+        vm.dispatch(GroupSpaceAction.CameraPermissionsAccepted)
+        val file: File = (idleUntil { vm.commands.first { it is GroupSpaceCommand.LaunchCamera } } as GroupSpaceCommand.LaunchCamera).imagePath
+        val context = RuntimeEnvironment.getApplication()
+        val uri = CameraImageFileHelper.createCaptureIntent(context, file).getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // A file URI may not leave the app (API 24 on): the camera app gets a content URI for the same file.
+        assertEquals("content", uri.scheme)
+        context.contentResolver.openOutputStream(uri)!!.use { it.write(byteArrayOf(1, 2, 3)) }
+        assertEquals(3L, file.length())
     }
 
     @Test
