@@ -12,6 +12,8 @@ import app.premium.ratecard.RateCardType
 import app.swipe.SwipeDecision
 import auth.AuthToken
 import backend.Backend
+import boost.PowerBoostCardModel
+import com.aa.swipe.ComposeNodes
 import com.aa.swipe.PremiumHostActivity
 import com.aa.swipe.R
 import com.aa.swipe.core.AppSingletons
@@ -40,13 +42,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.util.Collections
 
 /**
  * On the swiper screen's own layout and binding (FragmentSwiperBindingImpl with its pager, buttons and tooltips),
  * over the app's swiper view model and the stand-in backend: the stack's top card is the first other user; the
  * super-like button with none left offers the rate card; the like and pass buttons ask for those decisions on the top
- * card; the notes container asks for a note to it.
+ * card; the notes container asks for a note to it; the power boost card's buttons reach the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = YuzuApplication::class)
@@ -76,6 +79,7 @@ class SwiperScreenTest {
 
     @After
     fun tearDown() {
+        ShadowChoreographer.setPaused(false)
         scope.cancel()
         backend.stop()
         System.clearProperty(NetworkConfig.BASE_URL_PROPERTY)
@@ -177,5 +181,22 @@ class SwiperScreenTest {
         SuperLikesTooltipBindings.showTooltip(binding.superLikeTooltipLayout, true)
         assertEquals(View.GONE, binding.superLikeTooltipLayout.visibility)
         assertEquals(before + 1, app.userPreferenceStore.superLikesTooltipCount)
+    }
+
+    @Test
+    fun thePowerBoostCardsButtonsActivateAndDismissIt() {
+        val screen = Robolectric.buildActivity(PremiumHostActivity::class.java).setup().get()
+        val binding = FragmentSwiperBindingImpl(null, LayoutInflater.from(screen).inflate(R.layout.fragment_swiper, null, false))
+        screen.setContentView(binding.root)
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(true) // the card's endless animation would ask for frames without end
+        val tapped = mutableListOf<String>()
+        binding.swiperPager.showPowerBoostCard(true, PowerBoostCardModel.ManyBoost, { tapped += "activate" }, { tapped += "dismiss" })
+
+        val activate = screen.getString(R.string.cta_activate_many_boost)
+        ComposeNodes.waitFor({ binding.swiperPager }, activate)
+        ComposeNodes.click(binding.swiperPager, activate)
+        ComposeNodes.click(binding.swiperPager, screen.getString(R.string.dismiss))
+        assertEquals(listOf("activate", "dismiss"), tapped)
     }
 }

@@ -37,6 +37,7 @@ import cards.UserSwiperItem
 import com.aa.swipe.analytics.domain.AnalyticsEventDispatcher
 import com.aa.swipe.boost.domain.PowerBoostSwiperCardVisibleFacade
 import com.aa.swipe.boost.domain.PowerBoostSwiperModel
+import com.aa.swipe.boost.ui.swipercard.PowerBoostSwiperController
 import com.aa.swipe.image.BaseImageLoader
 import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.model.SurveyTemplate
@@ -48,6 +49,7 @@ import androidx.databinding.DataBindingUtil
 import com.aa.swipe.R
 import com.aa.swipe.core.configuration.AppBehaviorProvider
 import com.aa.swipe.swiper.view.SwiperAdapter
+import com.elvodex.databinding.PowerBoostBinding
 import com.elvodex.databinding.SwiperBinding
 
 /**
@@ -110,7 +112,7 @@ class SwiperPager @JvmOverloads constructor(
     var isEmptyStateShown = false
         private set
 
-    /** A card injected by the screen (an ad, a prompt, a survey, an offer, the power boost card). */
+    /** A card injected by the screen (an ad, a prompt, a survey, an offer). */
     private class InjectedCard(override val type: CardType, val content: Any?) : CardController {
         override fun onEvent(swipeDecision: SwipeDecision) {
             (content as? Swipeable<*, *, *>)?.onDecisionMade(swipeDecision, SourceEvent.SWIPE)
@@ -218,8 +220,16 @@ class SwiperPager @JvmOverloads constructor(
         swlyAlcRepository: SwlyAlcRepository,
     ) = inject(1, SwlyAlcInterstitialCard(this, activity, viewModel, lifecycleOwner, rateCard))
 
+    /** The power boost card (drawn when on top): its activate and dismiss buttons call [onActivate] and [onDismiss]. */
     fun showPowerBoostCard(showNow: Boolean, model: PowerBoostCardModel, onActivate: () -> Unit, onDismiss: () -> Unit) =
-        inject(if (showNow) 0 else 1, InjectedCard(CardType.PowerBoost, model))
+        inject(if (showNow) 0 else 1, PowerBoostSwiperController(
+            PowerBoostBinding.inflate(LayoutInflater.from(context), this, false).apply {
+                powerBoostSwiperCard.model.value = model
+                powerBoostSwiperCard.onActivate.value = onActivate
+                powerBoostSwiperCard.onDismiss.value = onDismiss
+            },
+            getPowerBoostSwiperModel, powerBoostSwiperCardVisibleFacade,
+        ))
 
     fun dismissPowerBoostCard() {
         val wasPrimary = items.firstOrNull()?.type == CardType.PowerBoost
@@ -285,6 +295,7 @@ class SwiperPager @JvmOverloads constructor(
         showCard(primary as? UserSwiperItem)
         (primary as? SurveyCard)?.let(::showSurvey)
         (primary as? SwlyAlcInterstitialCard)?.draw()
+        (primary as? PowerBoostSwiperController)?.let { addView(it.getBinding().root) }
         primaryUserData.value = (primary as? UserSwiperItem)?.user
         swiperViewModel?.dispatch(SwiperAction.PresentSwiperItem(primary))
     }
