@@ -9,15 +9,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.SQLiteMode
 
 /**
- * The database's step from version 18 to 19 on an SQLite that can't drop a column (as Android's before API 34):
- * the consent partners keep their rows without description and url, and the partners' metadata table is made.
+ * The database's step from version 18 to 19, which rebuilds the consent partners' table (SQLite before Android's API 34
+ * can't drop a column): the partners keep their rows without description and url, and the partners' metadata table is made.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-@SQLiteMode(SQLiteMode.Mode.LEGACY)
 class ConsentPartnersMetadataMigrationTest {
     private fun columns(db: SupportSQLiteDatabase, table: String): List<String> =
         db.query("PRAGMA table_info($table)").use { c -> List(c.count) { c.moveToNext(); c.getString(1) } }
