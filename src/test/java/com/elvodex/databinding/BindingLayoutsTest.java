@@ -85,6 +85,20 @@ public class BindingLayoutsTest {
         return LayoutInflater.from(context).inflate(layoutId, null, false);
     }
 
+    /** An image loader that only notes each load's URL and transformation. */
+    private static BaseImageLoader recordingLoader(List<String> urls, List<BitmapTransformation> transformations) {
+        return new BaseImageLoader() {
+            @Override
+            public void loadIntoImageView(ImageView imageView, String trackingCode, String url, int resourceId, int placeholder,
+                    Drawable placeholderDrawable, boolean fit, boolean centerCrop, boolean centerInside, boolean cached,
+                    Integer width, Integer height, BitmapTransformation transformation,
+                    WeakReference<ImageLoadCallback> callback, int errorResId) {
+                urls.add(url);
+                transformations.add(transformation);
+            }
+        };
+    }
+
     private static void quietLottie(View view) {
         if (view instanceof com.airbnb.lottie.LottieAnimationView) {
             ((com.airbnb.lottie.LottieAnimationView) view).setFailureListener(error -> { });
@@ -220,15 +234,7 @@ public class BindingLayoutsTest {
     @Test
     public void topLikesLoadBlurredWhenAsked() {
         List<BitmapTransformation> transformations = new ArrayList<>();
-        BaseImageLoader loader = new BaseImageLoader() {
-            @Override
-            public void loadIntoImageView(ImageView imageView, String trackingCode, String url, int resourceId, int placeholder,
-                    Drawable placeholderDrawable, boolean fit, boolean centerCrop, boolean centerInside, boolean cached,
-                    Integer width, Integer height, BitmapTransformation transformation,
-                    WeakReference<ImageLoadCallback> callback, int errorResId) {
-                transformations.add(transformation);
-            }
-        };
+        BaseImageLoader loader = recordingLoader(new ArrayList<>(), transformations);
         UserThumbnailBindingAdapter thumbnails = new UserThumbnailBindingAdapter(loader, RuntimeEnvironment.getApplication());
         DataBindingComponent component = (DataBindingComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {DataBindingComponent.class}, (proxy, method, args) -> thumbnails);
@@ -252,15 +258,7 @@ public class BindingLayoutsTest {
         assertEquals("Dark mode", row.text1.getText().toString());
 
         List<String> urls = new ArrayList<>();
-        BaseImageLoader loader = new BaseImageLoader() {
-            @Override
-            public void loadIntoImageView(ImageView imageView, String trackingCode, String url, int resourceId, int placeholder,
-                    Drawable placeholderDrawable, boolean fit, boolean centerCrop, boolean centerInside, boolean cached,
-                    Integer width, Integer height, BitmapTransformation transformation,
-                    WeakReference<ImageLoadCallback> callback, int errorResId) {
-                urls.add(url);
-            }
-        };
+        BaseImageLoader loader = recordingLoader(urls, new ArrayList<>());
         com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter images = new com.aa.swipe.user.bindingadapters.GenericImageBindingAdapter(loader);
         DataBindingComponent component = (DataBindingComponent) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {DataBindingComponent.class}, (proxy, method, args) -> images);
