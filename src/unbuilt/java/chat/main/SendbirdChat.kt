@@ -282,7 +282,7 @@ object SendbirdChat {
         if (value) {
             main.chatContext.active = applicationStateHandler.isActive()
         } else {
-            main.chatContext.active = true
+            main.chatContext.active = false
         }
     }
 
