@@ -47,6 +47,12 @@ public final class YuzuApplicationMembersInjector implements dagger.MembersInjec
         this.connectionStateHandlerProvider = connectionStateHandlerProvider;
     }
 
+    @Override
+    public void injectMembers(YuzuApplication instance) {
+        injectConnectionStateHandler(instance, connectionStateHandlerProvider.get());
+        instance.setLifecycleListener(lifecycleListenerProvider.get());
+    }
+
     /**
      * Static, so a caller can set this one member without an instance of this class. It writes the
      * field directly, so connectionStateHandler must stay visible to this package, and a null
