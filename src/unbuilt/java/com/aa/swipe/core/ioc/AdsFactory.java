@@ -18,7 +18,7 @@ public final class AdsFactory implements dagger.internal.Factory {
     }
 
     public static SwipeCountManager provideAds(UserPreferenceStore prefs, UserSettingsManager userSettingsManager) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAds(prefs, userSettingsManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSwipeCountManager(prefs, userSettingsManager));
     }
 
     @Override
