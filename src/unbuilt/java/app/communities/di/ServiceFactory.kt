@@ -17,7 +17,7 @@ class ServiceFactory {
 
     @Provides
     @Singleton
-    internal fun createServiceAdapter(retrofit: @JvmSuppressWildcards Provider<Retrofit>): ServiceProvider<*> {
+    fun createServiceAdapter(retrofit: @JvmSuppressWildcards Provider<Retrofit>): ServiceProvider<*> {
         // The adapter never supplies a replacement repository.
         return LazyServiceProvider(retrofit, CommunitiesApi::class.java, adapter = {
             null
