@@ -657,14 +657,14 @@ abstract class BaseMessage(channelUrl: String, messageId: Long, createdAt: Long)
           // The first entry is the parent. If it is missing or fails to parse, the exception thrown
           // here is reported to the handler by the catch below.
           val parent =
-            messages.firstOrNull()?.let { createMessageFromJson(message.getContext(), it, message.channelUrl, message.channelType) }
+            messages.firstOrNull()?.let { createMessageFromJson(message.context, it, message.channelUrl, message.channelType) }
               ?: throw SendbirdMalformedDataException("Failed to parse parentMessage. response=${messages.firstOrNull()}")
                 .apply { Logger.logError(this.message) }
           // Replies are the remaining entries. Any that fail to parse are dropped rather than
           // failing the whole call.
           val replies = messages.subList(1, messages.size)
             .mapNotNull { json ->
-              createMessageFromJson(message.getContext(), json, message.getChannelUrl(), message.getChannelType())
+              createMessageFromJson(message.context, json, message.channelUrl, message.channelType)
             }
           Dispatcher.dispatch(handler) { it.onResult(parent, replies, null) }
         } catch (e: SendbirdException) {
