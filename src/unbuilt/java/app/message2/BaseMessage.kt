@@ -589,7 +589,7 @@ abstract class BaseMessage(channelUrl: String, messageId: Long, createdAt: Long)
 
     
 
-    val allowedTypes: Set<Int>
+    val allowedTypes: Set<Int> = ALLOWED_TYPES
 
     private fun handleParentResponse(
       message: BaseMessage,
