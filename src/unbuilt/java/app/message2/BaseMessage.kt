@@ -74,14 +74,14 @@ abstract class BaseMessage(channelUrl: String, messageId: Long, createdAt: Long)
         internal set
 
     /**
-     * mentionedUserIds, mentionedUsers and reactions are exposed as read-only List, and their
-     * references never change after construction.
+     * mentionedUserIds and mentionedUsers are exposed as read-only List and reactions as MutableList;
+     * their references never change after construction.
      */
     public val mentionedUserIds: List<String> = ArrayList()
 
     public val mentionedUsers: List<User> = ArrayList()
 
-    public val reactions: List<Reaction> = ArrayList()
+    public val reactions: MutableList<Reaction> = ArrayList()
 
     /**
      * Returns the [Sender] who sent this message.
