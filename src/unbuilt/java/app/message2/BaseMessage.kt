@@ -24,7 +24,6 @@ import app.message.params.BaseMessageCreateParams
 import app.message.params.ScheduledUserMessageCreateParams
 import app.message.params.ThreadMessageListParams
 import app.message.params.UserMessageCreateParams
-import app.message.scheduled.MessageSourceHolder
 import app.util.Either
 import app.util.HashUtils
 import app.util.putCollection
