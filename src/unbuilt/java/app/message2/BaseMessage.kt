@@ -993,13 +993,13 @@ abstract class BaseMessage(channelUrl: String, messageId: Long, createdAt: Long)
             ", isOperatorMessage=$operatorMessage, parentMessage=$parentMessage}"
     }
 
-    var data2: String
+    var data2: String = ""
 
-    var threadInfo2: ParentInfo?
+    var threadInfo2: ParentInfo? = null
 
-    var edited: Boolean
+    var edited: Boolean = false
 
-    var channelUrl2: String?
+    var channelUrl2: String? = null
         internal set
 
     var isEdited2: Boolean = false
