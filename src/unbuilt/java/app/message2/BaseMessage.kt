@@ -1014,7 +1014,7 @@ abstract class BaseMessage(channelUrl: String, messageId: Long, createdAt: Long)
         createdAt: Long,
         sender: Sender?,
         sendingStatus: SendingStatus
-    ) : this(context = context, payload = JsonObject()) {
+    ) : this(channel.url, 0L, createdAt) {
         channelUrl = channel.url
         channelType = channel.channelType
         reqId = requestId
