@@ -1032,7 +1032,7 @@ abstract class BaseMessage(channelUrl: String, messageId: Long, createdAt: Long)
 
   var sourceHolder: MessageSourceHolder? = null
 
-  open fun getVersion(): Int {
+  open fun getMessageVersion(): Int {
     return version
   }
 
