@@ -1015,6 +1015,7 @@ abstract class BaseMessage(channelUrl: String, messageId: Long, createdAt: Long)
         sender: Sender?,
         sendingStatus: SendingStatus
     ) : this(channel.url, 0L, createdAt) {
+        this.context = context
         channelUrl = channel.url
         channelType = channel.channelType
         reqId = requestId
